@@ -1,0 +1,187 @@
+package com.jalrevan.wellbeing.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.annotation.ag;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import b.a.ai;
+import b.a.a.b.a_2;
+import b.a.c.c_2;
+import b.a.m.b_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.ab.k.r;
+import com.ab.k.u;
+import com.jalrevan.wellbeing.R;
+import com.jalrevan.wellbeing.adapter.UserReportTypeAdapter;
+import com.jalrevan.wellbeing.newfunction.api.UserReportApi;
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.UserReortBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Report screen. The user picks a report type from the spinner, enters a description and submits
+ * it against the user passed in the "reportUserId" extra.
+ */
+public class UserReportActivity extends Activity {
+    @BindView(R.id.tv_back_topstyle)
+    TextView tvBackTopstyle;
+    @BindView(R.id.tv_title_topstyle)
+    TextView tvTitleTopstyle;
+    @BindView(R.id.userreport_resonselect)
+    Spinner userreportResonselect;
+    @BindView(R.id.userreport_resondetail)
+    EditText userreportResondetail;
+    @BindView(R.id.userreport_submit)
+    Button userreportSubmit;
+    private String informantId;
+    private String reportTypeId;
+    private String reportContent;
+
+    @Override
+    protected void onCreate(@ag Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_userreport);
+        ButterKnife.bind(this);
+        // informantId is null when the extra is absent, and it is put into the request as it is.
+        informantId  = getIntent().getStringExtra("reportUserId");
+        tvBackTopstyle.setVisibility(View.VISIBLE);
+        tvTitleTopstyle.setText("举报");
+        loadReportTypes();
+    }
+
+
+    @OnClick({R.id.tv_back_topstyle, R.id.userreport_submit})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_back_topstyle:
+                finish();
+                break;
+            case R.id.userreport_submit:
+                reportContent = userreportResondetail.getText().toString().trim();
+                // The description is trimmed, so whitespace-only text counts as empty. The report
+                // type is not checked here and stays null until the spinner reports a selection.
+                if(reportContent.equals("")){
+                    u.as(this,"请输入违规描述");
+                }else {
+                    submitReport();
+                }
+                break;
+        }
+    }
+
+    /**
+     * A new service proxy is created on every call from the shared RetrofitClient instance.
+     */
+    public UserReportApi getReportService(){
+        return RetrofitClient.getInstance().getRetrofit().create(UserReportApi.class);
+    }
+
+    public void loadReportTypes(){
+        HashMap<String,String> params= new HashMap<>();
+        getReportService().queryUserReport(ApiUrls.getReportType,params)
+                .subscribeOn(b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(new ai() {
+                    @Override
+                    public void onSubscribe(c_2 d) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // The observer is raw, so each emitted item is cast to UserReortBean.
+                        showReportTypes((UserReortBean) o);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    private void showReportTypes(UserReortBean reortBean){
+                        // On a false status the spinner keeps no adapter and the server's info
+                        // text is shown.
+                        if(reortBean.status){
+                            userreportResonselect.setAdapter(new UserReportTypeAdapter(reortBean.data,UserReportActivity.this));
+                            userreportResonselect.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                                @Override
+                                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                                    UserReortBean.DataBean reportType = (UserReortBean.DataBean) adapterView.getSelectedItem();
+                                    // The id is stored as a String because the request parameters
+                                    // are a String map.
+                                    reportTypeId = reportType.reportTypeId+"";
+                                }
+
+                                @Override
+                                public void onNothingSelected(AdapterView<?> adapterView) {
+                                    // "-1" is what gets sent when the spinner has no selection.
+                                    reportTypeId = "-1";
+                                }
+                            });
+                        }else {
+                            u.as(UserReportActivity.this,reortBean.info);
+                        }
+                    }
+                });
+    }
+
+    public void submitReport(){
+        Map<String ,String> params = new HashMap<>();
+        params.put("reportTypeId", reportTypeId);
+        // Appending "" turns the stored value into a String for the map.
+        params.put("userId",r.aq(this,"userId")+"");
+        params.put("informantId", informantId);
+        params.put("reportContent",reportContent);
+        getReportService().postReport(ApiUrls.addReportRecord,params)
+                .subscribeOn(b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(new ai<CommonBean>() {
+                    @Override
+                    public void onSubscribe(c_2 d) {
+
+                    }
+
+                    @Override
+                    public void onNext(CommonBean commonBean) {
+                        // Only a true status closes the screen. A false status or an error keeps
+                        // it open for another attempt.
+                        if(commonBean.status){
+                            u.as(UserReportActivity.this,"举报信息提交成功");
+                            finish();
+                        }else {
+                            u.as(UserReportActivity.this,commonBean.info);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        u.as(UserReportActivity.this,"举报信息提交失败");
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}

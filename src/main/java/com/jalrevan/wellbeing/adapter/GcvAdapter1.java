@@ -1,0 +1,85 @@
+package com.jalrevan.wellbeing.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalrevan.wellbeing.R;
+import com.jalrevan.wellbeing.bean.TreeElement;
+
+import java.util.List;
+
+/**
+ * Display-only variant of GcvAdapter over the same layout. It shows the name, the delivered and
+ * lost flags and the unconfirmed background, but has no click handling, no sex-based background
+ * and no network use.
+ */
+public class GcvAdapter1 extends RecyclerView.Adapter<GcvAdapter1.ViewHolder> {
+
+    private Context context;
+    private LayoutInflater mInflater;
+    private List<TreeElement> list;
+
+    public GcvAdapter1(Context context, List<TreeElement> data) {
+        this.context = context;
+        mInflater = LayoutInflater.from(context);
+        list = data;
+    }
+
+    public GcvAdapter1(Context context) {
+        this.context = context;
+        mInflater = LayoutInflater.from(context);
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tv;
+        TextView tv_islost;
+        TextView tv_delivered;
+        public ViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = mInflater.inflate(R.layout.layout_peiou, null, false);
+        ViewHolder viewHolder = new ViewHolder(view);
+        viewHolder.tv = (TextView) view.findViewById(R.id.caption1);
+        viewHolder.tv_islost = (TextView) view.findViewById(R.id.tv_islost);
+        viewHolder.tv_delivered = (TextView) view.findViewById(R.id.tv_delivered);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+        viewHolder.tv.setText(list.get(i).getUserName());
+
+        if (list.get(i).getIsLiYi() == 1) {
+            viewHolder.tv_delivered.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.tv_delivered.setVisibility(View.GONE);
+        }
+
+        if (list.get(i).getIsLost() == 1) {
+            viewHolder.tv_islost.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.tv_islost.setVisibility(View.GONE);
+        }
+        if (list.get(i).getIsReg() == 0) {
+            viewHolder.tv.setBackgroundResource(R.drawable.unconfirm);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // list must be non-null here, and only the two-argument constructor sets it. An empty list
+        // yields zero rows.
+        if (list.size() == 0) {
+            return 0;
+        }
+        return list.size();
+    }
+}

@@ -1,0 +1,326 @@
+package com.jalrevan.wellbeing.newfunction.activity;
+
+import android.content.Intent;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.ab.f.h;
+import com.ab.f.i;
+import com.ab.f.k;
+import com.ab.k.l;
+import com.ab.k.r;
+import com.ab.k.u;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.exceptions.HyphenateException;
+import com.jalrevan.wellbeing.R;
+import com.jalrevan.wellbeing.activity.LoginRegisterActivity;
+import com.jalrevan.wellbeing.activity.RegistActivity;
+import com.jalrevan.wellbeing.bean.BaseBean;
+import com.jalrevan.wellbeing.bean.UserBean;
+import com.jalrevan.wellbeing.fragment.HomeActivity;
+import com.jalrevan.wellbeing.global.AppConstant;
+import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
+import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
+import com.jalrevan.wellbeing.newfunction.util.PhoneNumberHelper;
+import com.jalrevan.wellbeing.view.LoadingDialog;
+
+import java.util.ArrayList;
+
+public class LoginActivity extends BaseActivity {
+    private h abHttpUtil;
+    private LoadingDialog loading;
+    private VerCodeCountDownTimer codeTimer; // 验证码计时器
+    @BindView(R.id.iv_login_back)
+    ImageView ivLoginBack;
+    @BindView(R.id.tv_phone_number)
+    TextView tvPhoneNumber;
+    @BindView(R.id.tv_password)
+    TextView tvPassword;
+    @BindView(R.id.ll_psw_login)
+    LinearLayout llPswLogin;
+    @BindView(R.id.tv_ver_code)
+    TextView tvVerCode;
+    @BindView(R.id.tv_acquire_code)
+    TextView tvAcquireCode;
+    @BindView(R.id.ll_ver_code)
+    LinearLayout llVerCode;
+    @BindView(R.id.tv_type_of_login)
+    TextView tvTypeOfLogin;
+    @BindView(R.id.tv_forget_psw)
+    TextView tvForgetPsw;
+    @BindView(R.id.bt_goto_register)
+    Button btGotoRegister;
+    @BindView(R.id.tv_label) // 账号标签
+            TextView tvLabel;
+    private String savedPhone = "";
+
+    class VerCodeCountDownTimer extends CountDownTimer {
+
+        public VerCodeCountDownTimer(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+        @Override
+        public void onFinish() {
+            tvAcquireCode.setText("重新验证");
+            tvAcquireCode.setClickable(true);
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            tvAcquireCode.setClickable(false);
+            tvAcquireCode.setGravity(Gravity.CENTER);
+            tvAcquireCode.setText(millisUntilFinished / 1000 + "s");
+        }
+    }
+
+    @Override
+    protected int setupView() {
+        return R.layout.activity_upgrade_login;
+    }
+
+    @Override
+    protected void initView() {
+
+        ButterKnife.bind(this);
+        savedPhone = "" + new PhoneNumberHelper(this).getPhoneNumber();
+        if(!savedPhone.equals("")){
+            tvPhoneNumber.setText(savedPhone);
+        }
+        abHttpUtil = h.bP(this);
+        abHttpUtil.setTimeout(10000);
+        codeTimer = new VerCodeCountDownTimer(60000, 1000);
+        loading = new LoadingDialog(this, R.style.HKDialog);
+        // type为2时直接用传入的手机号登录
+        if (getIntent().getIntExtra("type", 1) == 2) {
+            tvPhoneNumber.setText(getIntent().getStringExtra("userPhone"));
+            login2(l.toJson(new UserBean(tvPhoneNumber.getText().toString(), "", 0)));
+        }
+    }
+
+    private void sendSmsCode() {
+        i params = new i();
+        params.put("userTel", tvPhoneNumber.getText().toString());
+        abHttpUtil.b(AppConstant.SEND_SMS, params, new k() {
+            @Override
+            public void onSuccess(int i, String s) {
+                BaseBean baseBean = l.fromJson(s, BaseBean.class);
+                if (baseBean.getStatus())
+                    codeTimer.start();
+                u.as(LoginActivity.this, baseBean.getInfo());
+            }
+
+            @Override
+            public void onStart() {
+                loading.show();
+                loading.setCanceledOnTouchOutside(false);
+            }
+
+            @Override
+            public void onFinish() {
+                loading.dismiss();
+            }
+
+            @Override
+            public void onFailure(int i, String s, Throwable throwable) {
+                loading.dismiss();
+            }
+        });
+    }
+
+    @Override
+    protected ArrayList<Object> cancelNetWork() {
+        return null;
+    }
+
+    @Override
+    protected BasePresenter bindPresenter() {
+        return null;
+    }
+
+    @OnClick({R.id.iv_login_back, R.id.tv_acquire_code, R.id.tv_type_of_login, R.id.tv_forget_psw, R.id.bt_goto_register})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_login_back:
+                finish();
+                break;
+            case R.id.tv_acquire_code:
+                if (tvPhoneNumber != null && tvPhoneNumber.length() == 11) {
+                    sendSmsCode();
+                } else {
+                    showToast("请输入正确的手机号!");
+                }
+                break;
+            case R.id.tv_type_of_login:
+                if (llVerCode.getVisibility() == View.VISIBLE) {
+                    llVerCode.setVisibility(View.GONE);
+                    llPswLogin.setVisibility(View.VISIBLE);
+                    tvTypeOfLogin.setText("验证码登陆");
+                    tvPhoneNumber.setHint("请输入手机号或福禄号");
+                    tvLabel.setText("账号:");
+                } else {
+                    llVerCode.setVisibility(View.VISIBLE);
+                    llPswLogin.setVisibility(View.GONE);
+                    tvTypeOfLogin.setText("密码登陆");
+                    tvPhoneNumber.setHint("请输入手机号");
+                    tvLabel.setText("手机号:");
+
+                }
+                break;
+            case R.id.tv_forget_psw:
+                Intent i = new Intent(LoginActivity.this, RegistActivity.class);
+                i.putExtra("which", 2);
+                startActivity(i);
+                break;
+            case R.id.bt_goto_register:
+                if (tvPhoneNumber.getText().toString().trim().equals("")) {
+                    showToast("请输入手机号");
+                } else {
+                    if (llVerCode.getVisibility() == View.VISIBLE) {
+                        if (!tvVerCode.getText().toString().trim().equals("")) {
+                            login2(l.toJson(new UserBean(tvPhoneNumber.getText().toString(), "", 0)));
+                        } else {
+                            showToast("请输入验证码");
+                        }
+                    } else {
+                        if (tvPassword.getText().toString().trim().equals("")) {
+                            showToast("请输入密码");
+                        } else {
+                            if (tvPhoneNumber.getText().toString().length() != 11) {
+                                login2(l.toJson(new UserBean(tvPassword.getText().toString().trim(), 0, tvPhoneNumber.getText().toString().trim())));
+                            } else {
+                                login2(l.toJson(new UserBean(tvPhoneNumber.getText().toString().trim(), tvPassword.getText().toString().trim(), 0)));
+                            }
+                        }
+                    }
+                }
+                break;
+        }
+    }
+
+    public void login2(String gsonStr) {
+        i requestParams = new i();
+        requestParams.put("gsonStr", gsonStr);
+        if (llVerCode.getVisibility() == View.VISIBLE || getIntent().getIntExtra("type", 1) == 1)
+            requestParams.put("smsCode", tvVerCode.getText().toString().trim());
+        abHttpUtil.b(AppConstant.urlLogin, requestParams, new k() {
+            @Override
+            public void onSuccess(int i, String s) {
+                UserBean userBean = l.fromJson(s, UserBean.class);
+                if (userBean.getStatus()) {
+                    loginEaseMob(userBean.getData().getUserId());
+                    r.e(LoginActivity.this, "usetime", System.currentTimeMillis() + (long) 1000 * (long) 3600 * (long) 24 * (long) 6 * (long) 30);
+                    r.putInt(LoginActivity.this, "userId", userBean.getData().getUserId());
+                    r.putString(LoginActivity.this, "userTel", userBean.getData().getUserTel());
+                    r.putString(LoginActivity.this, "erWeiMa", userBean.getData().getQrCode());
+                    r.putInt(LoginActivity.this, "politicsStatus", userBean.getData().getPoliticsStatus());
+                    r.putInt(LoginActivity.this, "jiazuIdnewnochange", userBean.getData().getJiazuId());
+                    if (userBean.getData().getShowJzId() == 0) {
+                        r.putInt(LoginActivity.this, "jiazuIdnew", userBean.getData().getJiazuId());
+                    } else {
+                        r.putInt(LoginActivity.this, "jiazuIdnew", userBean.getData().getShowJzId());
+                    }
+                    if (userBean.getData().getIsjiazu() == 0) {
+                        Intent intent = new Intent(LoginActivity.this, com.jalrevan.wellbeing.newfunction.activity.AddInfoHeadImgActivity.class);
+                        intent.putExtra("userName", userBean.getData().getUserName());
+                        startActivity(intent);
+                    } else {
+                        r.putString(LoginActivity.this, "userAccount", userBean.getData().getUserAccount());
+                        r.putString(LoginActivity.this, "userName", userBean.getData().getUserName());
+                        r.putInt(LoginActivity.this, "userSex", userBean.getData().getUserSex());
+                        r.putString(LoginActivity.this, "userPhoto", userBean.getData().getUserPhoto());
+                        r.putString(LoginActivity.this, "cover", userBean.getData().getCover());
+                        r.putString(LoginActivity.this, "sign", userBean.getData().getSign());
+                        r.putString(LoginActivity.this, "phone", userBean.getData().getUserTel());
+                        r.putString(LoginActivity.this, "address", userBean.getData().getAddress());
+                        r.h(LoginActivity.this, "isLogin", true);
+                        r.putString(LoginActivity.this, "psw", userBean.getData().getUserPwd());
+                        r.putInt(LoginActivity.this, "Fulu", userBean.getData().getFulu());
+                        startActivity(new Intent(LoginActivity.this, HomeActivity.class));
+                        new LoginRegisterActivity();
+                        try {
+                            LoginRegisterActivity.instance.finish();
+                        } catch (Exception e) {
+                        }
+                        String localAccount = r.getString(LoginActivity.this, "localAccount");
+                        if (localAccount.equals("")) {
+                            r.putString(LoginActivity.this, "localAccount", userBean.getData().getUserName().concat(":").concat(userBean.getData().getUserTel()).concat(":").concat(userBean.getData().getUserPhoto()).concat(":"));
+                        } else {
+                            if (!r.getString(LoginActivity.this, "localAccount").contains(userBean.getData().getUserTel())) {
+                                r.putString(LoginActivity.this, "localAccount", r.getString(LoginActivity.this, "localAccount").concat(",").concat(userBean.getData().getUserName().concat(":").concat(userBean.getData().getUserTel()).concat(":").concat(userBean.getData().getUserPhoto()).concat(":")));
+                            }
+                        }
+                        finish();
+                    }
+
+                } else {
+                    u.as(LoginActivity.this, userBean.getInfo());
+                }
+            }
+
+            @Override
+            public void onStart() {
+                loading.show();
+                loading.setCanceledOnTouchOutside(false);
+            }
+
+            @Override
+            public void onFinish() {
+                loading.dismiss();
+            }
+
+            @Override
+            public void onFailure(int i, String s, Throwable throwable) {
+
+            }
+        });
+
+
+    }
+
+
+    private void loginEaseMob(int userId) {
+        EMClient.getInstance().login(String.valueOf(userId), "<easemob-password>", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                // 加载所有群组和会话
+                EMClient.getInstance().groupManager().loadAllGroups();
+                EMClient.getInstance().chatManager().loadAllConversations();
+
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            EMClient.getInstance().groupManager().getJoinedGroupsFromServer();
+                        } catch (HyphenateException e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+                }).start();
+            }
+
+            @Override
+            public void onError(int i, String s) {
+                Log.d("main", "登录聊天服务器失败！");
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+
+            }
+        });
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.jalrevan.wellbeing.newfunction.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jalrevan.wellbeing.R;
+import com.jalrevan.wellbeing.newfunction.bean.HappiestPeopleBean;
+import com.jalrevan.wellbeing.utils.ImageLoader2;
+
+import java.util.List;
+
+public class HappiestPeopleAdapter extends BaseQuickAdapter {
+    @Override
+    protected void convert(BaseViewHolder holder, Object item) {
+        bindHappiestPerson(holder, (HappiestPeopleBean.Data.ListData) item);
+    }
+
+    public HappiestPeopleAdapter(int layoutResId, List data) {
+        super(layoutResId, data);
+    }
+
+    /**
+     * Incremented on every bind and never reset in this class, so the rank shown comes from the
+     * bind count, not from the position or the data.
+     */
+    private int rankCounter;
+    /**
+     * 对创建的ViewHolder进行数据绑定
+     *
+     * @param holder
+     * @param dataBean
+     */
+    protected void bindHappiestPerson(BaseViewHolder holder, HappiestPeopleBean.Data.ListData dataBean) {
+        holder.setText(R.id.tv_happiest_people_ranking, String.valueOf(++rankCounter));
+        holder.setText(R.id.tv_happiest_people_name, dataBean.getUserName());
+        holder.setText(R.id.tv_happiest_people_happinessvalue, String.valueOf(dataBean.getHappinessNum()));
+        ImageLoader2.loadAvatar(mContext,dataBean.getUserPhoto(), (ImageView) holder.getView(R.id.tv_happiest_people_head),30,30);
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.jalrevan.wellbeing.newfunction.adapter;
+
+import android.support.annotation.ag;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jalrevan.wellbeing.R;
+import com.jalrevan.wellbeing.newfunction.bean.HotCityBean;
+
+import java.util.List;
+
+/**
+ * Binds each HotCityBean.DataBean name into one text view. Items of another type make the cast in
+ * convert throw.
+ */
+public class HotCityAdapter extends BaseQuickAdapter {
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        fillHotCity(helper ,(HotCityBean.DataBean) item);
+    }
+
+    public HotCityAdapter(int layoutResId, @ag List data) {
+        super(layoutResId, data);
+    }
+
+
+    protected void fillHotCity(BaseViewHolder holder , HotCityBean.DataBean bean){
+        holder.setText(R.id.tv_hot_city,bean.name);
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.jalrevan.wellbeing.newfunction.adapter;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jalrevan.wellbeing.R;
+import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityGroupsBean;
+
+import java.util.List;
+
+public class VillageCommunityGroupsAdapter2 extends BaseQuickAdapter {
+
+    /**
+     * Use this constructor when the items are supplied later.
+     */
+    public VillageCommunityGroupsAdapter2(int layoutResId) {
+        super(layoutResId);
+    }
+
+    public VillageCommunityGroupsAdapter2(int layoutResId, @Nullable List data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        bindGroupsItem(helper, (VillageCommunityGroupsBean.DataBean) item);
+    }
+
+    protected void bindGroupsItem(BaseViewHolder helper, VillageCommunityGroupsBean.DataBean bean) {
+        // Only the group name is bound, read from the public field.
+        helper.setText(R.id.tv_content_name, bean.name);
+    }
+}

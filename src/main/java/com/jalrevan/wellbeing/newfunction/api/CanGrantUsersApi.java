@@ -1,0 +1,20 @@
+package com.jalrevan.wellbeing.newfunction.api;
+
+import com.jalrevan.wellbeing.newfunction.bean.CanGrantUsersBean;
+
+import java.util.Map;
+
+import b.a.ab;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+public interface CanGrantUsersApi {
+    /**
+     * Same url-plus-field-map shape as the other queries. Retrofit rejects null map entries.
+     */
+    @FormUrlEncoded
+    @POST
+    ab<CanGrantUsersBean> queryCanGrantUsers(@Url String url, @FieldMap Map<String,String> params);
+}

@@ -1,0 +1,20 @@
+package com.jalrevan.wellbeing.newfunction.api;
+
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+
+import java.util.Map;
+
+import b.a.ab;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+public interface CommunityCommonApi {
+    /**
+     * Despite the query name, the response parses as a CommonBean.
+     */
+    @FormUrlEncoded
+    @POST
+    ab<CommonBean> queryCommonInfo(@Url String url, @FieldMap Map<String,String> params);
+}

@@ -1,0 +1,53 @@
+package com.jalrevan.wellbeing.newfunction.api;
+
+import com.jalrevan.wellbeing.newfunction.bean.AcountInfoBean;
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.ContributionConfigBean;
+
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+/**
+ * 功德捐赠接口
+ */
+public interface ContributionApi {
+
+    /**
+     * 获取账户信息
+     */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<AcountInfoBean> getAccountInfo(@Url String url, @FieldMap Map<String, String> parms);
+
+    /**
+     * 提交功德捐赠数据
+     */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<CommonBean> submitContribution (@Url String url, @FieldMap Map<String, String> parms);
+
+    /**
+     * 修改当前功德捐赠数据
+     */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<CommonBean> updateContribution (@Url String url, @FieldMap Map<String, String> parms);
+
+    /**
+     * 获取功德捐赠配置信息
+     */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<ContributionConfigBean> getContributionConfig (@Url String url, @FieldMap Map<String, String> parms);
+
+    /**
+     * 删除功德捐赠
+     */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<CommonBean> deleteContribution (@Url String url, @FieldMap Map<String, String> parms);
+}

@@ -1,0 +1,101 @@
+package com.jalrevan.wellbeing.newfunction.api;
+
+import com.jalrevan.wellbeing.bean.DynaBgBean;
+import com.jalrevan.wellbeing.bean.DynaMoodBean;
+import com.jalrevan.wellbeing.newfunction.bean.BannerBean;
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.CurrentDynamicBean;
+import com.jalrevan.wellbeing.newfunction.bean.DynaTypeBean;
+import com.jalrevan.wellbeing.newfunction.bean.DynaTypeFirstAndSecondBean;
+import com.jalrevan.wellbeing.newfunction.bean.NoticesBean;
+import com.jalrevan.wellbeing.newfunction.bean.PublicNoticesBean;
+
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+/**
+ * 设置动态主页 网络接口 Api
+ */
+public interface DynamicSettingsApi {
+    
+    /**
+     * 获取通知框数据
+     */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<NoticesBean> getNotices(@Url String url, @FieldMap Map<String, String> parms);
+    
+    /**
+     * 获取客户端通知框数据
+     */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<PublicNoticesBean> getPublicNotices(@Url String url, @FieldMap Map<String, String> parms);
+    
+    /**
+     * 获取广告栏
+     */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<BannerBean> getBanners(@Url String url, @FieldMap Map<String, String> parms);
+    
+    /**
+     * 设置动态是否可见
+     */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<CommonBean> setDynaVisibility(@Url String url, @FieldMap Map<String, String> parms);
+    
+    /**
+     * 设置动态可见权限
+     */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<CommonBean> setDynaPrivacy(@Url String url, @FieldMap Map<String, String> parms);
+    
+    /**
+     * 删除动态
+     */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<CommonBean> deleteDyna(@Url String url, @FieldMap Map<String, String> parms);
+    
+    /**
+     * 获取动态背景
+     */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<DynaBgBean> getDynaBg(@Url String url, @FieldMap Map<String, String> parms);
+    
+    /**
+     * 获取动态心情
+     */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<DynaMoodBean> getDynaMood(@Url String url, @FieldMap Map<String, String> parms);
+    
+    /**
+     * 获取动态类型
+     */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<DynaTypeBean> getDynaType(@Url String url, @FieldMap Map<String, String> parms);
+    
+    /**
+     * 获取动态一二级类型列表
+     */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<DynaTypeFirstAndSecondBean> getDynaTypeFirstAndSecond(@Url String url, @FieldMap Map<String, String> parms);
+    
+    /**
+     * 获取最新发表的动态
+     */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<CurrentDynamicBean> getCurrentDynamic(@Url String url, @FieldMap Map<String, String> parms);
+}

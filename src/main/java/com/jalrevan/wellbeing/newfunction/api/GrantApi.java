@@ -1,0 +1,34 @@
+package com.jalrevan.wellbeing.newfunction.api;
+
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.MyGrantBean;
+
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+/**
+ * Grant calls. submitGrant takes Map values, and each one is sent as a single field holding that
+ * map's string form, not as nested fields.
+ */
+public interface GrantApi {
+
+    // 获取我已被授权列表
+    @POST
+    @FormUrlEncoded
+    b.a.ab<MyGrantBean> getMyGrant(@Url() String path, @FieldMap Map<String, String> data);
+
+    // 申请授权
+    @POST
+    @FormUrlEncoded
+    b.a.ab<CommonBean> applyGrant(@Url() String path, @FieldMap Map<String, String> data);
+
+    // 提交授权
+    @POST
+    @FormUrlEncoded
+    b.a.ab<CommonBean> submitGrant(@Url() String path, @FieldMap Map<String, Map> data);
+
+}

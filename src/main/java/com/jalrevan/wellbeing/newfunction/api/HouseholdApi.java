@@ -1,0 +1,40 @@
+package com.jalrevan.wellbeing.newfunction.api;
+
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.HouseHoldBean;
+
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+/**
+ * <b>户口 - API 接口</b><p>
+ * <b>说明:</b><br>
+ * 1、户口接口定义<br>
+ */
+public interface HouseholdApi {
+    
+    /**
+     * 绑定用户与户口
+     */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<CommonBean> bindHousehold(@Url String url, @FieldMap Map<String, String> parms);
+    
+    /**
+     * 获取用户户口
+     */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<HouseHoldBean> getHouseHold(@Url String url, @FieldMap Map<String, String> parms);
+
+    /**
+     * 解绑用户户口
+     */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<CommonBean> removeHousehold(@Url String url, @FieldMap Map<String, String> parms);
+}

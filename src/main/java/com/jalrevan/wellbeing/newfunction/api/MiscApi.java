@@ -1,0 +1,22 @@
+package com.jalrevan.wellbeing.newfunction.api;
+
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+/**
+ * Generic form post. Any path whose reply fits CommonBean can use it.
+ */
+public interface MiscApi {
+
+    // 杂项请求
+    @POST
+    @FormUrlEncoded
+    b.a.ab<CommonBean> postMisc(@Url() String path, @FieldMap Map<String, String> data);
+
+}

@@ -1,0 +1,32 @@
+package com.jalrevan.wellbeing.newfunction.api;
+
+import com.jalrevan.wellbeing.newfunction.bean.NoticesBean;
+import com.jalrevan.wellbeing.newfunction.bean.PublicNoticesBean;
+
+import java.util.Map;
+
+import b.a.ab;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+/**
+ * Both calls send form-map parameters to a caller-supplied url and differ only in the response
+ * type parsed.
+ */
+public interface NoticeApi2 {
+
+    //查看通知
+    @FormUrlEncoded
+    @POST
+    ab<NoticesBean> getNotices(@Url String url,
+                               @FieldMap Map<String, String> params);
+
+    //查看村通知
+    @FormUrlEncoded
+    @POST
+    ab<PublicNoticesBean> getPublicNotices(@Url String url,
+                               @FieldMap Map<String, String> params);
+
+}

@@ -1,0 +1,28 @@
+package com.jalrevan.wellbeing.newfunction.api;
+
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.OpusDynaBean;
+
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+/**
+ * Work feed and deletion. getOpusDyna has the same signature as in OpusApi2, so only the path
+ * picks the endpoint.
+ */
+public interface OpusApi {
+
+    // 获取作品动态
+    @POST
+    @FormUrlEncoded
+    b.a.ab<OpusDynaBean> getOpusDyna(@Url() String path, @FieldMap Map<String, String> data);
+
+    // 删除作品
+    @POST
+    @FormUrlEncoded
+    b.a.ab<CommonBean> deleteOpus(@Url() String path, @FieldMap Map<String, String> data);
+}

@@ -1,0 +1,34 @@
+package com.jalrevan.wellbeing.newfunction.api;
+
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.OpusDynaBean;
+
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+/**
+ * Like and unlike are separate calls to separate paths. getOpusDyna repeats the signature and
+ * return type it has in OpusApi.
+ */
+public interface OpusApi2 {
+
+    // 获取作品动态
+    @POST
+    @FormUrlEncoded
+    b.a.ab<OpusDynaBean> getOpusDyna(@Url() String path, @FieldMap Map<String, String> data);
+
+    // 作品点赞
+    @POST
+    @FormUrlEncoded
+    b.a.ab<CommonBean> likeOpus(@Url() String path, @FieldMap Map<String, String> data);
+
+    // 作品取消点赞
+    @POST
+    @FormUrlEncoded
+    b.a.ab<CommonBean> unlikeOpus(@Url() String path, @FieldMap Map<String, String> data);
+
+}

@@ -1,0 +1,40 @@
+package com.jalrevan.wellbeing.newfunction.api;
+
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.OpusBgBean;
+import com.jalrevan.wellbeing.newfunction.bean.OpusBgTypeBean;
+
+import java.util.Map;
+
+import b.a.ab;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+public interface OpusBackgroundManageApi {
+    /**
+     * Like OpusBackgroundApi it queries types and backgrounds, but it also adds and deletes, both
+     * answered with CommonBean.
+     */
+    @FormUrlEncoded
+    @POST
+    ab<OpusBgTypeBean> queryOpusBgTypeList(@Url String url, @FieldMap Map<String,String> params);
+
+    @FormUrlEncoded
+    @POST
+    ab<OpusBgBean> queryOpusBgList(@Url String url, @FieldMap Map<String,String> params);
+
+    @FormUrlEncoded
+    @POST
+    ab<CommonBean> addOpusBg(@Url String url, @FieldMap Map<String,String> params);
+
+
+    /**
+     * Delete sends only what params holds. An empty map still produces a form request, just with
+     * no fields.
+     */
+    @FormUrlEncoded
+    @POST
+    ab<CommonBean> deleteOpusBg(@Url String url, @FieldMap Map<String,String> params);
+}

@@ -1,0 +1,44 @@
+package com.jalrevan.wellbeing.newfunction.api;
+
+import com.jalrevan.wellbeing.newfunction.bean.CommentOpusBean;
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.OpusDetailBean;
+
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+/**
+ * Comment calls, all form posts to caller paths. Listing and detail decode into separate beans,
+ * while add, reply and delete each return a plain CommonBean.
+ */
+public interface OpusCommentApi {
+
+    // 获取作品评论
+    @POST
+    @FormUrlEncoded
+    b.a.ab<CommentOpusBean> getComments(@Url() String path, @FieldMap Map<String, String> data);
+
+    // 获取作品评论回复(详情)
+    @POST
+    @FormUrlEncoded
+    b.a.ab<OpusDetailBean> getOpusDetail(@Url() String path, @FieldMap Map<String, String> data);
+
+    // 添加作品评论
+    @POST
+    @FormUrlEncoded
+    b.a.ab<CommonBean> addComment(@Url() String path, @FieldMap Map<String, String> data);
+
+    // 回复作品评论
+    @POST
+    @FormUrlEncoded
+    b.a.ab<CommonBean> replyComment(@Url() String path, @FieldMap Map<String, String> data);
+
+    // 删除作品评论
+    @POST
+    @FormUrlEncoded
+    b.a.ab<CommonBean> deleteComment(@Url() String path, @FieldMap Map<String, String> data);
+}

@@ -1,0 +1,29 @@
+package com.jalrevan.wellbeing.newfunction.api;
+
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityOrganizationStructureInfoBean;
+
+import java.util.Map;
+
+import b.a.ab;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+public interface OrganizationStructureApi {
+    /**
+     * Primitive ints are always sent, so 0 goes out as "0". Each memberId element becomes its own
+     * repeated memberId field.
+     */
+    @FormUrlEncoded
+    @POST
+    ab<CommonBean> assignPosition(@Url String url, @Field("communityId") int communityId,@Field("memberId")int[] memberId,
+                                  @Field("positionId")int positionId, @Field("status")int status);
+
+
+    @FormUrlEncoded
+    @POST
+    ab<VillageCommunityOrganizationStructureInfoBean> queryOrganizationStructure(@Url String url, @FieldMap Map<String,String> params);
+}

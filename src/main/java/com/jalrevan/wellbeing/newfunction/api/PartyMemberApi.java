@@ -1,0 +1,36 @@
+package com.jalrevan.wellbeing.newfunction.api;
+
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.PartyMemberBean;
+
+import java.util.Map;
+
+import b.a.ab;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+public interface PartyMemberApi {
+    /**
+     * One query and three writes share the url-plus-map shape. Only the writes return CommonBean.
+     */
+    @FormUrlEncoded
+    @POST
+    ab<PartyMemberBean> queryPartyMember(@Url String url, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST
+    ab<CommonBean> savePartyMember(@Url String url, @FieldMap Map<String, String> params);
+
+    /**
+     * Delete and update differ only by url and params.
+     */
+    @FormUrlEncoded
+    @POST
+    ab<CommonBean> deletePartyMember(@Url String url, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST
+    ab<CommonBean> updatePartyMember(@Url String url, @FieldMap Map<String, String> params);
+}

@@ -1,0 +1,35 @@
+package com.jalrevan.wellbeing.newfunction.api;
+
+import com.jalrevan.wellbeing.newfunction.bean.CityPartnerAccountInfoBean;
+import com.jalrevan.wellbeing.newfunction.bean.ProgramBean;
+import com.jalrevan.wellbeing.newfunction.bean.ProgramNewBean;
+
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+
+/**
+ * getCityPartnerDetails has a fixed path with a leading slash, so it resolves from the host root
+ * and drops any path in the base URL. The other methods take caller paths.
+ */
+public interface ProgramApi2 {
+
+    //幸运程序
+    @POST
+    @FormUrlEncoded
+    b.a.ab<ProgramBean> getProgram(@Url() String path, @FieldMap Map<String, String> data);
+
+    //新幸运首页
+    @POST
+    @FormUrlEncoded
+    b.a.ab<ProgramNewBean> getProgramNew(@Url() String path, @FieldMap Map<String, String> data);
+
+    // 获取合伙人账户信息
+    @GET("/fulu/cityPartner/getCityPartnerDetails")
+    b.a.ab<CityPartnerAccountInfoBean> getCityPartnerDetails(@QueryMap Map<String, String> args);
+}

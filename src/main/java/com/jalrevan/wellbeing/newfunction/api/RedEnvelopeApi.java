@@ -1,0 +1,78 @@
+package com.jalrevan.wellbeing.newfunction.api;
+
+import com.jalrevan.wellbeing.bean.RedPointBean;
+import com.jalrevan.wellbeing.newfunction.bean.ClickNewRedEnvelopeBean;
+import com.jalrevan.wellbeing.newfunction.bean.ClickOpenRedEnvelopeBean;
+import com.jalrevan.wellbeing.newfunction.bean.HaveNewRedEnvelopeBean;
+import com.jalrevan.wellbeing.newfunction.bean.IsHaveProgramBean;
+import com.jalrevan.wellbeing.newfunction.bean.ReceiveNewRedEnvelopeBean;
+import com.jalrevan.wellbeing.newfunction.bean.ReceiveOpenRedEnvelopeBean;
+import com.jalrevan.wellbeing.newfunction.bean.RedPacketHistortBean;
+import com.jalrevan.wellbeing.newfunction.bean.SignatureBean;
+import com.jalrevan.wellbeing.newfunction.bean.UserSignBean;
+
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+/**
+ * <b>红包模块</b><p>
+ * <b>说明:</b><br>
+ * 1、红包主接口定义<br>
+ */
+public interface RedEnvelopeApi {
+
+
+    /** 获取点击红包数据 */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<ClickOpenRedEnvelopeBean> getClickOpenRedEnvelope(@Url String url, @FieldMap Map<String,String> parms);
+
+    /** 获取用户签到数据 */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<UserSignBean> getUserSign(@Url String url, @FieldMap Map<String,String> parms);
+
+    /** 获取红包签名数据 */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<SignatureBean> getSignature(@Url String url,@FieldMap Map<String,String> parms);
+
+    /** 是否有新红包数据 */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<HaveNewRedEnvelopeBean> getHaveNewRedEnvelope(@Url String url,@FieldMap Map<String,String> parms);
+
+    /** 点击新红包数据 */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<ClickNewRedEnvelopeBean> getClickNewRedEnvelope(@Url String url,@FieldMap Map<String,String> parms);
+
+    /** 领取新红包数据 */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<ReceiveNewRedEnvelopeBean> getReceiveNewRedEnvelope(@Url String url,@FieldMap Map<String,String> parms);
+
+    /** 获取红包历史数据 */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<RedPacketHistortBean> getRedPacketHistory(@Url String url,@FieldMap Map<String,String> parms);
+
+    /** 领取打开的红包数据 */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<ReceiveOpenRedEnvelopeBean> getReceiveOpenRedEnvelope(@Url String url,@FieldMap Map<String,String> parms);
+
+    /** 是否有节目数据 */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<IsHaveProgramBean> getIsHaveProgram(@Url String url, @FieldMap Map<String,String> parms);
+
+    /** 获取红点数据 */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<RedPointBean> getRedPoint(@Url String url, @FieldMap Map<String, String> parms);
+}

@@ -1,0 +1,48 @@
+package com.jalrevan.wellbeing.newfunction.api;
+
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.CommunitySpaceintBean;
+import com.jalrevan.wellbeing.newfunction.bean.CreateVillageCommunityBean;
+
+import java.util.Map;
+
+import b.a.ab;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+/**
+ * Each call posts form-encoded fields to the address in url, which Retrofit resolves against the
+ * base URL when it is relative.
+ */
+public interface VillageCommunityApi2 {
+    //修改村社基本信息
+    @FormUrlEncoded
+    @POST
+    ab<CreateVillageCommunityBean> editVillageCommunity(@Url String url,
+                                                        @Field("community") String community);
+    //创建村社
+    @FormUrlEncoded
+    @POST
+    ab<CreateVillageCommunityBean> createVillageCommunity(@Url String url,
+                                                          @Field("community") String community);
+    //更新村社位置信息
+    @FormUrlEncoded
+    @POST
+    ab<CommonBean> updateCommunityAddress(@Url String url,
+                                          @Field("address") String address);
+    /**
+     * Every map entry becomes one form field, and Retrofit rejects a null key or value.
+     */
+    @FormUrlEncoded
+    @POST
+    ab<CommonBean> uploadMediaFile(@Url String url,
+                                   @FieldMap Map<String,String> map);
+    // 获取村社空间信息
+    @FormUrlEncoded
+    @POST
+    ab<CommunitySpaceintBean> getCommunitySpace(@Url String url,
+                                           @Field("communityId") int communityId);
+}

@@ -1,0 +1,27 @@
+package com.jalrevan.wellbeing.newfunction.api;
+
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityMemberBean;
+
+import java.util.Map;
+
+import b.a.ab;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+public interface VillageMemberOperationApi {
+
+    /**
+     * Save returns CommonBean, while the query returns the member bean shared with
+     * VillageMemberApi.
+     */
+    @FormUrlEncoded
+    @POST
+    ab<CommonBean> saveVillageMember(@Url String url, @FieldMap Map<String,String> params);
+
+    @FormUrlEncoded
+    @POST
+    ab<VillageCommunityMemberBean> queryVillageMember(@Url String url, @FieldMap Map<String,String> params);
+}

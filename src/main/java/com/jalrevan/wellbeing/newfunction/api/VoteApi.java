@@ -1,0 +1,46 @@
+package com.jalrevan.wellbeing.newfunction.api;
+
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.EndVoteBean;
+import com.jalrevan.wellbeing.newfunction.bean.VoteHousememberBean;
+
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+/**
+ * 投票 - 网络请求接口
+ */
+public interface VoteApi {
+    
+    /**
+     * 发起投票
+     */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<CommonBean> startVote(@Url String url, @FieldMap Map<String, String> parms);
+    
+    /**
+     * 获取结束投票
+     */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<EndVoteBean> getEndVote(@Url String url, @FieldMap Map<String, String> parms);
+    
+    /**
+     * 投票提交
+     */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<CommonBean> submitVote(@Url String url, @FieldMap Map<String, String> parms);
+    /**
+     * 获取投票家庭成员
+     */
+    @FormUrlEncoded
+    @POST
+    b.a.ab<VoteHousememberBean> getVoteHousemembers(@Url String url, @FieldMap Map<String, String> parms);
+    
+}

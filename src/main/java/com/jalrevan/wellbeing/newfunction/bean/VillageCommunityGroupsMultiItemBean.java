@@ -1,0 +1,24 @@
+package com.jalrevan.wellbeing.newfunction.bean;
+
+import com.chad.library.a.a.c.c_2;
+
+public class VillageCommunityGroupsMultiItemBean implements c_2 {
+
+    public static final int TOP = 1;
+    public static final int CENTER = 2;
+    public static final int BOTTOM = 3;
+    private int itemType;
+
+    /**
+     * Stores any int unchecked; only 1 to 3 are named above.
+     */
+    public VillageCommunityGroupsMultiItemBean(int itemType) {
+        this.itemType = itemType;
+    }
+
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+}

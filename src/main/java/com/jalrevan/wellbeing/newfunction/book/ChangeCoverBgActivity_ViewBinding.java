@@ -1,0 +1,71 @@
+package com.jalrevan.wellbeing.newfunction.book;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jalrevan.wellbeing.R;
+
+/**
+ * Binds ChangeCoverBgActivity's views. Only the back text gets its click routed here; the right
+ * text gets its listener in initView. findRequiredView throws if an id is absent from the layout.
+ */
+public class ChangeCoverBgActivity_ViewBinding implements Unbinder {
+    private ChangeCoverBgActivity target;
+
+    /**
+     * Held so unbind can remove the back listener.
+     */
+    private View view2131298269;
+
+    @UiThread
+    public ChangeCoverBgActivity_ViewBinding(ChangeCoverBgActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public ChangeCoverBgActivity_ViewBinding(final ChangeCoverBgActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
+        target.tvBackTopstyle = Utils.castView(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
+        view2131298269 = view;
+        // DebouncingOnClickListener ignores repeated clicks in quick succession.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked();
+            }
+        });
+        target.tvTitleTopstyle = Utils.findRequiredViewAsType(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
+        target.tvRightTopstyle = Utils.findRequiredViewAsType(source, R.id.tv_right_topstyle, "field 'tvRightTopstyle'", TextView.class);
+        target.rvBgs = Utils.findRequiredViewAsType(source, R.id.rv_bgs, "field 'rvBgs'", RecyclerView.class);
+        target.swiperefresh = Utils.findRequiredViewAsType(source, R.id.swiperefresh, "field 'swiperefresh'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ChangeCoverBgActivity target = this.target;
+        // A second unbind throws because target was cleared by the first.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvBackTopstyle = null;
+        target.tvTitleTopstyle = null;
+        target.tvRightTopstyle = null;
+        target.rvBgs = null;
+        target.swiperefresh = null;
+
+        view2131298269.setOnClickListener(null);
+        view2131298269 = null;
+    }
+}

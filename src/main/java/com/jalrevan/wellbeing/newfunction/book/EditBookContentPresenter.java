@@ -1,0 +1,85 @@
+package com.jalrevan.wellbeing.newfunction.book;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.common.DisposableManagerImpl;
+import com.jalrevan.wellbeing.newfunction.constant.RequestType;
+
+/**
+ * Both saves close the dialog on every outcome, but they report failure differently.
+ */
+public class EditBookContentPresenter extends BasePresenter<EditBookContentActivity> {
+    private BookContentModel bookContentModel;
+
+    public EditBookContentPresenter() {
+        bookContentModel = new BookContentModel();
+    }
+
+
+    public void saveBookContent(int historyDetailsId, int defineId,
+                                int historyId, int catalogId, String content, int deleteTag) {
+        // Arguments are forwarded in the same order as the model's signature. Swapping two ints
+        // would still compile.
+        bookContentModel.updateBookContent(historyDetailsId, defineId, historyId, catalogId, content, deleteTag,new Observer<CommonBean>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                // Only this save registers its disposable, under UPDATE_BOOK. saveBookText's
+                // onSubscribe leaves its request unregistered.
+                DisposableManagerImpl.getInstance().add(RequestType.UPDATE_BOOK, d);
+            }
+
+            @Override
+            public void onNext(CommonBean commonBean) {
+                // When status is false, only the dialog is dismissed and no message is shown.
+                if (commonBean.status) {
+                    view.updateSuccess();
+                }
+                view.dismissDialog();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // Errors are silent here. The user only sees the dialog close.
+                view.dismissDialog();
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    public void saveBookText(int historyId, int comminuytId, int pageId, String text) {
+        bookContentModel.updateBookText(historyId, comminuytId, pageId, text,new Observer<CommonBean>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(CommonBean commonBean) {
+                if (commonBean.status) {
+                    view.updateFeaturesOrEventSuceess();
+                }else{
+                    // Unlike saveBookContent, a refusal here shows the server's info text.
+                    view.showToast(commonBean.info);
+                }
+                view.dismissDialog();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.dismissDialog();
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,157 @@
+package com.jalrevan.wellbeing.newfunction.book.editcover;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bigkoo.pickerview.d.g;
+import com.jalrevan.wellbeing.R;
+import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
+import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+public class EditCoverActivity extends BaseActivity {
+
+    @BindView(R.id.tv_back_topstyle)
+    TextView tvBackTopstyle;
+    @BindView(R.id.tv_save)
+    TextView tvSave;
+
+    @BindView(R.id.tv_book_name)
+    EditText tvBookName;
+    @BindView(R.id.tv_book_author)
+    EditText tvBookAuthor;
+    @BindView(R.id.tv_book_time)
+    TextView tvBookTime;
+
+    private com.bigkoo.pickerview.f.c_2 timePickerView;
+    private int communityId;//社区id
+
+    @Override
+    protected int setupView() {
+        return R.layout.activity_editcover;
+    }
+
+    @Override
+    protected BasePresenter bindPresenter() {
+        return createPresenter();
+    }
+
+    @Override
+    protected void initView() {
+        ButterKnife.C(this);
+        // The id defaults to 0 when the caller sends no communityId extra.
+        communityId = getIntent().getIntExtra("communityId",0);
+    }
+
+    protected EditCoverPresenter createPresenter() {
+        return new EditCoverPresenter();
+    }
+
+    public void editSuccess() {
+        dismissDialog();
+        showToast("保存成功");
+        Intent intent = new Intent();
+        intent.putExtra("name", tvBookAuthor.getText().toString().trim());
+        intent.putExtra("time", tvBookTime.getText().toString());
+        // The opening screen must check for result code 10091 to read these extras.
+        setResult(10091, intent);
+        finish();
+    }
+
+    @OnClick(cY = {R.id.tv_back_topstyle, R.id.tv_save, R.id.tv_book_time})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_back_topstyle:
+                finish();
+                break;
+            case R.id.tv_book_time:
+                showTimeSelect("选择时间");
+                break;
+            case R.id.tv_save:
+                // Author and name are trimmed, so input of only spaces counts as empty.
+                if (tvBookAuthor.getText().toString().trim().equals("")) {
+                    showToast("请输入作者");
+                    return;
+                }
+                if (tvBookName.getText().toString().trim().equals("")) {
+                    showToast("请输入名称");
+                    return;
+                }
+                // The time is not trimmed because only the picker fills it, in yyyy-MM-dd form.
+                if(tvBookTime.getText().toString().equals("")) {
+                    showToast("请选择时间");
+                    return;
+                }
+                // The presenter closes this dialog on success, on a failed status and on a network
+                // error.
+                showDialog();
+                ((EditCoverPresenter) mPresenter).saveEdit(communityId, tvBookTime.getText().toString(), tvBookAuthor.getText().toString().trim());
+                break;
+        }
+    }
+
+
+    /**
+     * 时间选择
+     */
+    private void showTimeSelect(String title) {
+        // The picker opens on today's date.
+        Calendar selectedDate = Calendar.getInstance();//系统当前时间
+        Calendar startDate = Calendar.getInstance();
+        // Calendar months start at 0, so this is January 23, and 11 in the end date is December.
+        startDate.set(2013, 0, 23);
+        Calendar endDate = Calendar.getInstance();
+        endDate.set(2029, 11, 28);
+        timePickerView = new com.bigkoo.pickerview.b.b_2(this, new g() {
+            @Override
+            public void onTimeSelect(Date date, View v) {//选中事件回调
+                tvBookTime.setText(getTimes(date));
+            }
+        }).a(new boolean[]{true, true, true, false, false, false})// 显示年月日
+                .dD("取消")//取消按钮文字
+                .dC("确定")//确认按钮文字
+                .mx(20)
+                .dE(title)//标题文字
+                .dJ(false)
+                .dI(true)
+                .mv(getResources().getColor(R.color.black4))
+                .mr(getResources().getColor(R.color.base_color))
+                .ms(getResources().getColor(R.color.base_color))
+                .mC(getResources().getColor(R.color.base_color))
+                .mD(getResources().getColor(R.color.black4))
+                .mu(-1)
+                .mt(-1)
+                .b(selectedDate)//当前选中时间
+                .a(startDate, endDate)//时间区间
+                .a("年", "月", "日", "", "", "")//单位
+                .dL(false)
+                .dH(false)
+                .Ns();
+        //时间选择器
+
+        timePickerView.show();
+    }
+
+    //获取时间字符串
+    private String getTimes(Date date) {
+        // Months and days are zero-padded, so month 3 shows as 03. A new formatter is made per
+        // call, using the default locale and time zone.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        return format.format(date);
+    }
+
+    @Override
+    protected ArrayList<Object> cancelNetWork() {
+        return null;
+    }
+}

@@ -1,0 +1,52 @@
+package com.jalrevan.wellbeing.newfunction.book.editcover;
+
+import b.a.ai;
+
+import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+
+public class EditCoverPresenter extends BasePresenter<EditCoverActivity> {
+    private EditCoverModel model;
+
+    public EditCoverPresenter() {
+        model = new EditCoverModel();
+    }
+
+    /**
+     * 保存
+     */
+    public void saveEdit(int communityId,String utime,String historyEditor){
+        model.saveCover(communityId, utime, historyEditor, new ai<CommonBean>() {
+            @Override
+            public void onSubscribe(b.a.c.c_2 d) {
+
+            }
+
+            @Override
+            public void onNext(CommonBean commonBean) {
+                // When status is false, the server's info text is shown and the screen stays open.
+                if(commonBean.status){
+                    view.editSuccess();
+                } else {
+                    view.showToast(commonBean.info);
+                }
+                // The dialog is closed in both branches. On success, editSuccess has already
+                // closed the dialog and finished the screen.
+                view.dismissDialog();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // On failure only the dialog is closed. No message is shown.
+                view.dismissDialog();
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+
+}

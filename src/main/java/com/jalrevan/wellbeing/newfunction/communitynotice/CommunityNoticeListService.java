@@ -1,0 +1,24 @@
+package com.jalrevan.wellbeing.newfunction.communitynotice;
+
+import io.reactivex.Observable;
+
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.CommunityNoticeBean;
+
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+public interface CommunityNoticeListService {
+
+    @POST()
+    @FormUrlEncoded
+    Observable<CommunityNoticeBean> getNoticeList(@Url String url, @FieldMap Map<String, String> params);
+
+    @POST()
+    @FormUrlEncoded
+    Observable<CommonBean> markNoticeRead(@Url String url, @FieldMap Map<String, String> params);
+}

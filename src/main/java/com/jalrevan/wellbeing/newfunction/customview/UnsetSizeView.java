@@ -1,0 +1,24 @@
+package com.jalrevan.wellbeing.newfunction.customview;
+
+import android.content.Context;
+import android.support.v7.widget.ao;
+
+/**
+ * Both overrides return -1 in place of what ao computes.
+ */
+public class UnsetSizeView extends ao {
+
+    public UnsetSizeView(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int xq() {
+        return -1;
+    }
+
+    @Override
+    protected int xr() {
+        return -1;
+    }
+}

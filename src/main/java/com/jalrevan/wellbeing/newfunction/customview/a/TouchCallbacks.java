@@ -1,0 +1,141 @@
+package com.jalrevan.wellbeing.newfunction.customview.a;
+
+import android.graphics.Canvas;
+import android.support.v4.view.ad;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.a.b_2;
+import android.view.View;
+
+import com.jalrevan.wellbeing.R;
+
+class TouchCallbacks {
+
+    /**
+     * 触控回调的默认类
+     */
+    static class DefaultCallback implements b_2 {
+
+        @Override
+        public void dL(View itemView) {
+            // Passes 0 to the same two calls that a feeds with dX and dY, undoing them.
+            ad.g(itemView, 0f);
+            ad.h(itemView, 0f);
+        }
+
+        @Override
+        public void a(Canvas c, RecyclerView parent, View child, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            ad.g(child, dX);
+            ad.h(child, dY);
+        }
+
+        @Override
+        public void b(Canvas c, RecyclerView parent, View child, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+
+        }
+
+        @Override
+        public void dM(View child) {
+
+        }
+    }
+
+    /**
+     * 触控回调的提升设定
+     */
+    static class ElevationCallback extends DefaultCallback {
+
+        @Override
+        public void a(Canvas c, RecyclerView parent, View child, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            // The tag is only null on the first active frame, so the original elevation is stored
+            // once and later frames cannot overwrite it.
+            if (isCurrentlyActive && child.getTag(R.id.item_touch_helper_previous_elevation) == null) {
+                Float originalElevation = ad.aQ(child);
+                // One above the highest sibling, so with siblings at 4 the item gets 5; with no
+                // other children it gets 1.
+                float newElevation = 1f + maxElevation(parent, child);
+                ad.s(child, newElevation);
+                child.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
+            }
+            super.a(c, parent, child, dX, dY, actionState, isCurrentlyActive);
+        }
+
+        /**
+         * 得到最大提升的设定
+         *
+         * @return the max
+         */
+        private float maxElevation(RecyclerView recyclerView, View exclude) {
+            final int childCount = recyclerView.getChildCount();
+            float max = 0;
+            for (int i = 0; i < childCount; i++) {
+                final View child = recyclerView.getChildAt(i);
+                // The item itself is left out, so its raised value does not climb on every drag.
+                if (child == exclude) {
+                    continue;
+                }
+                final float elevation = ad.aQ(child);
+                if (elevation > max) {
+                    max = elevation;
+                }
+            }
+            return max;
+        }
+
+        @Override
+        public void dL(View itemView) {
+            final Object originalElevation = itemView.getTag(R.id.item_touch_helper_previous_elevation);
+            // Only a stored Float is put back, and the tag is cleared so the next drag saves a
+            // fresh value.
+            if (originalElevation != null && originalElevation instanceof Float) {
+                ad.s(itemView, (Float) originalElevation);
+            }
+            itemView.setTag(R.id.item_touch_helper_previous_elevation, null);
+            super.dL(itemView);
+        }
+    }
+
+    /**
+     * 可视化回调
+     */
+    static class VisibilityCallback implements b_2 {
+
+        @Override
+        public void dL(View itemView) {
+            itemView.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void dM(View itemView) {
+            itemView.setVisibility(View.INVISIBLE);
+        }
+
+        /**
+         * 画一个孩子
+         */
+        private void drawChild(Canvas canvas, RecyclerView parent, View child, float dX, float dY) {
+            // Save and restore keep the translation from leaking into later drawing.
+            canvas.save();
+            canvas.translate(dX, dY);
+            parent.drawChild(canvas, child, 0);
+            canvas.restore();
+        }
+
+        // action state 2 is dragging
+        @Override
+        public void a(Canvas c, RecyclerView parent, View child, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            // With action state 2 the child is drawn in b, otherwise in a, so each frame draws it
+            // exactly once.
+            if (actionState != 2) {
+                drawChild(c, parent, child, dX, dY);
+            }
+        }
+
+        @Override
+        public void b(Canvas c, RecyclerView parent, View child, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            if (actionState == 2) {
+                drawChild(c, parent, child, dX, dY);
+            }
+        }
+    }
+
+}

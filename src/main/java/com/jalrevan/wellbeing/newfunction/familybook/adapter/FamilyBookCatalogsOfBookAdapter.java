@@ -1,0 +1,27 @@
+package com.jalrevan.wellbeing.newfunction.familybook.adapter;
+
+import com.chad.library.a.a.c_2;
+import com.chad.library.a.a.e_2;
+import com.jalrevan.wellbeing.R;
+import com.jalrevan.wellbeing.newfunction.familybook.bean.FamilyBookCatalogBean;
+
+import java.util.List;
+
+/*
+家谱记录目录列界面
+ */
+public class FamilyBookCatalogsOfBookAdapter extends c_2<FamilyBookCatalogBean.CatalogBean, e_2> {
+
+
+    public FamilyBookCatalogsOfBookAdapter(int layoutResId, List<FamilyBookCatalogBean.CatalogBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(e_2 holder, FamilyBookCatalogBean.CatalogBean bean) {
+        holder.c(R.id.tv_calalog_name, bean.catalogName);
+        // The parentheses add the two ints before string concatenation, so a start of 3 and a
+        // delta of 2 show "5", not "32".
+        holder.c(R.id.tv_calalog_pages,""+(bean.startPosition+bean.deltaValue));
+    }
+}

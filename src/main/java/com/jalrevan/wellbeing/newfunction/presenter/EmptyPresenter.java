@@ -1,0 +1,16 @@
+package com.jalrevan.wellbeing.newfunction.presenter;
+
+import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
+import com.jalrevan.wellbeing.newfunction.request.VillageRepository2;
+
+/**
+ * Extends raw BasePresenter, with no view type argument.
+ */
+public class EmptyPresenter extends BasePresenter{
+
+    private VillageRepository2 model;
+
+    public EmptyPresenter() {
+
+    }
+}

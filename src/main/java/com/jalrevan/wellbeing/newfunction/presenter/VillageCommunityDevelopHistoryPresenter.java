@@ -1,0 +1,175 @@
+package com.jalrevan.wellbeing.newfunction.presenter;
+
+import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityDevelopHistoryActivity;
+import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.FamilyDevelopHistoryBean;
+import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityDevelopHistoryBean;
+import com.jalrevan.wellbeing.newfunction.common.DisposableManagerImpl;
+import com.jalrevan.wellbeing.newfunction.constant.RequestType;
+import com.jalrevan.wellbeing.newfunction.request.DevelopHistoryRepository;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Serves both village and family development history. Each load/update pair shares one RequestType
+ * key.
+ */
+public class VillageCommunityDevelopHistoryPresenter extends BasePresenter<VillageCommunityDevelopHistoryActivity> {
+    private DevelopHistoryRepository model;
+
+    public VillageCommunityDevelopHistoryPresenter() {
+        model = new DevelopHistoryRepository();
+    }
+
+    /**
+     * Each response calls exactly one of uploadMediaSuccess or uploadMediaFailed. An error calls
+     * neither.
+     */
+    public void uploadMedia(String fileName, int type, int id, long duration, int width) {
+        model.uploadVideo(fileName, type, id, duration, width, new Observer<CommonBean>() {
+            @Override
+            public void onNext(CommonBean apiResponse) {
+                if (apiResponse.status)
+                    view.uploadMediaSuccess();
+                else
+                    view.uploadMediaFailed();
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onError(Throwable error) {
+
+            }
+        });
+    }
+
+    /**
+     * The dialog is dismissed on every response and on error. Data reaches loadVillageHistory only
+     * when status is true.
+     */
+    public void loadVillageDevelopHistory(int id) {
+        model.getVillageCommunityDevelopHistory(id, new Observer<VillageCommunityDevelopHistoryBean>() {
+            @Override
+            public void onNext(VillageCommunityDevelopHistoryBean apiResponse) {
+                if (apiResponse.status)
+                    view.loadVillageHistory(apiResponse.data);
+                view.dismissDialog();
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                DisposableManagerImpl.getInstance().add(RequestType.GET_VILLAGEVOMMUNITY_DEVELOPHISTORY, d);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                // An error shows a fixed message. A false status shows none.
+                view.showToast("获取村社发展史失败");
+                view.dismissDialog();
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * updateSuccess runs only on a true status. A false status or an error gives the view no
+     * callback.
+     */
+    public void updateVillageDevelopHistory(int id, String content, int type) {
+        model.updateCommunityDevelop(id, content, type, new Observer<CommonBean>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                DisposableManagerImpl.getInstance().add(RequestType.UPDATE_VILLAGEVOMMUNITY_DEVELOPHISTORY, d);
+            }
+
+            @Override
+            public void onNext(CommonBean apiResponse) {
+                if (apiResponse.status)
+                    view.updateSuccess();
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onError(Throwable error) {
+
+            }
+        });
+    }
+
+    /**
+     * Mirrors loadVillageDevelopHistory for family history, with the same dialog handling.
+     */
+    public void loadFamilyDevelopHistory(int id) {
+        model.getFamilyDevelopHistory(id, new Observer<FamilyDevelopHistoryBean>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                // Uses the same key as the village history load, so both subscriptions are
+                // registered under GET_VILLAGEVOMMUNITY_DEVELOPHISTORY.
+                DisposableManagerImpl.getInstance().add(RequestType.GET_VILLAGEVOMMUNITY_DEVELOPHISTORY, d);
+            }
+
+            @Override
+            public void onNext(FamilyDevelopHistoryBean apiResponse) {
+                if (apiResponse.status)
+                    view.loadFamilyHistory(apiResponse.data);
+                view.dismissDialog();
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                view.showToast("获取家族发展史失败");
+                view.dismissDialog();
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    public void updateFamilyDevelopHistory(int id, String content, int type) {
+        model.updateFamilyDevelop(id, content, type, new Observer<CommonBean>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                // Uses the same key as updateVillageDevelopHistory.
+                DisposableManagerImpl.getInstance().add(RequestType.UPDATE_VILLAGEVOMMUNITY_DEVELOPHISTORY, d);
+            }
+
+            @Override
+            public void onNext(CommonBean apiResponse) {
+                if (apiResponse.status)
+                    view.updateSuccess();
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onError(Throwable error) {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,79 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import com.jalrevan.wellbeing.newfunction.api.BankCardService;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.bean.BankCardListBean;
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import b.a.a.b.a_2;
+import b.a.ai;
+import b.a.m.b_2;
+
+/**
+ * Client for the user's bound bank cards: list, delete and set default, each keyed by userId.
+ */
+public class BankCardApi extends BaseModel {
+
+    private final BankCardService bankCardService;
+
+    public BankCardApi() {
+        // bankCardService is final and is set only here, from the Retrofit held by RetrofitClient.
+        this.bankCardService = RetrofitClient.getInstance().getRetrofit().create(BankCardService.class);
+    }
+
+    /**
+     * 获取绑定的银行卡列表
+     *
+     * @param userId
+     * @param observer
+     */
+    public void getBankCards(int userId, ai<BankCardListBean> observer) {
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", userId + "");
+        bankCardService.queryBankCards(ApiUrls.getUserBankCardList, map)
+                .subscribeOn(b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(observer);
+    }
+
+    /**
+     * 删除绑定的银行卡
+     *
+     * @param userId
+     * @param bankCardId 银行卡ID
+     * @param observer
+     */
+    public void deleteBankCard(int userId, int bankCardId, ai<CommonBean> observer) {
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", userId + "");
+        // Delete and set-default send the same two keys. Only the URL differs, so swapping
+        // ApiUrls.deleteBankCard and ApiUrls.setDefaultBankCard swaps the action.
+        map.put("bankCardId", bankCardId + "");
+        bankCardService.deleteBankCard(ApiUrls.deleteBankCard, map)
+                .subscribeOn(b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(observer);
+    }
+
+    /**
+     * 设置默认银行卡
+     *
+     * @param userId
+     * @param bankCardId
+     * @param observer
+     */
+    public void setDefaultBankCard(int userId, int bankCardId, ai<CommonBean> observer) {
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", userId + "");
+        map.put("bankCardId", bankCardId + "");
+        bankCardService.setDefaultBankCard(ApiUrls.setDefaultBankCard, map)
+                .subscribeOn(b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(observer);
+    }
+}

@@ -1,0 +1,87 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import android.util.Log;
+
+import b.a.a.b.a_2;
+import b.a.ai;
+
+import com.jalrevan.wellbeing.newfunction.api.BankCardApi;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Wraps the bank card endpoints; each method builds a form map and passes the observer to a single
+ * subscription.
+ */
+public class BankCardRequest extends BaseModel {
+
+    private final BankCardApi bankCardApi;
+
+    public BankCardRequest() {
+        bankCardApi = RetrofitClient.getInstance().getRetrofit().create(BankCardApi.class);
+    }
+
+    /**
+     * bankAddress, idCard and phoneNumber must not be null, since equals is called on them.
+     * Optional text is sent only when non-empty, and isDefault only when it is not -1.
+     */
+    public void addBankCard(int userId, String bankCardNumber, String cardHolder, String bankAddress, String idCard, String phoneNumber, int isDefault, int cashType, b.a.ai<CommonBean> responseObserver) {
+        Log.i("DEBUG", "addBankCard");
+        Map<String, String> fields = new HashMap();
+        fields.put("userId", "" + userId);
+        fields.put("bankCardNumber", bankCardNumber);
+        fields.put("cardHolder", cardHolder);
+
+        // An empty string leaves the key out of the map rather than sending a blank value.
+        if (!bankAddress.equals(""))
+            fields.put("bankAddress", bankAddress);
+        if (!idCard.equals(""))
+            fields.put("idCard", idCard);
+        if (!phoneNumber.equals(""))
+            fields.put("phoneNumber", phoneNumber);
+
+        // -1 marks isDefault as unset; any other value, for example 0 or 1, is sent as text.
+        if (isDefault != -1)
+            fields.put("isDefault", "" + isDefault);
+
+        // cashType is always sent, so every call needs a real value here.
+        fields.put("cashType", "" + cashType);
+
+        bankCardApi.post(ApiUrls.addBankCard, fields)
+                .subscribeOn(b.a.m.b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(responseObserver);
+    }
+
+    // userId is not sent; the request has no fields
+    public void getBankCardList(String userId, ai<CommonBean> responseObserver) {
+        Map<String, String> map = new HashMap<>();
+        bankCardApi.get(ApiUrls.updateBankCard, map)
+                .subscribeOn(b.a.m.b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(responseObserver);
+    }
+
+    // bankCardId is not sent; the request has no fields
+    public void deleteBankCard(String bankCardId, ai<CommonBean> responseObserver) {
+        Map<String, String> map = new HashMap<>();
+        bankCardApi.delete(ApiUrls.deleteBankCard, map)
+                .subscribeOn(b.a.m.b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(responseObserver);
+    }
+
+    // bankCardId is not sent; the request has no fields
+    public void setDefaultBankCard(String bankCardId, ai<CommonBean> responseObserver) {
+        Map<String, String> map = new HashMap<>();
+        bankCardApi.put(ApiUrls.setDefaultBankCard, map)
+                .subscribeOn(b.a.m.b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(responseObserver);
+    }
+}

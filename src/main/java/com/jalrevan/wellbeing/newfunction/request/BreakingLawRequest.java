@@ -1,0 +1,48 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import com.jalrevan.wellbeing.newfunction.api.BreakingTheLawApi;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.bean.BreakingTheLawMemberBean;
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import b.a.ai;
+
+import static b.a.a.b.a_2.awn;
+import static b.a.m.b_2.aAS;
+
+public class BreakingLawRequest extends BaseModel {
+    private BreakingTheLawApi breakingLawApi = RetrofitClient.getInstance().getRetrofit().create(BreakingTheLawApi.class);
+
+    /**
+     * state is sent under the key page, and name under userName.
+     */
+    public void getBreakingLawMembers(int communityId, int state, String name, ai<BreakingTheLawMemberBean> observer) {
+        Map<String, String> val = new HashMap<>();
+        val.put("communityId", communityId + "");
+        val.put("page", state + "");
+        // name is put as given.
+        val.put("userName", name);
+
+        breakingLawApi.queryBreakingTheLawMembers(ApiUrls.getCommunityMemberIllegalRecordByCommunityId, val)
+                .subscribeOn(aAS())
+                .observeOn(awn())
+                .subscribe(observer);
+    }
+
+    public void updateBreakingLawTime(int id, String time, ai<CommonBean> observer) {
+        Map<String, String> val = new HashMap<>();
+        val.put("recordId", id + "");
+        // time is passed through as text under etime, with no formatting applied here.
+        val.put("etime", time);
+
+        breakingLawApi.submitBreakingTheLawReport(ApiUrls.updateCommunityMemberIllegalRecord, val)
+                .subscribeOn(aAS())
+                .observeOn(awn())
+                .subscribe(observer);
+    }
+}

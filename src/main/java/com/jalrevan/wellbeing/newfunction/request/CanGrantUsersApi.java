@@ -1,0 +1,43 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import com.jalrevan.wellbeing.newfunction.api.CanGrantUsersService;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.bean.CanGrantUsersBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import b.a.a.b.a_2;
+import b.a.ai;
+import b.a.m.b_2;
+
+/**
+ * Client for the list of users the given user may authorize.
+ */
+public class CanGrantUsersApi extends BaseModel {
+
+    private CanGrantUsersService grantService;
+
+    public CanGrantUsersApi() {
+        this.grantService = RetrofitClient.getInstance().getRetrofit().create(CanGrantUsersService.class);
+    }
+
+    /**
+     * 获取可授权的用户列表
+     *
+     * @param userId   用户ID
+     * @param observer 观察者
+     */
+    public void getCanGrantUsers(int userId, ai<CanGrantUsersBean> observer) {
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", userId + "");
+        // type is always "1"; callers cannot choose another type through this method.
+        map.put("type", "1");
+        grantService.queryCanGrantUsers(ApiUrls.getUserAllowAuthorizationUserList, map)
+                .subscribeOn(b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(observer);
+    }
+}

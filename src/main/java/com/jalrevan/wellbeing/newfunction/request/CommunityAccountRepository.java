@@ -1,0 +1,51 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import b.a.ai;
+import b.a.a.b.a_2;
+import b.a.m.b_2;
+
+import com.jalrevan.wellbeing.newfunction.api.PartnerAccountApi;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.PartnerAccountInfoBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Repository for partner-account requests. Each method builds a new parameter map per call and
+ * hands the result to the supplied observer instead of returning it.
+ */
+public class CommunityAccountRepository extends BaseModel {
+    private PartnerAccountApi communityUserApi = RetrofitClient.getInstance()
+        .getRetrofit().create(PartnerAccountApi.class);
+    /**
+     * The ids go out as decimal strings with the fixed type "4". Only that type value separates
+     * this request from CommunityAdminRepository.addCommunityManager on the same URL.
+     */
+    public void addCommunityUser(int userId, int communityId,ai<CommonBean> observer) {
+
+        Map params = new HashMap<>();
+        params.put("userId", userId+"");
+        params.put("type", "4");
+        params.put("communityId", communityId+"");
+
+        communityUserApi.savePartnerAccount(ApiUrls.redPoint, params).subscribeOn(b_2.aAS())
+            .observeOn(a_2.awn()).subscribe(observer);
+    }
+
+    public void getPartnerAccountInfo(int communityId, ai<PartnerAccountInfoBean> observer) {
+
+        // Only communityId is sent.
+        final Map<String, String> fields = new HashMap<>();
+        fields.put("communityId", String.valueOf(communityId));
+
+        communityUserApi.getPartnerAccountDetail(fields)
+            .subscribeOn(b_2.aAS())
+            .observeOn(a_2.awn())
+            .subscribe(observer);
+
+    }
+}

@@ -1,0 +1,69 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import b.a.ai;
+import b.a.a.b.a_2;
+import b.a.m.b_2;
+
+import com.jalrevan.wellbeing.newfunction.api.CommunityAdminSpaceApi;
+import com.jalrevan.wellbeing.newfunction.bean.AdminBeanBean;
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.TatolAndRemindSpaceOfCommunityBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Unlike the other repositories in this package, this class does not extend BaseModel. It holds
+ * only the API proxy created below.
+ */
+public class CommunityAdminRepository {
+    private CommunityAdminSpaceApi communityAdminApi = RetrofitClient
+        .getInstance().getRetrofit().create(CommunityAdminSpaceApi.class);
+    public void getCommunitySpace(int communityId, ai<TatolAndRemindSpaceOfCommunityBean> observer) {
+
+        Map params = new HashMap<>();
+        params.put("communityId", communityId+"");
+
+        communityAdminApi.queryCommunitySpace(ApiUrls.selectCommunitySpaceint, params).subscribeOn(b_2.aAS())
+            .observeOn(a_2.awn()).subscribe(observer);
+    }
+
+    /**
+     * Sends the user and community ids with the fixed type "6".
+     */
+    public void setCommunityAdmin(int userId, int communityId,ai<CommonBean> observer) {
+        Map params = new HashMap<>();
+        params.put("userId", userId+"");
+        params.put("communityId", communityId+"");
+        params.put("type", "6");
+
+        communityAdminApi.removeAdmin(ApiUrls.addUserCtimepointRecord, params).subscribeOn(b_2.aAS())
+            .observeOn(a_2.awn()).subscribe(observer);
+
+    }
+
+    /**
+     * Posts to ApiUrls.redPoint like CommunityAccountRepository.addCommunityUser. Only the type
+     * value, "3" here and "4" there, tells the two requests apart.
+     */
+    public void addCommunityManager(int userId, int communityId,ai<CommonBean> observer) {
+        Map params = new HashMap<>();
+        params.put("userId", userId+"");
+        params.put("type", "3");
+        params.put("communityId", communityId+"");
+
+        communityAdminApi.saveAdmin(ApiUrls.redPoint, params).subscribeOn(b_2.aAS())
+            .observeOn(a_2.awn()).subscribe(observer);
+    }
+
+    public void getAdminList(int communityId,ai<AdminBeanBean> observer) {
+        Map params = new HashMap<>();
+        params.put("communityId", communityId+"");
+
+        // No URL argument is passed, unlike every other call in this class.
+        communityAdminApi.getAllAdminUserIds( params).subscribeOn(b_2.aAS())
+            .observeOn(a_2.awn()).subscribe(observer);
+    }
+}

@@ -1,0 +1,89 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import b.a.ai;
+import b.a.a.b.a_2;
+import b.a.m.b_2;
+
+import com.jalrevan.wellbeing.newfunction.api.VillageVideoApi;
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.CommunitySpaceintBean;
+import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityVideosBean;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CommunityVideoRepository extends BaseModel {
+    private VillageVideoApi communityVideoApi = RetrofitClient.getInstance()
+        .getRetrofit().create(VillageVideoApi.class);
+
+    /**
+     * page is sent as a string, with no lower bound enforced here.
+     */
+    public void getCommunityVideos(int villageCommunityId, int page, ai<VillageCommunityVideosBean> observer) {
+
+        Map params = new HashMap<>();
+        params.put("communityId", villageCommunityId+"");
+        params.put("page", page+"");
+
+        communityVideoApi.queryVideos(ApiUrls.selectCommunityVideo, params).subscribeOn(b_2.aAS())
+            .observeOn(a_2.awn()).subscribe(observer);
+    }
+
+    /**
+     * Only communityVideoId is sent, to ApiUrls.communitySumLookNum, and the reply is a
+     * CommonBean.
+     */
+    public void getCommunityVideo(int communityVideoId, ai<CommonBean> observer) {
+        Map params = new HashMap<>();
+        params.put("communityVideoId", communityVideoId+"");
+
+        communityVideoApi.saveVideo(ApiUrls.communitySumLookNum, params).subscribeOn(b_2.aAS())
+            .observeOn(a_2.awn()).subscribe(observer);
+    }
+
+    /**
+     * This uses the same URL as CommunityAdminRepository.getCommunitySpace but parses the reply as
+     * CommunitySpaceintBean.
+     */
+    public void getCommunitySpaceInfo(int villageCommunityId, ai<CommunitySpaceintBean> observer) {
+
+        Map params = new HashMap<>();
+        params.put("communityId", villageCommunityId+"");
+
+        communityVideoApi.queryCommunitySpaceInfo(ApiUrls.selectCommunitySpaceint, params).subscribeOn(b_2.aAS())
+            .observeOn(a_2.awn()).subscribe(observer);
+    }
+
+    /**
+     * The fields match DevelopHistoryRepository.uploadVideo plus text. content is put unchanged,
+     * so null stays null, and contentType is sent as size.
+     */
+    public void uploadVideo(String pictureUrl, int communityId, int type, long contentType, int userId, String content, ai<CommonBean> observer) {
+
+        Map params = new HashMap<>();
+        params.put("videoAddress", pictureUrl);
+        params.put("communityId", communityId+"");
+        params.put("type", type+"");
+        params.put("size", contentType+"");
+        params.put("userId", userId+"");
+        params.put("text", content);
+
+        communityVideoApi.uploadMediaFile(ApiUrls.addCommunityVideo, params).subscribeOn(b_2.aAS())
+            .observeOn(a_2.awn()).subscribe(observer);
+    }
+
+    /**
+     * Only the video id is sent, as a decimal string.
+     */
+    public void deleteVideo(int communityVideoId, ai<CommonBean> observer) {
+
+        Map params = new HashMap<>();
+        params.put("communityVideoId",communityVideoId+"");
+
+        communityVideoApi.deleteVideo(ApiUrls.delCommunityVideo, params).subscribeOn(b_2.aAS())
+            .observeOn(a_2.awn()).subscribe(observer);
+    }
+}

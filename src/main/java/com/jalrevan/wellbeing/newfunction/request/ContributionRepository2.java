@@ -1,0 +1,31 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import b.a.ai;
+import b.a.a.b.a_2;
+import b.a.m.b_2;
+
+import com.jalrevan.wellbeing.newfunction.api.ContributionApi3;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.bean.VillageContributionBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ContributionRepository2 extends BaseModel {
+    private ContributionApi3 contributionApi = RetrofitClient.getInstance()
+        .getRetrofit().create(ContributionApi3.class);
+
+    /**
+     * Both values are converted with String.valueOf, so page 0 is sent as "0". No bounds are
+     * checked here.
+     */
+    public void getContributions(int communityId,int page, ai<VillageContributionBean> observer) {
+        final Map<String, String> fields = new HashMap<>();
+        fields.put("communityId", String.valueOf(communityId));
+        fields.put("page", String.valueOf(page));
+        contributionApi.queryContribution(ApiUrls.selectCommunityAccount, fields).subscribeOn(b_2.aAS())
+            .observeOn(a_2.awn()).subscribe(observer);
+    }
+}

@@ -1,0 +1,87 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import b.a.ai;
+import b.a.a.b.a_2;
+import b.a.m.b_2;
+
+import com.jalrevan.wellbeing.newfunction.api.DevelopHistoryApi;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.FamilyDevelopHistoryBean;
+import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityDevelopHistoryBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Requests for community and family development histories and for media uploads. Every call builds
+ * its own parameter map.
+ */
+public class DevelopHistoryRepository extends BaseModel {
+    private DevelopHistoryApi developHistoryApi = RetrofitClient.getInstance()
+        .getRetrofit().create(DevelopHistoryApi.class);
+    public void getVillageCommunityDevelopHistory(int communityId, ai<VillageCommunityDevelopHistoryBean> observer) {
+
+        Map params = new HashMap<>();
+        params.put("communityId", communityId+"");
+
+        developHistoryApi.queryDevelopHistory(ApiUrls.selectCommunityDevelopHistory, params).subscribeOn(b_2.aAS())
+            .observeOn(a_2.awn()).subscribe(observer);
+    }
+
+    /**
+     * Content is put into the map unchanged, so a null value stays null. The ints become decimal
+     * strings, e.g. id 12 is sent as "12".
+     */
+    public void updateCommunityDevelop(int communityId, String Content, int id,ai<CommonBean> observer) {
+
+        Map params = new HashMap<>();
+        params.put("commnityId", communityId+"");
+        params.put("communityDevelop", Content);
+        params.put("id", id+"");
+
+        developHistoryApi.saveDevelopHistory(ApiUrls.updateCommunityDevelopHistory, params).subscribeOn(b_2.aAS())
+            .observeOn(a_2.awn()).subscribe(observer);
+    }
+
+    public void getFamilyDevelopHistory(int jiazuId, ai<FamilyDevelopHistoryBean> observer) {
+        Map params = new HashMap<>();
+        params.put("jiazuId", jiazuId+"");
+
+        developHistoryApi.queryFamilyDevelopHistory(ApiUrls.selectJiazuDevelopHistory, params).subscribeOn(b_2.aAS())
+            .observeOn(a_2.awn()).subscribe(observer);
+    }
+    /**
+     * This has the same shape as updateCommunityDevelop, keyed by jiazuId and jiazuDevelop instead
+     * of the community keys.
+     */
+    public void updateFamilyDevelop(int jiazuId, String Content, int id,ai<CommonBean> observer) {
+
+        Map params = new HashMap<>();
+        params.put("jiazuId", jiazuId+"");
+        params.put("jiazuDevelop", Content);
+        params.put("id", id+"");
+
+        developHistoryApi.deleteDevelopHistory(ApiUrls.updateJiazuDevelopHistory, params).subscribeOn(b_2.aAS())
+            .observeOn(a_2.awn()).subscribe(observer);
+    }
+
+    /**
+     * pictureUrl is sent as videoAddress and contentType as size. Because size is a long, values
+     * above the int range survive, e.g. 3000000000 is sent as "3000000000".
+     */
+    public void uploadVideo(String pictureUrl, int communityId, int type, long contentType, int userId, ai<CommonBean> observer) {
+
+        Map params = new HashMap<>();
+        params.put("videoAddress", pictureUrl);
+        params.put("communityId", communityId+"");
+        params.put("type", type+"");
+        params.put("size", contentType+"");
+        params.put("userId", userId+"");
+
+        developHistoryApi.uploadMediaFile(ApiUrls.addCommunityVideo, params).subscribeOn(b_2.aAS())
+            .observeOn(a_2.awn()).subscribe(observer);
+    }
+}

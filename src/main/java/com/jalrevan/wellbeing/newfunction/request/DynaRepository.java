@@ -1,0 +1,90 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import b.a.ai;
+import b.a.a.b.a_2;
+import b.a.m.b_2;
+import com.jalrevan.wellbeing.newfunction.api.NoticeApi;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.bean.BannerBean;
+import com.jalrevan.wellbeing.newfunction.bean.CurrentDynamicBean;
+import com.jalrevan.wellbeing.newfunction.bean.NoticesBean;
+import com.jalrevan.wellbeing.newfunction.bean.PublicNoticesBean;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class DynaRepository extends BaseModel {
+
+    private final NoticeApi dynaApi;
+
+    public DynaRepository() {
+        dynaApi = RetrofitClient.getInstance().getRetrofit().create(NoticeApi.class);
+    }
+
+    /**
+     * Each page asks for 10 items. The limit is fixed here and in getDynaListSorted, so a new page
+     * size has to be set in both.
+     */
+    public void getDynaList(String isUserLoggedIn,String releaseType,int currentPage, ai<CurrentDynamicBean> observer) {
+        Map<String,String> params = new HashMap<>();
+        params.put("releaseType",releaseType);
+        params.put("page",currentPage + "");
+        params.put("limit","10");
+        dynaApi.getCurrentDynamics("fulu/getNewUserDynaList",params)
+                .subscribeOn(b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(observer);
+    }
+
+    /**
+     * Same path and parameters as getDynaList; only the NoticeApi method differs,
+     * getCurrentDynamicList instead of getCurrentDynamics.
+     */
+    public void getDynaListSorted(String isUserLoggedIn,String releaseType,int currentPage, ai<CurrentDynamicBean> observer) {
+        Map<String,String> params = new HashMap<>();
+        params.put("releaseType",releaseType);
+        params.put("page",currentPage + "");
+        params.put("limit","10");
+        dynaApi.getCurrentDynamicList("fulu/getNewUserDynaList",params)
+                .subscribeOn(b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(observer);
+    }
+
+    /**
+     * No parameters; the empty map is still passed.
+     */
+    public void getBannerList(ai<BannerBean> observer){
+        HashMap<String, String> params = new HashMap<>();
+        dynaApi.getBanners("fulu/getShowPicList",params)
+                .subscribeOn(b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(observer);
+    }
+
+    /**
+     * Sends only jiazuId, the same request NoticeRepository.getFamilyNotices makes through
+     * NoticeApi2.
+     */
+    public void getDynaFamilyNotices(int page, int familyId, ai<NoticesBean> observer){
+        Map<String,String> params = new HashMap<>();
+        params.put("jiazuId",familyId + "");
+        dynaApi.getNotices("fulu/getJiaZuMsg",params)
+                .subscribeOn(b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(observer);
+    }
+
+    /**
+     * Same path as NoticeRepository.getPublicNotices, routed through NoticeApi instead.
+     */
+    public void getDynaPublicNotices(ai<PublicNoticesBean> observer){
+        HashMap<String, String> params = new HashMap<>();
+        dynaApi.getPublicNotices("fulu/getNoticeInfoList",params)
+                .subscribeOn(b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(observer);
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import b.a.ai;
+import b.a.a.b.a_2;
+import b.a.m.b_2;
+import com.jalrevan.wellbeing.newfunction.api.FamilySpaceApi;
+import com.jalrevan.wellbeing.newfunction.bean.TatolAndRemindSpaceOfFamilyBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+//家族空间
+public class FamilySpaceRepository {
+    private FamilySpaceApi familySpaceApi;
+    /**
+     * Unlike the other repositories here, this class does not extend BaseModel.
+     */
+    public FamilySpaceRepository() {
+        familySpaceApi = RetrofitClient.getInstance().getRetrofit().create(FamilySpaceApi.class);
+    }
+
+    /**
+     * Queries a family's total and remaining space; familyId is sent as decimal text under the key
+     * jiazuId.
+     */
+    public void selectFamilySpaceint(int familyId, ai<TatolAndRemindSpaceOfFamilyBean> observer) {
+        Map<String,String> request = new HashMap<>();
+        request.put("jiazuId",familyId + "");
+        familySpaceApi.selectFamilySpaceint(ApiUrls.getJiazuSpace,request)
+                .subscribeOn(b_2.aAS()).observeOn(a_2.awn()).subscribe(observer);
+    }
+
+
+}

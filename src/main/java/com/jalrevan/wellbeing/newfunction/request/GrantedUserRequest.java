@@ -1,0 +1,36 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import b.a.a.b.a_2;
+import b.a.ai;
+
+import com.jalrevan.wellbeing.newfunction.api.GrantedUserApi;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.bean.GrantedUserBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class GrantedUserRequest extends BaseModel {
+
+    private GrantedUserApi grantedUserApi;
+
+    public GrantedUserRequest() {
+        grantedUserApi = RetrofitClient.getInstance().getRetrofit().create(GrantedUserApi.class);
+    }
+
+    /**
+     * type is always "1". userId is sent as the given string without parsing, so any format the
+     * caller passes goes out as is.
+     */
+    public void getGrantedUsers(String userId, ai<GrantedUserBean> grantedUserBeanObserver) {
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", userId);
+        map.put("type", "1");
+        grantedUserApi.get(ApiUrls.getAuthorizationByUserId, map)
+                .subscribeOn(b.a.m.b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(grantedUserBeanObserver);
+    }
+}

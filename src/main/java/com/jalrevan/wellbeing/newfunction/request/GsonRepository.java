@@ -1,0 +1,44 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import b.a.ai;
+import b.a.a.b.a_2;
+import b.a.m.b_2;
+import com.jalrevan.wellbeing.newfunction.api.MiscApi2;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class GsonRepository extends BaseModel {
+    private MiscApi2 gsonApi;
+    public GsonRepository() {
+        gsonApi = RetrofitClient.getInstance().getRetrofit().create(MiscApi2.class);
+    }
+
+    /**
+     * Both methods send one gsonStr field to the creatJiazuActivity endpoint. They differ only in
+     * which MiscApi2 method builds the call: submitGenericRequestA here, submitGenericRequestB
+     * below.
+     */
+    public void getGsonData(String gsonInfo, ai<CommonBean> observer) {
+        Map<String,String> request = new HashMap<>();
+        request.put("gsonStr",gsonInfo);
+        gsonApi.submitGenericRequestA(ApiUrls.creatJiazuActivity,request)
+                .subscribeOn(b_2.aAS()).observeOn(a_2.awn()).subscribe(observer);
+    }
+
+    /**
+     * Same payload and endpoint as getGsonData.
+     */
+    public void postGsonData(String gsonInfo, ai<CommonBean> observer) {
+        Map<String,String> request = new HashMap<>();
+        request.put("gsonStr",gsonInfo);
+        gsonApi.submitGenericRequestB(ApiUrls.creatJiazuActivity,request)
+                .subscribeOn(b_2.aAS()).observeOn(a_2.awn()).subscribe(observer);
+    }
+
+
+}

@@ -1,0 +1,112 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import com.jalrevan.wellbeing.newfunction.api.HouseholdApi2;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.HouseHoldBean;
+import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityMemberBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import b.a.ai;
+
+import static b.a.a.b.a_2.awn;
+import static b.a.m.b_2.aAS;
+
+public class HouseholdRequest extends BaseModel {
+
+    private HouseholdApi2 householdApi = RetrofitClient.getInstance().getRetrofit().create(HouseholdApi2.class);
+
+    /**
+     * towerID is sent as groupNum and userID as type. towernum must not be null, because equals is
+     * called on it.
+     */
+    public void getHouseholds(String towernum, int communityid, int towerID, int userID, ai<HouseHoldBean> observer) {
+        Map<String, String> val = new HashMap<>();
+        // An empty towernum leaves towerNum out. groupNum and type are always sent, even when they
+        // are zero.
+        if (!towernum.equals("")) {
+            val.put("towerNum", towernum);
+        }
+        val.put("communityId", String.valueOf(communityid));
+        val.put("groupNum", String.valueOf(towerID));
+        val.put("type", String.valueOf(userID));
+
+        householdApi.queryHouseHoldList(ApiUrls.selectHouseByGroupId, val)
+                .subscribeOn(aAS())
+                .observeOn(awn())
+                .subscribe(observer);
+    }
+
+    /**
+     * Unlike getHouseholds, towerNum is always put, so an empty string goes out as an empty value.
+     */
+    public void getHouseholdsByTower(String towernum, int communityid, int towerID, int userID, ai<HouseHoldBean> observer) {
+        Map<String, String> val = new HashMap<>();
+
+        val.put("towerNum", towernum);
+        val.put("communityId", String.valueOf(communityid));
+        val.put("groupNum", String.valueOf(towerID));
+        val.put("type", String.valueOf(userID));
+
+        householdApi.queryHouseHoldDetail(ApiUrls.selectScatteredUserByGroupId, val)
+                .subscribeOn(aAS())
+                .observeOn(awn())
+                .subscribe(observer);
+    }
+
+    public void getCommunityMemberList(int communityID, ai<VillageCommunityMemberBean> observer) {
+        Map<String, String> val = new HashMap<>();
+        val.put("communityId", String.valueOf(communityID));
+
+        householdApi.queryVillageMemberList(ApiUrls.selectAllCommunityUser, val)
+                .subscribeOn(aAS())
+                .observeOn(awn())
+                .subscribe(observer);
+    }
+
+    /**
+     * Same key rules as the moveHouseUser in VillageRetailInvestorRequest: a zero page or houseID,
+     * or an empty groupTowerNum, leaves that key out.
+     */
+    public void moveHouseUser(int communityId, int page, int type, int adminid, String groupTowerNum, int houseID, int moveHouseUserID, ai<CommonBean> observer) {
+        Map<String, String> val = new HashMap<>();
+
+        val.put("communityId", String.valueOf(communityId));
+        if (page != 0) {
+            val.put("groupNum", String.valueOf(page));
+        }
+        val.put("type", String.valueOf(type));
+        if (houseID != 0) {
+            val.put("houseId", String.valueOf(houseID));
+        }
+        val.put("moveHouseUserId", String.valueOf(moveHouseUserID));
+        val.put("userId", String.valueOf(adminid));
+        if (!groupTowerNum.equals("")) {
+            val.put("groupTowerNum", String.valueOf(groupTowerNum));
+        }
+
+        householdApi.submitHouseHoldChange(ApiUrls.userOperationCommunity, val)
+                .subscribeOn(aAS())
+                .observeOn(awn())
+                .subscribe(observer);
+    }
+
+    /**
+     * personId is sent under userId, and the call targets ApiUrls.revocationCommunity.
+     */
+    public void addCommunityUser(int communityId, int personId, ai<CommonBean> observer) {
+        Map<String, String> val = new HashMap<>();
+
+        val.put("communityId", communityId + "");
+        val.put("userId", personId + "");
+
+        householdApi.submitHouseHoldRemoval(ApiUrls.revocationCommunity, val)
+                .subscribeOn(aAS())
+                .observeOn(awn())
+                .subscribe(observer);
+    }
+}

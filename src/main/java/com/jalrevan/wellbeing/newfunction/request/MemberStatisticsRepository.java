@@ -1,0 +1,54 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import b.a.ai;
+import b.a.a.b.a_2;
+import b.a.m.b_2;
+
+import com.jalrevan.wellbeing.newfunction.api.VillageMemberStatisticsApi;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.bean.VillageMemberStatisticsBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MemberStatisticsRepository extends BaseModel {
+    private VillageMemberStatisticsApi memberStatisticsApi = RetrofitClient
+        .getInstance().getRetrofit().create(VillageMemberStatisticsApi.class);
+    /**
+     * groupNum, minAge and maxAge must be non-null because equals is called on them, and "" means
+     * no filter for each.
+     */
+    public void getMemberStatistics(int communityId, String groupNum, int userSex, String minAge, String maxAge, int isIllegal, int die, int politicsStatus, int page,ai<VillageMemberStatisticsBean> observer) {
+        final Map<String, String> fields = new HashMap<>();
+        fields.put("communityId", String.valueOf(communityId));
+        fields.put("page", String.valueOf(page));
+        if ( !groupNum.equals("")) {
+            fields.put("groupNum", groupNum);
+        }
+        // A userSex of 0 is left out, so any other value acts as a filter.
+        if (userSex != 0) {
+            fields.put("userSex", String.valueOf(userSex));
+        }
+        if ( ! minAge.equals("")) {
+            fields.put("minAge", minAge);
+        }
+        if ( ! maxAge.equals("")) {
+            fields.put("maxAge", maxAge);
+        }
+        // Any non-zero isIllegal or die is sent as "1", e.g. die=2 is sent as die=1.
+        if (isIllegal  != 0 ) {
+            fields.put("isIllegal", "1");
+        }
+        if (die != 0) {
+            fields.put("die", "1");
+        }
+        // politicsStatus 0 and 3 are both left out, so neither narrows the query.
+        if (politicsStatus != 0 && politicsStatus != 3) {
+            fields.put("politicsStatus", String.valueOf(politicsStatus));
+        }
+        memberStatisticsApi.queryVillageMemberStatistics(ApiUrls.selectCommunityUser, fields).subscribeOn(b_2.aAS())
+            .observeOn(a_2.awn()).subscribe(observer);
+    }
+}

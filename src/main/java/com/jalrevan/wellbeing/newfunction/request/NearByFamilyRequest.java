@@ -1,0 +1,34 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import b.a.a.b.a_2;
+import b.a.ai;
+
+import com.jalrevan.wellbeing.newfunction.api.NearByFamilyApi;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.bean.NearByFamilyBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class NearByFamilyRequest extends BaseModel {
+
+    private NearByFamilyApi nearByFamilyApi;
+
+    public NearByFamilyRequest() {
+        nearByFamilyApi = RetrofitClient.getInstance().getRetrofit().create(NearByFamilyApi.class);
+    }
+
+    /**
+     * Sends no parameters, but the empty map is still passed because the api call takes one. The
+     * result goes to the given observer.
+     */
+    public void getNearByFamily(ai<NearByFamilyBean> studioChattingBeanObserver) {
+        Map<String, String> maps = new HashMap<>();
+        nearByFamilyApi.get(ApiUrls.selectAllJiaZuInfo, maps)
+                .subscribeOn(b.a.m.b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(studioChattingBeanObserver);
+    }
+}

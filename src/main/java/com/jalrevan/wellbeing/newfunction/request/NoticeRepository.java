@@ -1,0 +1,50 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import b.a.ai;
+import b.a.a.b.a_2;
+import b.a.m.b_2;
+import com.jalrevan.wellbeing.newfunction.api.NoticeApi2;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.bean.NoticesBean;
+import com.jalrevan.wellbeing.newfunction.bean.PublicNoticesBean;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Uses NoticeApi2; DynaRepository sends the same two paths through NoticeApi.
+ */
+public class NoticeRepository extends BaseModel {
+    private final NoticeApi2 noticeApi;
+    public NoticeRepository() {
+        noticeApi = RetrofitClient.getInstance().getRetrofit().create(NoticeApi2.class);
+    }
+
+    /**
+     * Only the family id is sent, as text under jiazuId; the path is a literal, not an ApiUrls
+     * constant.
+     */
+    public void getFamilyNotices(int currentPage, int familyId, ai<NoticesBean> observer){
+        Map<String,String> request = new HashMap<>();
+        request.put("jiazuId",familyId + "");
+        noticeApi.getNotices("fulu/getJiaZuMsg",request)
+                .subscribeOn(b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(observer);
+    }
+
+    /**
+     * Public notices take no parameters; the empty map is still passed.
+     */
+    public void getPublicNotices(ai<PublicNoticesBean> observer){
+        HashMap<String, String> request = new HashMap<>();
+        noticeApi.getPublicNotices("fulu/getNoticeInfoList",request)
+                .subscribeOn(b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(observer);
+    }
+
+
+
+}

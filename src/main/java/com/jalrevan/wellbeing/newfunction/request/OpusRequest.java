@@ -1,0 +1,72 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import b.a.a.b.a_2;
+import b.a.ai;
+
+import com.jalrevan.wellbeing.newfunction.api.OpusApi2;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.OpusDynaBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class OpusRequest extends BaseModel {
+    private OpusApi2 opusApi;
+
+    public OpusRequest() {
+        opusApi = RetrofitClient.getInstance().getRetrofit().create(OpusApi2.class);
+    }
+
+    /**
+     * type is always sent as "4" whatever the caller wants. The int arguments become text, so page
+     * 2 goes out as "2".
+     */
+    public void getOpusList(int userId, int oneId, int page, int state, b.a.ai<OpusDynaBean> opusDynaBeanObserver) {
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", "" + userId);
+        map.put("type", "4");
+        map.put("oneId", "" + oneId);
+        map.put("page", "" + page);
+        map.put("state", "" + state);
+
+        opusApi.get(ApiUrls.selectMyProductionOrCollectOrAttention, map)
+                .subscribeOn(b.a.m.b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(opusDynaBeanObserver);
+    }
+
+    /**
+     * Raw Map, so value types are not checked here. productionId goes into the map unchanged, and
+     * type is passed through as given.
+     */
+    public void favoriteOpus(int userId, int type, String productionId, ai<CommonBean> responseObserver) {
+        Map fields = new HashMap();
+        fields.put("userId", "" + userId);
+        fields.put("type", "" + type);
+        fields.put("productionId", productionId);
+
+        opusApi.post(ApiUrls.addOrDelCollect, fields)
+                .subscribeOn(b.a.m.b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(responseObserver);
+    }
+
+    /**
+     * Same three-key shape as favoriteOpus, but posted through postAttention; attentionId is sent
+     * as text.
+     */
+    public void followUser(int userId, int type, int attentionId, ai<CommonBean> responseObserver) {
+        Map fields = new HashMap();
+        fields.put("userId", "" + userId);
+        fields.put("type", "" + type);
+        fields.put("attentionId", "" + attentionId);
+
+        opusApi.postAttention(ApiUrls.addOrDelAttention, fields)
+                .subscribeOn(b.a.m.b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(responseObserver);
+    }
+}

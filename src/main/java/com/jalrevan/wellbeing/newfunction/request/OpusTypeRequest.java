@@ -1,0 +1,74 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import b.a.a.b.a_2;
+import b.a.ai;
+
+import com.jalrevan.wellbeing.newfunction.api.OpusTypeApi;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.OpusTypeFirstAndSecondBean;
+import com.jalrevan.wellbeing.newfunction.bean.OpusTypeFirstBean;
+import com.jalrevan.wellbeing.newfunction.bean.OpusTypeSecondBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Loads the opus type lists and saves a new opus. First-level types come from one call, and
+ * second-level types are fetched per parent id.
+ */
+public class OpusTypeRequest extends BaseModel {
+
+    private OpusTypeApi opusTypeApi;
+
+    public OpusTypeRequest() {
+        opusTypeApi = RetrofitClient.getInstance().getRetrofit().create(OpusTypeApi.class);
+    }
+
+    /**
+     * Both levels come back in one response, and no parameters are sent.
+     */
+    public void getOpusTypesFirstAndSecond(ai<OpusTypeFirstAndSecondBean> opusTypeFirstAndSecondBeanObserver) {
+        Map<String, String> map = new HashMap<>();
+        opusTypeApi.get(ApiUrls.selectProductionType, map)
+                .subscribeOn(b.a.m.b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(opusTypeFirstAndSecondBeanObserver);
+
+    }
+
+    public void getOpusTypesFirst(ai<OpusTypeFirstBean> opusTypeFirstBeanObserver) {
+        Map<String, String> map = new HashMap<>();
+        opusTypeApi.getFirstTypes(ApiUrls.selectProductionOneType, map)
+                .subscribeOn(b.a.m.b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(opusTypeFirstBeanObserver);
+    }
+
+    /**
+     * The parent id travels under the key oneId, so pId 7 is sent as oneId=7.
+     */
+    public void getOpusTypesSecond(int pId, ai<OpusTypeSecondBean> opusTypeSecondBeanObserver) {
+        Map<String, String> map = new HashMap<>();
+        map.put("oneId", "" + pId);
+        opusTypeApi.getSecondTypes(ApiUrls.selectProductionTwoTypeByOneId, map)
+                .subscribeOn(b.a.m.b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(opusTypeSecondBeanObserver);
+    }
+
+    /**
+     * The whole payload is one string under gsonStr; it is not built or checked here.
+     */
+    public void saveOpusTypes(String gsonStr, ai<CommonBean> commonBeanObservable) {
+        Map<String, String> maps = new HashMap<>();
+        maps.put("gsonStr", gsonStr);
+
+        opusTypeApi.post(ApiUrls.creatProduction, maps)
+                .subscribeOn(b.a.m.b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(commonBeanObservable);
+    }
+}

@@ -1,0 +1,67 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import b.a.ai;
+import b.a.a.b.a_2;
+import b.a.m.b_2;
+
+import com.jalrevan.wellbeing.newfunction.api.PartyMemberApi;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.PartyMemberBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PartyMemberRepository extends BaseModel {
+    private PartyMemberApi partyMemberApi = RetrofitClient
+        .getInstance().getRetrofit().create(PartyMemberApi.class);
+    /**
+     * page is sent as a string beside the community id, with no range check here.
+     */
+    public void getPartyMembers(int villageCommunityId, int page, ai<PartyMemberBean> observer) {
+
+        Map params = new HashMap<>();
+        params.put("communityId", villageCommunityId+"");
+        params.put("page", page+"");
+
+        partyMemberApi.queryPartyMember(ApiUrls.getPartyMemberByCommunityId, params).subscribeOn(b_2.aAS())
+            .observeOn(a_2.awn()).subscribe(observer);
+    }
+
+    /**
+     * checkedBuilderPosition is sent as status. Because joinPartyTime is concatenated with "", a
+     * null value is sent as the text "null" rather than left out.
+     */
+    public void addPartyMember(int checkedBuilderPosition, int userId, String joinPartyTime, ai<CommonBean> observer) {
+
+        Map params = new HashMap<>();
+        params.put("status", checkedBuilderPosition+"");
+        params.put("userId", userId+"");
+        params.put("joinPartyTime", joinPartyTime+"");
+
+
+        partyMemberApi.savePartyMember(ApiUrls.updateUserStatus, params).subscribeOn(b_2.aAS())
+            .observeOn(a_2.awn()).subscribe(observer);
+    }
+
+
+    /**
+     * The parameters match addPartyMember exactly, including the "null" text for a null
+     * joinPartyTime. Only the target URL differs.
+     */
+    public void updatePartyMember(int checkedBuilderPosition, int userId, String joinPartyTime, ai<CommonBean> observer) {
+        Map params = new HashMap<>();
+        params.put("status", checkedBuilderPosition+"");
+        params.put("userId", userId+"");
+        params.put("joinPartyTime", joinPartyTime+"");
+
+
+        partyMemberApi.deletePartyMember(ApiUrls.updateUserStatusAlt, params).subscribeOn(b_2.aAS())
+            .observeOn(a_2.awn()).subscribe(observer);
+    }
+
+
+
+}

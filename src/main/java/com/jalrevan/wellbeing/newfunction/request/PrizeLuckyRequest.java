@@ -1,0 +1,82 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import com.jalrevan.wellbeing.newfunction.api.PrizeApi3;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.bean.PrizeDayUserByIsLuckyBean;
+import com.jalrevan.wellbeing.newfunction.bean.PrizeMonthDayByIsLuckyBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import b.a.ai;
+
+import static b.a.a.b.a_2.awn;
+import static b.a.m.b_2.aAS;
+
+/**
+ * Every query sends time unchanged under day, and item under activityId.
+ */
+public class PrizeLuckyRequest extends BaseModel {
+    private PrizeApi3 prizeApi = RetrofitClient.getInstance().getRetrofit().create(PrizeApi3.class);
+
+    /**
+     * page is always sent, even when it is 0.
+     */
+    public void getDailyLuckyUsers(String time, int item, int page, ai<PrizeDayUserByIsLuckyBean> observer) {
+        Map<String, String> val = new HashMap<>();
+        val.put("day", time);
+        val.put("activityId", item + "");
+        val.put("page", page + "");
+
+        prizeApi.queryPrizeDayUserByLucky(ApiUrls.selectEveryDayRepetitionLuckyNum, val)
+                .subscribeOn(aAS())
+                .observeOn(awn())
+                .subscribe(observer);
+    }
+
+    /**
+     * Sends the same fields as getDailyLuckyUsers, but to a different endpoint.
+     */
+    public void getDailyLuckyUsersByPage(String time, int item, int page, ai<PrizeDayUserByIsLuckyBean> observer) {
+        Map<String, String> val = new HashMap<>();
+        val.put("day", time);
+        val.put("activityId", item + "");
+        val.put("page", page + "");
+
+        prizeApi.queryPrizeDayUserList(ApiUrls.selectEveryMonthGetPrizeUser, val)
+                .subscribeOn(aAS())
+                .observeOn(awn())
+                .subscribe(observer);
+    }
+
+    /**
+     * Unlike the two calls above, no page key is sent here.
+     */
+    public void getDailyLuckyUserList(String time, int item, ai<PrizeDayUserByIsLuckyBean> observer) {
+        Map<String, String> val = new HashMap<>();
+        val.put("day", time);
+        val.put("activityId", item + "");
+
+        prizeApi.queryPrizeDayUserDetail(ApiUrls.selectGetPrizeDayUserByIsLucky, val)
+                .subscribeOn(aAS())
+                .observeOn(awn())
+                .subscribe(observer);
+    }
+
+    /**
+     * Sends the same two fields as getDailyLuckyUserList; only the endpoint and result type
+     * differ.
+     */
+    public void getMonthlyLuckyDays(String time, int item, ai<PrizeMonthDayByIsLuckyBean> observer) {
+        Map<String, String> val = new HashMap<>();
+        val.put("day", time);
+        val.put("activityId", item + "");
+
+        prizeApi.queryPrizeMonthDayByLucky(ApiUrls.selectGetPrizeMonthDayByIsLucky, val)
+                .subscribeOn(aAS())
+                .observeOn(awn())
+                .subscribe(observer);
+    }
+}

@@ -1,0 +1,54 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import b.a.a.b.a_2;
+import b.a.ai;
+
+import com.jalrevan.wellbeing.newfunction.api.ProgramDetailApi;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.ProgramDetailInfoBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Reads one program's detail and submits a joining entry for it.
+ */
+public class ProgramDetailRequest extends BaseModel {
+
+    private final ProgramDetailApi programDetailApi;
+
+    public ProgramDetailRequest() {
+        programDetailApi = RetrofitClient.getInstance().getRetrofit().create(ProgramDetailApi.class);
+    }
+
+    /**
+     * programId goes out under the key actId.
+     */
+    public void getProgramDetail(String programId, int userId, ai<ProgramDetailInfoBean> programDetailInfoBeanObserver) {
+        Map<String, String> map = new HashMap<>();
+        map.put("actId", programId);
+        map.put("type", userId + "");
+
+        programDetailApi.get(ApiUrls.joinJiazuActivityUserInfo, map)
+                .subscribeOn(b.a.m.b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(programDetailInfoBeanObserver);
+    }
+
+    /**
+     * info is sent unchanged as the single gsonStr field, so the caller must already have
+     * serialised it.
+     */
+    public void submitProgram(String info, ai<CommonBean> commonBeanObserver) {
+        Map<String, String> map = new HashMap<>();
+        map.put("gsonStr", info);
+
+        programDetailApi.post(ApiUrls.joinJiazuActivityByUser, map)
+                .subscribeOn(b.a.m.b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(commonBeanObserver);
+    }
+}

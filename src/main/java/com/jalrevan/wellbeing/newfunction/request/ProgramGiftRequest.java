@@ -1,0 +1,35 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import b.a.a.b.a_2;
+import b.a.ai;
+
+import com.jalrevan.wellbeing.newfunction.api.ProgramGiftApi;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.bean.UserProgramGiftBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ProgramGiftRequest extends BaseModel {
+    private ProgramGiftApi programGiftApi;
+
+    public ProgramGiftRequest() {
+        programGiftApi = RetrofitClient.getInstance().getRetrofit().create(ProgramGiftApi.class);
+    }
+
+    /**
+     * actId goes out unchanged as a string, and the response is read as UserProgramGiftBean.
+     */
+    public void getProgramGift(String actId, int userId, ai<UserProgramGiftBean> userProgramGiftBeanObserver) {
+        Map<String, String> map = new HashMap<>();
+        map.put("actId", actId);
+        map.put("type", userId + "");
+
+        programGiftApi.getUserProgramGifts(ApiUrls.selectSendGiftAndRedBagRecord, map)
+                .subscribeOn(b.a.m.b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(userProgramGiftBeanObserver);
+    }
+}

@@ -1,0 +1,62 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import b.a.a.b.a_2;
+import b.a.ai;
+
+import com.jalrevan.wellbeing.newfunction.api.ProgramApi2;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.bean.CityPartnerAccountInfoBean;
+import com.jalrevan.wellbeing.newfunction.bean.ProgramBean;
+import com.jalrevan.wellbeing.newfunction.bean.ProgramNewBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ProgramRequest extends BaseModel {
+    private final ProgramApi2 programApi;
+
+    public ProgramRequest() {
+        programApi = RetrofitClient.getInstance().getRetrofit().create(ProgramApi2.class);
+    }
+
+
+    /**
+     * The path is a literal rather than an ApiUrls constant, so edits to ApiUrls do not reach it.
+     * page is sent as the given string.
+     */
+    public void getProgramList(String page, b.a.ai<ProgramBean> programBeanObserver) {
+        Map<String, String> maps = new HashMap<>();
+        maps.put("page", page);
+        programApi.get("fulu/getActivityList", maps)
+                .subscribeOn(b.a.m.b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(programBeanObserver);
+    }
+
+    /**
+     * Sends no parameters.
+     */
+    public void getProgramNewList(ai<ProgramNewBean> responseObserver) {
+        Map<String, String> maps = new HashMap<>();
+        programApi.getNewList(ApiUrls.selectAllNewActivity, maps)
+                .subscribeOn(b.a.m.b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(responseObserver);
+    }
+
+    /**
+     * getAccountInfo takes no URL argument. Both ids go through String.valueOf, so 12 becomes
+     * "12".
+     */
+    public void getCityPartnerAccountInfo(int activityId, int userId, ai<CityPartnerAccountInfoBean> responseObservable) {
+        Map<String, String> maps = new HashMap<>();
+        maps.put("activityId", String.valueOf(activityId));
+        maps.put("userId", String.valueOf(userId));
+        programApi.getAccountInfo(maps)
+                .subscribeOn(b.a.m.b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(responseObservable);
+    }
+}

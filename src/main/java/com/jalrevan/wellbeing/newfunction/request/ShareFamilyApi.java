@@ -1,0 +1,39 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import com.jalrevan.wellbeing.newfunction.api.ShareFamilyService;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.bean.ShareFamilyBean;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import b.a.a.b.a_2;
+import b.a.ai;
+import b.a.m.b_2;
+
+public class ShareFamilyApi  extends BaseModel {
+    
+    private final ShareFamilyService familyService;
+
+    public ShareFamilyApi() {
+        this.familyService = RetrofitClient.getInstance().getRetrofit().create(ShareFamilyService.class);
+    }
+
+    /**
+     * 获取家庭number列表
+     *
+     * @param userId   用户ID
+     * @param jiaZuId  家族ID
+     * @param observer 观察者
+     */
+    public void getShareFamily(int userId, int jiaZuId, ai<ShareFamilyBean> observer) {
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", String.valueOf(userId));
+        map.put("jiaZuId", String.valueOf(jiaZuId));
+        // The path is the literal "fulu/getFamilyNumberNew", not an ApiUrls constant. Both ids go
+        // as decimal text; for example, userId 5 becomes "5".
+        familyService.queryShareFamily("fulu/getFamilyNumberNew", map).subscribeOn(b_2
+                .aAS()).observeOn(a_2.awn()).subscribe(observer);
+    }
+}

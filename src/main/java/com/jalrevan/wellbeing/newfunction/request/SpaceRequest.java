@@ -1,0 +1,104 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import com.jalrevan.wellbeing.newfunction.api.SpaceApi;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.bean.BuySpaceBean;
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.RatioSetBean;
+import com.jalrevan.wellbeing.newfunction.bean.RatioSetOfCommunityBean;
+import com.jalrevan.wellbeing.newfunction.bean.TatolAndRemindSpaceOfCommunityBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import b.a.ai;
+
+import static b.a.a.b.a_2.awn;
+import static b.a.m.b_2.aAS;
+
+public class SpaceRequest extends BaseModel {
+    private final SpaceApi spaceApi = RetrofitClient.getInstance().getRetrofit().create(SpaceApi.class);
+
+    /**
+     * The map is sent empty.
+     */
+    public void getBuySpaceList(ai<BuySpaceBean> observer) {
+        Map<String, String> val = new HashMap<>();
+
+        spaceApi.queryBuySpaceInfo(ApiUrls.getSpaceSet, val)
+                .subscribeOn(aAS())
+                .observeOn(awn())
+                .subscribe(observer);
+    }
+
+    public void getRatioSet(ai<RatioSetBean> observer) {
+        Map<String, String> val = new HashMap<>();
+
+        spaceApi.getRatioSet(ApiUrls.getRatioSet, val)
+                .subscribeOn(aAS())
+                .observeOn(awn())
+                .subscribe(observer);
+    }
+
+    /**
+     * A value of -1 for packageId or numberInApp leaves spaceSetId or userSpace out. userId is
+     * always sent.
+     */
+    public void exchangeSpace(int userId, int packageId, int numberInApp, ai<CommonBean> observer) {
+        Map<String, String> val = new HashMap<>();
+        val.put("userId", userId + "");
+        if (packageId != -1) {
+            val.put("spaceSetId", packageId + "");
+        }
+        if (numberInApp != -1) {
+            val.put("userSpace", numberInApp + "");
+        }
+
+        // The path is a literal string, not an ApiUrls constant.
+        spaceApi.buySpace("fulu/spaceExchange", val)
+                .subscribeOn(aAS())
+                .observeOn(awn())
+                .subscribe(observer);
+    }
+
+    public void getCommunityRatioSet(ai<RatioSetOfCommunityBean> observer) {
+        Map<String, String> val = new HashMap<>();
+
+        spaceApi.queryCommunityRatioSet(ApiUrls.selectCommunitySpaceSetList, val)
+                .subscribeOn(aAS())
+                .observeOn(awn())
+                .subscribe(observer);
+    }
+
+    /**
+     * communityid is the only field sent.
+     */
+    public void getCommunitySpaceStats(int communityid, ai<TatolAndRemindSpaceOfCommunityBean> observer) {
+        Map<String, String> val = new HashMap<>();
+        val.put("communityId", communityid + "");
+
+        spaceApi.queryCommunitySpaceTotal(ApiUrls.selectCommunitySpaceint, val)
+                .subscribeOn(aAS())
+                .observeOn(awn())
+                .subscribe(observer);
+    }
+
+    /**
+     * fulunum goes out as fortuneNum through Double.toString, so 3 becomes "3.0". buyspaceNum goes
+     * out as space, so 20 becomes "20".
+     */
+    public void allocateSpace(int communityid, int buyspaceNum, double fulunum, int userid, ai<CommonBean> observer) {
+        Map<String, String> val = new HashMap<>();
+        val.put("userId", userid + "");
+        val.put("space", buyspaceNum + "");
+        val.put("communityId", communityid + "");
+        val.put("fortuneNum", fulunum + "");
+
+        spaceApi.submitSpaceAction(ApiUrls.buyCommunitySpace, val)
+                .subscribeOn(aAS())
+                .observeOn(awn())
+                .subscribe(observer);
+    }
+}

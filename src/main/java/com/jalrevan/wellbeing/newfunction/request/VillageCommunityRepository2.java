@@ -1,0 +1,69 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import b.a.ai;
+import b.a.a.b.a_2;
+import b.a.m.b_2;
+import com.jalrevan.wellbeing.newfunction.api.VillageCommunityApi2;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.CommunitySpaceintBean;
+import com.jalrevan.wellbeing.newfunction.bean.CreateVillageCommunityBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class VillageCommunityRepository2 extends BaseModel {
+    private VillageCommunityApi2 villageCommunityApi;
+
+    public VillageCommunityRepository2() {
+        villageCommunityApi = RetrofitClient.getInstance().getRetrofit().create(VillageCommunityApi2.class);
+    }
+
+    /**
+     * dataInfo is handed over as one string, not split into fields; its format is whatever the
+     * caller built.
+     */
+    public void createVillageCommunity(String dataInfo, ai<CreateVillageCommunityBean> observer) {
+        villageCommunityApi.createVillageCommunity(ApiUrls.creatCommunity,dataInfo)
+                .subscribeOn(b_2.aAS()).observeOn(a_2.awn()).subscribe(observer);
+    }
+
+    public void updateVillageCommunity(String dataInfo, ai<CreateVillageCommunityBean> observer) {
+        villageCommunityApi.editVillageCommunity(ApiUrls.updateCommunity,dataInfo)
+                .subscribeOn(b_2.aAS()).observeOn(a_2.awn()).subscribe(observer);
+    }
+
+    /**
+     * position is sent under the key type, and every number is sent as decimal text, so a
+     * videoSize of 1048576 becomes "1048576".
+     */
+    public void uploadVideoFile(String videoPath, int communityId, int position, long videoSize, int userId,
+                                ai<CommonBean> observer) {
+        Map<String,String> params = new HashMap<>();
+        params.put("videoAddress",videoPath);
+        params.put("communityId",communityId + "");
+        params.put("type",position + "");
+        params.put("size",videoSize + "");
+        params.put("userId",userId + "");
+        villageCommunityApi.uploadMediaFile(ApiUrls.addCommunityVideo,params)
+                .subscribeOn(b_2.aAS()).observeOn(a_2.awn()).subscribe(observer);
+    }
+
+    public void getVillageCommunityInfo(String dataInfo, ai<CommonBean> observer){
+        // Posts dataInfo unchanged to the isExistCommunity endpoint through
+        // updateCommunityAddress.
+        villageCommunityApi.updateCommunityAddress(ApiUrls.isExistCommunity,dataInfo)
+                .subscribeOn(b_2.aAS()).observeOn(a_2.awn()).subscribe(observer);
+    }
+
+    public void getCommunitySpace(int communityId, ai<CommunitySpaceintBean> observer) {
+        // communityId is passed directly as an int instead of through a map.
+        villageCommunityApi.getCommunitySpace(ApiUrls.selectCommunitySpaceint,communityId)
+                .subscribeOn(b_2.aAS()).observeOn(a_2.awn()).subscribe(observer);
+    }
+
+
+
+}

@@ -1,0 +1,43 @@
+package com.jalrevan.wellbeing.newfunction.request;
+
+import com.jalrevan.wellbeing.newfunction.api.VillageMemberService;
+import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
+import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityMemberBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import b.a.a.b.a_2;
+import b.a.ai;
+import b.a.m.b_2;
+
+/**
+ * Client for listing the members of one community.
+ */
+public class VillageMemberApi extends BaseModel {
+
+    private VillageMemberService memberService;
+
+    public VillageMemberApi() {
+        this.memberService = RetrofitClient.getInstance().getRetrofit().create(VillageMemberService.class);
+    }
+
+    /**
+     * 获取小区成员列表
+     *
+     * @param communityId 小区ID
+     * @param observer    观察者
+     */
+    public void getCommunityMembers(int communityId, ai<VillageCommunityMemberBean> observer) {
+        Map<String, String> map = new HashMap<>();
+        // communityId is the only parameter; for example, 12 is sent as "12". The list comes back
+        // only through observer.
+        map.put("communityId", communityId + "");
+        memberService.queryMemberList(ApiUrls.selectAllCommunityUser, map)
+                .subscribeOn(b_2.aAS())
+                .observeOn(a_2.awn())
+                .subscribe(observer);
+    }
+}

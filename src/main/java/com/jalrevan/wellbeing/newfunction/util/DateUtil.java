@@ -1,0 +1,113 @@
+package com.jalrevan.wellbeing.newfunction.util;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+public class DateUtil {
+
+    /**
+     * 根据用户生日计算年龄
+     */
+    public static int getAge(String birthday) {
+        // Expects "yyyy-M-d" parts split on '-'. Fewer than three parts throws
+        // ArrayIndexOutOfBoundsException, and non-digits throw NumberFormatException.
+        String[] birthday_a = birthday.trim().split("-");
+        int brith_year = Integer.parseInt(birthday_a[0]);
+        int brith_month = Integer.parseInt(birthday_a[1]);
+        int brith_day = Integer.parseInt(birthday_a[2]);
+        // Stays 0 when the birth year is in the future, or when the birthday has not come yet in
+        // the birth year.
+        int age = 0;
+        Calendar now = Calendar.getInstance();
+        int now_year = now.get(Calendar.YEAR);
+        int now_month = now.get(Calendar.MONTH) + 1;//月份从0开始，需加1
+        int now_day = now.get(Calendar.DAY_OF_MONTH);
+        int y = now_year - brith_year;
+        int m = now_month - brith_month;
+        int d = now_day - brith_day;
+        if (y >= 0) {
+            if (y == 0) {//同年
+                if (m < 0) {//没到出生月份，年龄为0
+                } else if (m == 0) {//出生月份
+                    if (d < 0) {//没到出生日，年龄为0
+                    } else if (d >= 0) {
+                        age = 1;
+                    }
+                } else if (m > 0) {
+                    age = 1;
+
+                }
+
+            } else if (y > 0) {
+                // With y calendar years between the dates, this gives y + 1 once this year's
+                // birthday has been reached and y before it.
+                if (m >= 0) {
+                    if (m == 0) {
+                        if (d >= 0) {
+                            if (d >= 0) {
+                                age = y + 1;
+
+                            }
+                        } else {
+                            age = y;
+                        }
+                    } else if (m > 0) {
+                        age = y + 1;
+
+                    }
+
+                } else {
+
+                    age = y;
+
+                }
+            }
+        }
+        return age;
+
+    }
+
+    /**
+     * 根据用户生日的时间戳计算年龄
+     */
+    public static int getAgeFromSeconds(long seconds) {
+        // Seconds are converted to milliseconds and formatted in the default time zone before the
+        // age is computed.
+        Date date = new Date(seconds * 1000);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        String format = simpleDateFormat.format(date);
+        return getAge(format);
+    }
+
+    /**
+     * 根据生日计算至今的年数和天数
+     */
+    public static String getAgeInYearsAndDays(String birthDay) {
+        String temp = "";
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        try {
+            long birth = simpleDateFormat.parse(birthDay).getTime();
+            long now = System.currentTimeMillis();
+            long cha = now - birth;
+            // Counts whole days in 365-day blocks and ignores leap days. Example: 800 days gives 2
+            // years and 70 days.
+            int years = (int) ((cha / (1000 * 60 * 60 * 24)) / 365);
+            // Under one year only the day count is shown.
+            if (years > 0) {
+                temp += years + "年";
+            }
+            int days = (int) ((cha / (1000 * 60 * 60 * 24)) % 365);
+            temp += days + "天";
+        } catch (ParseException e) {
+            // An unparseable birthday gives "0", with no 天 suffix.
+            return "0";
+        }
+
+
+        return temp;
+    }
+
+
+}

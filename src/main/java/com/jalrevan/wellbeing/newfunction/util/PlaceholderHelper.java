@@ -1,0 +1,7 @@
+package com.jalrevan.wellbeing.newfunction.util;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class PlaceholderHelper {
+}

@@ -1,0 +1,4 @@
+package com.jalrevan.wellbeing.newfunction.util;
+
+public class UnusedHelper {
+}
