@@ -1,0 +1,34 @@
+package com.jalrevan.wellbeing.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.jalrevan.wellbeing.R;
+import com.jalrevan.wellbeing.global.BaseActivity;
+
+/**
+ * 用户注册协议: shows the bundled user agreement page.
+ */
+public class RegisterProxyActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_policy);
+        TextView backButton = (TextView) findViewById(R.id.tv_back_topstyle);
+        TextView tvTitle = (TextView) findViewById(R.id.tv_title_topstyle);
+        WebView webView = (WebView) findViewById(R.id.wb_policy);
+        tvTitle.setText("用户注册协议");
+        backButton.setVisibility(View.VISIBLE);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        webView.getSettings().setDefaultTextEncodingName("utf-8");
+        webView.loadUrl("file:///android_asset/register_proxy.html");
+    }
+}

@@ -1,0 +1,14 @@
+package backend;
+
+/**
+ * The backend stand-in with every part's paths registered.
+ */
+public final class Backend {
+    private Backend() {
+    }
+
+    public static BackendServer create() {
+        BackendServer server = new BackendServer();
+        return server;
+    }
+}
