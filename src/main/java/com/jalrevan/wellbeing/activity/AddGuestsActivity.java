@@ -15,12 +15,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ab.f.AbHttpResponseListener;
-import com.ab.f.AbHttpUtil;
-import com.ab.f.AbRequestParams;
-import com.ab.f.AbStringHttpResponseListener;
-import com.ab.k.AbJsonUtil;
-import com.ab.k.AbStrUtil;
+import com.ab.http.AbHttpResponseListener;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbStrUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.adapter.FindMemberAdapter;
 import com.jalrevan.wellbeing.bean.FamilyBean;
@@ -84,7 +84,7 @@ public class AddGuestsActivity<T> extends BaseActivity implements View.OnClickLi
 	}
 
 	public void initData() {
-		abHttpUtil = AbHttpUtil.bP(this);
+		abHttpUtil = AbHttpUtil.getInstance(this);
 		// The timeout is 10 000 ms and applies to every search sent from this screen.
 		abHttpUtil.setTimeout(1000 * 10);
 		loading = new LoadingDialog(this, R.style.HKDialog);
@@ -194,7 +194,7 @@ public class AddGuestsActivity<T> extends BaseActivity implements View.OnClickLi
 	private void searchFamily(final EditText inText) {
 		AbRequestParams params = new AbRequestParams();
 		// The input is sent as id when AbStrUtil.cU accepts it, and as jiazuName otherwise.
-		if (AbStrUtil.cU(InputUtils.getText(inText)))
+		if (AbStrUtil.isNumber(InputUtils.getText(inText)))
 			params.put("id", InputUtils.getText(inText));
 		else
 			params.put("jiazuName", InputUtils.getText(inText));

@@ -25,13 +25,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.s;
-import com.ab.k.u;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbStrUtil;
+import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.UserBean;
 import com.jalrevan.wellbeing.chatui.ChatHelper;
@@ -67,7 +67,7 @@ public class AddInfoActivity extends BaseActivity implements View.OnClickListene
 
 	private LoadingDialog loading;
 
-	private h httpClient;
+	private AbHttpUtil httpClient;
 
 	private String photoFileName;
 	private Bitmap bitmap;
@@ -93,7 +93,7 @@ public class AddInfoActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	public void initData() {
-		httpClient = h.bP(this);
+		httpClient = AbHttpUtil.getInstance(this);
 		httpClient.setTimeout(10000);
 		titleView.setText("完善信息");
 		loading = new LoadingDialog(this, R.style.HKDialog);
@@ -150,8 +150,8 @@ public class AddInfoActivity extends BaseActivity implements View.OnClickListene
 				return;
 			// The dialog sets only "男" or "女", so "女" maps to 1 and "男" to 2.
 			int sex = InputUtils.getViewText(sexView).equals("女") ? 1 : 2;
-			UserBean userBean = new UserBean(r.aq(this, "userId"), InputUtils.getInputText(nameEdit), sex, InputUtils.getViewText(bornView));
-			String json = l.toJson(userBean);
+			UserBean userBean = new UserBean(AbSharedUtil.getInt(this, "userId"), InputUtils.getInputText(nameEdit), sex, InputUtils.getViewText(bornView));
+			String json = AbJsonUtil.toJson(userBean);
 			submitUserInfo(json);
 			break;
 
@@ -165,20 +165,20 @@ public class AddInfoActivity extends BaseActivity implements View.OnClickListene
 	 * name, sex, birth date, and only the first missing item is reported.
 	 */
 	private boolean validateInput(String name, String sex, String born) {
-		if (s.isEmpty(image)) {
-			u.as(this, "请上传头像");
+		if (AbStrUtil.isEmpty(image)) {
+			AbToastUtil.showToast(this, "请上传头像");
 			return true;
 		}
-		if (s.isEmpty(name)) {
-			u.as(this, "请输入姓名");
+		if (AbStrUtil.isEmpty(name)) {
+			AbToastUtil.showToast(this, "请输入姓名");
 			return true;
 		}
-		if (s.isEmpty(sex)) {
-			u.as(this, "请选择性别");
+		if (AbStrUtil.isEmpty(sex)) {
+			AbToastUtil.showToast(this, "请选择性别");
 			return true;
 		}
-		if (s.isEmpty(born)) {
-			u.as(this, "请选择出生日期");
+		if (AbStrUtil.isEmpty(born)) {
+			AbToastUtil.showToast(this, "请选择出生日期");
 			return true;
 		}
 		return false;
@@ -416,30 +416,30 @@ public class AddInfoActivity extends BaseActivity implements View.OnClickListene
 	 * returned profile is stored, the chat profile is updated, and HomeActivity opens.
 	 */
 	private void submitUserInfo(String json) {
-		i params = new i();
+		AbRequestParams params = new AbRequestParams();
 		params.put("gsonStr", json);
 		params.b("file", new File(image));
 
-		httpClient.b(AppConstant.urlUpdateInfo, params, new k() {
+		httpClient.b(AppConstant.urlUpdateInfo, params, new AbStringHttpResponseListener() {
 			@Override
 			public void onSuccess(int statusCode, String content) {
-				UserBean result = l.fromJson(content, UserBean.class);
+				UserBean result = AbJsonUtil.fromJson(content, UserBean.class);
 				if (result.getStatus()) {
-					r.putString(AddInfoActivity.this, "userAccount", result.getData().getUserAccount());
-					r.putString(AddInfoActivity.this, "userName", result.getData().getUserName());
-					r.putInt(AddInfoActivity.this, "userSex", result.getData().getUserSex());
-					r.putString(AddInfoActivity.this, "userPhoto", result.getData().getUserPhoto());
-					r.putString(AddInfoActivity.this, "userTel", result.getData().getUserTel());
-					r.h(AddInfoActivity.this, "isLogin", true);
-					r.putString(AddInfoActivity.this, "phone", result.getData().getUserTel());
+					AbSharedUtil.putString(AddInfoActivity.this, "userAccount", result.getData().getUserAccount());
+					AbSharedUtil.putString(AddInfoActivity.this, "userName", result.getData().getUserName());
+					AbSharedUtil.putInt(AddInfoActivity.this, "userSex", result.getData().getUserSex());
+					AbSharedUtil.putString(AddInfoActivity.this, "userPhoto", result.getData().getUserPhoto());
+					AbSharedUtil.putString(AddInfoActivity.this, "userTel", result.getData().getUserTel());
+					AbSharedUtil.putBoolean(AddInfoActivity.this, "isLogin", true);
+					AbSharedUtil.putString(AddInfoActivity.this, "phone", result.getData().getUserTel());
 
 					// The nickname is read back from the value just stored, and null becomes an
 					// empty string.
-					ChatHelper.getInstance().getProfileManager().setNick(r.getString(AddInfoActivity.this, "userName") == null ? "" : r.getString(AddInfoActivity.this, "userName"));
-					ChatHelper.getInstance().setUserId(String.valueOf(r.aq(AddInfoActivity.this, "userId")));
+					ChatHelper.getInstance().getProfileManager().setNick(AbSharedUtil.getString(AddInfoActivity.this, "userName") == null ? "" : AbSharedUtil.getString(AddInfoActivity.this, "userName"));
+					ChatHelper.getInstance().setUserId(String.valueOf(AbSharedUtil.getInt(AddInfoActivity.this, "userId")));
 					// The stored photo value is appended to AppConstant.httpsHost to form the
 					// avatar address.
-					ChatHelper.getInstance().getProfileManager().setAvatar(AppConstant.httpsHost + r.getString(AddInfoActivity.this, "userPhoto"));
+					ChatHelper.getInstance().getProfileManager().setAvatar(AppConstant.httpsHost + AbSharedUtil.getString(AddInfoActivity.this, "userPhoto"));
 
 
 					startActivity(new Intent(AddInfoActivity.this, HomeActivity.class));
@@ -460,7 +460,7 @@ public class AddInfoActivity extends BaseActivity implements View.OnClickListene
 
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {
-				u.as(AddInfoActivity.this, error.getMessage() + "，请重新提交");
+				AbToastUtil.showToast(AddInfoActivity.this, error.getMessage() + "，请重新提交");
 			}
 		});
 	}

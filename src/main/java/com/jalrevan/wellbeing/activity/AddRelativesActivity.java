@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ab.k.u;
+import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.global.BaseActivity;
 
@@ -80,7 +80,7 @@ public class AddRelativesActivity extends BaseActivity implements View.OnClickLi
 		case R.id.rl_new1_addf:
 			//注释：父母关系判断
 			if (!this.intent.getBooleanExtra("isRoot", true)) {
-				u.as(this, "已添加父亲");
+				AbToastUtil.showToast(this, "已添加父亲");
 				return;
 			} else {
 				intent.putExtra("which", 0);

@@ -32,14 +32,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -51,7 +51,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.model.LatLng;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.FamilyBean1;
 import com.jalrevan.wellbeing.global.AppConstant;
@@ -258,9 +258,9 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 		townAdapter = new AddressAdapter(this, R.layout.item_addresspicker, townList, 4);
 		villageAdapter = new AddressAdapter(this, R.layout.item_addresspicker, villageList, 5);
 
-		provinceAdapter.setOnItemClickListener(new c_2.d() {
+		provinceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
-			public void onItemClick(c_2 adapter, View view, final int position) {
+			public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
 				provinceName = provinceList.get(position).provinceName;
 				provinceId = provinceList.get(position).provinceId + "";
 				// Clear the lower levels so confirm is refused until the cascade fills them again.
@@ -280,9 +280,9 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 				loadCities(provinceList.get(position).provinceId);
 			}
 		});
-		cityAdapter.setOnItemClickListener(new c_2.d() {
+		cityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
-			public void onItemClick(c_2 adapter, View view, final int position) {
+			public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
 				cityName = cityList.get(position).cityName;
 				cityId = cityList.get(position).cityId;
 				countyName = "";
@@ -294,9 +294,9 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 				loadCounties(cityList.get(position).cityId);
 			}
 		});
-		countyAdapter.setOnItemClickListener(new c_2.d() {
+		countyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
-			public void onItemClick(c_2 adapter, View view, final int position) {
+			public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
 				countyName = countyList.get(position).countyName;
 				countyId = countyList.get(position).countyId;
 				countyIdForTown = countyList.get(position).countyId;
@@ -305,9 +305,9 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 
 			}
 		});
-		townAdapter.setOnItemClickListener(new c_2.d() {
+		townAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
-			public void onItemClick(c_2 adapter, View view, final int position) {
+			public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
 				townName = townList.get(position).townName;
 				townId = townList.get(position).townId;
 
@@ -320,9 +320,9 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 
 			}
 		});
-		villageAdapter.setOnItemClickListener(new c_2.d() {
+		villageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
-			public void onItemClick(c_2 adapter, View view, final int position) {
+			public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
 				villageName = villageList.get(position).villageName;
 				villageId = villageList.get(position).villageId;
 
@@ -333,7 +333,7 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 	}
 
 	public void initData() {
-		httpClient = h.bP(this);
+		httpClient = AbHttpUtil.getInstance(this);
 		httpClient.setTimeout(10000);
 		loading = new LoadingDialog(this,R.style.HKDialog);
 		titleView.setText("创建");
@@ -429,7 +429,7 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 
 				// 标题栏“确定”需要先在地图上选定位置
 				if (v.getId() == R.id.tv_right && !locationPicked) {
-					u.as(this, "请在地图上点击选择家族地理位置！");
+					AbToastUtil.showToast(this, "请在地图上点击选择家族地理位置！");
 					break;
 				}
 
@@ -481,7 +481,7 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 				// countyIdForTown stays "" until a county list has loaded, so towns cannot be
 				// queried before a region is chosen.
 				if (countyIdForTown.equals("")) {
-					u.as(this,"请先选择地区");
+					AbToastUtil.showToast(this,"请先选择地区");
 					break;
 				}
 				initApiService();
@@ -512,7 +512,7 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 			case R.id.pickconfirm:
 				if (pickLevel == 1) {
 					if (provinceName.equals("") || cityName.equals("") || countyName.equals("")) {
-						u.as(this,"请选择地区");
+						AbToastUtil.showToast(this,"请选择地区");
 					} else {
 						addressView.setText(provinceName + "-" + cityName + "-" + countyName);
 						// A new county invalidates the town and village text chosen under the old
@@ -521,7 +521,7 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 					}
 				} else {
 					if (townName.equals("") || villageName.equals("")) {
-						u.as(this,"请选择地址");
+						AbToastUtil.showToast(this,"请选择地址");
 					} else {
 						childAddressView.setText(townName + "-" + villageName);
 						loading.show();
@@ -536,7 +536,7 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 			case R.id.create_iv_familyname_next:
 				// villageId stays "" until a village list has loaded.
 				if (villageId.equals("")) {
-					u.as(this,"请先选择地址");
+					AbToastUtil.showToast(this,"请先选择地址");
 					break;
 				}
 				Intent intent = new Intent(this, SelectFamilyActivity.class);
@@ -608,22 +608,22 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 
 		if (familyName.isEmpty()) {
 			valid = false;
-			u.as(this, "请输入家族名");
+			AbToastUtil.showToast(this, "请输入家族名");
 		}
 
 		else if (instructions.isEmpty()) {
 			valid = false;
-			u.as(this, "请输入家训");
+			AbToastUtil.showToast(this, "请输入家训");
 		}
 
 		else if (surname.isEmpty()) {
 			valid = false;
-			u.as(this, "请输入姓氏");
+			AbToastUtil.showToast(this, "请输入姓氏");
 		}
 
 		else if (iconFilePath == null) {
 			valid = false;
-			u.as(this, "请选择家族头像");
+			AbToastUtil.showToast(this, "请选择家族头像");
 		}
 		return valid;
 	}
@@ -876,11 +876,11 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 	}
 
 	//-----------------------------------------接口-----------------------------------------------
-	private h httpClient;
+	private AbHttpUtil httpClient;
 
 	private void submitCreate(String familyName, String instructions, String surname) {
-		i params = new i();
-		params.put("userId", r.aq(this, "userId") + "");
+		AbRequestParams params = new AbRequestParams();
+		params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
 		params.put("jiazuName", familyName);
 		params.put("jiazuSign", instructions);
 
@@ -908,25 +908,25 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 		// Checked after the parameters are built but before any request, so an empty location
 		// sends nothing.
 		if (lonAndLat.equals("")) {
-			u.as(this,"地址有误");
+			AbToastUtil.showToast(this,"地址有误");
 			return;
 		}
 		params.put("lonAndLat", lonAndLat);
 
-		httpClient.b(AppConstant.urlCreateJiazu, params, new k() {
+		httpClient.b(AppConstant.urlCreateJiazu, params, new AbStringHttpResponseListener() {
 			@Override
 			public void onSuccess(int statusCode, String content) {
-				FamilyBean1 bean = (FamilyBean1) l.fromJson(content, FamilyBean1.class);
+				FamilyBean1 bean = (FamilyBean1) AbJsonUtil.fromJson(content, FamilyBean1.class);
 				if (bean.getStatus()) {
-					r.putInt(CreateFamilyAcitvity.this, "jiazuIdnewnochange", bean.getData().getJiazuId());
-					r.putInt(CreateFamilyAcitvity.this, "defaultSelectJiazu", bean.getData().getJiazuId());
-					r.putInt(CreateFamilyAcitvity.this, "jiazuIdnew", bean.getData().getJiazuId());
+					AbSharedUtil.putInt(CreateFamilyAcitvity.this, "jiazuIdnewnochange", bean.getData().getJiazuId());
+					AbSharedUtil.putInt(CreateFamilyAcitvity.this, "defaultSelectJiazu", bean.getData().getJiazuId());
+					AbSharedUtil.putInt(CreateFamilyAcitvity.this, "jiazuIdnew", bean.getData().getJiazuId());
 					// type comes from the launching intent and defaults to 1. Value 1 shows the
 					// success dialog. Any other value closes the page at once.
 					if (type == 1) {
 						showDialog();
 					} else {
-						u.as(CreateFamilyAcitvity.this,"创建成功!");
+						AbToastUtil.showToast(CreateFamilyAcitvity.this,"创建成功!");
 						finish();
 					}
 				}
@@ -945,7 +945,7 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {
-				u.as(CreateFamilyAcitvity.this,"创建失败，请点击重试");
+				AbToastUtil.showToast(CreateFamilyAcitvity.this,"创建失败，请点击重试");
 			}
 		});
 	}
@@ -1023,7 +1023,7 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 				showLocationInfoWindow(existMarker);
 				locationPicked = true;
 			} catch (Exception e) {
-				u.as(CreateFamilyAcitvity.this, "地址解析异常！");
+				AbToastUtil.showToast(CreateFamilyAcitvity.this, "地址解析异常！");
 			}
 		}
 	};
@@ -1056,7 +1056,7 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 				@Override
 				public void run() {
 					if (InputUtils.getText(instructionsEdit).length() > 128) {
-						u.as(CreateFamilyAcitvity.this, "最多输入128个字");
+						AbToastUtil.showToast(CreateFamilyAcitvity.this, "最多输入128个字");
 					}
 				}
 			}, 1000);
@@ -1081,7 +1081,7 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 				public void run() {
 					// Warns only. A name over 32 characters can still be submitted.
 					if (InputUtils.getText(familyNameEdit).length() > 32) {
-						u.as(CreateFamilyAcitvity.this, "最多输入32个字");
+						AbToastUtil.showToast(CreateFamilyAcitvity.this, "最多输入32个字");
 					}
 				}
 			}, 1000);
@@ -1103,11 +1103,11 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 		loading.setCancelable(false);
 		Map<String, String> params = new HashMap<>();
 		apiService.queryProvinceList("fulu/getProvinceList", params)
-				.subscribeOn(b.a.m.b_2.aAS())
-				.observeOn(b.a.a.b.a_2.awn())
-				.subscribe(new ai() {
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new Observer() {
 							   @Override
-							   public void onSubscribe(b.a.c.c_2 t) {
+							   public void onSubscribe(io.reactivex.disposables.Disposable t) {
 								   // Registered under its request type so that
 								   // dispose(RequestType.GET_SHENG) can cancel it when the picker
 								   // closes.
@@ -1129,7 +1129,7 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 									   provinceName = provinceList.get(0).provinceName;
 									   provinceId = provinceList.get(0).provinceId + "";
 									   provinceAdapter.notifyDataSetChanged();
-									   provinceLayoutManager.a(provinceRecycler,new RecyclerView.v(),0);
+									   provinceLayoutManager.a(provinceRecycler,new RecyclerView.State(),0);
 									   loadCities(bean.data.get(0).provinceId);
 
 								   }
@@ -1154,11 +1154,11 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 		Map<String, String> params = new HashMap<>();
 		params.put("provinceId", provinceId + "");
 		apiService.queryCityList("fulu/getCityList", params)
-				.subscribeOn(b.a.m.b_2.aAS())
-				.observeOn(b.a.a.b.a_2.awn())
-				.subscribe(new ai() {
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new Observer() {
 							   @Override
-							   public void onSubscribe(b.a.c.c_2 t) {
+							   public void onSubscribe(io.reactivex.disposables.Disposable t) {
 								   DisposableManagerImpl.getInstance().add(RequestType.GET_SHI,t);
 							   }
 
@@ -1172,7 +1172,7 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 									   cityName = cityList.get(0).cityName;
 									   cityId = cityList.get(0).cityId;
 									   cityAdapter.notifyDataSetChanged();
-									   cityLayoutManager.a(cityRecycler,new RecyclerView.v(),0);
+									   cityLayoutManager.a(cityRecycler,new RecyclerView.State(),0);
 									   Log.i("shi", "" + cityList.size());
 
 									   loadCounties(bean.data.get(0).cityId);
@@ -1196,11 +1196,11 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 		Map<String, String> params = new HashMap<>();
 		params.put("cityId", cityId);
 		apiService.queryDistrictList("fulu/getCountyList", params)
-				.subscribeOn(b.a.m.b_2.aAS())
-				.observeOn(b.a.a.b.a_2.awn())
-				.subscribe(new ai() {
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new Observer() {
 							   @Override
-							   public void onSubscribe(b.a.c.c_2 t) {
+							   public void onSubscribe(io.reactivex.disposables.Disposable t) {
 								   DisposableManagerImpl.getInstance().add(RequestType.GET_QU,t);
 							   }
 
@@ -1218,7 +1218,7 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 									   // anything.
 									   countyIdForTown = countyList.get(0).countyId;
 									   countyAdapter.notifyDataSetChanged();
-									   countyLayoutManager.a(countyRecycler,new RecyclerView.v(),0);
+									   countyLayoutManager.a(countyRecycler,new RecyclerView.State(),0);
 								   }
 							   }
 
@@ -1242,11 +1242,11 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 		Map<String, String> params = new HashMap<>();
 		params.put("countyId", countyId);
 		apiService.queryTownshipList("fulu/getTownList", params)
-				.subscribeOn(b.a.m.b_2.aAS())
-				.observeOn(b.a.a.b.a_2.awn())
-				.subscribe(new ai() {
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new Observer() {
 							   @Override
-							   public void onSubscribe(b.a.c.c_2 t) {
+							   public void onSubscribe(io.reactivex.disposables.Disposable t) {
 								   DisposableManagerImpl.getInstance().add(RequestType.GET_XIANGZHEN,t);
 							   }
 
@@ -1286,11 +1286,11 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 		Map<String, String> params = new HashMap<>();
 		params.put("townId", townId + "");
 		apiService.queryVillageList("fulu/getVillageList", params)
-				.subscribeOn(b.a.m.b_2.aAS())
-				.observeOn(b.a.a.b.a_2.awn())
-				.subscribe(new ai() {
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new Observer() {
 							   @Override
-							   public void onSubscribe(b.a.c.c_2 t) {
+							   public void onSubscribe(io.reactivex.disposables.Disposable t) {
 								   DisposableManagerImpl.getInstance().add(RequestType.GET_CUN,t);
 							   }
 

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ab.f.f;
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpResponseListener;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.ab.view.pullview.AbPullToRefreshView;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.adapter.RecordAdapter1;
@@ -39,11 +39,11 @@ import java.util.Map;
  * 他人空间
  */
 public class DynamicActivity extends BaseActivity implements View.OnClickListener,
-        AbPullToRefreshView.a_2, AbPullToRefreshView.b_2 {
+        AbPullToRefreshView.OnFooterLoadListener, AbPullToRefreshView.OnHeaderRefreshListener {
 
     Intent intent;
     private TextView title, backButton;
-    private h httpClient;
+    private AbHttpUtil httpClient;
     private ImageView coverImage;
     private TextView nameText, signText;
     private LoadingDialog loading;
@@ -86,7 +86,7 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void initData() {
-        httpClient = h.bP(this);
+        httpClient = AbHttpUtil.getInstance(this);
         httpClient.setTimeout(10000);
         loading = new LoadingDialog(this, R.style.HKDialog);
         intent = getIntent();
@@ -123,9 +123,9 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void loadUserInfo() {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("userId", intent.getIntExtra("id", 0) + "");
-        httpClient.b(AppConstant.urlGetUserZiliao, params, (f) new k() {
+        httpClient.b(AppConstant.urlGetUserZiliao, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -137,7 +137,7 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                UserBean user = (UserBean) l.fromJson(content, UserBean.class);
+                UserBean user = (UserBean) AbJsonUtil.fromJson(content, UserBean.class);
                 if (user.getStatus()) {
                     nameText.setText(user.getData().getUserName());
                     // A null signature shows a fixed placeholder. Photo and cover are loaded only
@@ -152,7 +152,7 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                u.as(DynamicActivity.this, error.getMessage());
+                AbToastUtil.showToast(DynamicActivity.this, error.getMessage());
             }
 
             @Override
@@ -163,12 +163,12 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void loadDynamics() {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("toUserId", intent.getIntExtra("id", 0) + "");
         params.put("currentPage", currentPage + "");
         //获取当前登录用户id
-        params.put("userId", r.aq(DynamicActivity.this, "userId") + "");
-        httpClient.b(AppConstant.urlGetUserDynaList, params, (f) new k() {
+        params.put("userId", AbSharedUtil.getInt(DynamicActivity.this, "userId") + "");
+        httpClient.b(AppConstant.urlGetUserDynaList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -178,7 +178,7 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                NewDynamicBean dynamic = (NewDynamicBean) l.fromJson(content, NewDynamicBean.class);
+                NewDynamicBean dynamic = (NewDynamicBean) AbJsonUtil.fromJson(content, NewDynamicBean.class);
                 if (currentPage == 1) {
                     newDynamicList.clear();
                 }
@@ -264,7 +264,7 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                u.as(DynamicActivity.this, error.getMessage());
+                AbToastUtil.showToast(DynamicActivity.this, error.getMessage());
             }
 
             @Override
@@ -305,11 +305,11 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
      * absent.
      */
     private void loadRecords(int type) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("userId", intent.getIntExtra("id", 0) + "");
         params.put("page", currentPage + "");
         params.put("releaseType", type + "");
-        httpClient.b(AppConstant.urlGetNewUserDynaList, params, (f) new k() {
+        httpClient.b(AppConstant.urlGetNewUserDynaList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -319,7 +319,7 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                NewDynamicBean dynamic = (NewDynamicBean) l.fromJson(content, NewDynamicBean.class);
+                NewDynamicBean dynamic = (NewDynamicBean) AbJsonUtil.fromJson(content, NewDynamicBean.class);
                 // Page 1 starts over. Later pages append, and the grouped list below is rebuilt
                 // from every page loaded so far, not only the new one.
                 if (currentPage == 1) {
@@ -409,7 +409,7 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                u.as(DynamicActivity.this, error.getMessage());
+                AbToastUtil.showToast(DynamicActivity.this, error.getMessage());
             }
 
             @Override

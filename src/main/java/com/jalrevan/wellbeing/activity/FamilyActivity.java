@@ -13,13 +13,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ab.f.f;
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpResponseListener;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.adapter.FamilyGroupAdapter;
 import com.jalrevan.wellbeing.adapter.SortAdapter;
@@ -55,7 +55,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
     private RelativeLayout addFamilyLayout;                                 // 添加家族布局
 
     /*------------------------------ 工具变量 ------------------------------------*/
-    private h abHttpUtil;                                                       // http请求
+    private AbHttpUtil abHttpUtil;                                                       // http请求
 
     /*------------------------------ 对象 ------------------------------------*/
     private FamilyGroupAdapter familyGroupAdapter;                              // 家族列表适配器，支持切换家族
@@ -99,7 +99,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void initData() {
-        abHttpUtil = h.bP(this);
+        abHttpUtil = AbHttpUtil.getInstance(this);
         abHttpUtil.setTimeout(10000);
         loading = new LoadingDialog(this, R.style.HKDialog);
         tvTitle.setText("家族");
@@ -147,14 +147,14 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
 
     /*------------------------------ 获取个人数据 ------------------------------------*/
     private void openPersonalData(final int friendUserId) {
-        i params = new i();
-        params.put("userId", "" + r.aq(this, "userId"));
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
         params.put("friendUserId", "" + friendUserId);
-        abHttpUtil.b(AppConstant.urlGetUserDataV2, params, (f) new k() {
+        abHttpUtil.b(AppConstant.urlGetUserDataV2, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                FriendBean bean = (FriendBean) l.fromJson(content, FriendBean.class);
+                FriendBean bean = (FriendBean) AbJsonUtil.fromJson(content, FriendBean.class);
                 if (bean.getStatus()) {
                     Intent intent = new Intent(FamilyActivity.this, PersonalDataActivity.class);
                     intent.putExtra("from", 1);
@@ -162,7 +162,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
                     intent.putExtra("hei", 1008);
                     startActivity(intent);
                 }
-                u.as(FamilyActivity.this, bean.getInfo());
+                AbToastUtil.showToast(FamilyActivity.this, bean.getInfo());
             }
 
             // Failures are ignored; nothing opens and nothing is shown.
@@ -190,7 +190,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
             // other value is used as an index into sortedContacts and must be in range.
             int serializableExtra = data.getIntExtra("position", 10086);
             if (serializableExtra != 10086) {
-                u.as(FamilyActivity.this, "已删除好友:" + sortedContacts.get(serializableExtra).getUserName());
+                AbToastUtil.showToast(FamilyActivity.this, "已删除好友:" + sortedContacts.get(serializableExtra).getUserName());
                 sortedContacts.remove(serializableExtra);
                 sortAdapter.notifyDataSetChanged();
             }
@@ -281,7 +281,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
                     intent.putExtra("GroupId", groupId);
                     startActivity(intent);
                 } else {
-                    u.as(FamilyActivity.this, "未创建家族");
+                    AbToastUtil.showToast(FamilyActivity.this, "未创建家族");
                 }
 
                 break;
@@ -319,8 +319,8 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
             public void onClick(View arg0) {
                 // A nonzero stored "jiazuIdnewnochange" asks the server about that family. Zero
                 // goes straight to the creation screen with type 2.
-                if (r.aq(FamilyActivity.this, "jiazuIdnewnochange") != 0) {
-                    createFamily(r.aq(FamilyActivity.this, "jiazuIdnewnochange") + "");
+                if (AbSharedUtil.getInt(FamilyActivity.this, "jiazuIdnewnochange") != 0) {
+                    createFamily(AbSharedUtil.getInt(FamilyActivity.this, "jiazuIdnewnochange") + "");
                     createJoinDialog.dismiss();
                 } else {
                     Intent intent = new Intent(FamilyActivity.this, CreateFamilyAcitvity.class);
@@ -336,9 +336,9 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
      * 发起请求
      */
     private void createFamily(String jiazuId) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", jiazuId);
-        abHttpUtil.b(AppConstant.urlGetZupuInfo, params, (f) new k() {
+        abHttpUtil.b(AppConstant.urlGetZupuInfo, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -346,9 +346,9 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                TreeElement bean = (TreeElement) l.fromJson(content, TreeElement.class);
+                TreeElement bean = (TreeElement) AbJsonUtil.fromJson(content, TreeElement.class);
                 if (bean.getStatus()) {
-                    u.as(FamilyActivity.this, "家族已创建");
+                    AbToastUtil.showToast(FamilyActivity.this, "家族已创建");
                 }
             }
 
@@ -376,10 +376,10 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
      * 更改默认家族
      */
     private void saveDefaultJiazu(final int id) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", "" + id);
-        params.put("userId", "" + r.aq(FamilyActivity.this, "userId"));
-        abHttpUtil.b(AppConstant.urlUpdateShowJiazu, params, (f) new k() {
+        params.put("userId", "" + AbSharedUtil.getInt(FamilyActivity.this, "userId"));
+        abHttpUtil.b(AppConstant.urlUpdateShowJiazu, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 // The loading dialog cannot be dismissed by touch while the request runs; onFinish
@@ -390,9 +390,9 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                FamilyBean bean = (FamilyBean) l.fromJson(content, FamilyBean.class);
+                FamilyBean bean = (FamilyBean) AbJsonUtil.fromJson(content, FamilyBean.class);
                 if (bean.getStatus()) {
-                    r.putInt(FamilyActivity.this, "defaultSelectJiazu", id);
+                    AbSharedUtil.putInt(FamilyActivity.this, "defaultSelectJiazu", id);
                 }
             }
 
@@ -411,9 +411,9 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
     /*------------------------------ 以下内容为请求家族列表 ------------------------------------*/
 
     private void loadFamilyList() {
-        i params = new i();
-        params.put("userId", "" + r.aq(this, "userId"));
-        abHttpUtil.b(AppConstant.urlGetJiazuInfo, params, (f) new k() {
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
+        abHttpUtil.b(AppConstant.urlGetJiazuInfo, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 loading.show();
@@ -422,7 +422,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                FamilyBean bean = (FamilyBean) l.fromJson(content, FamilyBean.class);
+                FamilyBean bean = (FamilyBean) AbJsonUtil.fromJson(content, FamilyBean.class);
                 if (bean.getStatus()) {
 
                     // A successful response with no families leaves list, groupId and every
@@ -434,7 +434,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
                             // Finds the index of the stored default family in the server data. If
                             // the id appears twice, the last match wins; if it is missing,
                             // location stays -1.
-                            if (bean.getData().get(i).getJiazuId() == r.aq(FamilyActivity.this, "defaultSelectJiazu")) {//当前默认家族不变
+                            if (bean.getData().get(i).getJiazuId() == AbSharedUtil.getInt(FamilyActivity.this, "defaultSelectJiazu")) {//当前默认家族不变
                                 location = i;
                             }
                         }
@@ -449,7 +449,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
                         } else {//默认家族不在本次数据中
                             list.addAll(bean.getData());
                             FamilyBean firstLocationFbean = list.remove(0);
-                            r.putInt(FamilyActivity.this, "defaultSelectJiazu", firstLocationFbean.getJiazuId());
+                            AbSharedUtil.putInt(FamilyActivity.this, "defaultSelectJiazu", firstLocationFbean.getJiazuId());
                             list.add(0, firstLocationFbean);
                         }
 
@@ -463,8 +463,8 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
                         // groupId stays "" when no family matches "jiazuIdnewnochange". The
                         // add-member click checks for that empty value.
                         for (int i = 0; i < list.size(); i++) {
-                            if (list.get(i).getJiazuId() == r.aq(FamilyActivity.this, "jiazuIdnewnochange")) {
-                                r.putString(FamilyActivity.this, "zhuxiangId", list.get(i).getGroupId());
+                            if (list.get(i).getJiazuId() == AbSharedUtil.getInt(FamilyActivity.this, "jiazuIdnewnochange")) {
+                                AbSharedUtil.putString(FamilyActivity.this, "zhuxiangId", list.get(i).getGroupId());
                                 groupId = list.get(i).getGroupId();
                             }
                         }
@@ -475,7 +475,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
                         try {
                             List<FamilyBean> beans = bean.getData();
                             for (FamilyBean b : beans) {
-                                if (b.getJiazuId() == r.aq(FamilyActivity.this, "defaultSelectJiazu")) {
+                                if (b.getJiazuId() == AbSharedUtil.getInt(FamilyActivity.this, "defaultSelectJiazu")) {
                                     sortedContacts = buildSortedContacts(b.getUserData());
                                 }
                             }
@@ -511,9 +511,9 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
 
                     }
                 } else {//无家族
-                    r.putString(FamilyActivity.this, "currentAdminList", "");
-                    r.putInt(FamilyActivity.this, "defaultSelectJiazu", 0);
-                    r.putInt(FamilyActivity.this, "jiazuIdnewnochange", 0);
+                    AbSharedUtil.putString(FamilyActivity.this, "currentAdminList", "");
+                    AbSharedUtil.putInt(FamilyActivity.this, "defaultSelectJiazu", 0);
+                    AbSharedUtil.putInt(FamilyActivity.this, "jiazuIdnewnochange", 0);
                 }
             }
 
@@ -547,7 +547,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
             // is told, so the screen updates right away.
             FamilyBean firstLocationFbean = list.remove(position);
             list.add(0, firstLocationFbean);
-            r.putInt(FamilyActivity.this, "defaultSelectJiazu", list.get(0).getJiazuId());
+            AbSharedUtil.putInt(FamilyActivity.this, "defaultSelectJiazu", list.get(0).getJiazuId());
 
             // Builds a comma-separated id list. For example, admins 12 and 34 give "12,34,". If
             // the picked family matches "jiazuIdnewnochange", user id 56 is appended to give
@@ -562,10 +562,10 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
 
             // Compares the default just saved above with "jiazuIdnewnochange", so this must run
             // after the putInt.
-            if (r.aq(FamilyActivity.this, "defaultSelectJiazu") == r.aq(FamilyActivity.this, "jiazuIdnewnochange")) {
-                currentAdminList += r.aq(FamilyActivity.this, "userId");
+            if (AbSharedUtil.getInt(FamilyActivity.this, "defaultSelectJiazu") == AbSharedUtil.getInt(FamilyActivity.this, "jiazuIdnewnochange")) {
+                currentAdminList += AbSharedUtil.getInt(FamilyActivity.this, "userId");
             }
-            r.putString(FamilyActivity.this, "currentAdminList", currentAdminList);//当前家族管理员
+            AbSharedUtil.putString(FamilyActivity.this, "currentAdminList", currentAdminList);//当前家族管理员
 
             familyGroupAdapter.notifyDataSetChanged();
 

@@ -7,12 +7,12 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ab.f.f;
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
+import com.ab.http.AbHttpResponseListener;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.adapter.FamilyCircleAdapter;
 import com.jalrevan.wellbeing.bean.RedPointBean;
@@ -34,7 +34,7 @@ public class FamilyCircleActivity extends BaseActivity implements View.OnClickLi
     private ListView familyListView;
 
     /*------------------------------ 工具变量 ------------------------------------*/
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     private LoadingDialog loading;
 
     private int currentPage = 1;
@@ -58,7 +58,7 @@ public class FamilyCircleActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void initData() {
-        abHttpUtil = h.bP(this);
+        abHttpUtil = AbHttpUtil.getInstance(this);
         abHttpUtil.setTimeout(10000);
         loading = new LoadingDialog(this, R.style.HKDialog);
         tvTitle.setText("家族圈");
@@ -91,11 +91,11 @@ public class FamilyCircleActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadFamilyCircleList() {
-        i params = new i();
-        params.put("userId", "" + r.aq(this, "userId"));
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
         // Sent with "type" "2", the same value recordFamilyVisit sends with each visit.
         params.put("type", "2");
-        abHttpUtil.b(AppConstant.urlRedPoint, params, (f) new k() {
+        abHttpUtil.b(AppConstant.urlRedPoint, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 loading.show();
@@ -113,7 +113,7 @@ public class FamilyCircleActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                RedPointBean bean = (RedPointBean) l.fromJson(content, RedPointBean.class);
+                RedPointBean bean = (RedPointBean) AbJsonUtil.fromJson(content, RedPointBean.class);
                 if (bean.getStatus()) {
                     list.clear();
                     // The old list is emptied and then replaced by the server's list. The adapter
@@ -151,11 +151,11 @@ public class FamilyCircleActivity extends BaseActivity implements View.OnClickLi
      * 记录家族访问
      */
     private void recordFamilyVisit(final int jiazuId) {
-        i params = new i();
-        params.put("userId", "" + r.aq(this, "userId"));
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
         params.put("type", "2");
         params.put("jiazuId", "" + jiazuId);
-        abHttpUtil.b(AppConstant.urlAddUserCtimepointRecord, params, (f) new k() {
+        abHttpUtil.b(AppConstant.urlAddUserCtimepointRecord, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }

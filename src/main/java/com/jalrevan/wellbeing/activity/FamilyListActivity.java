@@ -9,11 +9,11 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.adapter.FamilyGroupAdapter;
 import com.jalrevan.wellbeing.adapter.SortAdapter;
@@ -29,7 +29,7 @@ import java.util.List;
 
 public class FamilyListActivity extends BaseActivity implements
         OnClickListener {
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     private FamilyGroupAdapter familyAdapter;
     private List<FamilyBean> list = new ArrayList<>();
     private TextView backText, tvTitle;
@@ -71,7 +71,7 @@ public class FamilyListActivity extends BaseActivity implements
     }
 
     public void initData() {
-        abHttpUtil = h.bP(this);
+        abHttpUtil = AbHttpUtil.getInstance(this);
         abHttpUtil.setTimeout(10000);
         loading = new LoadingDialog(this, R.style.HKDialog);
         tvTitle.setText("家族");
@@ -82,13 +82,13 @@ public class FamilyListActivity extends BaseActivity implements
     }
 
     private void loadFamilies() {
-        i params = new i();
-        params.put("userId", r.aq(this, "userId") + "");
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
 
         abHttpUtil.b(AppConstant.urlGetJiazuInfo, params,
-                new k() {
+                new AbStringHttpResponseListener() {
                     public void onSuccess(int statusCode, String content) {
-                        final FamilyBean bean = (FamilyBean) l.fromJson(content,
+                        final FamilyBean bean = (FamilyBean) AbJsonUtil.fromJson(content,
                                 FamilyBean.class);
                         if (bean.getStatus() && bean.getData().size() > 0) {
                             list.addAll(bean.getData());
@@ -109,8 +109,8 @@ public class FamilyListActivity extends BaseActivity implements
                                     .setAdapter(familyAdapter);
 
                             for (int i = 0; i < list.size(); i++) {
-                                if (list.get(i).getJiazuId() == r.aq(FamilyListActivity.this, "jiazuIdnewnochange")) {
-                                    r.putString(FamilyListActivity.this,
+                                if (list.get(i).getJiazuId() == AbSharedUtil.getInt(FamilyListActivity.this, "jiazuIdnewnochange")) {
+                                    AbSharedUtil.putString(FamilyListActivity.this,
                                             "zhuxiangId", list.get(i)
                                                     .getGroupId());
 
@@ -184,20 +184,20 @@ public class FamilyListActivity extends BaseActivity implements
 
 
     private void selectFamily(final int id) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", id + "");
-        params.put("userId", r.aq(FamilyListActivity.this, "userId")
+        params.put("userId", AbSharedUtil.getInt(FamilyListActivity.this, "userId")
                 + "");
 
         abHttpUtil.b(AppConstant.urlUpdateShowJiazu, params,
-                new k() {
+                new AbStringHttpResponseListener() {
                     public void onSuccess(int statusCode, String content) {
-                        FamilyBean bean = (FamilyBean) l.fromJson(content,
+                        FamilyBean bean = (FamilyBean) AbJsonUtil.fromJson(content,
                                 FamilyBean.class);
                         if (bean.getStatus()) {
-                            r.putInt(FamilyListActivity.this, "defaultSelectJiazu", id);
+                            AbSharedUtil.putInt(FamilyListActivity.this, "defaultSelectJiazu", id);
 
-                            r.putInt(FamilyListActivity.this, "isclicktree", 10087);
+                            AbSharedUtil.putInt(FamilyListActivity.this, "isclicktree", 10087);
 
                         }
 
@@ -225,7 +225,7 @@ public class FamilyListActivity extends BaseActivity implements
         @Override
         public void onItemClick(List<FriendBean> friendBeen, final View v, final int position) {
 
-            r.putInt(FamilyListActivity.this, "defaultSelectJiazu", list.get(position).getJiazuId());
+            AbSharedUtil.putInt(FamilyListActivity.this, "defaultSelectJiazu", list.get(position).getJiazuId());
             familyAdapter.notifyDataSetChanged();
         }
     };

@@ -16,12 +16,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
 import com.jalrevan.wellbeing.R;
@@ -76,7 +76,7 @@ public class FamilyManagerActivity extends BaseActivity implements
     private Uri cropUri;
     private Bitmap bitmap,cachedBitmap;
     private LoadingDialog loading;
-    private h abHttpUtil;//请求工具类
+    private AbHttpUtil abHttpUtil;//请求工具类
     private String photoPath1, photoPath2, groupId;
     private boolean hasChanged = false;
     private List<FriendBean> list;
@@ -136,7 +136,7 @@ public class FamilyManagerActivity extends BaseActivity implements
     }
 
     public void initData() {
-        abHttpUtil = h.bP(this);
+        abHttpUtil = AbHttpUtil.getInstance(this);
         // Timeout is in milliseconds: 10000 means 10 seconds.
         abHttpUtil.setTimeout(10000);//设置超时时间
         loading = new LoadingDialog(this, R.style.HKDialog);
@@ -146,25 +146,25 @@ public class FamilyManagerActivity extends BaseActivity implements
         tvRight.setText("保存");
         tvRight.setVisibility(View.VISIBLE);
 
-        String familyName = r.getString(this, "familyName");
+        String familyName = AbSharedUtil.getString(this, "familyName");
         // A missing preference becomes an empty string before setText.
-        familyName = familyName == null ? "" : r.getString(this, "familyName");
+        familyName = familyName == null ? "" : AbSharedUtil.getString(this, "familyName");
         tvFamilyName.setText(familyName);
 
-        String sign = r.getString(this, "familySign");
-        sign = sign == null ? "" : r.getString(this, "familySign");
+        String sign = AbSharedUtil.getString(this, "familySign");
+        sign = sign == null ? "" : AbSharedUtil.getString(this, "familySign");
         tvSign.setText(sign);
 
-        String notice = r.getString(this, "familyNotice");
-        notice = notice == null ? "" : r.getString(this, "familyNotice");
+        String notice = AbSharedUtil.getString(this, "familyNotice");
+        notice = notice == null ? "" : AbSharedUtil.getString(this, "familyNotice");
         tvNotice.setText(notice);
 
-        String address = r.getString(this, "address");
-        address = address == null ? "" : r.getString(this, "address");
+        String address = AbSharedUtil.getString(this, "address");
+        address = address == null ? "" : AbSharedUtil.getString(this, "address");
         tvAddress.setText(address);
 
-        String region = r.getString(this, "region");
-        region = region == null ? "" : r.getString(this, "region");
+        String region = AbSharedUtil.getString(this, "region");
+        region = region == null ? "" : AbSharedUtil.getString(this, "region");
         tvRegion.setText(region);
 
         // If the "list" extra is missing or has another type, the exception is swallowed. list
@@ -190,13 +190,13 @@ public class FamilyManagerActivity extends BaseActivity implements
      * 加载家族信息
      */
     private void loadFamilyInfo() {
-        i params = new i();
-        params.put("userId", "" + r.aq(this, "userId"));
-        params.put("jiazuId", "" + r.aq(this, "jiazuIdnew"));
-        abHttpUtil.b(AppConstant.urlGetZhuXianJiazu, params, new k() {
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
+        params.put("jiazuId", "" + AbSharedUtil.getInt(this, "jiazuIdnew"));
+        abHttpUtil.b(AppConstant.urlGetZhuXianJiazu, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
-                FamilyBean bean = l.fromJson(content, FamilyBean.class);
+                FamilyBean bean = AbJsonUtil.fromJson(content, FamilyBean.class);
                 if (bean.getStatus()) {
                     ImageLoader2.loadNoCacheTransformedImage(FamilyManagerActivity.this,bean.getData().get(0).getJiazuIcon(), ivHead,15);
                     // Address and region from the server replace the values read in initData only
@@ -227,12 +227,12 @@ public class FamilyManagerActivity extends BaseActivity implements
     }
 
     private void loadGroupInfo() {
-        i params = new i();
-        params.put("userId", "" + r.aq(this, "userId"));
-        abHttpUtil.b(AppConstant.urlGetJiazuInfo, params, new k() {
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
+        abHttpUtil.b(AppConstant.urlGetJiazuInfo, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
-                FamilyBean bean = l.fromJson(content, FamilyBean.class);
+                FamilyBean bean = AbJsonUtil.fromJson(content, FamilyBean.class);
                 // Only the first entry's group id is kept. It is later used to rename the chat
                 // group after a save.
                 if (bean.getStatus() && bean.getData().size() > 0) {
@@ -263,16 +263,16 @@ public class FamilyManagerActivity extends BaseActivity implements
     }
 
     private void loadCreatorId(String jiazuId) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", jiazuId);
-        abHttpUtil.b(AppConstant.urlGetZupuInfo, params, new k() {
+        abHttpUtil.b(AppConstant.urlGetZupuInfo, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
-                TreeElement bean = l.fromJson(content, TreeElement.class);
+                TreeElement bean = AbJsonUtil.fromJson(content, TreeElement.class);
                 if (bean.getStatus() && bean.getData().size() > 0) {
                     // Stores the first entry's user id as creatorId, the value every permission
                     // check in onClick compares with userId.
-                    r.putInt(FamilyManagerActivity.this, "creatorId", bean.getData().get(0).getUserId());
+                    AbSharedUtil.putInt(FamilyManagerActivity.this, "creatorId", bean.getData().get(0).getUserId());
                 }
             }
 
@@ -301,15 +301,15 @@ public class FamilyManagerActivity extends BaseActivity implements
                 // Editing, saving, photo changes, handover and setting admins are allowed only
                 // when creatorId equals userId. Viewing members, family space and history is open
                 // to everyone.
-                if (r.aq(this, "creatorId") == r.aq(this, "userId")) {
+                if (AbSharedUtil.getInt(this, "creatorId") == AbSharedUtil.getInt(this, "userId")) {
                     startAlterText(8);
                 } else {
-                    u.as(FamilyManagerActivity.this, "没有权限修改家族信息");
+                    AbToastUtil.showToast(FamilyManagerActivity.this, "没有权限修改家族信息");
                 }
                 break;
             case R.id.rl_new1_gly:
-                if (r.aq(this, "userId") != r.aq(this, "creatorId")) {
-                    u.as(FamilyManagerActivity.this, "没有设置管理员权限");
+                if (AbSharedUtil.getInt(this, "userId") != AbSharedUtil.getInt(this, "creatorId")) {
+                    AbToastUtil.showToast(FamilyManagerActivity.this, "没有设置管理员权限");
                 } else {
                     Intent intent3 = new Intent(this, FamilySetManagerActivity.class);
                     intent3.putExtra("list", (Serializable) list);
@@ -317,8 +317,8 @@ public class FamilyManagerActivity extends BaseActivity implements
                 }
                 break;
             case R.id.rl_new1_fzz:
-                if (r.aq(this, "userId") != r.aq(this, "creatorId")) {
-                    u.as(FamilyManagerActivity.this, "没有移交族谱权限");
+                if (AbSharedUtil.getInt(this, "userId") != AbSharedUtil.getInt(this, "creatorId")) {
+                    AbToastUtil.showToast(FamilyManagerActivity.this, "没有移交族谱权限");
                 } else {
                     Intent intent = new Intent(this, HandOverActivity.class);
                     intent.putExtra("list", (Serializable) list);
@@ -326,24 +326,24 @@ public class FamilyManagerActivity extends BaseActivity implements
                 }
                 break;
             case R.id.rl_new1_fjx:
-                if (r.aq(this, "creatorId") == r.aq(this, "userId")) {
+                if (AbSharedUtil.getInt(this, "creatorId") == AbSharedUtil.getInt(this, "userId")) {
                     startAlterText(11);
                 } else {
-                    u.as(FamilyManagerActivity.this, "没有权限修改家族信息");
+                    AbToastUtil.showToast(FamilyManagerActivity.this, "没有权限修改家族信息");
                 }
                 break;
             case R.id.rl_new1_fgg:
-                if (r.aq(this, "creatorId") == r.aq(this, "userId")) {
+                if (AbSharedUtil.getInt(this, "creatorId") == AbSharedUtil.getInt(this, "userId")) {
                     startAlterText(10);
                 } else {
-                    u.as(FamilyManagerActivity.this, "没有权限修改家族信息");
+                    AbToastUtil.showToast(FamilyManagerActivity.this, "没有权限修改家族信息");
                 }
                 break;
             // Both ids lead to save. ivTopRight is hidden in initData, so in practice only
             // tv_right triggers it.
             case R.id.tvright:
             case R.id.tv_right:
-                if (r.aq(this, "creatorId") == r.aq(this, "userId")) {
+                if (AbSharedUtil.getInt(this, "creatorId") == AbSharedUtil.getInt(this, "userId")) {
                     // hasChanged is set only after a cropped head or cover image has been decoded.
                     // Until then, the text-only save is used.
                     if (hasChanged) {
@@ -352,7 +352,7 @@ public class FamilyManagerActivity extends BaseActivity implements
                         saveFamilyInfo();
                     }
                 } else {
-                    u.as(FamilyManagerActivity.this, "没有权限修改家族信息");
+                    AbToastUtil.showToast(FamilyManagerActivity.this, "没有权限修改家族信息");
                 }
                 break;
             case R.id.rl_new1_fcy:
@@ -361,7 +361,7 @@ public class FamilyManagerActivity extends BaseActivity implements
                 startActivity(intent);
                 break;
             case R.id.rl_new2_head:
-                if (r.aq(this, "creatorId") == r.aq(this, "userId")) {
+                if (AbSharedUtil.getInt(this, "creatorId") == AbSharedUtil.getInt(this, "userId")) {
                     // pos decides which ImageView shows the crop result and whether it is saved as
                     // photoPath1 (1) or photoPath2 (2).
                     pos = 1;
@@ -375,17 +375,17 @@ public class FamilyManagerActivity extends BaseActivity implements
                     PhotoPickPopup pickPopup = new PhotoPickPopup(this, ivHead);
                     pickPopup.setListener(this);
                 } else {
-                    u.as(FamilyManagerActivity.this, "没有权限修改家族信息");
+                    AbToastUtil.showToast(FamilyManagerActivity.this, "没有权限修改家族信息");
                 }
                 break;
             case R.id.rl_new2_photo:
-                if (r.aq(this, "creatorId") == r.aq(this, "userId")) {
+                if (AbSharedUtil.getInt(this, "creatorId") == AbSharedUtil.getInt(this, "userId")) {
                     pos = 2;
                     photoFileName = System.currentTimeMillis() + ".JPG";
                     PhotoPickPopup pickPopup = new PhotoPickPopup(this, ivCover);
                     pickPopup.setListener(this);
                 } else {
-                    u.as(FamilyManagerActivity.this, "没有权限修改家族信息");
+                    AbToastUtil.showToast(FamilyManagerActivity.this, "没有权限修改家族信息");
                 }
                 break;
             case R.id.rl_new1_familyspace:
@@ -470,17 +470,17 @@ public class FamilyManagerActivity extends BaseActivity implements
      * 族谱只修改文字
      */
     private void saveFamilyInfo() {
-        i params = new i();
-        params.put("jiazuId",  "" + r.aq(this,"familyId"));
+        AbRequestParams params = new AbRequestParams();
+        params.put("jiazuId",  "" + AbSharedUtil.getInt(this,"familyId"));
         params.put("jiazuName", InputUtils.getText(tvFamilyName));
         params.put("jiazuSign", InputUtils.getText(tvSign));
         params.put("notice", InputUtils.getText(tvNotice));
         // The text-only save posts to the same endpoint as saveFamilyInfoWithImages with "1"
         // appended.
-        abHttpUtil.b(AppConstant.urlUpdateJiazuData + "1", params, new k() {
+        abHttpUtil.b(AppConstant.urlUpdateJiazuData + "1", params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean baseBean = l.fromJson(content, BaseBean.class);
+                BaseBean baseBean = AbJsonUtil.fromJson(content, BaseBean.class);
                 if (baseBean.getStatus()) {
                     // EMClient's groupManager calls are blocking, so the rename runs on its own
                     // thread. finish() follows at once without waiting for it. groupId is null
@@ -507,7 +507,7 @@ public class FamilyManagerActivity extends BaseActivity implements
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                u.as(FamilyManagerActivity.this, error.getMessage());
+                AbToastUtil.showToast(FamilyManagerActivity.this, error.getMessage());
             }
 
             @Override
@@ -521,8 +521,8 @@ public class FamilyManagerActivity extends BaseActivity implements
      * 族谱修改文字和图片
      */
     private void saveFamilyInfoWithImages() {
-        i params = new i();
-        params.put("jiazuId", "" + r.aq(this,"familyId"));
+        AbRequestParams params = new AbRequestParams();
+        params.put("jiazuId", "" + AbSharedUtil.getInt(this,"familyId"));
         params.put("jiazuName", InputUtils.getText(tvFamilyName));
         params.put("jiazuSign", InputUtils.getText(tvSign));
         params.put("notice", InputUtils.getText(tvNotice));
@@ -534,10 +534,10 @@ public class FamilyManagerActivity extends BaseActivity implements
         if (photoPath2 != null) {
             params.b("file2", new File(photoPath2));
         }
-        abHttpUtil.b(AppConstant.urlUpdateJiazuData, params, new k() {
+        abHttpUtil.b(AppConstant.urlUpdateJiazuData, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean baseBean = l.fromJson(content, BaseBean.class);
+                BaseBean baseBean = AbJsonUtil.fromJson(content, BaseBean.class);
                 if (baseBean.getStatus()) {
                     new Thread(new Runnable() {
                         @Override
@@ -561,7 +561,7 @@ public class FamilyManagerActivity extends BaseActivity implements
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                u.as(FamilyManagerActivity.this, error.getMessage());
+                AbToastUtil.showToast(FamilyManagerActivity.this, error.getMessage());
             }
 
             @Override

@@ -13,12 +13,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.adapter.SortManagerMemberAdapter;
 import com.jalrevan.wellbeing.bean.BaseBean;
@@ -51,7 +51,7 @@ public class FamilySetZuZhangActivity extends BaseActivity {
     @BindView(R.id.dialog)
     TextView dialog;
 
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     private List<ConfirmedMemberBean> list;
     private List<SortMemberBean> memberItems = new ArrayList<>();
     private SortManagerMemberAdapter memberAdapter;
@@ -68,7 +68,7 @@ public class FamilySetZuZhangActivity extends BaseActivity {
         ButterKnife.bind(this);
         tvBackTopstyle.setVisibility(View.VISIBLE);
         tvTitleTopstyle.setText("设置族长");
-        abHttpUtil = h.bP(this);
+        abHttpUtil = AbHttpUtil.getInstance(this);
         abHttpUtil.setTimeout(10000);
         // Must run before loadMembers, because the load callback calls notifyDataSetChanged on
         // memberAdapter, which stays null until initListView assigns it.
@@ -127,7 +127,7 @@ public class FamilySetZuZhangActivity extends BaseActivity {
                 // With nothing selected no request is sent, and u.as is called with the prompt
                 // instead.
                 if (ids.equals("")){
-                    u.as(FamilySetZuZhangActivity.this,"请选择成员");
+                    AbToastUtil.showToast(FamilySetZuZhangActivity.this,"请选择成员");
                 }else {
                     setAdmins(ids.substring(0,ids.length()-1));
                 }
@@ -196,19 +196,19 @@ public class FamilySetZuZhangActivity extends BaseActivity {
      * On a false status nothing is shown and the screen stays open.
      */
     private void transferCreator(int id){
-        i rp = new i();
+        AbRequestParams rp = new AbRequestParams();
         rp.put("id", id + "");
-        abHttpUtil.b(AppConstant.urlReplaceZuZhang, rp, new k() {
+        abHttpUtil.b(AppConstant.urlReplaceZuZhang, rp, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean baseBean = (BaseBean) l.fromJson(content, BaseBean.class);
+                BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
                 if (baseBean.getStatus()) {
                     // The screen closes only after a true status.
-                    r.putInt(FamilySetZuZhangActivity.this,"creatorId",userId);
+                    AbSharedUtil.putInt(FamilySetZuZhangActivity.this,"creatorId",userId);
                     finish();
                 }
             }
@@ -219,26 +219,26 @@ public class FamilySetZuZhangActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                u.as(FamilySetZuZhangActivity.this, error.getMessage());
+                AbToastUtil.showToast(FamilySetZuZhangActivity.this, error.getMessage());
             }
         });
     }
 
     private void loadMembers(){
-        i rp = new i();
+        AbRequestParams rp = new AbRequestParams();
         // Only page 1 with up to 100 members is requested, so members beyond the first 100 are not
         // listed.
-        rp.put("jiaZuId", r.aq(this,"defaultSelectJiazu") + "");
+        rp.put("jiaZuId", AbSharedUtil.getInt(this,"defaultSelectJiazu") + "");
         rp.put("page", "1");
         rp.put("limit", "100");
-        abHttpUtil.b(AppConstant.urlGetJiaZuConfirmNumberList, rp, new k() {
+        abHttpUtil.b(AppConstant.urlGetJiaZuConfirmNumberList, rp, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                ConfirmedMemberBean membersBean = (ConfirmedMemberBean) l.fromJson(content, ConfirmedMemberBean.class);
+                ConfirmedMemberBean membersBean = (ConfirmedMemberBean) AbJsonUtil.fromJson(content, ConfirmedMemberBean.class);
                 // A false status or a failed request leaves the current rows untouched.
                 if (membersBean.getStatus()) {
                     list = membersBean.getData();
@@ -260,19 +260,19 @@ public class FamilySetZuZhangActivity extends BaseActivity {
     }
 
     private void setAdmins(String data){//族管理员
-        i rp = new i();
-        rp.put("jiaZuId", r.aq(this,"defaultSelectJiazu") + "");
+        AbRequestParams rp = new AbRequestParams();
+        rp.put("jiaZuId", AbSharedUtil.getInt(this,"defaultSelectJiazu") + "");
         rp.put("ids", data);
-        abHttpUtil.b(AppConstant.urlAddJiaZuAdmin, rp, new k() {
+        abHttpUtil.b(AppConstant.urlAddJiaZuAdmin, rp, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean baseBean = (BaseBean) l.fromJson(content, BaseBean.class);
+                BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
                 if (baseBean.getStatus()) {
-                    u.as(FamilySetZuZhangActivity.this,"设置管理员成功");
+                    AbToastUtil.showToast(FamilySetZuZhangActivity.this,"设置管理员成功");
                     // Reloads the members so the list reflects the new admin state.
                     // buildMemberItems creates new row objects and does not set isSelect.
                     loadMembers();
@@ -293,19 +293,19 @@ public class FamilySetZuZhangActivity extends BaseActivity {
      * Same request shape as setAdmins but sent to urlDelJiaZuAdmin. Success also reloads the list.
      */
     private void cancelAdmins(String data){//族管理员
-        i rp = new i();
-        rp.put("jiaZuId", r.aq(this,"defaultSelectJiazu") + "");
+        AbRequestParams rp = new AbRequestParams();
+        rp.put("jiaZuId", AbSharedUtil.getInt(this,"defaultSelectJiazu") + "");
         rp.put("ids", data);
-        abHttpUtil.b(AppConstant.urlDelJiaZuAdmin, rp, new k() {
+        abHttpUtil.b(AppConstant.urlDelJiaZuAdmin, rp, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean baseBean = (BaseBean) l.fromJson(content, BaseBean.class);
+                BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
                 if (baseBean.getStatus()) {
-                    u.as(FamilySetZuZhangActivity.this,"取消管理员权限");
+                    AbToastUtil.showToast(FamilySetZuZhangActivity.this,"取消管理员权限");
                     loadMembers();
                 }
             }

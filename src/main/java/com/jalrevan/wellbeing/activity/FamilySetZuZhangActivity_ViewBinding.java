@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.view.MyListView;
@@ -33,23 +33,23 @@ public class FamilySetZuZhangActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = e.a(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
-        target.tvBackTopstyle = e.c(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
+        target.tvBackTopstyle = Utils.castView(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
         view2131298269 = view;
         // Both click listeners forward to onViewClicked, which switches on the view id.
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvTitleTopstyle = e.b(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
-        target.tvRight = e.b(source, R.id.tvright, "field 'tvRight'", ImageView.class);
-        target.lvContact1 = e.b(source, R.id.lv_contact1, "field 'lvContact1'", MyListView.class);
-        target.dialog = e.b(source, R.id.dialog, "field 'dialog'", TextView.class);
-        view = e.a(source, R.id.tv_right, "method 'onViewClicked'");
+        target.tvTitleTopstyle = Utils.findRequiredViewAsType(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tvright, "field 'tvRight'", ImageView.class);
+        target.lvContact1 = Utils.findRequiredViewAsType(source, R.id.lv_contact1, "field 'lvContact1'", MyListView.class);
+        target.dialog = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'dialog'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_right, "method 'onViewClicked'");
         view2131298709 = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -8,11 +8,11 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.adapter.TreeViewAdapter;
 import com.jalrevan.wellbeing.bean.TreeElement;
@@ -35,7 +35,7 @@ public class FamilyTreeActivity extends Activity {
     private RelativeLayout treeLayout;
     private ListView treeListView;
     private TreeViewAdapter treeAdapter;
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     /**
      * The adapter's list. loadTree fills only its top layer, and expandTree inserts every
      * descendant after its parent.
@@ -75,22 +75,22 @@ public class FamilyTreeActivity extends Activity {
         });
         tvTitle.setText("福禄树");
 
-        abHttpUtil = h.bP(this);
+        abHttpUtil = AbHttpUtil.getInstance(this);
         abHttpUtil.setTimeout(10000);
         treeAdapter = new TreeViewAdapter(this, R.layout.atom_tree, elements, 2, maxLevel);
         treeListView.setAdapter(treeAdapter);
         // A familyId extra of 0, or none at all, falls back to the "defaultSelectJiazu" value.
         if (getIntent().getIntExtra("familyId", 0) == 0) {
-            loadTree(r.aq(this, "defaultSelectJiazu"));
+            loadTree(AbSharedUtil.getInt(this, "defaultSelectJiazu"));
         } else {
             loadTree(getIntent().getIntExtra("familyId", 0));
         }
     }
 
     private void loadTree(int jiazuId) {
-        i rp = new i();
+        AbRequestParams rp = new AbRequestParams();
         rp.put("jiazuId", jiazuId + "");
-        abHttpUtil.b(AppConstant.urlGetZupuInfo, rp, new k() {
+        abHttpUtil.b(AppConstant.urlGetZupuInfo, rp, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -98,7 +98,7 @@ public class FamilyTreeActivity extends Activity {
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                TreeElement treeElement = (TreeElement) l.fromJson(content, TreeElement.class);
+                TreeElement treeElement = (TreeElement) AbJsonUtil.fromJson(content, TreeElement.class);
                 if (treeElement.getStatus()) {
                     if (treeElement.getStatus()){
                         if (treeElement.getData().size() > 0) {
@@ -191,7 +191,7 @@ public class FamilyTreeActivity extends Activity {
 
 
                     }else {
-                        r.h(FamilyTreeActivity.this,"create",false);
+                        AbSharedUtil.putBoolean(FamilyTreeActivity.this,"create",false);
                     }
 
 

@@ -65,7 +65,7 @@ public class FeedbackActivity extends Activity {
 
     private void commit() {
         AbRequestParams params = new AbRequestParams();
-        params.put("userId", "" + AbSharedUtil.aq(this, "userId"));
+        params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
         // The trimmed text is sent under the key "context".
         params.put("context", feedbackText.getText().toString().trim());
         abHttpUtil.b(AppConstant.urlFeedback, params, new AbStringHttpResponseListener(){

@@ -88,7 +88,7 @@ public class FriendChooseActivity extends Activity implements
         if (type.equals("add")) {
             getFriendList();
         } else {
-            loadGroupFriends("" + AbSharedUtil.aq(this, "userId"), groupId);
+            loadGroupFriends("" + AbSharedUtil.getInt(this, "userId"), groupId);
         }
         // Capacity is fetched in both modes.
         loadSurplusUserNum(groupId);
@@ -200,7 +200,7 @@ public class FriendChooseActivity extends Activity implements
 
     private void getFriendList() {
         AbRequestParams params = new AbRequestParams();
-        params.put("userId", "" + AbSharedUtil.aq(this, "userId"));
+        params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
         abHttpUtil.b(AppConstant.urlGetFriendList, params, new AbStringHttpResponseListener() {
 
             // 获取数据成功会调用这里
@@ -263,7 +263,7 @@ public class FriendChooseActivity extends Activity implements
         if (type.equals("add")) {
             getFriendList();
         } else {
-            loadGroupFriends("" + AbSharedUtil.aq(this, "userId"), groupId);
+            loadGroupFriends("" + AbSharedUtil.getInt(this, "userId"), groupId);
         }
     }
 
@@ -476,7 +476,7 @@ public class FriendChooseActivity extends Activity implements
                         if (bean.getStatus()) {
                             AbToastUtil.showToast(FriendChooseActivity.this, "添加成功");
 
-                            refreshGroupUsers("" + AbSharedUtil.aq(FriendChooseActivity.this, "userId"), groupId);
+                            refreshGroupUsers("" + AbSharedUtil.getInt(FriendChooseActivity.this, "userId"), groupId);
                             // The first successful add closes the screen. Requests for other
                             // checked friends have already been sent.
                             finish();

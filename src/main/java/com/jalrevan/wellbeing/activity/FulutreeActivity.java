@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ab.f.f;
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
+import com.ab.http.AbHttpResponseListener;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
 import com.ab.view.pullview.AbPullToRefreshView;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
@@ -50,7 +50,7 @@ public class FulutreeActivity extends Activity implements AbPullToRefreshView.On
     private LoadingDialog loading;
     private RecordAdapter recordAdapter;
     private TextView title;
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     private View view;
 
     private List<DynamicBean> dynamicList = new ArrayList<DynamicBean>();
@@ -73,7 +73,7 @@ public class FulutreeActivity extends Activity implements AbPullToRefreshView.On
     }
 
     private void initView() {
-        abHttpUtil = h.bP(this);
+        abHttpUtil = AbHttpUtil.getInstance(this);
         // 100 * 1000 = 100000, ten times the 10000 used by the group list screen.
         abHttpUtil.setTimeout(100 * 1000);
         title = (TextView) findViewById(R.id.tv_title_topstyle);
@@ -113,10 +113,10 @@ public class FulutreeActivity extends Activity implements AbPullToRefreshView.On
     }
 
     private void getFriendList() {
-        i params = new i();
-        params.put("userId", "" + r.aq(this, "userId"));
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
 
-        abHttpUtil.b(AppConstant.urlGetFriendList, params, (f) new k() {
+        abHttpUtil.b(AppConstant.urlGetFriendList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
@@ -133,7 +133,7 @@ public class FulutreeActivity extends Activity implements AbPullToRefreshView.On
             @Override
             public void onSuccess(int i, String content) {
                 try {
-                    FriendListBean friendListBean = (FriendListBean) l.fromJson(content, FriendListBean.class);
+                    FriendListBean friendListBean = (FriendListBean) AbJsonUtil.fromJson(content, FriendListBean.class);
                     if (friendListBean.getStatus()) {
                         Map<String, EaseUser> appContactList = ChatHelper.getInstance().getContactList();
                         List<EaseUser> modifyUserList = new ArrayList<>();
@@ -193,28 +193,28 @@ public class FulutreeActivity extends Activity implements AbPullToRefreshView.On
         String name;
 
         // Missing preference values fall back to placeholder text instead of an empty label.
-        if (r.getString(this, "userName") == null) {
+        if (AbSharedUtil.getString(this, "userName") == null) {
             name = "用户";
         } else {
-            name = r.getString(this, "userName");
+            name = AbSharedUtil.getString(this, "userName");
         }
         tvName.setText(name);
 
         String sign;
-        if (r.getString(this, "sign") == null) {
+        if (AbSharedUtil.getString(this, "sign") == null) {
             sign = "编辑页面添加您的个性签名";
         } else {
-            sign = r.getString(this, "sign");
+            sign = AbSharedUtil.getString(this, "sign");
         }
         tvSign.setText(sign);
 
         // The cover image and list focus are handled only when a user photo is stored. Without a
         // photo, the cover is not loaded even if one is saved.
-        if (r.getString(this, "userPhoto") != null) {
-            ImageLoader2.loadAvatar(this, r.getString(this, "userPhoto"), ivIcon, 60, 60);
+        if (AbSharedUtil.getString(this, "userPhoto") != null) {
+            ImageLoader2.loadAvatar(this, AbSharedUtil.getString(this, "userPhoto"), ivIcon, 60, 60);
 
-            if (r.getString(this, "cover") != null) {
-                ImageLoader2.loadGlobalImage(this, r.getString(this, "cover"), ivCover);
+            if (AbSharedUtil.getString(this, "cover") != null) {
+                ImageLoader2.loadGlobalImage(this, AbSharedUtil.getString(this, "cover"), ivCover);
             }
 
             listRecord.setFocusable(false);
@@ -227,12 +227,12 @@ public class FulutreeActivity extends Activity implements AbPullToRefreshView.On
      * the today placeholder as a bare yyyy-MM-dd.
      */
     private void loadDynamicsByType(final int type) {
-        i params = new i();
-        params.put("userId", "" + r.aq(this, "userId"));
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
         params.put("page", "" + currentPage);
         params.put("releaseType", "" + type);
 
-        abHttpUtil.b(AppConstant.urlGetNewUserDynaList, params, (f) new k() {
+        abHttpUtil.b(AppConstant.urlGetNewUserDynaList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 loading.show();
@@ -251,7 +251,7 @@ public class FulutreeActivity extends Activity implements AbPullToRefreshView.On
 
             @Override
             public void onSuccess(int i, String content) {
-                NewDynamicBean dynamicResponseEntity = (NewDynamicBean) l.fromJson(content, NewDynamicBean.class);
+                NewDynamicBean dynamicResponseEntity = (NewDynamicBean) AbJsonUtil.fromJson(content, NewDynamicBean.class);
                 // Same rule as in loadDynamics: page 1 clears the accumulated posts before status
                 // is checked.
                 if (currentPage == 1) {
@@ -340,15 +340,15 @@ public class FulutreeActivity extends Activity implements AbPullToRefreshView.On
     }
 
     private void loadDynamics() {
-        i params = new i();
-        params.put("userId", "" + r.aq(this, "userId"));
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
         // userId and toUserId are both the signed-in user, so only their own posts are requested.
         // The paging key here is "currentPage".
         params.put("currentPage", "" + currentPage);
-        params.put("toUserId", "" + r.aq(this, "userId"));
+        params.put("toUserId", "" + AbSharedUtil.getInt(this, "userId"));
 
 
-        abHttpUtil.b(AppConstant.urlGetUserDynaList, params, (f) new k() {
+        abHttpUtil.b(AppConstant.urlGetUserDynaList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 // The dialog cannot be dismissed by tapping outside it. It closes only in
@@ -369,7 +369,7 @@ public class FulutreeActivity extends Activity implements AbPullToRefreshView.On
 
             @Override
             public void onSuccess(int i, String content) {
-                NewDynamicBean dynamicResponseEntity = (NewDynamicBean) l.fromJson(content, NewDynamicBean.class);
+                NewDynamicBean dynamicResponseEntity = (NewDynamicBean) AbJsonUtil.fromJson(content, NewDynamicBean.class);
                 // Page 1 discards earlier pages. This happens before status is checked, so a
                 // page-1 reply with a false status still empties the accumulated posts.
                 if (currentPage == 1) {

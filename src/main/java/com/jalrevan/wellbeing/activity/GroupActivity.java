@@ -13,12 +13,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ab.f.f;
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
+import com.ab.http.AbHttpResponseListener;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.adapter.GroupListAdapter;
 import com.jalrevan.wellbeing.bean.RedPointBean;
@@ -36,7 +36,7 @@ public class GroupActivity extends Activity implements View.OnClickListener,Adap
 
     private ImageView ivRight;
     private LoadingDialog loading;
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
 
     private ListView listGroup;
 
@@ -75,7 +75,7 @@ public class GroupActivity extends Activity implements View.OnClickListener,Adap
      * 数据初始化
      */
     public void initData() {
-        abHttpUtil = h.bP(this);
+        abHttpUtil = AbHttpUtil.getInstance(this);
         abHttpUtil.setTimeout(10000);
         loading = new LoadingDialog(this, R.style.HKDialog);
         tvTitle.setText("群组");
@@ -153,12 +153,12 @@ public class GroupActivity extends Activity implements View.OnClickListener,Adap
     }
 
     private void loadGroups() {
-        i params = new i();
-        params.put("userId", r.aq(GroupActivity.this, "userId") + "");
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", AbSharedUtil.getInt(GroupActivity.this, "userId") + "");
         // The same request with type "2" is sent in both modes, so both show the same group list.
         params.put("type", "2");
 
-        abHttpUtil.b(AppConstant.urlRedPoint, params, (f) new k() {
+        abHttpUtil.b(AppConstant.urlRedPoint, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 loading.show();
@@ -177,7 +177,7 @@ public class GroupActivity extends Activity implements View.OnClickListener,Adap
 
             @Override
             public void onSuccess(int i, String content) {
-                RedPointBean response = (RedPointBean) l.fromJson(content, RedPointBean.class);
+                RedPointBean response = (RedPointBean) AbJsonUtil.fromJson(content, RedPointBean.class);
                 if (response.getStatus()) {
                     // The adapter is created once and then updated in place on every onResume
                     // reload.
@@ -217,12 +217,12 @@ public class GroupActivity extends Activity implements View.OnClickListener,Adap
 
     //记录群友圈访问
     private void recordGroupVisit(String groupId) {
-        i params = new i();
-        params.put("userId", r.aq(GroupActivity.this, "userId") + "");
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", AbSharedUtil.getInt(GroupActivity.this, "userId") + "");
         params.put("type", "4");
         params.put("groupId", groupId);
 
-        abHttpUtil.b(AppConstant.urlAddUserCtimepointRecord, params, (f) new k() {
+        abHttpUtil.b(AppConstant.urlAddUserCtimepointRecord, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }

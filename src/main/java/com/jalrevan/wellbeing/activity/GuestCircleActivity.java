@@ -11,15 +11,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
-import com.ab.f.f;
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpResponseListener;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.ab.view.pullview.AbPullToRefreshView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -59,8 +59,8 @@ import java.util.Map;
  * gives the book (type 2), and 5 gives another user's posts (type 3). Refresh and load-more use
  * type to pick the loader. Any type other than 1 or 2 goes to the other-user loader.
  */
-public class GuestCircleActivity<T>  extends Activity implements View.OnClickListener,AdapterView.OnItemClickListener, AbPullToRefreshView.a_2,
-        AbPullToRefreshView.b_2, DateTimePopup.PopupCallback, PublishListener {
+public class GuestCircleActivity<T>  extends Activity implements View.OnClickListener,AdapterView.OnItemClickListener, AbPullToRefreshView.OnFooterLoadListener,
+        AbPullToRefreshView.OnHeaderRefreshListener, DateTimePopup.PopupCallback, PublishListener {
     private TextView backButton;
     private TextView nameText;
     private TextView signText;
@@ -72,7 +72,7 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
      * what throws away the old rows.
      */
     private int currentPage = 1;
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     private LoadingDialog loading;
     private int type = 0;//1表示宾客圈，2表示福禄书，3表示他人的动态
     private List<PublishBean> circleList=new ArrayList<>();
@@ -207,7 +207,7 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
     }
 
     private void initData() {
-        abHttpUtil = h.bP(GuestCircleActivity.this);
+        abHttpUtil = AbHttpUtil.getInstance(GuestCircleActivity.this);
         abHttpUtil.setTimeout(10000);
         loading = new LoadingDialog(GuestCircleActivity.this, R.style.HKDialog);
 
@@ -241,15 +241,15 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
 
         }
          // Fallback text is used when no stored value is found.
-         String name = r.getString(GuestCircleActivity.this, "userName")==null?"用户":r.getString(GuestCircleActivity.this, "userName");
+         String name = AbSharedUtil.getString(GuestCircleActivity.this, "userName")==null?"用户":AbSharedUtil.getString(GuestCircleActivity.this, "userName");
          nameText.setText(name);
-         String sign = r.getString(GuestCircleActivity.this, "sign")==null?"编辑页面添加您的个性签名":r.getString(GuestCircleActivity.this, "sign");
+         String sign = AbSharedUtil.getString(GuestCircleActivity.this, "sign")==null?"编辑页面添加您的个性签名":AbSharedUtil.getString(GuestCircleActivity.this, "sign");
          signText.setText(sign);
          // The cover is loaded only when a user photo is present.
-         if (r.getString(GuestCircleActivity.this, "userPhoto")!=null) {
-             ImageLoader2.loadAvatar(GuestCircleActivity.this, r.getString(GuestCircleActivity.this, "userPhoto"), ivIcon, 60, 60);
-             if (r.getString(GuestCircleActivity.this, "cover")!=null) {
-                 ImageLoader2.loadGlobalImage(GuestCircleActivity.this, r.getString(GuestCircleActivity.this, "cover"), coverImage);
+         if (AbSharedUtil.getString(GuestCircleActivity.this, "userPhoto")!=null) {
+             ImageLoader2.loadAvatar(GuestCircleActivity.this, AbSharedUtil.getString(GuestCircleActivity.this, "userPhoto"), ivIcon, 60, 60);
+             if (AbSharedUtil.getString(GuestCircleActivity.this, "cover")!=null) {
+                 ImageLoader2.loadGlobalImage(GuestCircleActivity.this, AbSharedUtil.getString(GuestCircleActivity.this, "cover"), coverImage);
              }
          }
 
@@ -297,16 +297,16 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
     }
 
     private void loadCircleDynamics(String createDatetime){
-        i params = new i();
-        params.put("userId",""+ r.aq(GuestCircleActivity.this, "userId"));
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId",""+ AbSharedUtil.getInt(GuestCircleActivity.this, "userId"));
         params.put("currentPage", ""+currentPage);
         if (!createDatetime.equals("")){
             params.put("createDatetime",createDatetime);
         }
-        abHttpUtil.b(AppConstant.urlGetFriendUserDyna,params,(f) new k(){
+        abHttpUtil.b(AppConstant.urlGetFriendUserDyna,params,(AbHttpResponseListener) new AbStringHttpResponseListener(){
             @Override
             public void onSuccess(int statusCode, String content) {
-                PublishBean bean= l.fromJson(content, PublishBean.class);
+                PublishBean bean= AbJsonUtil.fromJson(content, PublishBean.class);
                 // Cleared before status is checked, so load-more pages append and page 1 replaces.
                 if(currentPage==1){
                     circleList.clear();
@@ -339,22 +339,22 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                u.as(GuestCircleActivity.this, error.getMessage());
+                AbToastUtil.showToast(GuestCircleActivity.this, error.getMessage());
             }
         });
 
     }
 
     private void loadUserDynamics(String toUserId){
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         // toUserId is the other user's id taken from the "from 5" extras, sent as a string.
         params.put("toUserId", toUserId);
-        params.put("userId",""+ r.aq(GuestCircleActivity.this, "userId"));
+        params.put("userId",""+ AbSharedUtil.getInt(GuestCircleActivity.this, "userId"));
         params.put("currentPage", ""+currentPage);
-        abHttpUtil.b(AppConstant.urlGetUserDynaList,params,(f) new k(){
+        abHttpUtil.b(AppConstant.urlGetUserDynaList,params,(AbHttpResponseListener) new AbStringHttpResponseListener(){
             @Override
             public void onSuccess(int statusCode, String content) {
-                PublishBean bean= l.fromJson(content, PublishBean.class);
+                PublishBean bean= AbJsonUtil.fromJson(content, PublishBean.class);
                 if(currentPage==1){
                     userDynamicList.clear();
                 }
@@ -402,22 +402,22 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                u.as(GuestCircleActivity.this, error.getMessage());
+                AbToastUtil.showToast(GuestCircleActivity.this, error.getMessage());
             }
         });
 
     }
 
     private void loadBookDynamics(){
-            i params = new i();
-        params.put("userId",""+ r.aq(GuestCircleActivity.this, "userId"));
+            AbRequestParams params = new AbRequestParams();
+        params.put("userId",""+ AbSharedUtil.getInt(GuestCircleActivity.this, "userId"));
         // Both ids are the stored user's own id, so this returns that user's own posts.
-        params.put("toUserId",""+ r.aq(GuestCircleActivity.this, "userId"));
+        params.put("toUserId",""+ AbSharedUtil.getInt(GuestCircleActivity.this, "userId"));
         params.put("currentPage", ""+currentPage);
-        abHttpUtil.b(AppConstant.urlGetUserDynaList,params,(f) new k(){
+        abHttpUtil.b(AppConstant.urlGetUserDynaList,params,(AbHttpResponseListener) new AbStringHttpResponseListener(){
             @Override
             public void onSuccess(int statusCode, String content) {
-                PublishBean bean= l.fromJson(content, PublishBean.class);
+                PublishBean bean= AbJsonUtil.fromJson(content, PublishBean.class);
                 if(currentPage==1){
                     userDynamicList.clear();
                 }
@@ -472,7 +472,7 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                u.as(GuestCircleActivity.this, error.getMessage());
+                AbToastUtil.showToast(GuestCircleActivity.this, error.getMessage());
             }
         });
 
@@ -540,27 +540,27 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
         map.put("dynaId", dynaId + "");
         map.put("shareUserId", shareUserId + "");
         createShareService().post(ApiUrls.addDynaShare,map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(b.a.a.b.a_2.awn())
-                .subscribe(new ai<CommonBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonBean>() {
                     @Override
-                    public void onSubscribe(b.a.c.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
                     public void onNext(CommonBean data) {
                         // When status is false, the server's info text is shown instead.
                         if (data.status) {
-                            u.as(GuestCircleActivity.this, "分享成功");
+                            AbToastUtil.showToast(GuestCircleActivity.this, "分享成功");
                         } else {
-                            u.as(GuestCircleActivity.this, data.info);
+                            AbToastUtil.showToast(GuestCircleActivity.this, data.info);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        u.as(GuestCircleActivity.this, "分享出错");
+                        AbToastUtil.showToast(GuestCircleActivity.this, "分享出错");
                     }
 
                     @Override
@@ -594,7 +594,7 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
 
             // The share is recorded on the server only after the share SDK reports success. It
             // uses the ids onPublish stored, which stay 0 if onPublish never ran.
-            shareDynamic(r.aq(GuestCircleActivity.this, "userId"), shareDynaId, shareUserId);
+            shareDynamic(AbSharedUtil.getInt(GuestCircleActivity.this, "userId"), shareDynaId, shareUserId);
 
             Toast.makeText(GuestCircleActivity.this, platform + " 分享成功啦", Toast.LENGTH_SHORT).show();
 

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.adapter.SortAdapter;
 import com.jalrevan.wellbeing.bean.BaseBean;
@@ -35,7 +35,7 @@ public class HandOverActivity extends Activity {
     private TextView tvTitle;
     private TextView backButton;
     private ListView memberList;
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     private SortableFriend selectedMember;
     private ImageView ivRight;
     private SortAdapter adapter;
@@ -57,7 +57,7 @@ public class HandOverActivity extends Activity {
     }
 
     private void initData() {
-        abHttpUtil = h.bP(this);
+        abHttpUtil = AbHttpUtil.getInstance(this);
         abHttpUtil.setTimeout(10000);
         tvTitle.setText("任命新族长");
         backButton.setVisibility(View.VISIBLE);
@@ -161,15 +161,15 @@ public class HandOverActivity extends Activity {
      * @param userId 选择的成员ID
      */
     private void transferDefaultFamily(final int userId) {
-        int currentUserId = r.aq(this, "creatorId");
+        int currentUserId = AbSharedUtil.getInt(this, "creatorId");
         if (userId == currentUserId) {
-            u.as(this, "你已经是族长，不能移交给自己");
+            AbToastUtil.showToast(this, "你已经是族长，不能移交给自己");
             return;
         }
-        i params = new i();
-        params.put("jiazuId", r.aq(this, "defaultSelectJiazu") + "");
+        AbRequestParams params = new AbRequestParams();
+        params.put("jiazuId", AbSharedUtil.getInt(this, "defaultSelectJiazu") + "");
         params.put("userId", userId + "");
-        abHttpUtil.b(AppConstant.urlUpdateJiaPu, params, new k() {
+        abHttpUtil.b(AppConstant.urlUpdateJiaPu, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -177,16 +177,16 @@ public class HandOverActivity extends Activity {
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                if (l.fromJson(content, BaseBean.class).getStatus()) {
-                    r.putInt(HandOverActivity.this, "creatorId", userId);
-                    u.as(HandOverActivity.this, "族谱移交成功");
+                if (AbJsonUtil.fromJson(content, BaseBean.class).getStatus()) {
+                    AbSharedUtil.putInt(HandOverActivity.this, "creatorId", userId);
+                    AbToastUtil.showToast(HandOverActivity.this, "族谱移交成功");
                     finish();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                u.as(HandOverActivity.this, error.getMessage());
+                AbToastUtil.showToast(HandOverActivity.this, error.getMessage());
             }
 
             @Override
@@ -202,15 +202,15 @@ public class HandOverActivity extends Activity {
      * @param userId 成员ID
      */
     private void transferFamily(final int userId) {
-        int currentUserId = r.aq(this, "creatorId");
+        int currentUserId = AbSharedUtil.getInt(this, "creatorId");
         if (userId == currentUserId) {
-            u.as(this, "你已经是族长，不能移交给自己");
+            AbToastUtil.showToast(this, "你已经是族长，不能移交给自己");
             return;
         }
-        i params = new i();
-        params.put("jiazuId", r.aq(this, "familyId") + "");
+        AbRequestParams params = new AbRequestParams();
+        params.put("jiazuId", AbSharedUtil.getInt(this, "familyId") + "");
         params.put("userId", userId + "");
-        abHttpUtil.b(AppConstant.urlReplaceZuZhang, params, new k() {
+        abHttpUtil.b(AppConstant.urlReplaceZuZhang, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -218,15 +218,15 @@ public class HandOverActivity extends Activity {
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                if (l.fromJson(content, BaseBean.class).getStatus()) {
-                    r.putInt(HandOverActivity.this, "creatorId", userId);
+                if (AbJsonUtil.fromJson(content, BaseBean.class).getStatus()) {
+                    AbSharedUtil.putInt(HandOverActivity.this, "creatorId", userId);
                     finish();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                u.as(HandOverActivity.this, error.getMessage());
+                AbToastUtil.showToast(HandOverActivity.this, error.getMessage());
             }
 
             @Override

@@ -8,12 +8,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.controller.EaseUI;
@@ -33,7 +33,7 @@ import com.jalrevan.wellbeing.view.LoadingDialog;
  */
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     private Button loginButton;
     private Button registButton;
     private TextView text, title;
@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public void initData() {
-        abHttpUtil = h.bP(this);
+        abHttpUtil = AbHttpUtil.getInstance(this);
         abHttpUtil.setTimeout(1000000);
         backButton.setVisibility(View.VISIBLE);
         title.setText("登录");
@@ -102,11 +102,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 InputUtils.hideKeyboard(LoginActivity.this, phoneInput, passwordInput);
                 if (InputUtils.checkNotEmpty(this, phoneInput, passwordInput, "请输入手机号")) return;
                 if (InputUtils.isPhoneNumber(phoneInput)) {
-                    String loginString = l.toJson(new UserBean(InputUtils
+                    String loginString = AbJsonUtil.toJson(new UserBean(InputUtils
                             .getText(phoneInput), InputUtils.getText(passwordInput), 0));
                     requestLogin(loginString); // 开始登录task
                 } else {
-                    u.as(LoginActivity.this, "请输入正确的手机号");
+                    AbToastUtil.showToast(LoginActivity.this, "请输入正确的手机号");
                 }
                 break;
             case R.id.login_tv_wblogin:
@@ -131,9 +131,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * @param gsonString 手机号与密码实体对象的json字符串
      */
     public void requestLogin(String gsonString) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("gsonStr", gsonString);
-        abHttpUtil.b(AppConstant.urlLogin, params, new k() {
+        abHttpUtil.b(AppConstant.urlLogin, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 loading.show();
@@ -147,37 +147,37 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                UserBean bean = l.fromJson(content, UserBean.class);
+                UserBean bean = AbJsonUtil.fromJson(content, UserBean.class);
                 if (bean.getStatus()) { // 登录成功，获取所有个人信息
                     loginChatServer(bean.getData().getUserId());
-                    r.e(LoginActivity.this, "usetime", System.currentTimeMillis() + 15552000000L);
-                    r.putInt(LoginActivity.this, "userId", bean.getData().getUserId());
-                    r.putString(LoginActivity.this, "userTel", InputUtils.getText(phoneInput));
-                    r.putString(LoginActivity.this, "userPwd", InputUtils.getText(passwordInput));
-                    r.putString(LoginActivity.this, "erWeiMa", bean.getData().getQrCode());
-                    r.putInt(LoginActivity.this, "defaultSelectJiazu", bean.getData().getJiazuId());
+                    AbSharedUtil.putLong(LoginActivity.this, "usetime", System.currentTimeMillis() + 15552000000L);
+                    AbSharedUtil.putInt(LoginActivity.this, "userId", bean.getData().getUserId());
+                    AbSharedUtil.putString(LoginActivity.this, "userTel", InputUtils.getText(phoneInput));
+                    AbSharedUtil.putString(LoginActivity.this, "userPwd", InputUtils.getText(passwordInput));
+                    AbSharedUtil.putString(LoginActivity.this, "erWeiMa", bean.getData().getQrCode());
+                    AbSharedUtil.putInt(LoginActivity.this, "defaultSelectJiazu", bean.getData().getJiazuId());
                     if (bean.getData().getShowJzId() == 0) {
-                        r.putInt(LoginActivity.this, "jiazuIdnew",
+                        AbSharedUtil.putInt(LoginActivity.this, "jiazuIdnew",
                                 bean.getData().getJiazuId());
                     } else {
-                        r.putInt(LoginActivity.this, "jiazuIdnew",
+                        AbSharedUtil.putInt(LoginActivity.this, "jiazuIdnew",
                                 bean.getData().getShowJzId());
                     }
                     if (bean.getData().getIsjiazu() == 0) {  //进入头像补充页面
                         startActivity(new Intent(LoginActivity.this, AddInfoHeadImgActivity.class));
                     } else {  //进入首页
-                        r.putString(LoginActivity.this, "userAccount", bean.getData().getUserAccount());
-                        r.putString(LoginActivity.this, "userName", bean.getData().getUserName());
-                        r.putInt(LoginActivity.this, "userSex", bean.getData().getUserSex());
-                        r.putString(LoginActivity.this, "userPhoto",
+                        AbSharedUtil.putString(LoginActivity.this, "userAccount", bean.getData().getUserAccount());
+                        AbSharedUtil.putString(LoginActivity.this, "userName", bean.getData().getUserName());
+                        AbSharedUtil.putInt(LoginActivity.this, "userSex", bean.getData().getUserSex());
+                        AbSharedUtil.putString(LoginActivity.this, "userPhoto",
                                 bean.getData().getUserPhoto());
-                        r.putString(LoginActivity.this, "cover", bean.getData().getCover());
-                        r.putString(LoginActivity.this, "sign", bean.getData().getSign());
-                        r.putString(LoginActivity.this, "phone", bean.getData().getUserTel());
-                        r.putString(LoginActivity.this, "address", bean.getData()
+                        AbSharedUtil.putString(LoginActivity.this, "cover", bean.getData().getCover());
+                        AbSharedUtil.putString(LoginActivity.this, "sign", bean.getData().getSign());
+                        AbSharedUtil.putString(LoginActivity.this, "phone", bean.getData().getUserTel());
+                        AbSharedUtil.putString(LoginActivity.this, "address", bean.getData()
                                 .getAddress());
-                        r.h(LoginActivity.this, "isLogin", true);
-                        r.putInt(LoginActivity.this, "Fulu", bean.getData().getFulu());
+                        AbSharedUtil.putBoolean(LoginActivity.this, "isLogin", true);
+                        AbSharedUtil.putInt(LoginActivity.this, "Fulu", bean.getData().getFulu());
                         Intent intent2 = new Intent(LoginActivity.this,
                                 HomeActivity.class);
                         startActivity(intent2);
@@ -186,17 +186,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             LoginRegisterActivity.instance.finish();
                         } catch (Exception e) {
                         }
-                        if (r.getString(LoginActivity.this, "localAccount").equals("")) {
-                            r.putString(LoginActivity.this, "localAccount", bean.getData()
+                        if (AbSharedUtil.getString(LoginActivity.this, "localAccount").equals("")) {
+                            AbSharedUtil.putString(LoginActivity.this, "localAccount", bean.getData()
                                     .getUserName().concat(
                                             ":").concat(bean.getData().getUserTel())
                                     .concat(":").concat(bean.getData().getUserPhoto()).concat(
                                             ":").concat(InputUtils.getText(passwordInput)));
                         } else {
-                            if (!r.getString(LoginActivity.this, "localAccount")
+                            if (!AbSharedUtil.getString(LoginActivity.this, "localAccount")
                                     .contains(InputUtils.getText(phoneInput))) {
-                                r.putString(LoginActivity.this, "localAccount",
-                                        r.getString(LoginActivity.this, "localAccount")
+                                AbSharedUtil.putString(LoginActivity.this, "localAccount",
+                                        AbSharedUtil.getString(LoginActivity.this, "localAccount")
                                                 + "," + bean.getData()
                                                 .getUserName().concat(":").concat(
                                                         bean.getData().getUserTel())
@@ -208,7 +208,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         finish();
                     }
                 } else {
-                    u.as(LoginActivity.this, bean.getInfo());
+                    AbToastUtil.showToast(LoginActivity.this, bean.getInfo());
                 }
             }
 

@@ -15,12 +15,12 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.jalrevan.wellbeing.R;
@@ -44,7 +44,7 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 			feedbackLayout, cancelAccountLayout, useHelpLayout,
 			contactUsLayout, proxyLayout, policyLayout, passwordManagerLayout,changeAccountLayout;
 
-	private h httpUtil;
+	private AbHttpUtil httpUtil;
 
 	/**
 	 * Order matters: initView looks up every view and creates the HTTP helper, and initData and
@@ -64,7 +64,7 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 		
 		// logoutAccount and setPushEnabled both send through this one instance, so it must exist
 		// before any click is handled.
-		httpUtil = h.bP(this);
+		httpUtil = AbHttpUtil.getInstance(this);
 		httpUtil.setTimeout(10000);
 		
 		versionText = (TextView) findViewById(R.id.tv_apk_version);
@@ -105,7 +105,7 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 		
 		// The icon shows R.mipmap.open while "isopen" is false and R.mipmap.close while it is
 		// true. The toggle in onClick keeps the same mapping, so change both places together.
-		boolean isOn = r.e(this, "isopen", false);
+		boolean isOn = AbSharedUtil.getBoolean(this, "isopen", false);
 		if (!isOn) {
 			noticeIcon.setImageResource(R.mipmap.open);
 		}else{
@@ -157,14 +157,14 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 		// The stored flag is flipped before the server call, so the next click reads the new value
 		// even while the request is still pending.
 		case R.id.data_iv_notice:
-			boolean isOn = r.e(this, "isopen", false);
+			boolean isOn = AbSharedUtil.getBoolean(this, "isopen", false);
 			if (!isOn) {
 				noticeIcon.setImageResource(R.mipmap.close);
-				r.h(this, "isopen", true);
+				AbSharedUtil.putBoolean(this, "isopen", true);
 				setPushEnabled(1);
 			} else {
 				noticeIcon.setImageResource(R.mipmap.open);
-				r.h(this, "isopen", false);
+				AbSharedUtil.putBoolean(this, "isopen", false);
 				setPushEnabled(0);
 			}
 
@@ -229,11 +229,11 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 
 			JPushInterface.stopPush(getApplicationContext());
 
-			r.putInt(this, "defaultSelectJiazu", 0);
+			AbSharedUtil.putInt(this, "defaultSelectJiazu", 0);
 
-			r.getDefaultSharedPreferences(this).edit().clear()
+			AbSharedUtil.getDefaultSharedPreferences(this).edit().clear()
 					.commit();
-			r.h(this, "isFirst", false);
+			AbSharedUtil.putBoolean(this, "isFirst", false);
 
 			EMClient.getInstance().logout(true);
 			EMClient.getInstance().logout(true, new EMCallBack() {
@@ -270,11 +270,11 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 	 */
 	private void logoutAccount() {
 
-		i params = new i();
-		params.put("userId", r.aq(this, "userId") + "");
+		AbRequestParams params = new AbRequestParams();
+		params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
 
 		httpUtil.b(AppConstant.urlUserLogOut, params,
-				new k() {
+				new AbStringHttpResponseListener() {
 
 					@Override
 					public void onStart() {
@@ -282,20 +282,20 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 
 					@Override
 					public void onSuccess(int statusCode, String content) {
-						BaseBean bean = (BaseBean) l.fromJson(content,
+						BaseBean bean = (BaseBean) AbJsonUtil.fromJson(content,
 								BaseBean.class);
 						if (bean.getStatus()) {
 							JPushInterface.stopPush(getApplicationContext());
-							r.putInt(MoreActivity.this,
+							AbSharedUtil.putInt(MoreActivity.this,
 									"defaultSelectJiazu", 0);
 
 							// Read before clear() and written back right after it, so the last
 							// account survives the wipe; swapping the order loses it.
-							String account=r.getString(MoreActivity.this, "localAccount");
+							String account=AbSharedUtil.getString(MoreActivity.this, "localAccount");
 							
-							r.getDefaultSharedPreferences(
+							AbSharedUtil.getDefaultSharedPreferences(
 									MoreActivity.this).edit().clear().commit();
-							r.putString(MoreActivity.this,
+							AbSharedUtil.putString(MoreActivity.this,
 									"localAccount",account);
 							EMClient.getInstance().logout(true);
 							EMClient.getInstance().logout(true, new EMCallBack() {
@@ -340,11 +340,11 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 	 * userId.
 	 */
 	private void setPushEnabled(int isPush) {
-		i params = new i();
-		params.put("userId", r.aq(this, "userId") + "");
+		AbRequestParams params = new AbRequestParams();
+		params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
 		params.put("isPush", isPush + "");
 		httpUtil.b(AppConstant.urlUpdatePush,
-				params, new k() {
+				params, new AbStringHttpResponseListener() {
 
 					@Override
 					public void onStart() {
@@ -352,7 +352,7 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 
 					@Override
 					public void onSuccess(int statusCode, String content) {
-						BaseBean bean = (BaseBean) l.fromJson(content,
+						BaseBean bean = (BaseBean) AbJsonUtil.fromJson(content,
 								BaseBean.class);
 						bean.getStatus();
 					}
@@ -400,7 +400,7 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 							CacheCleaner.clearAllCache(MoreActivity.this);
 							try {
 								clearDialog.dismiss();
-								u.as(
+								AbToastUtil.showToast(
 										MoreActivity.this,
 										"清除完毕："+
 												CacheCleaner

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ab.k.r;
+import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.utils.ImageLoader2;
 import com.jalrevan.wellbeing.view.XCRoundRectImageView;
@@ -68,12 +68,12 @@ public class MyQrCodeActivity extends Activity {
 				.findViewById(R.id.friend_iv_qrcode);
 
 		tvTitle.setText("我的二维码");
-		tvName.setText(r.getString(this, "userName"));
-		ImageLoader2.loadResourceTransformedImage(this, r.getString(this, "userPhoto"), ivIcon, 15);
+		tvName.setText(AbSharedUtil.getString(this, "userName"));
+		ImageLoader2.loadResourceTransformedImage(this, AbSharedUtil.getString(this, "userPhoto"), ivIcon, 15);
 		// The QR image is loaded only when "erWeiMa" is non-null; otherwise the view keeps its
 		// layout default.
-		if(r.getString(this, "erWeiMa")!=null){
-			ImageLoader2.loadGlobalImage(this, r.getString(this, "erWeiMa"),
+		if(AbSharedUtil.getString(this, "erWeiMa")!=null){
+			ImageLoader2.loadGlobalImage(this, AbSharedUtil.getString(this, "erWeiMa"),
 					ivQrCode);
 		}
 

@@ -8,11 +8,11 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.adapter.NearByAdapter;
 import com.jalrevan.wellbeing.bean.FriendListBean;
@@ -31,7 +31,7 @@ public class NearByActivity extends Activity implements View.OnClickListener,Ada
 	
 	private NearByAdapter nearByAdapter;
 	
-	private h httpUtil;
+	private AbHttpUtil httpUtil;
 	
 	private LoadingDialog loading;
 
@@ -55,7 +55,7 @@ public class NearByActivity extends Activity implements View.OnClickListener,Ada
 	 * that fills nearByListView.
 	 */
 	private void initData(){
-		httpUtil = h.bP(this);
+		httpUtil = AbHttpUtil.getInstance(this);
 		httpUtil.setTimeout(10000);
 		loading = new LoadingDialog(this, R.style.HKDialog);
 		tvTitle.setText("附近的人");
@@ -92,10 +92,10 @@ public class NearByActivity extends Activity implements View.OnClickListener,Ada
 	}
 
 	private void loadNearByList() {
-		i params = new i();
-		params.put("userId", r.aq(this, "userId") + "");
+		AbRequestParams params = new AbRequestParams();
+		params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
 		httpUtil.b(AppConstant.urlFujin, params,
-				new k() {
+				new AbStringHttpResponseListener() {
 
 					@Override
 					public void onStart() {
@@ -107,7 +107,7 @@ public class NearByActivity extends Activity implements View.OnClickListener,Ada
 
 					@Override
 					public void onSuccess(int statusCode, String content) {
-						FriendListBean bean = (FriendListBean) l.fromJson(content,
+						FriendListBean bean = (FriendListBean) AbJsonUtil.fromJson(content,
 								FriendListBean.class);
 						// A false status leaves the list as it was. An adapter is created from the
 						// first good response, and later responses refresh it through updateDta.

@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.adapter.QunzuAdapter;
 import com.jalrevan.wellbeing.bean.NewCY;
@@ -21,7 +21,7 @@ public class NewCyActivity extends Activity implements View.OnClickListener {
 	private ListView requestListView;
 	private QunzuAdapter qunzuAdapter;
 
-	private h httpUtil;
+	private AbHttpUtil httpUtil;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +29,7 @@ public class NewCyActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_new_cy);
 
 		// Created before loadJoinRequests, which sends through it.
-		httpUtil = h.bP(this);
+		httpUtil = AbHttpUtil.getInstance(this);
 		httpUtil.setTimeout(10000);
 
 		initView();
@@ -44,13 +44,13 @@ public class NewCyActivity extends Activity implements View.OnClickListener {
 
 	private void loadJoinRequests(final String groupId) {
 
-		i params = new i();
+		AbRequestParams params = new AbRequestParams();
 		// The current user is sent as "qunzhuId", next to the group from the Intent.
-		params.put("qunzhuId", r.aq(this, "userId") + "");
+		params.put("qunzhuId", AbSharedUtil.getInt(this, "userId") + "");
 		params.put("groupId", groupId);
 
 		httpUtil.b(AppConstant.urlGetRequestGroupListV2, params,
-				new k() {
+				new AbStringHttpResponseListener() {
 
 					@Override
 					public void onStart() {
@@ -58,7 +58,7 @@ public class NewCyActivity extends Activity implements View.OnClickListener {
 
 					@Override
 					public void onSuccess(int statusCode, String content) {
-						NewCY bean = (NewCY) l.fromJson(content, NewCY.class);
+						NewCY bean = (NewCY) AbJsonUtil.fromJson(content, NewCY.class);
 						// groupId goes to the adapter only when it is first created. Later
 						// responses replace the list but keep the groupId given then.
 						if (bean.getStatus()) {

@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.adapter.NewFriendRequestAdapter;
 import com.jalrevan.wellbeing.bean.FriendRequestBean;
@@ -34,7 +34,7 @@ public class NewFriendsActivity extends Activity implements View.OnClickListener
 	
 	private NewFriendRequestAdapter requestAdapter;
 
-	private h httpUtil;
+	private AbHttpUtil httpUtil;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class NewFriendsActivity extends Activity implements View.OnClickListener
 	}
 
 	public void initHttp(){
-		httpUtil = h.bP(this);
+		httpUtil = AbHttpUtil.getInstance(this);
 		httpUtil.setTimeout(10000);
 		backText.setVisibility(View.VISIBLE);
 	}
@@ -81,11 +81,11 @@ public class NewFriendsActivity extends Activity implements View.OnClickListener
 	 * Requests the friend-request list for the current userId.
 	 */
 	private void loadFriendRequests(){
-		i params = new i();
-		params.put("userId", r.aq(this, "userId") + "");
+		AbRequestParams params = new AbRequestParams();
+		params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
 
 		httpUtil.b(AppConstant.urlGetRequestFriendList, params,
-				new k() {
+				new AbStringHttpResponseListener() {
 
 					@Override
 					public void onStart() {
@@ -93,7 +93,7 @@ public class NewFriendsActivity extends Activity implements View.OnClickListener
 
 					@Override
 					public void onSuccess(int statusCode, String content) {
-						FriendRequestBean bean = (FriendRequestBean) l.fromJson(content,
+						FriendRequestBean bean = (FriendRequestBean) AbJsonUtil.fromJson(content,
 								FriendRequestBean.class);
 						// Nothing changes on a false status or a failed request. The adapter is
 						// built from the first good response and refreshed with updateList

@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ab.f.f;
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
+import com.ab.http.AbHttpResponseListener;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.adapter.NoticeAdapter;
 import com.jalrevan.wellbeing.bean.Birthday;
@@ -33,7 +33,7 @@ public class NoticeActivity extends Activity {
 	private TextView backView, tvTitle;
 	private NoticeAdapter adapter;
 
-	private h abHttpUtil = null;
+	private AbHttpUtil abHttpUtil = null;
 	private ListView listView;
 	private List<Birthday> list = new ArrayList<Birthday>();
 
@@ -41,7 +41,7 @@ public class NoticeActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_notice);
-		abHttpUtil = h.bP(NoticeActivity.this);
+		abHttpUtil = AbHttpUtil.getInstance(NoticeActivity.this);
 		abHttpUtil.setTimeout(10000);
 		initView();
 		loadBirthdays();
@@ -65,10 +65,10 @@ public class NoticeActivity extends Activity {
 	 * 生日 列表
 	 */
 	private void loadBirthdays() {
-		i params = new i();
+		AbRequestParams params = new AbRequestParams();
 		// The user id is sent as text by appending an empty string.
-		params.put("userId", r.aq(this, "userId") + "");
-		abHttpUtil.b(AppConstant.urlXiaomishu,params, (f) new k() {
+		params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
+		abHttpUtil.b(AppConstant.urlXiaomishu,params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
 			@Override
 			public void onStart() {
 
@@ -81,7 +81,7 @@ public class NoticeActivity extends Activity {
 
 			@Override
 			public void onSuccess(int statusCode, String content) {
-				Birthday bean = l.fromJson(content, Birthday.class);
+				Birthday bean = AbJsonUtil.fromJson(content, Birthday.class);
 				// The list and adapter are set only when the status is true; otherwise the screen
 				// keeps an empty list view with no adapter.
 				if (bean.getStatus()) {

@@ -21,14 +21,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ab.f.f;
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.s;
-import com.ab.k.u;
+import com.ab.http.AbHttpResponseListener;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbStrUtil;
+import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.BaseBean;
 import com.jalrevan.wellbeing.bean.FriendBaseBean;
@@ -54,7 +54,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
     private TextView phoneText, addressText, topText;
     private LoadingDialog loading;
 
-    private h abHttpUtil = null;
+    private AbHttpUtil abHttpUtil = null;
     private FriendBaseBean friendInfo;
     private Intent intent;
     /**
@@ -114,7 +114,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
     }
 
     public void initData() {
-        abHttpUtil = h.bP(PersonalDataActivity.this);
+        abHttpUtil = AbHttpUtil.getInstance(PersonalDataActivity.this);
         abHttpUtil.setTimeout(10000);
         loading = new LoadingDialog(this,R.style.HKDialog);
         tvTitle.setText("账号信息");
@@ -126,7 +126,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
             friendInfo = (FriendBaseBean) intent.getSerializableExtra("info");
 
             //查看自己的资料时隐藏置顶和黑名单
-            if(friendInfo.getUserId() == r.aq(this, "userId")){
+            if(friendInfo.getUserId() == AbSharedUtil.getInt(this, "userId")){
                 topLayout.setVisibility(View.GONE);
                 blacklistLayout.setVisibility(View.GONE);
             }
@@ -157,7 +157,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
 
             // This runs after the isfriend branch so that your own profile always shows phone and
             // address and never the add button or menu icon.
-            if(friendInfo.getUserId() == r.aq(this, "userId")){
+            if(friendInfo.getUserId() == AbSharedUtil.getInt(this, "userId")){
                 btAdd.setVisibility(View.GONE);
                 layout.setVisibility(View.GONE);//备注名字的框
                 phoneText.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
             } else {
                 fuluText.setVisibility(View.GONE);
             }
-            if (!s.isEmpty(friendInfo.getUserPhoto())) {
+            if (!AbStrUtil.isEmpty(friendInfo.getUserPhoto())) {
                 ImageLoader2.loadAvatar(this, friendInfo.getUserPhoto(), ivIcon, 60, 60);
             }
             isBlack = friendInfo.getIsBlack();
@@ -230,7 +230,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
                 banLayout.setVisibility(View.VISIBLE);
                 // Each admin id must parse as an int, or parseInt throws NumberFormatException.
                 for (String adminUserId : GroupDetailsActivity.adminUserIds) {
-                    if (r.aq(this, "userId") == Integer.parseInt(adminUserId)) {
+                    if (AbSharedUtil.getInt(this, "userId") == Integer.parseInt(adminUserId)) {
                         isGroupAdmin = true;
                         break;
                     }
@@ -335,7 +335,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
                         unmuteMember(banId);
                     } else {
                         // 禁言
-                        muteMember(id + "", groupId, -1L, r.aq(this, "userId"));
+                        muteMember(id + "", groupId, -1L, AbSharedUtil.getInt(this, "userId"));
                     }
                 } else {
                     Toast.makeText(this, "您没有权限！", Toast.LENGTH_SHORT)
@@ -362,14 +362,14 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
     //点击添加按钮,向服务器发送好友申请
     private void sendFriendRequest() {
 
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
 
         //与"我"相关
         params.put("friendUserId", friendInfo.getUserId() + "");
-        params.put("userId", r.aq(this, "userId") + "");
+        params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
         params.put("status", "1");
 
-        abHttpUtil.b(AppConstant.urlFriendRequest, params, (f) new k() {
+        abHttpUtil.b(AppConstant.urlFriendRequest, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -382,7 +382,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean httpBase_Bean = l.fromJson(content, BaseBean.class);
+                BaseBean httpBase_Bean = AbJsonUtil.fromJson(content, BaseBean.class);
                 if (httpBase_Bean.getStatus()){
                     // The UI changes are posted with runOnUiThread so they run on the main thread.
                     runOnUiThread(new Runnable() {
@@ -391,7 +391,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
                         @Override
                         public void run() {
                             String str = getResources().getString(R.string.send_successful);
-                            u.as(getApplicationContext(), str);
+                            AbToastUtil.showToast(getApplicationContext(), str);
                             btAdd.setBackground(getResources().getDrawable(R.drawable.button_yuanjiao_style_bound2));
                             // Disabling the button keeps the same request from being sent again
                             // from this screen.
@@ -399,7 +399,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
                         }
                     });
                 }else {
-                    u.as(PersonalDataActivity.this, httpBase_Bean.getInfo());
+                    AbToastUtil.showToast(PersonalDataActivity.this, httpBase_Bean.getInfo());
                 }
             }
 
@@ -478,11 +478,11 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
 
     // 修改vip标签
     private void updateVipState(int vipState) {
-        i params = new i();
-        params.put("userId", r.aq(this, "userId") + "");
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
         params.put("friendUserId", friendId + "");
         params.put("isVip", vipState + "");
-        abHttpUtil.b(AppConstant.urlUpdateVip,params, (f) new k() {
+        abHttpUtil.b(AppConstant.urlUpdateVip,params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -495,8 +495,8 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean httpBase_Bean = l.fromJson(content, BaseBean.class);
-                u.as(PersonalDataActivity.this, httpBase_Bean.getInfo());
+                BaseBean httpBase_Bean = AbJsonUtil.fromJson(content, BaseBean.class);
+                AbToastUtil.showToast(PersonalDataActivity.this, httpBase_Bean.getInfo());
             }
 
             @Override
@@ -508,10 +508,10 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
 
     // 删除好友
     private void deleteFriend() {
-        i params = new i();
-        params.put("userId", r.aq(this, "userId") + "");
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
         params.put("friendUserId", friendId + "");
-        abHttpUtil.b(AppConstant.urlDeleteFriend,params, (f) new k() {
+        abHttpUtil.b(AppConstant.urlDeleteFriend,params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 loading.show();
@@ -527,7 +527,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean accessResponse = l.fromJson(content,
+                BaseBean accessResponse = AbJsonUtil.fromJson(content,
                         BaseBean.class);
                 // On success the screen closes with result code 1; the server's info message is
                 // shown either way.
@@ -536,7 +536,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
                     setResult(1, intent);
                     finish();
                 }
-                u.as(PersonalDataActivity.this, accessResponse.getInfo());
+                AbToastUtil.showToast(PersonalDataActivity.this, accessResponse.getInfo());
             }
 
             @Override
@@ -548,14 +548,14 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
 
     //在群组中禁言其他群成员
     public void muteMember(String peopleId, String groupId, long times, int operatorId) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("userId", peopleId);
         params.put("groupId", groupId);
         // Every mute record gets the same fixed end time string.
         params.put("etime", "2099-12-12 00:00:00");
         params.put("timestamp", times + "");
         params.put("operateUserId", operatorId + "");
-        abHttpUtil.b(AppConstant.urlCreatGroupUserMuteRecord,params, (f) new k() {
+        abHttpUtil.b(AppConstant.urlCreatGroupUserMuteRecord,params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -568,7 +568,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean response = l.fromJson(content,
+                BaseBean response = AbJsonUtil.fromJson(content,
                         BaseBean.class);
                 if (response.getStatus()) {
                     // On success banned is flipped rather than set, so the icon follows the
@@ -592,9 +592,9 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
 
     //取消禁言某人
     public void unmuteMember(String banId) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("groupUserMuteId", banId);
-        abHttpUtil.b(AppConstant.urlRemoveGroupUserMute,params, (f) new k() {
+        abHttpUtil.b(AppConstant.urlRemoveGroupUserMute,params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -607,7 +607,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean response = l.fromJson(content,
+                BaseBean response = AbJsonUtil.fromJson(content,
                         BaseBean.class);
                 // Only a true status clears the mute state; otherwise the icon and flag stay as
                 // they were.
@@ -626,10 +626,10 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
 
     //检查该群友是否被禁言
     public void checkMuteStatus(String userId, String groupId) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("userId", userId);
         params.put("groupId", groupId);
-        abHttpUtil.a(AppConstant.urlGetGroupUserIsNotMute,params, new k() {
+        abHttpUtil.a(AppConstant.urlGetGroupUserIsNotMute,params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -642,7 +642,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                IsBanBean accessResponse = l.fromJson(content,
+                IsBanBean accessResponse = AbJsonUtil.fromJson(content,
                         IsBanBean.class);
                 // A true status means the member is muted, and getData then carries the mute
                 // record id kept for unmuting.

@@ -12,13 +12,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ab.f.f;
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpResponseListener;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.BaseBean;
 import com.jalrevan.wellbeing.bean.FriendBaseBean;
@@ -33,7 +33,7 @@ public class PersonalInfoActivity extends Activity implements View.OnClickListen
     //data
     private FriendBaseBean friendInfo;
     private ProgressDialog progressDialog;
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     /**
      * id and name keep their defaults (0 and "") when no "info" extra arrives, and are then passed
      * on unchanged to the circle page.
@@ -86,7 +86,7 @@ public class PersonalInfoActivity extends Activity implements View.OnClickListen
     }
 
     private void initData() {
-        abHttpUtil = h.bP(this);
+        abHttpUtil = AbHttpUtil.getInstance(this);
         abHttpUtil.setTimeout(10 * 1000);
 
         tvBack.setVisibility(View.VISIBLE);
@@ -166,12 +166,12 @@ public class PersonalInfoActivity extends Activity implements View.OnClickListen
     }
 
     private void sendFriendRequest() {
-        i params=new i();
+        AbRequestParams params=new AbRequestParams();
         // All values are sent as strings, and "status" is always "1" for this request.
         params.put("friendUserId",""+friendInfo.getUserId());
-        params.put("userId",""+ r.aq(this,"userId"));
+        params.put("userId",""+ AbSharedUtil.getInt(this,"userId"));
         params.put("status","1");
-        abHttpUtil.b(AppConstant.urlFriendRequest, params, (f) new k() {
+        abHttpUtil.b(AppConstant.urlFriendRequest, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -180,7 +180,7 @@ public class PersonalInfoActivity extends Activity implements View.OnClickListen
             @Override
             public void onSuccess(int statusCode, String content) {
 
-                final BaseBean baseBean = l.fromJson(content, BaseBean.class);
+                final BaseBean baseBean = AbJsonUtil.fromJson(content, BaseBean.class);
 
                 if (baseBean.getStatus()){
                     // The button and toast changes are posted through runOnUiThread.
@@ -192,7 +192,7 @@ public class PersonalInfoActivity extends Activity implements View.OnClickListen
                         public void run() {
 
                             String str = getResources().getString(R.string.send_successful);
-                            u.as(getApplicationContext(), str);
+                            AbToastUtil.showToast(getApplicationContext(), str);
                             addFriendButton.setBackground(getResources().
                                     getDrawable(R.drawable.button_yuanjiao_style_bound2));
                             // After a confirmed send, the button is restyled and disabled so the
@@ -202,7 +202,7 @@ public class PersonalInfoActivity extends Activity implements View.OnClickListen
                     });
                 } else {
                     // A false status shows the server's info text instead.
-                    u.as(PersonalInfoActivity.this, baseBean.getInfo());
+                    AbToastUtil.showToast(PersonalInfoActivity.this, baseBean.getInfo());
                 }
             }
 

@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ab.f.f;
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
+import com.ab.http.AbHttpResponseListener;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.adapter.PraiseAdapter;
 import com.jalrevan.wellbeing.bean.CommentPraiseBean;
@@ -27,7 +27,7 @@ import com.jalrevan.wellbeing.newfunction.bean.CurrentDynamicBean;
  */
 public class PraiseActivity extends Activity {
 
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     private ListView lvPraise;
     private PublishBean publishBean;
     private CommentPraiseBean commentPraiseBean;
@@ -53,7 +53,7 @@ public class PraiseActivity extends Activity {
     }
 
     private void initData() {
-        abHttpUtil = h.bP(this);
+        abHttpUtil = AbHttpUtil.getInstance(this);
         abHttpUtil.setTimeout(10 * 1000);
 
         tvTitle.setText("点赞");
@@ -89,10 +89,10 @@ public class PraiseActivity extends Activity {
      * dynaId comes from.
      */
     private void loadCommentPraises() {
-        i params=new i();
+        AbRequestParams params=new AbRequestParams();
         params.put("dynaId",""+commentPraiseBean.getDynaId());
-        params.put("userId",""+r.aq(this,"userId"));
-        abHttpUtil.b(AppConstant.urlGetUserDynaPraiseList, params, (f) new k() {
+        params.put("userId",""+AbSharedUtil.getInt(this,"userId"));
+        abHttpUtil.b(AppConstant.urlGetUserDynaPraiseList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -100,7 +100,7 @@ public class PraiseActivity extends Activity {
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                PraiseBean praiseBean=l.fromJson(content,PraiseBean.class);
+                PraiseBean praiseBean=AbJsonUtil.fromJson(content,PraiseBean.class);
                 // A false status leaves the list as it was. Each success installs a fresh adapter.
                 if (praiseBean.getStatus()){
                     lvPraise.setAdapter(new PraiseAdapter(PraiseActivity.this,praiseBean.getData()));
@@ -120,11 +120,11 @@ public class PraiseActivity extends Activity {
     }
 
     private void loadDynamicPraises() {
-        i params=new i();
+        AbRequestParams params=new AbRequestParams();
         // dynaId is read straight from the field here, not through a getter.
         params.put("dynaId",""+dynamicData.dynaId);
-        params.put("userId",""+r.aq(this,"userId"));
-        abHttpUtil.b(AppConstant.urlGetUserDynaPraiseList, params, (f) new k() {
+        params.put("userId",""+AbSharedUtil.getInt(this,"userId"));
+        abHttpUtil.b(AppConstant.urlGetUserDynaPraiseList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -133,7 +133,7 @@ public class PraiseActivity extends Activity {
             @Override
             public void onSuccess(int statusCode, String content) {
 
-                PraiseBean praiseBean=l.fromJson(content,PraiseBean.class);
+                PraiseBean praiseBean=AbJsonUtil.fromJson(content,PraiseBean.class);
                 if (praiseBean.getStatus()){
                     lvPraise.setAdapter(new PraiseAdapter(PraiseActivity.this,praiseBean.getData()));
                 }
@@ -152,10 +152,10 @@ public class PraiseActivity extends Activity {
     }
 
     private void loadPublishPraises() {
-        i params=new i();
+        AbRequestParams params=new AbRequestParams();
         params.put("dynaId",""+publishBean.getDynaId());
-        params.put("userId",""+r.aq(this,"userId"));
-        abHttpUtil.b(AppConstant.urlGetUserDynaPraiseList, params, (f) new k() {
+        params.put("userId",""+AbSharedUtil.getInt(this,"userId"));
+        abHttpUtil.b(AppConstant.urlGetUserDynaPraiseList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -164,7 +164,7 @@ public class PraiseActivity extends Activity {
             @Override
             public void onSuccess(int statusCode, String content) {
 
-                PraiseBean praiseBean=l.fromJson(content,PraiseBean.class);
+                PraiseBean praiseBean=AbJsonUtil.fromJson(content,PraiseBean.class);
                 if (praiseBean.getStatus()){
                     lvPraise.setAdapter(new PraiseAdapter(PraiseActivity.this,praiseBean.getData()));
                 }

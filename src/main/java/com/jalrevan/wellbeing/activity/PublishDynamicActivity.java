@@ -34,14 +34,14 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
-import com.ab.f.h;
-import com.ab.f.j;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbJsonParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
@@ -109,7 +109,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
     private TextView tvTitle;
     private TextView tvRight;
     private GridView photoGrid;
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     private XEditText contentEdit;//动态内容
     private LoadingDialog loading;
     private TextView visibilityText;//选择可见人
@@ -212,9 +212,9 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
                     // finished last. A post holds either images or one video, so any of its names
                     // gives the same answer.
                     if (isVideo(fileName)) {
-                        uploadFileInfo("" + r.aq(PublishDynamicActivity.this, "userId"), fileInfo.toString(), 2);
+                        uploadFileInfo("" + AbSharedUtil.getInt(PublishDynamicActivity.this, "userId"), fileInfo.toString(), 2);
                         if (grantUserIds == null) {
-                            publishWithFiles(2, r.aq(PublishDynamicActivity.this, "userId"));
+                            publishWithFiles(2, AbSharedUtil.getInt(PublishDynamicActivity.this, "userId"));
                         } else {
                             // Publishes one dynamic per user chosen on the grant screen, all with
                             // the same fileInfo. Each successful response calls finish().
@@ -223,9 +223,9 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
                             }
                         }
                     } else {
-                        uploadFileInfo("" + r.aq(PublishDynamicActivity.this, "userId"), fileInfo.toString(), 1);
+                        uploadFileInfo("" + AbSharedUtil.getInt(PublishDynamicActivity.this, "userId"), fileInfo.toString(), 1);
                         if (grantUserIds == null) {
-                            publishWithFiles(1, r.aq(PublishDynamicActivity.this, "userId"));
+                            publishWithFiles(1, AbSharedUtil.getInt(PublishDynamicActivity.this, "userId"));
                         } else {
                             for (int j = 0; j < grantUserIds.length; j++) {
                                 publishWithFiles(1, grantUserIds[j]);
@@ -240,7 +240,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
         }
     };
 
-    private com.yuyh.library.imgsel.b_2 imageLoader = new com.yuyh.library.imgsel.b_2() {
+    private com.yuyh.library.imgsel.ImageLoader imageLoader = new com.yuyh.library.imgsel.ImageLoader() {
         @Override
         public void a(Context context, String path, ImageView imageView) {
             Glide.with(context).load(path).into(imageView);
@@ -248,14 +248,14 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
     };
 
     private void uploadFileInfo(String userId, String fileInfo, int fileType) {
-        j params = new j();
+        AbJsonParams params = new AbJsonParams();
         params.put("userId", userId + "");
         params.put("fileInfo", fileInfo);
         params.put("fileType", fileType + "");
-        abHttpUtil.a(UrlList.urlUserUploadRecord, params, new k() {
+        abHttpUtil.a(UrlList.urlUserUploadRecord, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean fileResult = l.fromJson(content, BaseBean.class);
+                BaseBean fileResult = AbJsonUtil.fromJson(content, BaseBean.class);
                 if (fileResult.getStatus()) {
                     finish();
                 }
@@ -415,15 +415,15 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
         moodImage = (ImageView) findViewById(R.id.iv_dyna_heartstate);
         weatherImage = (ImageView) findViewById(R.id.iv_dyna_weather);
 
-        userName.setText(r.getString(this, "userName"));
-        ImageLoader2.loadAvatar(this, r.getString(this, "userPhoto"), headImage, 40, 40);
+        userName.setText(AbSharedUtil.getString(this, "userName"));
+        ImageLoader2.loadAvatar(this, AbSharedUtil.getString(this, "userPhoto"), headImage, 40, 40);
 
         timeText.setText(DateWeatherHelper.getDateString() + "  " + DateUtils2.getTimeString());
         loadMoods();
     }
 
     private void initData() {
-        abHttpUtil = h.bP(this);
+        abHttpUtil = AbHttpUtil.getInstance(this);
         abHttpUtil.setTimeout(10 * 1000);
         loading = new LoadingDialog(this, R.style.HKDialog);
         tvTitle.setText("发布动态");
@@ -544,7 +544,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
                 // Otherwise the category popup is loaded; the actual publish starts from its
                 // confirm button.
                 if (contentEdit.getText().toString().trim().equals("") && !(recyclerView != null && recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() > 0) && !(videoContainer.getVisibility() == View.VISIBLE) && !(photoGrid != null && photoGrid.getAdapter() != null && photoGrid.getAdapter().getCount() > 1)) {
-                    u.as(PublishDynamicActivity.this, "请输入动态内容！");
+                    AbToastUtil.showToast(PublishDynamicActivity.this, "请输入动态内容！");
                 } else {
                     loadDynaTypes();
                 }
@@ -571,7 +571,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
                     // Family-only posting needs a share member first. This keeps onlyShare true
                     // only while shareId is not -1.
                     if (shareId == -1) {
-                        u.as(PublishDynamicActivity.this, "您未选择家人分享成员");
+                        AbToastUtil.showToast(PublishDynamicActivity.this, "您未选择家人分享成员");
                     } else {
                         onlyShareCheck.setChecked(true);
                         onlyShare = true;
@@ -589,7 +589,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
                     moodIndex++;
                     ImageLoader2.loadOverriddenImage(this, moods.get(moodIndex % moods.size()).getMoodImg(), moodImage);
                 } else {
-                    u.as(PublishDynamicActivity.this, "没有可选心情");
+                    AbToastUtil.showToast(PublishDynamicActivity.this, "没有可选心情");
                 }
                 break;
 
@@ -613,7 +613,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
                     // The compressor writes to a new file path, and onSuccess uploads from that
                     // path.
                     compressedVideoPath = createMediaDir();//获取压缩后路径
-                    com.vincent.videocompressor.i.c(path, compressedVideoPath, new com.vincent.videocompressor.i.a_2() {
+                    com.vincent.videocompressor.VideoCompress.compressVideoLow(path, compressedVideoPath, new com.vincent.videocompressor.VideoCompress.CompressListener() {
 
                         @Override
                         public void onStart() {
@@ -628,7 +628,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
                             // characters are the whole-number digits, e.g. 0.234567 gives
                             // "1234567". The size is cast to int.
                             MyApplication.getInstance().ossUploader.uploadFile(
-                                    ("video" + "/" + datePath + "/" + r.aq(PublishDynamicActivity.this, "userId") + "/" + System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + ".mp4"), compressedVideoPath, (int) new File(compressedVideoPath).length());
+                                    ("video" + "/" + datePath + "/" + AbSharedUtil.getInt(PublishDynamicActivity.this, "userId") + "/" + System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + ".mp4"), compressedVideoPath, (int) new File(compressedVideoPath).length());
                         }
 
                         @Override
@@ -645,7 +645,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
                     // Same naming scheme as videos, under image/ and ending in .jpeg, uploaded
                     // straight from the selected path.
                     MyApplication.getInstance().ossUploader.uploadFile(
-                            ("image" + "/" + datePath + "/" + r.aq(this, "userId") + "/" + System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + ".jpeg"), path, (int) new File(path).length());
+                            ("image" + "/" + datePath + "/" + AbSharedUtil.getInt(this, "userId") + "/" + System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + ".jpeg"), path, (int) new File(path).length());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -672,7 +672,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
      */
     private void publishWithFiles(int fileType, int userId) {
         // Sends the fileInfo JSON array built by the upload handler together with the post.
-        j params = new j();
+        AbJsonParams params = new AbJsonParams();
         params.put("dynaContext", contentEdit.getText().toString().trim());
         params.put("fileInfo", fileInfo.toString());
         // With onlyShare set, the post is made as the share member instead of userId. Without it,
@@ -706,10 +706,10 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
         // split the same way or [1] throws.
         params.put("temperature", weatherText.getText().toString().split(" ")[1]);
         params.put("weather", weatherText.getText().toString().split(" ")[0]);
-        abHttpUtil.a(UrlList.urlFortuneTreeAddUserDyna, params, new k() {
+        abHttpUtil.a(UrlList.urlFortuneTreeAddUserDyna, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean fileResult = l.fromJson(content, BaseBean.class);
+                BaseBean fileResult = AbJsonUtil.fromJson(content, BaseBean.class);
                 if (fileResult.getStatus()) {
                     EventBus.getDefault().post(new Integer(1));
                     finish();
@@ -718,7 +718,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                u.as(PublishDynamicActivity.this, error.getMessage());
+                AbToastUtil.showToast(PublishDynamicActivity.this, error.getMessage());
             }
 
             @Override
@@ -746,7 +746,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
      * publishWithFiles, but without fileInfo or fileType.
      */
     private void publishText(int userId) {
-        j params = new j();
+        AbJsonParams params = new AbJsonParams();
         params.put("dynaContext", contentEdit.getText().toString().trim());
         if (!onlyShare) {
             params.put("userId", userId + "");
@@ -769,10 +769,10 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
         params.put("moodImg", moods.get(moodIndex % moods.size()).getMoodImg() + "");
         params.put("temperature", weatherText.getText().toString().split(" ")[1]);
         params.put("weather", weatherText.getText().toString().split(" ")[0]);
-        abHttpUtil.a(UrlList.urlFortuneTreeAddUserDyna, params, new k() {
+        abHttpUtil.a(UrlList.urlFortuneTreeAddUserDyna, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean fileResult = l.fromJson(content, BaseBean.class);
+                BaseBean fileResult = AbJsonUtil.fromJson(content, BaseBean.class);
                 if (fileResult.getStatus()) {
                     EventBus.getDefault().post(new Integer(1));
                     finish();
@@ -813,7 +813,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
         cloudFileResouceIds = cloudFileResouceIds.substring(0, cloudFileResouceIds.length() - 1);
         loading.show();
         loading.setCanceledOnTouchOutside(false);
-        j params = new j();
+        AbJsonParams params = new AbJsonParams();
         params.put("dynaContext", contentEdit.getText().toString().trim());
         params.put("uploadRecordIds", cloudFileResouceIds);
         if (!onlyShare) {
@@ -838,10 +838,10 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
         params.put("moodImg", moods.get(moodIndex % moods.size()).getMoodImg() + "");
         params.put("temperature", weatherText.getText().toString().split(" ")[1]);
         params.put("weather", weatherText.getText().toString().split(" ")[0]);
-        abHttpUtil.a(UrlList.urlFortuneCloudAddUserDyna, params, new k() {
+        abHttpUtil.a(UrlList.urlFortuneCloudAddUserDyna, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean fileResult = l.fromJson(content, BaseBean.class);
+                BaseBean fileResult = AbJsonUtil.fromJson(content, BaseBean.class);
                 if (fileResult.getStatus()) {
                     EventBus.getDefault().post(new Integer(1));
                     finish();
@@ -850,7 +850,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                u.as(PublishDynamicActivity.this, error.getMessage());
+                AbToastUtil.showToast(PublishDynamicActivity.this, error.getMessage());
             }
 
             @Override
@@ -1053,9 +1053,9 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
         dynaFirstTypeAdapter2.setSelectedId(dynaType);
         rv_FirstTypes.setAdapter(dynaFirstTypeAdapter2);
         rv_FirstTypes.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        dynaFirstTypeAdapter2.setOnItemClickListener(new com.chad.library.a.a.c_2.d() {
+        dynaFirstTypeAdapter2.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.c_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 dynaFirstTypeAdapter2.setSelectedId(dynaFirstTypeAdapter2.getItem(position).id);
                 for (DynaTypeFirstAndSecondBean.DataBean.TypeData bg : dynaFirstTypeAdapter2.getData()) {
                     bg.isSelect = false;
@@ -1073,9 +1073,9 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
         rv_dynatypes.setAdapter(dynaTypeAdapter);
         rv_dynatypes.setLayoutManager(new LinearLayoutManager(this));
 
-        dynaTypeAdapter.setOnItemClickListener(new com.chad.library.a.a.c_2.d() {
+        dynaTypeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.c_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 for (DynaTypeFirstAndSecondBean.DataBean.TypeData bg : dynaTypeAdapter.getData()) {
                     bg.isSelect = false;
                 }
@@ -1097,12 +1097,12 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
                             // starts.
                             if (imagePaths == null) {//判断是否有文件
                                 if (InputUtils.getText(contentEdit) == null || InputUtils.getText(contentEdit).equals("")) {
-                                    u.as(PublishDynamicActivity.this, "请输入动态内容");
+                                    AbToastUtil.showToast(PublishDynamicActivity.this, "请输入动态内容");
                                 } else {//没有文件发布简易动态说说
                                     loading.show();
                                     loading.setCanceledOnTouchOutside(false);
                                     if (grantUserIds == null) {//未选择代替人
-                                        publishText(r.aq(PublishDynamicActivity.this, "userId"));
+                                        publishText(AbSharedUtil.getInt(PublishDynamicActivity.this, "userId"));
                                     } else {
                                         for (int j = 0; j < grantUserIds.length; j++) {
                                             publishText(grantUserIds[j]);
@@ -1110,7 +1110,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
                                     }
                                 }
                             } else if (imagePaths.size() > 9) {
-                                u.as(PublishDynamicActivity.this, "最多选择9张图片");
+                                AbToastUtil.showToast(PublishDynamicActivity.this, "最多选择9张图片");
                             } else {//上传文件
                                 loading.show();
                                 loading.setCanceledOnTouchOutside(false);
@@ -1118,10 +1118,10 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
                             }
                         } else {//云空间选择文件的情况
                             if (InputUtils.getText(contentEdit) == null || InputUtils.getText(contentEdit).equals("")) {
-                                u.as(PublishDynamicActivity.this, "请输入动态内容");
+                                AbToastUtil.showToast(PublishDynamicActivity.this, "请输入动态内容");
                             } else {
                                 if (grantUserIds == null) {//未选择代替人
-                                    publishCloudFiles(fileType, r.aq(PublishDynamicActivity.this, "userId"));
+                                    publishCloudFiles(fileType, AbSharedUtil.getInt(PublishDynamicActivity.this, "userId"));
                                 } else {
                                     for (int j = 0; j < grantUserIds.length; j++) {
                                         publishCloudFiles(fileType, grantUserIds[j]);
@@ -1130,7 +1130,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
                             }
                         }
                     } else {
-                        u.as(PublishDynamicActivity.this, "请选择动态分类");
+                        AbToastUtil.showToast(PublishDynamicActivity.this, "请选择动态分类");
                     }
                 } else {
                     // Cancel closes the popup and clears both category choices.
@@ -1151,9 +1151,9 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
     public void loadDynaTypes() {
         DynamicSettingsApi dynamicSettingsApi = RetrofitClient.getInstance().getRetrofit().create(DynamicSettingsApi.class);
         HashMap<String, String> params = new HashMap<>();
-        dynamicSettingsApi.getDynaTypeFirstAndSecond(ApiUrls.selectDynaTypeNew, params).subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn()).subscribe(new ai() {
+        dynamicSettingsApi.getDynaTypeFirstAndSecond(ApiUrls.selectDynaTypeNew, params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
-            public void onSubscribe(b.a.c.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override
@@ -1169,13 +1169,13 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
                     // latest lists.
                     showTypePopup();
                 } else {
-                    u.as(PublishDynamicActivity.this, bean.info);
+                    AbToastUtil.showToast(PublishDynamicActivity.this, bean.info);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                u.as(PublishDynamicActivity.this, "动态分类获取出错，请重试");
+                AbToastUtil.showToast(PublishDynamicActivity.this, "动态分类获取出错，请重试");
             }
 
             @Override
@@ -1189,9 +1189,9 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
         Map<String, String> bodyMap = new HashMap<String, String>();
         bodyMap.put("seasonId", seasonId + "");
         bodyMap.put("weather", weather);
-        dynamicSettingsApi.getDynaBg(ApiUrls.selectDynaBackGround, bodyMap).subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn()).subscribe(new ai() {
+        dynamicSettingsApi.getDynaBg(ApiUrls.selectDynaBackGround, bodyMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
-            public void onSubscribe(b.a.c.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override
@@ -1206,7 +1206,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
                         backgroundImg = bean.getData().getImg();
                         ImageLoader2.loadCachedImage(PublishDynamicActivity.this, bean.getData().getImg(), bgImage);
                     } else {
-                        u.as(PublishDynamicActivity.this, "未加载到动态背景");
+                        AbToastUtil.showToast(PublishDynamicActivity.this, "未加载到动态背景");
                     }
                 }
             }
@@ -1326,9 +1326,9 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
     public void loadMoods() {
         DynamicSettingsApi dynamicSettingsApi = RetrofitClient.getInstance().getRetrofit().create(DynamicSettingsApi.class);
         HashMap<String, String> params = new HashMap<>();
-        dynamicSettingsApi.getDynaMood(ApiUrls.selectAllUserDynaMood, params).subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn()).subscribe(new ai() {
+        dynamicSettingsApi.getDynaMood(ApiUrls.selectAllUserDynaMood, params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
-            public void onSubscribe(b.a.c.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override

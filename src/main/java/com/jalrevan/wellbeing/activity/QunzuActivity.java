@@ -8,13 +8,13 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.ab.f.f;
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpResponseListener;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.adapter.GridViewAdapter;
 import com.jalrevan.wellbeing.bean.FriendBean;
@@ -28,7 +28,7 @@ import java.util.List;
  * A grid of a group's members. Tapping one fetches that member's data and opens their profile.
  */
 public class QunzuActivity extends Activity {
-    private h httpUtil;
+    private AbHttpUtil httpUtil;
     private GridViewAdapter adapter;
     //data
     public static ArrayList<String> superAdminUserIds=new ArrayList<>();
@@ -45,7 +45,7 @@ public class QunzuActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qunzu);
-        httpUtil = h.bP(this);
+        httpUtil = AbHttpUtil.getInstance(this);
         httpUtil.setTimeout(10 * 1000);
         initView();
         initData();
@@ -58,7 +58,7 @@ public class QunzuActivity extends Activity {
         mType=extras.getInt("type",1);
         tvTitle.setText(groupName);
         // onResume follows onCreate, so the member list is requested twice on first launch.
-        loadGroupMembers(r.aq(this,"userId")+"",groupId);
+        loadGroupMembers(AbSharedUtil.getInt(this,"userId")+"",groupId);
     }
 
     public void initView(){
@@ -87,10 +87,10 @@ public class QunzuActivity extends Activity {
 
 
     private void openFriendInfo(int friendUserId) {
-        i params=new i();
-        params.put("userId", ""+ r.aq(this,"userId"));
+        AbRequestParams params=new AbRequestParams();
+        params.put("userId", ""+ AbSharedUtil.getInt(this,"userId"));
         params.put("friendUserId", ""+friendUserId);
-        httpUtil.b(AppConstant.urlGetUserDataV2, params, (f) new k() {
+        httpUtil.b(AppConstant.urlGetUserDataV2, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -99,7 +99,7 @@ public class QunzuActivity extends Activity {
             @Override
             public void onSuccess(int statusCode, String content) {
 
-                FriendBean bean = l.fromJson(content, FriendBean.class);
+                FriendBean bean = AbJsonUtil.fromJson(content, FriendBean.class);
                 if (bean.getStatus()) {
                     Intent intent = new Intent(QunzuActivity.this, PersonalDataActivity.class);
                     // from=1, "hei"=1008 and the groupId go along with the member data.
@@ -110,7 +110,7 @@ public class QunzuActivity extends Activity {
                     startActivity(intent);
                 }
                 // The server's info text is shown whether or not the status was true.
-                u.as(QunzuActivity.this,bean.getInfo());
+                AbToastUtil.showToast(QunzuActivity.this,bean.getInfo());
             }
 
             @Override
@@ -132,17 +132,17 @@ public class QunzuActivity extends Activity {
     protected void onResume() {
         super.onResume();
         // Reloads on every return to the screen, so changes made elsewhere show up.
-        loadGroupMembers(r.aq(this,"userId")+"",groupId);
+        loadGroupMembers(AbSharedUtil.getInt(this,"userId")+"",groupId);
     }
 
     /**
      * 加载群成员
      */
     public void loadGroupMembers(String userId,String groupId){
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("userId", userId);
         params.put("GroupId", groupId);
-        httpUtil.b(AppConstant.urlGetUserByGroupId, params, (f) new k() {
+        httpUtil.b(AppConstant.urlGetUserByGroupId, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -150,7 +150,7 @@ public class QunzuActivity extends Activity {
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                GroupBean bean= l.fromJson(content,GroupBean.class);
+                GroupBean bean= AbJsonUtil.fromJson(content,GroupBean.class);
                 if (bean.getStatus()){
                     // list is replaced, not appended, so it stays in step with the new adapter.
                     list=bean.getData();

@@ -13,13 +13,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.f.f;
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.chad.library.a.a.c_2;
+import com.ab.http.AbHttpResponseListener;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.BaseBean;
 import com.jalrevan.wellbeing.chatui.ui.GroupDetailsActivity;
@@ -40,7 +40,7 @@ public class QunzuBanPeopleActivity extends Activity{
      */
     public static ArrayList<String> superAdminUserIds = new ArrayList<>();
 
-    private h httpUtil;
+    private AbHttpUtil httpUtil;
     private BannedPeopleAdapter adapter;
     /**
      * isLoadingMore decides whether an incoming page is appended or replaces the list.
@@ -64,7 +64,7 @@ public class QunzuBanPeopleActivity extends Activity{
         setContentView(R.layout.activity_qunzu_banpeople);
         ButterKnife.bind(this);
         tvBackTopstyle.setVisibility(View.VISIBLE);
-        httpUtil = h.bP(this);
+        httpUtil = AbHttpUtil.getInstance(this);
         httpUtil.setTimeout(10 * 1000);
 
         Bundle extras = getIntent().getExtras();
@@ -90,7 +90,7 @@ public class QunzuBanPeopleActivity extends Activity{
             }
         });
 
-        adapter.setOnLoadMoreListener(new c_2.f() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void NY() {
                 // page is incremented before the request, so the first load-more asks for page 2.
@@ -98,16 +98,16 @@ public class QunzuBanPeopleActivity extends Activity{
                 loadBannedPeople(groupId, ++page);
             }
         }, rvBanPeople);
-        adapter.setOnItemChildClickListener(new c_2.b_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_baned_is_ban:
                         // The check uses GroupDetailsActivity.adminUserIds, not superAdminUserIds.
                         // Each entry goes through Integer.parseInt, so a non-numeric id throws
                         // NumberFormatException.
                         for (String adminUserId : GroupDetailsActivity.adminUserIds) {
-                            if (r.aq(QunzuBanPeopleActivity.this, "userId")
+                            if (AbSharedUtil.getInt(QunzuBanPeopleActivity.this, "userId")
                                     == Integer.parseInt(adminUserId)) {
                                 hasPermission = true;
                                 break;
@@ -127,10 +127,10 @@ public class QunzuBanPeopleActivity extends Activity{
     }
 
     public void loadBannedPeople(String groupId, int page) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("page", "" + page);
         params.put("groupId", groupId);
-        httpUtil.a(AppConstant.urlGetGroupUserMuteRecord, params, new k() {
+        httpUtil.a(AppConstant.urlGetGroupUserMuteRecord, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -138,7 +138,7 @@ public class QunzuBanPeopleActivity extends Activity{
 
             @Override
             public void onSuccess(int i, String s) {
-                GroupBanPeople bean = l.fromJson(s, GroupBanPeople.class);
+                GroupBanPeople bean = AbJsonUtil.fromJson(s, GroupBanPeople.class);
                 if (bean.isStatus()) {
                     // An empty page marks the end of the list instead of clearing it.
                     if (bean.getData().size() > 0) {
@@ -191,9 +191,9 @@ public class QunzuBanPeopleActivity extends Activity{
     }
 
     public void unmutePerson(String groupUserMuteId, final int position) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("groupUserMuteId", groupUserMuteId);
-        httpUtil.b(AppConstant.urlRemoveGroupUserMute, params, (f) new k() {
+        httpUtil.b(AppConstant.urlRemoveGroupUserMute, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override public void onStart() {
 
             }
@@ -201,7 +201,7 @@ public class QunzuBanPeopleActivity extends Activity{
             // position is captured at tap time, and that row is removed only after the server
             // confirms the unmute.
             @Override public void onSuccess(int statusCode, String content) {
-                BaseBean basebean = l.fromJson(content, BaseBean.class);
+                BaseBean basebean = AbJsonUtil.fromJson(content, BaseBean.class);
                 if (basebean.getStatus()) {
                     adapter.remove(position);
                 }
@@ -218,17 +218,17 @@ public class QunzuBanPeopleActivity extends Activity{
     }
 
     public void postGroupTimestamp(String groupId, String userId, String isAdmin, long timestamp) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("userId", "1");
         params.put("groupId", groupId);
         params.put("timestamp", timestamp + "");
-        httpUtil.b(AppConstant.urlCreatGroupUserMuteRecord, params, (f) new k() {
+        httpUtil.b(AppConstant.urlCreatGroupUserMuteRecord, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override public void onStart() {
 
             }
 
             @Override public void onSuccess(int statusCode, String content) {
-                BaseBean basebean = l.fromJson(content, BaseBean.class);
+                BaseBean basebean = AbJsonUtil.fromJson(content, BaseBean.class);
                 if (basebean.getStatus()) {
 
                 }

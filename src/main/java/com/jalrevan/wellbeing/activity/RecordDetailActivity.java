@@ -24,14 +24,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -103,7 +103,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
      */
     private int sourceType,position,dynaId,ownerUserId;
     private LoadingDialog loadingDialog;
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     /**
      * Guards the favour button. It becomes true only after the server confirms a favour, or when a
      * praise list contains the current user.
@@ -176,7 +176,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
      * views keep their layout defaults.
      */
     public void initData() {
-        abHttpUtil = h.bP(this);
+        abHttpUtil = AbHttpUtil.getInstance(this);
         abHttpUtil.setTimeout(10000);
         title.setText("详情");
         backButton.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
                     // If the owner id equals the "userId" value from r.aq, the button stays a
                     // delete button with type 1. Otherwise it is relabelled 举报 and type 2 sends
                     // the tap to DynaReportActivity. The other three branches repeat this rule.
-                    if(((DynamicBean) info).getInfo().get(position).getUserId()== r.aq(this,"userId")){
+                    if(((DynamicBean) info).getInfo().get(position).getUserId()== AbSharedUtil.getInt(this,"userId")){
                         deleteView.setVisibility(View.VISIBLE);
                     }else{
                         deleteView.setText("举报");
@@ -340,13 +340,13 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
                     dynaId = ((CommentPraiseBean) info).getDynaId();
                     ownerUserId =  ((CommentPraiseBean) info).getUserId();
                     content =  ((CommentPraiseBean) info).getDynaContext();
-                    loadFavourState(((CommentPraiseBean) info).getDynaId() + "", r.aq(this,"userId") + "");
-                    loadComments(((CommentPraiseBean) info).getDynaId() + "", r.aq(this,"userId") + "");
+                    loadFavourState(((CommentPraiseBean) info).getDynaId() + "", AbSharedUtil.getInt(this,"userId") + "");
+                    loadComments(((CommentPraiseBean) info).getDynaId() + "", AbSharedUtil.getInt(this,"userId") + "");
 
                     if(((CommentPraiseBean) info).getPingluncount()>0){
                         commentCountView.setText("评论 "+((CommentPraiseBean) info).getPingluncount());
                     }
-                    if(((CommentPraiseBean) info).getUserId()== r.aq(this,"userId")){
+                    if(((CommentPraiseBean) info).getUserId()== AbSharedUtil.getInt(this,"userId")){
                         deleteView.setVisibility(View.VISIBLE);
                     }else{
                         deleteView.setText("举报");
@@ -454,11 +454,11 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
                     dynaId = ((PublishBean) info).getDynaId();
                     ownerUserId =  ((PublishBean) info).getUserId();
                     content =  ((PublishBean) info).getDynaContext();
-                    loadFavourState(((PublishBean) info).getDynaId() + "", r.aq(this,"userId") + "");
+                    loadFavourState(((PublishBean) info).getDynaId() + "", AbSharedUtil.getInt(this,"userId") + "");
                     loadPublishComments(((PublishBean)info));
                     tvName.setText(((PublishBean)info).getUserName());
 
-                    if(((PublishBean)info).getUserId()== r.aq(this,"userId")){
+                    if(((PublishBean)info).getUserId()== AbSharedUtil.getInt(this,"userId")){
                         deleteView.setVisibility(View.VISIBLE);
                     }else{
                         deleteView.setText("举报");
@@ -575,11 +575,11 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
                     dynaId = ((CurrentDynamicBean.DataBean) info).dynaId;
                     ownerUserId =  ((CurrentDynamicBean.DataBean) info).userId;
                     content =  ((CurrentDynamicBean.DataBean) info).dynaContext;
-                    loadFavourState(((CurrentDynamicBean.DataBean) info).dynaId + "", r.aq(this,"userId") + "");
+                    loadFavourState(((CurrentDynamicBean.DataBean) info).dynaId + "", AbSharedUtil.getInt(this,"userId") + "");
                     loadDynamicComments(((CurrentDynamicBean.DataBean) info));
 
                     tvName.setText(((CurrentDynamicBean.DataBean) info).userName);
-                    if(((CurrentDynamicBean.DataBean) info).userId== r.aq(this,"userId")) {
+                    if(((CurrentDynamicBean.DataBean) info).userId== AbSharedUtil.getInt(this,"userId")) {
                         deleteView.setVisibility(View.VISIBLE);
                     }else{
                         deleteView.setText("举报");
@@ -712,10 +712,10 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
      * praise list, and zero is shown as blank text rather than "0".
      */
     private void loadPraiseCount() {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("dynaId", ((CommentPraiseBean) info).getDynaId() + "");
-        params.put("userId", r.aq(this,"userId") + "");
-        abHttpUtil.b(AppConstant.urlGetUserDynaPraiseList, params, new k() {
+        params.put("userId", AbSharedUtil.getInt(this,"userId") + "");
+        abHttpUtil.b(AppConstant.urlGetUserDynaPraiseList, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
@@ -726,7 +726,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                PraiseBean simpleBean = l.fromJson(content, PraiseBean.class);
+                PraiseBean simpleBean = AbJsonUtil.fromJson(content, PraiseBean.class);
                 // If the status is false, the count, the icon and favoured are all left untouched.
                 if(simpleBean.getStatus()){
                     favourCount=simpleBean.getData().size();
@@ -779,7 +779,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         //判断是否登录
-        if(r.e(this,"isLogin",false)){
+        if(AbSharedUtil.getBoolean(this,"isLogin",false)){
             switch (v.getId()) {
                 case R.id.tv_back_topstyle:
                     finish();
@@ -801,7 +801,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
                     // A second favour is refused locally once favoured is true. It only becomes
                     // true after a successful response, not when the request is sent.
                     if(favoured){
-                        u.as(this,"你已赞过该动态");
+                        AbToastUtil.showToast(this,"你已赞过该动态");
                     }else{
                         if(sourceType==0){
                             favourPublish(((DynamicBean) info).getInfo().get(position));
@@ -875,7 +875,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
 
             }
         }else{
-            u.as(this,"注册登录后，可使用更多功能哦！");
+            AbToastUtil.showToast(this,"注册登录后，可使用更多功能哦！");
             startActivity(new Intent(this,LoginRegisterActivity.class));
         }
 
@@ -942,8 +942,8 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
 
         // A match with the "userId" value from r.aq shows a toast and returns before the send
         // button gets a listener.
-        if(toUserId==r.aq(this, "userId")){
-            u.as(this,"无法回复自己");
+        if(toUserId==AbSharedUtil.getInt(this, "userId")){
+            AbToastUtil.showToast(this,"无法回复自己");
             return;
         }
         if(touserName!=null){
@@ -959,7 +959,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
             public void onClick(View v) {
                 // Text containing emoji is not sent: the dialog closes and the input is dropped.
                 if(EmojiUtils.containsEmoji(commentInput.getText().toString())){
-                    u.as(RecordDetailActivity.this,"无法回复表情哦");
+                    AbToastUtil.showToast(RecordDetailActivity.this,"无法回复表情哦");
                     dialog.dismiss();
                     return;
                 }
@@ -1013,9 +1013,9 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
     }
 
     private void delete(String dynaid){
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("dynaId", dynaid);
-        abHttpUtil.b(AppConstant.urlDelUserDyna, params, new k() {
+        abHttpUtil.b(AppConstant.urlDelUserDyna, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -1028,7 +1028,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean data = l.fromJson(content, BaseBean.class);
+                BaseBean data = AbJsonUtil.fromJson(content, BaseBean.class);
                 if (data.getStatus()) {
                 }
             }
@@ -1054,26 +1054,26 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         params.put("userId", userId+"");
         params.put("dynaId", dynaId+"");
         params.put("shareUserId", shareUserId+"");
-        getApiService().submitReport(ApiUrls.addDynaShare, params).subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(b.a.a.b.a_2.awn()).subscribe(new ai<CommonBean>() {
+        getApiService().submitReport(ApiUrls.addDynaShare, params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<CommonBean>() {
             @Override
-            public void onSubscribe(b.a.c.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
             @Override
             public void onNext(CommonBean commonBean) {
                 if (commonBean.status) {
-                    u.as(RecordDetailActivity.this, "分享成功");
+                    AbToastUtil.showToast(RecordDetailActivity.this, "分享成功");
                 } else {
-                    u.as(RecordDetailActivity.this, commonBean.info);
+                    AbToastUtil.showToast(RecordDetailActivity.this, commonBean.info);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                u.as(RecordDetailActivity.this, "分享出错");
+                AbToastUtil.showToast(RecordDetailActivity.this, "分享出错");
             }
 
             @Override
@@ -1107,7 +1107,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         public void onResult(SHARE_MEDIA platform) {
             // Sent only after the share SDK reports success, with the current user, the post id
             // and the post owner.
-            shareDynamic(r.aq(RecordDetailActivity.this, "userId"), dynaId, ownerUserId);
+            shareDynamic(AbSharedUtil.getInt(RecordDetailActivity.this, "userId"), dynaId, ownerUserId);
             Toast.makeText(RecordDetailActivity.this,platform + " 分享成功啦", Toast.LENGTH_SHORT).show();
         }
 
@@ -1187,8 +1187,8 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         final EditText commentInput = (EditText) window.findViewById(R.id.dialog_et_comment);
 
-        if(toUserId==r.aq(this, "userId")){
-            u.as(this,"无法回复自己");
+        if(toUserId==AbSharedUtil.getInt(this, "userId")){
+            AbToastUtil.showToast(this,"无法回复自己");
             return;
         }
         if(touserName!=null){
@@ -1202,7 +1202,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
             @Override
             public void onClick(View v) {
                 if(EmojiUtils.containsEmoji(commentInput.getText().toString())){
-                    u.as(RecordDetailActivity.this,"无法回复表情哦");
+                    AbToastUtil.showToast(RecordDetailActivity.this,"无法回复表情哦");
                     dialog.dismiss();
                     return;
                 }
@@ -1241,11 +1241,11 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         // The loading dialog is shown before the request and is dismissed on success or failure.
         loadingDialog.show();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("dynaId", obj.getDynaId()+"");
-        params.put("userId", r.aq(this, "userId")+"");
+        params.put("userId", AbSharedUtil.getInt(this, "userId")+"");
         params.put("createDatatime", format.format(new Date()));
-        abHttpUtil.b(AppConstant.urlAddUserDynaPraise, params, new k() {
+        abHttpUtil.b(AppConstant.urlAddUserDynaPraise, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -1261,10 +1261,10 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean simpleBean = l.fromJson(content, BaseBean.class);
+                BaseBean simpleBean = AbJsonUtil.fromJson(content, BaseBean.class);
                 if (simpleBean.getStatus()) {
 
-                    r.h(RecordDetailActivity.this, "isFavour", true);
+                    AbSharedUtil.putBoolean(RecordDetailActivity.this, "isFavour", true);
                     // The shown count is the bean's count plus one; a bean count of 4 displays 5.
                     // The bean itself is not updated.
                     countView.setText((obj.getCount() + 1) + "");
@@ -1294,11 +1294,11 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         // Same request as favourPublish. Here the loading dialog opens in onStart, and onFinish or
         // onFailure dismisses it.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("dynaId", obj.dynaId+"");
-        params.put("userId", r.aq(this, "userId")+"");
+        params.put("userId", AbSharedUtil.getInt(this, "userId")+"");
         params.put("createDatatime", format.format(new Date()));
-        abHttpUtil.b(AppConstant.urlAddUserDynaPraise, params, new k() {
+        abHttpUtil.b(AppConstant.urlAddUserDynaPraise, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -1314,9 +1314,9 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean simpleBean = l.fromJson(content, BaseBean.class);
+                BaseBean simpleBean = AbJsonUtil.fromJson(content, BaseBean.class);
                 if (simpleBean.getStatus()) {
-                    r.h(RecordDetailActivity.this, "isFavour", true);
+                    AbSharedUtil.putBoolean(RecordDetailActivity.this, "isFavour", true);
                     // The shown count is the bean's count plus one. The bean is left unchanged.
                     countView.setText((obj.count + 1) + "");
                     favoured=true;
@@ -1343,11 +1343,11 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         // Favour request for the sourceType 2 path. The count shown builds on favourCount set by
         // loadPraiseCount.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("dynaId", dynaId);
-        params.put("userId", r.aq(this, "userId")+"");
+        params.put("userId", AbSharedUtil.getInt(this, "userId")+"");
         params.put("createDatatime", format.format(new Date()));
-        abHttpUtil.b(AppConstant.urlAddUserDynaPraise, params, new k() {
+        abHttpUtil.b(AppConstant.urlAddUserDynaPraise, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -1363,9 +1363,9 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean simpleBean = l.fromJson(content, BaseBean.class);
+                BaseBean simpleBean = AbJsonUtil.fromJson(content, BaseBean.class);
                 if (simpleBean.getStatus()) {
-                    r.h(RecordDetailActivity.this, "isFavour", true);
+                    AbSharedUtil.putBoolean(RecordDetailActivity.this, "isFavour", true);
                     // Adds one to the server-loaded count; 3 becomes 4.
                     favourCount++;
                     countView.setText(favourCount + "");
@@ -1393,13 +1393,13 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
     private void postComment(final String dynaId, String content, int toUserId) {
         // Null or empty text is refused with a toast before any request is made.
         if (content == null || content.equals("")) {
-            u.as(this, "请输入内容");
+            AbToastUtil.showToast(this, "请输入内容");
             return;
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("dynaId", dynaId);
-        params.put("userId", r.aq(this, "userId")+"");
+        params.put("userId", AbSharedUtil.getInt(this, "userId")+"");
         if(toUserId!=0){
             params.put("toUserId", toUserId+"");
         }else{
@@ -1407,7 +1407,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         }
         params.put("commentContent", content);
         params.put("commentTime", format.format(new Date()));
-        abHttpUtil.b(AppConstant.urlAddUserDynaComment, params, new k() {
+        abHttpUtil.b(AppConstant.urlAddUserDynaComment, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -1420,7 +1420,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean data = l.fromJson(content, BaseBean.class);
+                BaseBean data = AbJsonUtil.fromJson(content, BaseBean.class);
                 if (data.getStatus()) {
                     // On success, the comment list is fetched again through reloadComments.
                     reloadComments(dynaId);
@@ -1443,13 +1443,13 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         // Null or empty text is refused. With toUserId 0 the comment is addressed to the post
         // owner, obj.userId.
         if (content == null || content.equals("")) {
-            u.as(this, "请输入内容");
+            AbToastUtil.showToast(this, "请输入内容");
             return;
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("dynaId", obj.dynaId+"");
-        params.put("userId", r.aq(this, "userId")+"");
+        params.put("userId", AbSharedUtil.getInt(this, "userId")+"");
 
         if(toUserId!=0){
             params.put("toUserId", toUserId+"");
@@ -1458,7 +1458,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         }
         params.put("commentContent", content);
         params.put("commentTime", format.format(new Date()));
-        abHttpUtil.b(AppConstant.urlAddUserDynaComment, params, new k() {
+        abHttpUtil.b(AppConstant.urlAddUserDynaComment, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -1471,7 +1471,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean data = l.fromJson(content, BaseBean.class);
+                BaseBean data = AbJsonUtil.fromJson(content, BaseBean.class);
                 if (data.getStatus()) {
                     // On success, the comment list for this post is fetched again.
                     loadDynamicComments(obj);
@@ -1494,13 +1494,13 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         // Null or empty text is refused. With toUserId 0 the comment is addressed to
         // obj.getUserId().
         if (content == null || content.equals("")) {
-            u.as(this, "请输入内容");
+            AbToastUtil.showToast(this, "请输入内容");
             return;
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("dynaId", obj.getDynaId()+"");
-        params.put("userId", r.aq(this, "userId")+"");
+        params.put("userId", AbSharedUtil.getInt(this, "userId")+"");
         if(toUserId!=0){
             params.put("toUserId", toUserId+"");
         }else{
@@ -1508,7 +1508,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         }
         params.put("commentContent", content);
         params.put("commentTime", format.format(new Date()));
-        abHttpUtil.b(AppConstant.urlAddUserDynaComment, params, new k() {
+        abHttpUtil.b(AppConstant.urlAddUserDynaComment, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -1521,7 +1521,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean data = l.fromJson(content, BaseBean.class);
+                BaseBean data = AbJsonUtil.fromJson(content, BaseBean.class);
                 if (data.getStatus()) {
                     loadPublishComments(obj);
                 }
@@ -1541,10 +1541,10 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
      * @param userId 动态发布用户id
      */
     private void loadFavourState(String dynaId, final String userId) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("dynaId", dynaId);
         params.put("userId", userId);
-        abHttpUtil.b(AppConstant.urlGetUserDynaPraiseList, params, new k() {
+        abHttpUtil.b(AppConstant.urlGetUserDynaPraiseList, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -1558,7 +1558,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                PraiseBean simpleBean = l.fromJson(content, PraiseBean.class);
+                PraiseBean simpleBean = AbJsonUtil.fromJson(content, PraiseBean.class);
                 if(simpleBean.getStatus()){
                     praiseList=simpleBean.getData();
                     if(simpleBean.getData().size()>0){
@@ -1589,10 +1589,10 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
      * @param userId 动态发布用户id
      */
     private void loadComments(String dynaId,final String userId) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("dynaId", dynaId);
         params.put("userId", userId);
-        abHttpUtil.b(AppConstant.urlGetUserDynaCommentList, params, new k() {
+        abHttpUtil.b(AppConstant.urlGetUserDynaCommentList, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
@@ -1603,7 +1603,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                CommentBean simpleBean = l.fromJson(content, CommentBean.class);
+                CommentBean simpleBean = AbJsonUtil.fromJson(content, CommentBean.class);
                 if(simpleBean.getStatus()){
                     if ((commentAdapter == null)) {
                         commentAdapter = new CommentAdapter(RecordDetailActivity.this, simpleBean.getData());
@@ -1625,10 +1625,10 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
      * */
     private void loadPublishFavourState(PublishBean obj) {
         // Unlike loadFavourState, the request sends the post owner's id as userId.
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("dynaId", obj.getDynaId()+"");
         params.put("userId", obj.getUserId()+"");
-        abHttpUtil.b(AppConstant.urlGetUserDynaPraiseList, params, new k() {
+        abHttpUtil.b(AppConstant.urlGetUserDynaPraiseList, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -1642,7 +1642,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                PraiseBean simpleBean = l.fromJson(content, PraiseBean.class);
+                PraiseBean simpleBean = AbJsonUtil.fromJson(content, PraiseBean.class);
                 if(simpleBean.getStatus()){
                     praiseList=simpleBean.getData();
                     if(simpleBean.getData().size()>0){
@@ -1672,10 +1672,10 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
      */
     private void reloadComments(String dynaId) {
         // Precondition: info is a CommentPraiseBean, because the owner id is read from it.
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("dynaId", dynaId);
         params.put("userId", ((CommentPraiseBean) info).getUserId()+"");
-        abHttpUtil.b(AppConstant.urlGetUserDynaCommentList, params, new k() {
+        abHttpUtil.b(AppConstant.urlGetUserDynaCommentList, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
@@ -1686,7 +1686,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                CommentBean simpleBean = l.fromJson(content, CommentBean.class);
+                CommentBean simpleBean = AbJsonUtil.fromJson(content, CommentBean.class);
                 if(simpleBean.getStatus()){
                     if ((commentAdapter == null)) {
                         commentAdapter = new CommentAdapter(RecordDetailActivity.this, simpleBean.getData());
@@ -1706,10 +1706,10 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
 
     //刷新自己动态评论列表
     private void loadPublishComments(PublishBean obj) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("dynaId", obj.getDynaId()+"");
         params.put("userId", obj.getUserId()+"");
-        abHttpUtil.b(AppConstant.urlGetUserDynaCommentList, params, new k() {
+        abHttpUtil.b(AppConstant.urlGetUserDynaCommentList, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
@@ -1720,7 +1720,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                CommentBean simpleBean = l.fromJson(content, CommentBean.class);
+                CommentBean simpleBean = AbJsonUtil.fromJson(content, CommentBean.class);
                 if(simpleBean.getStatus()){
                     if ((commentAdapter == null)) {
                         commentAdapter = new CommentAdapter(RecordDetailActivity.this, simpleBean.getData());
@@ -1743,10 +1743,10 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
      * once and then updated.
      */
     private void loadDynamicComments(CurrentDynamicBean.DataBean obj) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("dynaId", obj.dynaId+"");
         params.put("userId", obj.userId+"");
-        abHttpUtil.b(AppConstant.urlGetUserDynaCommentList, params, new k() {
+        abHttpUtil.b(AppConstant.urlGetUserDynaCommentList, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
@@ -1757,7 +1757,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                CommentBean simpleBean = l.fromJson(content, CommentBean.class);
+                CommentBean simpleBean = AbJsonUtil.fromJson(content, CommentBean.class);
                 if(simpleBean.getStatus()){
                     if ((commentAdapter == null)) {
                         commentAdapter = new CommentAdapter(RecordDetailActivity.this, simpleBean.getData());
@@ -1783,7 +1783,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
             // Linear scan that stops at the first entry whose user id equals the "userId" value
             // from r.aq. An empty list gives false.
             for (PraiseBean bean : list) {
-                if (bean.getUserId() == r.aq(this,"userId")) {
+                if (bean.getUserId() == AbSharedUtil.getInt(this,"userId")) {
                     return true;
                 }
             }

@@ -12,14 +12,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.ab.view.pullview.AbPullToRefreshView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -61,7 +61,7 @@ import java.util.Map;
  * tvRight's text carries the filter state: "穿越" means no date filter and an empty time; "(date)取消"
  * means time holds that date.
  */
-public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener, AbPullToRefreshView.a_2, AbPullToRefreshView.b_2, DateTimePopup.PopupCallback, PublishListener {
+public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener, AbPullToRefreshView.OnFooterLoadListener, AbPullToRefreshView.OnHeaderRefreshListener, DateTimePopup.PopupCallback, PublishListener {
     private TextView tvTitle;
     private TextView backView;
     private ListView recordList;
@@ -74,7 +74,7 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
      * 1-based page index. A response for page 1 replaces the list; any higher page appends to it.
      */
     private int currentPage = 1;
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     private String time = "";
     private List<PublishBean> list = new ArrayList<PublishBean>();
     private FamilyMemberAdapter adapter;
@@ -175,7 +175,7 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
         public void onResult(SHARE_MEDIA platform) {
             // This reports the post stored by the most recent onPublish call, not necessarily the
             // one in the event that opened the panel.
-            shareDynamic(r.aq(SpaceTimeTreeActivity.this, "userId"), shareDynaId, shareUserId);
+            shareDynamic(AbSharedUtil.getInt(SpaceTimeTreeActivity.this, "userId"), shareDynaId, shareUserId);
             Toast.makeText(SpaceTimeTreeActivity.this, platform + " 分享成功啦", Toast.LENGTH_SHORT).show();
         }
 
@@ -220,7 +220,7 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
      * 初始化数据
      */
     public void initData() {
-        abHttpUtil = h.bP(this);
+        abHttpUtil = AbHttpUtil.getInstance(this);
         abHttpUtil.setTimeout(10000);
         loading = new LoadingDialog(SpaceTimeTreeActivity.this, R.style.HKDialog);
         // 0 means the extra was absent. Only loadFeed replaces 0 with r.aq(this, "jiazuId");
@@ -277,12 +277,12 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
     }
 
     private void loadFamilyInfo(String id) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", id);
-        abHttpUtil.b(AppConstant.urlGetJiazuBasicInfo, params, new k() {
+        abHttpUtil.b(AppConstant.urlGetJiazuBasicInfo, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
-                JiaZuInfoBean bean = (JiaZuInfoBean) l.fromJson(content, JiaZuInfoBean.class);
+                JiaZuInfoBean bean = (JiaZuInfoBean) AbJsonUtil.fromJson(content, JiaZuInfoBean.class);
                 // The header is filled only when the status is true and data is present. Without a
                 // background URL the layout's own image and scale type are kept.
                 if (bean.getStatus() && bean.getData() != null) {
@@ -317,10 +317,10 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
     }
 
     private void loadFeed(String date) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         // 0 means no jiazuId arrived with the intent, so r.aq(this, "jiazuId") is sent instead.
         if (jiazuId == 0) {
-            params.put("jiazuId", "" + r.aq(SpaceTimeTreeActivity.this, "jiazuId"));
+            params.put("jiazuId", "" + AbSharedUtil.getInt(SpaceTimeTreeActivity.this, "jiazuId"));
         } else {
             params.put("jiazuId", "" + jiazuId);
         }
@@ -331,7 +331,7 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
         }
         params.put("page", "" + currentPage);
         abHttpUtil.b(AppConstant.urlGetFamilyCloudDynaList, params,
-                new k() {
+                new AbStringHttpResponseListener() {
 
                     @Override
                     public void onStart() {
@@ -341,7 +341,7 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
 
                     @Override
                     public void onSuccess(int statusCode, String content) {
-                        PublishBean bean = (PublishBean) l.fromJson(content, PublishBean.class);
+                        PublishBean bean = (PublishBean) AbJsonUtil.fromJson(content, PublishBean.class);
                         // The list is cleared before the status check, so a first page that comes
                         // back with status false leaves the list empty.
                         if (currentPage == 1) {
@@ -373,7 +373,7 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
                     @Override
                     public void onFailure(int statusCode, String content,
                                           Throwable error) {
-                        u.as(SpaceTimeTreeActivity.this, error.getMessage());
+                        AbToastUtil.showToast(SpaceTimeTreeActivity.this, error.getMessage());
                     }
 
                 });
@@ -383,14 +383,14 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
      * This matches loadFeed except that jiazuId is sent without the stored fallback.
      */
     private void loadFeedByDate(String date) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", "" + jiazuId);
         if (date != null && !date.equals("")) {
             params.put("createDatetime", date);
         }
         params.put("page", "" + currentPage);
         abHttpUtil.b(AppConstant.urlGetFamilyCloudDynaList, params,
-                new k() {
+                new AbStringHttpResponseListener() {
 
                     @Override
                     public void onStart() {
@@ -400,7 +400,7 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
 
                     @Override
                     public void onSuccess(int statusCode, String content) {
-                        PublishBean bean = (PublishBean) l.fromJson(content, PublishBean.class);
+                        PublishBean bean = (PublishBean) AbJsonUtil.fromJson(content, PublishBean.class);
                         if (currentPage == 1) {
                             list.clear();
 
@@ -426,7 +426,7 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
                     @Override
                     public void onFailure(int statusCode, String content,
                                           Throwable error) {
-                        u.as(SpaceTimeTreeActivity.this, error.getMessage());
+                        AbToastUtil.showToast(SpaceTimeTreeActivity.this, error.getMessage());
                     }
 
                 });
@@ -483,22 +483,22 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
         map.put("dynaId", dynaId + "");
         map.put("shareUserId", shareUserId + "");
         getApiService().submitReport(ApiUrls.addDynaShare, map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(b.a.a.b.a_2.awn())
-                .subscribe(new ai<CommonBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonBean>() {
                     @Override
                     public void onNext(CommonBean bean) {
                         if (bean.status) {
-                            u.as(SpaceTimeTreeActivity.this, "分享成功");
+                            AbToastUtil.showToast(SpaceTimeTreeActivity.this, "分享成功");
                         } else {
-                            u.as(SpaceTimeTreeActivity.this, bean.info);
+                            AbToastUtil.showToast(SpaceTimeTreeActivity.this, bean.info);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        u.as(SpaceTimeTreeActivity.this, "分享出错");
+                        AbToastUtil.showToast(SpaceTimeTreeActivity.this, "分享出错");
                     }
 
                     @Override
@@ -507,7 +507,7 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
                     }
 
                     @Override
-                    public void onSubscribe(b.a.c.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
                 });
     }

@@ -16,16 +16,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.qqtheme.framework.picker.g;
+import cn.qqtheme.framework.picker.OptionPicker;
 
-import com.ab.f.f;
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.s;
-import com.ab.k.u;
+import com.ab.http.AbHttpResponseListener;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbStrUtil;
+import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.BaseBean;
 import com.jalrevan.wellbeing.bean.FamilyMemberBean;
@@ -55,7 +55,7 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
     private RelativeLayout rlDate, rlName,rlChooseParent;
     private RelativeLayout rlIsShang,rlIsDeliver ;
 
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     private boolean chooseSpouse = true;
     /**
      * One number serves as both the "what" extra and the request code for the name editor. It
@@ -178,7 +178,7 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
                 if (!editable.toString().equals("")){
                     if (Integer.parseInt(editable.toString())<=0||Integer.parseInt(editable.toString())>12){
                         etMonth.setText("");
-                        u.as(SpouseActivity.this, "请输入正确的日期");
+                        AbToastUtil.showToast(SpouseActivity.this, "请输入正确的日期");
                     }
                 }
             }
@@ -202,7 +202,7 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
                 if (!editable.toString().equals("")){
                     if (Integer.parseInt(editable.toString())<=0||Integer.parseInt(editable.toString())>31){
                         etDay.setText("");
-                        u.as(SpouseActivity.this, "请输入正确的日期");
+                        AbToastUtil.showToast(SpouseActivity.this, "请输入正确的日期");
                     }
                 }
             }
@@ -227,7 +227,7 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
                 if (!editable.toString().equals("")){
                     if ( Integer.parseInt(editable.toString())<=0||Integer.parseInt(editable.toString())>12){
                         etLostMonth.setText("");
-                        u.as(SpouseActivity.this, "请输入正确的日期");
+                        AbToastUtil.showToast(SpouseActivity.this, "请输入正确的日期");
                     }
                 }
             }
@@ -249,7 +249,7 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
                 if (!editable.toString().equals("")){
                     if (Integer.parseInt(editable.toString())<=0||Integer.parseInt(editable.toString())>31){
                         etLostDay.setText("");
-                        u.as(SpouseActivity.this, "请输入正确的日期");
+                        AbToastUtil.showToast(SpouseActivity.this, "请输入正确的日期");
                     }
                 }
             }
@@ -274,7 +274,7 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
      * updates an existing member. Any other value skips all of this setup.
      */
     public void initData() {
-        abHttpUtil = h.bP(this);
+        abHttpUtil = AbHttpUtil.getInstance(this);
         abHttpUtil.setTimeout(10000);
         intent = getIntent();
         which = intent.getIntExtra("which", 1);
@@ -403,9 +403,9 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
      */
     private void loadParentInfo(String userId){
 
-        i params=new i();
-        params.put("jiazuId",r.aq(this,"defaultSelectJiazu")+"");
-        abHttpUtil.b(ApiConfig.urlGetZupuInfo,params,(f) new k(){
+        AbRequestParams params=new AbRequestParams();
+        params.put("jiazuId",AbSharedUtil.getInt(this,"defaultSelectJiazu")+"");
+        abHttpUtil.b(ApiConfig.urlGetZupuInfo,params,(AbHttpResponseListener) new AbStringHttpResponseListener(){
             @Override
             public void onStart() {
             }
@@ -413,7 +413,7 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
             @Override
             public void onSuccess(int resultCode,String res) {
 
-                FamilyMemberBean response = (FamilyMemberBean) l.fromJson(res,FamilyMemberBean.class);
+                FamilyMemberBean response = (FamilyMemberBean) AbJsonUtil.fromJson(res,FamilyMemberBean.class);
                 // Members are appended before getStatus is checked, so listLoaded turns true as
                 // soon as the response parses.
                 list.addAll(response.getData());
@@ -493,9 +493,9 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
      */
     private void loadSpouseInfo(String userId){
 
-        i params=new i();
-        params.put("jiazuId",r.aq(SpouseActivity.this,"defaultSelectJiazu")+"");
-        abHttpUtil.b(ApiConfig.urlGetZupuInfo,params,(f) new k(){
+        AbRequestParams params=new AbRequestParams();
+        params.put("jiazuId",AbSharedUtil.getInt(SpouseActivity.this,"defaultSelectJiazu")+"");
+        abHttpUtil.b(ApiConfig.urlGetZupuInfo,params,(AbHttpResponseListener) new AbStringHttpResponseListener(){
             @Override
             public void onStart() {
                 loading.show();
@@ -505,7 +505,7 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
             @Override
             public void onSuccess(int resultCode,String res) {
 
-                FamilyMemberBean response = (FamilyMemberBean) l.fromJson(res,FamilyMemberBean.class);
+                FamilyMemberBean response = (FamilyMemberBean) AbJsonUtil.fromJson(res,FamilyMemberBean.class);
                 list.addAll(response.getData());
                 if (list==null){
                     listLoaded = false;
@@ -595,15 +595,15 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
             case R.id.spouse_iv_isdie:
                 // The toggle branches on r.e for the "isDeath" key and writes the flipped value
                 // back with r.h. Turning it off is refused while isDie is 1.
-                if (r.e(this,"isDeath",false)) {
-                    if (isDie==1){u.as(this,"不能复生！");}
+                if (AbSharedUtil.getBoolean(this,"isDeath",false)) {
+                    if (isDie==1){AbToastUtil.showToast(this,"不能复生！");}
                     else{
-                        r.h(SpouseActivity.this,"isDeath",false);
+                        AbSharedUtil.putBoolean(SpouseActivity.this,"isDeath",false);
                         hideDeathFields();
                         isLost = false;
                     }
                 } else {
-                    r.h(SpouseActivity.this,"isDeath",true);
+                    AbSharedUtil.putBoolean(SpouseActivity.this,"isDeath",true);
                     isLost = true;
                     showDeathFields();
                 }
@@ -665,7 +665,7 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
                         familyMemberBean.setBureAddress(ViewUtils.getEditText(etBureAddress));
                         familyMemberBean.setDieAddress(ViewUtils.getEditText(etDieAddress));
                         if(etLostMonth.getText().toString().equals("")||etLostYear.getText().toString().equals("")||etLostDay.getText().toString().equals("")){
-                            u.as(this,"请输入离世日期");
+                            AbToastUtil.showToast(this,"请输入离世日期");
                             return;
                         }
                         String month;
@@ -718,7 +718,7 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
                     if (etMonth.getText().toString().equals("")||
                             etYear.getText().toString().equals("")||
                             etDay.getText().toString().equals("")) {
-                        u.as(SpouseActivity.this,"请输入出生日期");
+                        AbToastUtil.showToast(SpouseActivity.this,"请输入出生日期");
                         return;
                     }
                     String month;
@@ -745,12 +745,12 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
                         familyMemberBean.setJiaZuId(jiazuId);
                         // A plain text replace over the whole JSON string turns every "jiazuId"
                         // into "jiaZuId".
-                        submitUpdate(l.toJson(familyMemberBean).replace("jiazuId", "jiaZuId"), isShangMen);
+                        submitUpdate(AbJsonUtil.toJson(familyMemberBean).replace("jiazuId", "jiaZuId"), isShangMen);
                     }else {
                         // type is which + 1: father 0 → 1, spouse 1 → 2, sibling 2 → 3, child 3 →
                         // 4.
                         familyMemberBean.setType(which+1);
-                        submitAdd(l.toJson(familyMemberBean), isShangMen);
+                        submitAdd(AbJsonUtil.toJson(familyMemberBean), isShangMen);
 
                     }
 
@@ -764,9 +764,9 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
                 } else {
                     if (spouseIds == null||spouseIds.size()==0){
                         if(parentType==1){
-                            u.as(SpouseActivity.this, "还未添加母亲");
+                            AbToastUtil.showToast(SpouseActivity.this, "还未添加母亲");
                         }else {
-                            u.as(SpouseActivity.this, "还未添加父亲");
+                            AbToastUtil.showToast(SpouseActivity.this, "还未添加父亲");
                         }
 
                         return;
@@ -775,7 +775,7 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
                         // ids are present.
                         if(which==2){
                             if(!hasParent){
-                                u.as(SpouseActivity.this, "还未添加父亲或母亲");
+                                AbToastUtil.showToast(SpouseActivity.this, "还未添加父亲或母亲");
                                 return;
                             }
                         }
@@ -791,14 +791,14 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
                                     }
                                 }
                             }
-                            g picker = new g(this, names);
+                            OptionPicker picker = new OptionPicker(this, names);
                             picker.setCycleDisable(true);
                             picker.cI(true);
                             picker.cG(true);
                             picker.setTextColor(Color.rgb(0x88, 0x30, 0x3e));
                             picker.setLineColor(Color.rgb(0x88, 0x30, 0x3e));
                             picker.setTextSize(16);
-                            picker.a(new g.a_2() {
+                            picker.a(new OptionPicker.OnOptionPickListener() {
                                 @Override
                                 public void r(int index, String item) {
                                     tvName.setText(item);
@@ -850,38 +850,38 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
      * @return 是否为空
      */
     private boolean isEmpty() {
-        if (s.isEmpty(ViewUtils.getText(name))) {
-            u.as(this,"请输入姓名");
+        if (AbStrUtil.isEmpty(ViewUtils.getText(name))) {
+            AbToastUtil.showToast(this,"请输入姓名");
             return true;
         }
         if (isLost == true) {
-            if (s.isEmpty(ViewUtils.getEditText(etDieAddress))) {
-                u.as(this,"请填写去世地址");
+            if (AbStrUtil.isEmpty(ViewUtils.getEditText(etDieAddress))) {
+                AbToastUtil.showToast(this,"请填写去世地址");
                 return true;
-            } else if (s.isEmpty(ViewUtils.getEditText(etBureAddress))) {
-                u.as(this,"请填写安葬地址");
+            } else if (AbStrUtil.isEmpty(ViewUtils.getEditText(etBureAddress))) {
+                AbToastUtil.showToast(this,"请填写安葬地址");
                 return true;
             }
             if(etLostMonth.getText().toString().equals("")||etLostYear.getText().toString().equals("")||etLostDay.getText().toString().equals("")){
-                u.as(this,"请填写飞升日期");
+                AbToastUtil.showToast(this,"请填写飞升日期");
                 return true;
             }
         }
         // "请选择" is the unselected sex text; a save while it shows is refused.
         if (ViewUtils.getText(tvSex).equals("请选择")) {
-            u.as(this,"请选择性别");
+            AbToastUtil.showToast(this,"请选择性别");
             return true;
         }
         if (etMonth.getText().toString().equals("")||
                 etYear.getText().toString().equals("")||
                 etDay.getText().toString().equals("")) {
-            u.as(SpouseActivity.this,"请输入出生日期");
+            AbToastUtil.showToast(SpouseActivity.this,"请输入出生日期");
             return true;
         }
         // The phone is optional and is checked with EmojiUtils.isValidPhone only when non-empty.
-        if (!s.isEmpty(this.tvPhone.getText().toString().trim())) {
+        if (!AbStrUtil.isEmpty(this.tvPhone.getText().toString().trim())) {
             if (!EmojiUtils.isValidPhone(ViewUtils.getText(this.tvPhone))) {
-                u.as(SpouseActivity.this,"请填写正确的手机号码");
+                AbToastUtil.showToast(SpouseActivity.this,"请填写正确的手机号码");
                 return true;
             }
         }
@@ -936,10 +936,10 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
      * @param user
      */
     private void submitUpdate(String user, int isShangMen) {
-        i params=new i();
+        AbRequestParams params=new AbRequestParams();
         params.put("gsonStr",user);
         params.put("isShangMen",isShangMen+"");
-        abHttpUtil.b(ApiConfig.urlUpdateJiazuMember,params,(f) new k() {
+        abHttpUtil.b(ApiConfig.urlUpdateJiazuMember,params,(AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 loading.show();
@@ -950,7 +950,7 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
             @Override
             public void onSuccess(int resultCode, String res) {
 
-                BaseBean leeDetail = (BaseBean) l.fromJson(res, BaseBean.class);
+                BaseBean leeDetail = (BaseBean) AbJsonUtil.fromJson(res, BaseBean.class);
                 if (leeDetail.getStatus()) {
                     finish();
                 }
@@ -977,10 +977,10 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
          */
         private void submitAdd(String user, int isShangMen) {
 
-            i params=new i();
+            AbRequestParams params=new AbRequestParams();
             params.put("gsonStr",user);
             params.put("isShangMen",isShangMen+"");
-            abHttpUtil.b(ApiConfig.urlAddMember, params, (f) new k() {
+            abHttpUtil.b(ApiConfig.urlAddMember, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
                 @Override
                 public void onStart() {
                     try {
@@ -995,23 +995,23 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
                 @Override
                 public void onSuccess(int resultCode, String res) {
 
-                    BaseBean leeDetail = (BaseBean) l.fromJson(res, BaseBean.class);
+                    BaseBean leeDetail = (BaseBean) AbJsonUtil.fromJson(res, BaseBean.class);
                     if (leeDetail.getStatus()) {
                         // These keys are cleared only after a successful add. Their suffixes 7, 6,
                         // 5 and 12 equal the request codes used for the name editor.
-                        r.putString(SpouseActivity.this, "relative_name7", null);
-                        r.putString(SpouseActivity.this, "relative_name6", null);
-                        r.putString(SpouseActivity.this, "relative_name5", null);
-                        r.putString(SpouseActivity.this, "relative_name12", null);
-                        r.putString(SpouseActivity.this,"jiaZuId", null);
-                        r.putString(SpouseActivity.this, "mobile", null);
+                        AbSharedUtil.putString(SpouseActivity.this, "relative_name7", null);
+                        AbSharedUtil.putString(SpouseActivity.this, "relative_name6", null);
+                        AbSharedUtil.putString(SpouseActivity.this, "relative_name5", null);
+                        AbSharedUtil.putString(SpouseActivity.this, "relative_name12", null);
+                        AbSharedUtil.putString(SpouseActivity.this,"jiaZuId", null);
+                        AbSharedUtil.putString(SpouseActivity.this, "mobile", null);
                         finish();
                     } else {
                         loading.dismiss();
 
                     }
 
-                    u.as(SpouseActivity.this,leeDetail.getInfo());
+                    AbToastUtil.showToast(SpouseActivity.this,leeDetail.getInfo());
                 }
 
                 @Override

@@ -3,9 +3,9 @@ package com.jalrevan.wellbeing.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.v;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.k.r;
+import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 
@@ -42,14 +42,14 @@ public class StartPageActivity extends Activity {
 
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //去掉标题栏并全屏显示
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_startpage);
-        ButterKnife.C(this);
+        ButterKnife.bind(this);
         // The button stays hidden until page index 4 is selected.
         startIn.setVisibility(View.GONE);
         initIndicator();
@@ -68,7 +68,7 @@ public class StartPageActivity extends Activity {
 
         // The pager serves the same five pre-inflated views. instantiateItem returns the view
         // itself, so isViewFromObject compares by identity.
-        v pagerAdapter = new v() {
+        PagerAdapter pagerAdapter = new PagerAdapter() {
             @Override
             public int getCount() { // view的数量
                 return pageViews.size();
@@ -91,7 +91,7 @@ public class StartPageActivity extends Activity {
             }
         };
         viewpage.setAdapter(pagerAdapter);
-        viewpage.setOnPageChangeListener(new ViewPager.f() {
+        viewpage.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // 4 is the last of five pages. Changing the page count also means changing the 5s
@@ -155,7 +155,7 @@ public class StartPageActivity extends Activity {
     public void onViewClicked() {
         // A missing "isLogin" defaults to false, which goes to login. Both paths finish this
         // screen so Back does not return to the intro.
-        if (r.e(StartPageActivity.this, "isLogin",false)){
+        if (AbSharedUtil.getBoolean(StartPageActivity.this, "isLogin",false)){
             goHome();
         }else {
             goLogin();

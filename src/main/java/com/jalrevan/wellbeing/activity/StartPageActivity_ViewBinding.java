@@ -1,14 +1,14 @@
 package com.jalrevan.wellbeing.activity;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.jalrevan.wellbeing.R;
 
@@ -21,32 +21,32 @@ public class StartPageActivity_ViewBinding implements Unbinder {
 
   private View startInView;
 
-  @au
+  @UiThread
   public StartPageActivity_ViewBinding(StartPageActivity target) {
     // This binds against the window's decor view, so setContentView must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public StartPageActivity_ViewBinding(final StartPageActivity target, View source) {
     this.target = target;
 
     View view;
-    target.viewpage = e.b(source, R.id.viewpage, "field 'viewpage'", ViewPager.class);
-    view = e.a(source, R.id.start_in, "field 'startIn' and method 'onViewClicked'");
-    target.startIn = e.c(view, R.id.start_in, "field 'startIn'", Button.class);
+    target.viewpage = Utils.findRequiredViewAsType(source, R.id.viewpage, "field 'viewpage'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.start_in, "field 'startIn' and method 'onViewClicked'");
+    target.startIn = Utils.castView(view, R.id.start_in, "field 'startIn'", Button.class);
     startInView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();
       }
     });
-    target.indicator = e.b(source, R.id.indicator, "field 'indicator'", LinearLayout.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", LinearLayout.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     StartPageActivity target = this.target;
     // A second unbind throws instead of silently doing nothing.

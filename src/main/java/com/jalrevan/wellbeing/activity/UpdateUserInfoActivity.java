@@ -12,14 +12,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ab.f.f;
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.s;
-import com.ab.k.u;
+import com.ab.http.AbHttpResponseListener;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbStrUtil;
+import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.BaseBean;
 import com.jalrevan.wellbeing.bean.UserDetailInfoBean;
@@ -55,7 +55,7 @@ public class UpdateUserInfoActivity extends Activity implements View.OnClickList
     private boolean isLost =true;//判断是否临终
     private boolean addressRequired =true;//地址值是否必填
     private int isDie  = 0;
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     private int userId;//账号id
     private LoadingDialog loading;//加载框
     private boolean lostDateRequired =true;
@@ -115,7 +115,7 @@ public class UpdateUserInfoActivity extends Activity implements View.OnClickList
                     // skips.
                     if((Integer.parseInt(editable.toString()) <= 0) || (Integer.parseInt(editable.toString()) > 12)){
                         birthMonthEdit.setText("");
-                        u.as(UpdateUserInfoActivity.this,"请输入正确的日期");
+                        AbToastUtil.showToast(UpdateUserInfoActivity.this,"请输入正确的日期");
                     }
                 }
             }
@@ -139,7 +139,7 @@ public class UpdateUserInfoActivity extends Activity implements View.OnClickList
                     // on the month field.
                     if((Integer.parseInt(editable.toString()) <= 0) || (Integer.parseInt(editable.toString()) > 31)){
                         birthDayEdit.setText("");
-                        u.as(UpdateUserInfoActivity.this,"请输入正确的日期");
+                        AbToastUtil.showToast(UpdateUserInfoActivity.this,"请输入正确的日期");
                     }
                 }
             }
@@ -162,7 +162,7 @@ public class UpdateUserInfoActivity extends Activity implements View.OnClickList
                 if(!editable.toString().equals("")){
                     if((Integer.parseInt(editable.toString()) <= 0) || (Integer.parseInt(editable.toString()) > 12)){
                         lostMonthEdit.setText("");
-                        u.as(UpdateUserInfoActivity.this,"请输入正确的日期");
+                        AbToastUtil.showToast(UpdateUserInfoActivity.this,"请输入正确的日期");
                     }
                 }
             }
@@ -184,7 +184,7 @@ public class UpdateUserInfoActivity extends Activity implements View.OnClickList
                 if(!editable.toString().equals("")){
                     if((Integer.parseInt(editable.toString()) <= 0) || (Integer.parseInt(editable.toString()) > 31)){
                         lostDayEdit.setText("");
-                        u.as(UpdateUserInfoActivity.this,"请输入正确的日期");
+                        AbToastUtil.showToast(UpdateUserInfoActivity.this,"请输入正确的日期");
                     }
                 }
             }
@@ -208,7 +208,7 @@ public class UpdateUserInfoActivity extends Activity implements View.OnClickList
      * 初始化数据
      */
     public void initData(){
-        abHttpUtil = h.bP(this);
+        abHttpUtil = AbHttpUtil.getInstance(this);
         // 1000 * 10 = 10000 is passed to setTimeout.
         abHttpUtil.setTimeout(1000 * 10);
         backText.setVisibility(View.VISIBLE);
@@ -258,18 +258,18 @@ public class UpdateUserInfoActivity extends Activity implements View.OnClickList
             case R.id.spouse_iv_isdie://去世开启关闭
                 // The toggle branches on the stored "isDeath" flag rather than on isDie.
                 // addressRequired is kept in step with whether the detail views are shown.
-                if(r.e(this,"isDeath",false)){
+                if(AbSharedUtil.getBoolean(this,"isDeath",false)){
                     // isDie is 1 only when the server reported isLost == 1, so a user loaded as
                     // deceased cannot be switched back.
                     if(isDie == 1){
-                        u.as(this,"不能复生！");
+                        AbToastUtil.showToast(this,"不能复生！");
                     }else{
-                        r.h(this,"isDeath",false);
+                        AbSharedUtil.putBoolean(this,"isDeath",false);
                         hideDetailViews();
                         addressRequired = false;
                     }
                 }else{
-                    r.h(this,"isDeath",true);
+                    AbSharedUtil.putBoolean(this,"isDeath",true);
                     addressRequired = true;
                     showDetailViews();
                 }
@@ -280,7 +280,7 @@ public class UpdateUserInfoActivity extends Activity implements View.OnClickList
                    // are needed on every save.
                    if(lostMonthEdit.getText().toString().equals("") || lostYearEdit.getText().toString().equals("") ||
                            lostDayEdit.getText().toString().equals("")){
-                       u.as(this,"请输入离世日期");
+                       AbToastUtil.showToast(this,"请输入离世日期");
                        return;
                    }
                     updateUserInfo();
@@ -297,17 +297,17 @@ public class UpdateUserInfoActivity extends Activity implements View.OnClickList
         // The order is death address, burial address, then death date. Nothing is checked while
         // addressRequired is false.
         if(addressRequired){
-            if(s.isEmpty(InputUtils.getText(deathAddressEdit))){
-                u.as(this,"请填写去世地址");
+            if(AbStrUtil.isEmpty(InputUtils.getText(deathAddressEdit))){
+                AbToastUtil.showToast(this,"请填写去世地址");
                 return true;
             }
-            if(s.isEmpty(InputUtils.getText(burialAddressEdit))){
-                u.as(this,"请填写安葬地址");
+            if(AbStrUtil.isEmpty(InputUtils.getText(burialAddressEdit))){
+                AbToastUtil.showToast(this,"请填写安葬地址");
                 return true;
             }
             if(lostMonthEdit.getText().toString().equals("") || lostYearEdit.getText().toString().equals("") ||
                     lostDayEdit.getText().toString().equals("")){
-                u.as(this,"请填写飞升日期");
+                AbToastUtil.showToast(this,"请填写飞升日期");
                 return true;
             }
         }
@@ -318,9 +318,9 @@ public class UpdateUserInfoActivity extends Activity implements View.OnClickList
      * 加载用户个人资料
      */
     private void loadUserInfo(){
-        i params= new i();
+        AbRequestParams params= new AbRequestParams();
         params.put("userId",""+userId);
-        abHttpUtil.b(AppConstant.urlGetUserZiliao, params, (f) new k(){
+        abHttpUtil.b(AppConstant.urlGetUserZiliao, params, (AbHttpResponseListener) new AbStringHttpResponseListener(){
             @Override
             public void onStart() {
                 // The loading dialog cannot be dismissed by an outside touch. It closes in
@@ -337,7 +337,7 @@ public class UpdateUserInfoActivity extends Activity implements View.OnClickList
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                UserDetailInfoBean infoBean = (UserDetailInfoBean) l.fromJson(content,UserDetailInfoBean.class);
+                UserDetailInfoBean infoBean = (UserDetailInfoBean) AbJsonUtil.fromJson(content,UserDetailInfoBean.class);
                 // When the status is false the form keeps its initial state and no message is
                 // shown.
                 if(infoBean.getStatus()){
@@ -395,7 +395,7 @@ public class UpdateUserInfoActivity extends Activity implements View.OnClickList
      * 更新用户个人信息
      */
     private void updateUserInfo(){
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("dieAddress",deathAddressEdit.getText().toString().trim());
         params.put("userId",""+userId);
         params.put("bureAddress",burialAddressEdit.getText().toString().trim());
@@ -406,7 +406,7 @@ public class UpdateUserInfoActivity extends Activity implements View.OnClickList
         params.put("lostDatetime",lostYearEdit.getText().toString()+"-"
                 +(lostMonthEdit.getText().toString().length() == 1?"0"+lostMonthEdit.getText().toString():lostMonthEdit.getText().toString())+"-"
                 +(lostDayEdit.getText().toString().length() == 1?"0"+lostDayEdit.getText().toString():lostDayEdit.getText().toString())+"");
-        abHttpUtil.b(AppConstant.urlDisposeCommunityUserIsDie, params, (f) new k() {
+        abHttpUtil.b(AppConstant.urlDisposeCommunityUserIsDie, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 loading.show();
@@ -421,7 +421,7 @@ public class UpdateUserInfoActivity extends Activity implements View.OnClickList
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean baseBean = (BaseBean) l.fromJson(content,BaseBean.class);
+                BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content,BaseBean.class);
                 if(baseBean.getStatus()){
                     // The screen closes only on a true status. Otherwise it stays open with a
                     // message so the user can retry.

@@ -2,7 +2,7 @@ package com.jalrevan.wellbeing.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -10,17 +10,17 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.a.ai;
-import b.a.a.b.a_2;
-import b.a.c.c_2;
-import b.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.adapter.UserReportTypeAdapter;
 import com.jalrevan.wellbeing.newfunction.api.UserReportApi;
@@ -52,7 +52,7 @@ public class UserReportActivity extends Activity {
     private String reportContent;
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_userreport);
         ButterKnife.bind(this);
@@ -75,7 +75,7 @@ public class UserReportActivity extends Activity {
                 // The description is trimmed, so whitespace-only text counts as empty. The report
                 // type is not checked here and stays null until the spinner reports a selection.
                 if(reportContent.equals("")){
-                    u.as(this,"请输入违规描述");
+                    AbToastUtil.showToast(this,"请输入违规描述");
                 }else {
                     submitReport();
                 }
@@ -93,11 +93,11 @@ public class UserReportActivity extends Activity {
     public void loadReportTypes(){
         HashMap<String,String> params= new HashMap<>();
         getReportService().queryUserReport(ApiUrls.getReportType,params)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
-                .subscribe(new ai() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -138,7 +138,7 @@ public class UserReportActivity extends Activity {
                                 }
                             });
                         }else {
-                            u.as(UserReportActivity.this,reortBean.info);
+                            AbToastUtil.showToast(UserReportActivity.this,reortBean.info);
                         }
                     }
                 });
@@ -148,15 +148,15 @@ public class UserReportActivity extends Activity {
         Map<String ,String> params = new HashMap<>();
         params.put("reportTypeId", reportTypeId);
         // Appending "" turns the stored value into a String for the map.
-        params.put("userId",r.aq(this,"userId")+"");
+        params.put("userId",AbSharedUtil.getInt(this,"userId")+"");
         params.put("informantId", informantId);
         params.put("reportContent",reportContent);
         getReportService().postReport(ApiUrls.addReportRecord,params)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
-                .subscribe(new ai<CommonBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -165,17 +165,17 @@ public class UserReportActivity extends Activity {
                         // Only a true status closes the screen. A false status or an error keeps
                         // it open for another attempt.
                         if(commonBean.status){
-                            u.as(UserReportActivity.this,"举报信息提交成功");
+                            AbToastUtil.showToast(UserReportActivity.this,"举报信息提交成功");
                             finish();
                         }else {
-                            u.as(UserReportActivity.this,commonBean.info);
+                            AbToastUtil.showToast(UserReportActivity.this,commonBean.info);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        u.as(UserReportActivity.this,"举报信息提交失败");
+                        AbToastUtil.showToast(UserReportActivity.this,"举报信息提交失败");
                     }
 
                     @Override

@@ -1,7 +1,7 @@
 package com.jalrevan.wellbeing.activity;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -9,8 +9,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jalrevan.wellbeing.R;
 
@@ -25,35 +25,35 @@ public class UserReportActivity_ViewBinding implements Unbinder {
 
   private View view2131298853;
 
-  @au
+  @UiThread
   public UserReportActivity_ViewBinding(UserReportActivity target) {
     // The decor view is used as the root, so setContentView must already have run; onCreate calls
     // ButterKnife.bind after it.
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public UserReportActivity_ViewBinding(final UserReportActivity target, View source) {
     this.target = target;
 
     View view;
-    view = e.a(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
-    target.tvBackTopstyle = e.c(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
+    target.tvBackTopstyle = Utils.castView(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
     // The clickable views are kept so that unbind can detach their listeners.
     view2131298269 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitleTopstyle = e.b(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
-    target.userreportResonselect = e.b(source, R.id.userreport_resonselect, "field 'userreportResonselect'", Spinner.class);
-    target.userreportResondetail = e.b(source, R.id.userreport_resondetail, "field 'userreportResondetail'", EditText.class);
-    view = e.a(source, R.id.userreport_submit, "field 'userreportSubmit' and method 'onViewClicked'");
-    target.userreportSubmit = e.c(view, R.id.userreport_submit, "field 'userreportSubmit'", Button.class);
+    target.tvTitleTopstyle = Utils.findRequiredViewAsType(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
+    target.userreportResonselect = Utils.findRequiredViewAsType(source, R.id.userreport_resonselect, "field 'userreportResonselect'", Spinner.class);
+    target.userreportResondetail = Utils.findRequiredViewAsType(source, R.id.userreport_resondetail, "field 'userreportResondetail'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.userreport_submit, "field 'userreportSubmit' and method 'onViewClicked'");
+    target.userreportSubmit = Utils.castView(view, R.id.userreport_submit, "field 'userreportSubmit'", Button.class);
     view2131298853 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -62,7 +62,7 @@ public class UserReportActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     UserReportActivity target = this.target;
     // Unbinding works only once, and a second call throws.

@@ -9,12 +9,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
@@ -36,7 +36,7 @@ public class WbloginActivity extends BaseActivity implements OnClickListener{
 	private TextView backText, title, forgetText;
 	private Button loginButton;
 	private EditText accountEdit, passwordEdit;
-	private h abHttpUtil;
+	private AbHttpUtil abHttpUtil;
 	private LoadingDialog loading;
 
 	@Override
@@ -49,7 +49,7 @@ public class WbloginActivity extends BaseActivity implements OnClickListener{
 	}
 
 	public void initData() {
-		abHttpUtil = h.bP(this);
+		abHttpUtil = AbHttpUtil.getInstance(this);
 		abHttpUtil.setTimeout(10000);		
 		backText.setVisibility(View.VISIBLE);		
 		title.setText("福禄号登录");
@@ -88,7 +88,7 @@ public class WbloginActivity extends BaseActivity implements OnClickListener{
 					return;
 				}
 
-				String gsonStr = l.toJson(new UserBean(InputUtils.getInputText(passwordEdit), 0, InputUtils.getInputText(accountEdit)));
+				String gsonStr = AbJsonUtil.toJson(new UserBean(InputUtils.getInputText(passwordEdit), 0, InputUtils.getInputText(accountEdit)));
 				doLogin(gsonStr);//申请登录
 				break;
 				
@@ -111,51 +111,51 @@ public class WbloginActivity extends BaseActivity implements OnClickListener{
 	 * 用户登录
 	 */
 	public void doLogin(String gsonStr) {
-		i params = new i();
+		AbRequestParams params = new AbRequestParams();
 		params.put("gsonStr", gsonStr);
 		abHttpUtil.b(AppConstant.urlLogin, params,
-				new k() {
+				new AbStringHttpResponseListener() {
 					public void onSuccess(int statusCode, String content) {
-						UserBean bean = (UserBean) l.fromJson(content,
+						UserBean bean = (UserBean) AbJsonUtil.fromJson(content,
 								UserBean.class);
 						//登入状态
 						if (bean.getStatus()) {
 							loginIm("" + bean.getData().getUserId());
-							r.putInt(WbloginActivity.this, "userId", bean
+							AbSharedUtil.putInt(WbloginActivity.this, "userId", bean
 									.getData().getUserId());
-							r.putString(WbloginActivity.this, "userTel", bean
+							AbSharedUtil.putString(WbloginActivity.this, "userTel", bean
 									.getData().getUserTel());
-							r.putString(WbloginActivity.this, "erWeiMa", bean
+							AbSharedUtil.putString(WbloginActivity.this, "erWeiMa", bean
 									.getData().getQrCode());
-							r.putString(WbloginActivity.this, "userPwd",
+							AbSharedUtil.putString(WbloginActivity.this, "userPwd",
 									InputUtils.getInputText(passwordEdit));
-							r.putString(WbloginActivity.this, "userAccount",
+							AbSharedUtil.putString(WbloginActivity.this, "userAccount",
 									InputUtils.getInputText(accountEdit));
-							r.putInt(WbloginActivity.this, "jiazuIdnewnochange",
+							AbSharedUtil.putInt(WbloginActivity.this, "jiazuIdnewnochange",
 									bean.getData().getJiazuId());
 							
 							if (bean.getData().getShowJzId() == 0) {
-								r.putInt(WbloginActivity.this, "jiazuIdnew",
+								AbSharedUtil.putInt(WbloginActivity.this, "jiazuIdnew",
 										bean.getData().getJiazuId());
 
 
 							} else {
-								r.putInt(WbloginActivity.this, "jiazuIdnew",
+								AbSharedUtil.putInt(WbloginActivity.this, "jiazuIdnew",
 										bean.getData().getShowJzId());
 							}
 							if (bean.getData().getIsjiazu() == 0) {
 								startActivity(new Intent(WbloginActivity.this,
 										AddInfoHeadImgActivity.class));
 							} else {
-								r.putString(WbloginActivity.this, "userName", bean.getData().getUserName());
-								r.putInt(WbloginActivity.this, "userSex", bean.getData().getUserSex());
-								r.putString(WbloginActivity.this, "userPhoto", bean.getData().getUserPhoto());
-								r.putString(WbloginActivity.this, "cover", bean.getData().getCover());
+								AbSharedUtil.putString(WbloginActivity.this, "userName", bean.getData().getUserName());
+								AbSharedUtil.putInt(WbloginActivity.this, "userSex", bean.getData().getUserSex());
+								AbSharedUtil.putString(WbloginActivity.this, "userPhoto", bean.getData().getUserPhoto());
+								AbSharedUtil.putString(WbloginActivity.this, "cover", bean.getData().getCover());
 								System.out.println(">>>>>>>>>>>>>>>>>"+bean.getData().getQrCode());
-								r.putString(WbloginActivity.this, "sign", bean.getData().getSign());
-								r.h(WbloginActivity.this, "isLogin", true);
-								r.putString(WbloginActivity.this, "phone", bean.getData().getUserTel());
-								r.putInt(WbloginActivity.this, "Fulu", bean.getData().getFulu());
+								AbSharedUtil.putString(WbloginActivity.this, "sign", bean.getData().getSign());
+								AbSharedUtil.putBoolean(WbloginActivity.this, "isLogin", true);
+								AbSharedUtil.putString(WbloginActivity.this, "phone", bean.getData().getUserTel());
+								AbSharedUtil.putInt(WbloginActivity.this, "Fulu", bean.getData().getFulu());
 								startActivity(new Intent(WbloginActivity.this,
 										HomeActivity.class));
 								new LoginRegisterActivity();
@@ -163,7 +163,7 @@ public class WbloginActivity extends BaseActivity implements OnClickListener{
 								finish();
 							}
 						}
-						u.as(WbloginActivity.this, bean.getInfo());
+						AbToastUtil.showToast(WbloginActivity.this, bean.getInfo());
 					}
 
 					public void onFailure(int statusCode, String content,

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.R;
 
 public class WhoCanLookActivity extends Activity implements OnClickListener {
@@ -92,7 +92,7 @@ public class WhoCanLookActivity extends Activity implements OnClickListener {
                     checkIcon5.setImageResource(R.mipmap.no_select);
                     type = 2;
                 } else {
-                    if (r.aq(WhoCanLookActivity.this, "defaultSelectJiazu") != 0) {
+                    if (AbSharedUtil.getInt(WhoCanLookActivity.this, "defaultSelectJiazu") != 0) {
                         checkIcon2.setImageResource(R.mipmap.select);
                         checkIcon1.setImageResource(R.mipmap.no_select);
                         checkIcon3.setImageResource(R.mipmap.no_select);
@@ -100,7 +100,7 @@ public class WhoCanLookActivity extends Activity implements OnClickListener {
                         checkIcon5.setImageResource(R.mipmap.no_select);
                         type = 5;
                     } else {
-                        u.as(WhoCanLookActivity.this, "您还未加入任何家族");
+                        AbToastUtil.showToast(WhoCanLookActivity.this, "您还未加入任何家族");
                     }
                 }
 
@@ -116,7 +116,7 @@ public class WhoCanLookActivity extends Activity implements OnClickListener {
                 type = 3;
                 break;
             case R.id.tv_tv4:
-                if (r.aq(WhoCanLookActivity.this, "defaultSelectJiazu") != 0) {
+                if (AbSharedUtil.getInt(WhoCanLookActivity.this, "defaultSelectJiazu") != 0) {
                     checkIcon4.setImageResource(R.mipmap.select);
                     checkIcon2.setImageResource(R.mipmap.no_select);
                     checkIcon3.setImageResource(R.mipmap.no_select);
@@ -124,7 +124,7 @@ public class WhoCanLookActivity extends Activity implements OnClickListener {
                     checkIcon5.setImageResource(R.mipmap.no_select);
                     type = 4;
                 } else {
-                    u.as(WhoCanLookActivity.this, "您还未加入任何家族");
+                    AbToastUtil.showToast(WhoCanLookActivity.this, "您还未加入任何家族");
                 }
 
                 break;

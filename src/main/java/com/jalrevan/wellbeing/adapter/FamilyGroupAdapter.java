@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ab.k.r;
+import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.FamilyBean;
 import com.jalrevan.wellbeing.bean.FriendBean;
@@ -72,7 +72,7 @@ public class FamilyGroupAdapter extends BaseAdapter {
 		ImageLoader2.loadNoCacheTransformedImage(context, list.get(position).getJiazuIcon(), holder.ivIcon, 15);
 		// The row whose jiazuId equals r.aq(context, "defaultSelectJiazu") gets the select mark
 		// and a visible tvZhuxian. All other rows get no_select with tvZhuxian hidden.
-		if (r.aq(context, "defaultSelectJiazu") == list.get(position).getJiazuId()){
+		if (AbSharedUtil.getInt(context, "defaultSelectJiazu") == list.get(position).getJiazuId()){
 			holder.tvName.setCheckMarkDrawable(R.mipmap.select);
 			// The click handler is reattached on every bind so a recycled row reports its current
 			// position and user data.

@@ -14,11 +14,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ab.f.h;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.MsgEvent.MsgEvent;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.BaseBean;
@@ -48,7 +48,7 @@ public class FamilyMemberAdapter<T> extends BaseAdapter {
     private LayoutInflater inflater;
 
     private List<T> list;
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     /**
      * One field shared by all rows and click handlers. getView reassigns it only when ispraise is
      * 0 or 1, so any other value reuses the drawable left by the previous bind.
@@ -64,7 +64,7 @@ public class FamilyMemberAdapter<T> extends BaseAdapter {
     public FamilyMemberAdapter(Context c, List<T> list, PublishListener shareLisenter) {
         super();
         // 获取httpUtil实例
-        abHttpUtil = h.bP(c);
+        abHttpUtil = AbHttpUtil.getInstance(c);
         // 设置超时时长
         abHttpUtil.setTimeout(10000);
         inflater = LayoutInflater.from(c);
@@ -302,7 +302,7 @@ public class FamilyMemberAdapter<T> extends BaseAdapter {
                     viewHolder.favour.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     addDynamPraise(bean, viewHolder.favour, bean.getCount());
                 } else {
-                    u.as(context, "你已赞过该动态");
+                    AbToastUtil.showToast(context, "你已赞过该动态");
                 }
             }
         });
@@ -316,7 +316,7 @@ public class FamilyMemberAdapter<T> extends BaseAdapter {
                     viewHolder.ivPrise.setImageDrawable(drawable);
                     addDynamPraise(bean, viewHolder.ivPriseNumber, bean.getCount());
                 } else {
-                    u.as(context, "你已赞过该动态");
+                    AbToastUtil.showToast(context, "你已赞过该动态");
                 }
             }
         });
@@ -345,16 +345,16 @@ public class FamilyMemberAdapter<T> extends BaseAdapter {
     private void addDynamPraise(final PublishBean obj, final TextView tv, final int count){
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        com.ab.f.i params = new com.ab.f.i();
+        com.ab.http.AbRequestParams params = new com.ab.http.AbRequestParams();
         params.put("dynaId", obj.getDynaId()+"");
-        params.put("userId", r.aq(context,"userId")+"");
+        params.put("userId", AbSharedUtil.getInt(context,"userId")+"");
         // Timestamp is the device's local time in this pattern.
         params.put("createDatatime", simpleDateFormat.format(new Date()));
 
-        abHttpUtil.b(AppConstant.urlAddUserDynaPraise, params, new k() {
+        abHttpUtil.b(AppConstant.urlAddUserDynaPraise, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean bb = l.fromJson(content, BaseBean.class);
+                BaseBean bb = AbJsonUtil.fromJson(content, BaseBean.class);
                 // Nothing changes unless the response status is true. Start, finish and failure do
                 // nothing.
                 if(bb.getStatus()){

@@ -13,11 +13,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ab.f.h;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.MsgEvent.MsgEvent;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.BaseBean;
@@ -47,7 +47,7 @@ public class FamilyMemberNewAdapter<T> extends BaseAdapter {
     private LayoutInflater inflater;
 
     private List<T> list ;
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     /**
      * Shared by all rows and click handlers. It is reassigned only when ispraise is 0 or 1, so
      * other values reuse the drawable from the previous bind.
@@ -59,7 +59,7 @@ public class FamilyMemberNewAdapter<T> extends BaseAdapter {
     public FamilyMemberNewAdapter(Context c, List<T> list,CurrentDynamicListener shareLisenter) {
         super();
         // 获取httpUtil实例
-        abHttpUtil = h.bP(c);
+        abHttpUtil = AbHttpUtil.getInstance(c);
         // 设置超时时长
         abHttpUtil.setTimeout(10000);
         // from is static, so calling it through the field, still null here, does not dereference
@@ -228,7 +228,7 @@ public class FamilyMemberNewAdapter<T> extends BaseAdapter {
                     viewHolder.favour.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     addDynamPraise(bean, viewHolder.favour, bean.count);
                 } else {
-                    u.as(context, "你已赞过该动态");
+                    AbToastUtil.showToast(context, "你已赞过该动态");
                 }
             }
         });
@@ -252,15 +252,15 @@ public class FamilyMemberNewAdapter<T> extends BaseAdapter {
     private void addDynamPraise(final CurrentDynamicBean.DataBean obj, final TextView tv, final int count){
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        com.ab.f.i params = new com.ab.f.i();
+        com.ab.http.AbRequestParams params = new com.ab.http.AbRequestParams();
         params.put("dynaId", obj.dynaId+"");
-        params.put("userId", r.aq(context,"userId")+"");
+        params.put("userId", AbSharedUtil.getInt(context,"userId")+"");
         params.put("createDatatime", simpleDateFormat.format(new Date()));
 
-        abHttpUtil.b(AppConstant.urlAddUserDynaPraise, params, new k() {
+        abHttpUtil.b(AppConstant.urlAddUserDynaPraise, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean bb = l.fromJson(content, BaseBean.class);
+                BaseBean bb = AbJsonUtil.fromJson(content, BaseBean.class);
                 // The bean and view change only when the response status is true. Failure does
                 // nothing.
                 if(bb.getStatus()){

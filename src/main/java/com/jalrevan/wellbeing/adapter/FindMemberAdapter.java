@@ -16,12 +16,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
 import com.jalrevan.wellbeing.R;
@@ -47,7 +47,7 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 	private Context context;
 	private LayoutInflater inflater;
 	private ProgressDialog progressDialog;
-	private h abHttpUtil;
+	private AbHttpUtil abHttpUtil;
 	private int which;
 
 	/**
@@ -55,7 +55,7 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 	 * ProgressDialog is shared by all friend-request rows.
 	 */
 	public FindMemberAdapter(Context context, List<T> list, int which) {
-		abHttpUtil = h.bP(context);
+		abHttpUtil = AbHttpUtil.getInstance(context);
 		abHttpUtil.setTimeout(10000);
 		progressDialog = new ProgressDialog(context);
 		this.inflater = LayoutInflater.from(context);
@@ -206,19 +206,19 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 	 * @param userId
 	 */
 	private void requestFriend(final View v,int userId) {
-		i params = new i();
+		AbRequestParams params = new AbRequestParams();
 		// Adding oneself is refused before any request. The dialog is dismissed here because no
 		// callback will run.
-		if (userId == r.aq(context, "userId")) {
+		if (userId == AbSharedUtil.getInt(context, "userId")) {
 			progressDialog.dismiss();
-			u.I(context, R.string.not_add_myself);
+			AbToastUtil.showToast(context, R.string.not_add_myself);
 			return;
 		}
 		// Ids are sent as decimal text, for example 42 becomes "42".
 		params.put("friendUserId", "" + userId);
-		params.put("userId", "" + r.aq(context, "userId"));
+		params.put("userId", "" + AbSharedUtil.getInt(context, "userId"));
 		params.put("status", "1");
-		abHttpUtil.b(AppConstant.urlFriendRequest, params, new k() {
+		abHttpUtil.b(AppConstant.urlFriendRequest, params, new AbStringHttpResponseListener() {
 			@Override
 			public void onStart() {
 			}
@@ -226,7 +226,7 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 			@Override
 			public void onSuccess(int arg0, String arg1) {
 				progressDialog.dismiss();
-				BaseBean baseBean = l.fromJson(arg1, BaseBean.class);
+				BaseBean baseBean = AbJsonUtil.fromJson(arg1, BaseBean.class);
 				// On success the button shows "申请中" and is disabled, so the same request cannot be
 				// sent twice from this row.
 				if (baseBean.getStatus()) {
@@ -237,11 +237,11 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 							String successful = context.getResources().getString(R.string.send_successful);
 							((Button) v).setText("申请中");
 							v.setEnabled(false);
-							u.as(context, successful);
+							AbToastUtil.showToast(context, successful);
 						}
 					});
 				} else {
-					u.as(context, baseBean.getInfo());
+					AbToastUtil.showToast(context, baseBean.getInfo());
 				}
 			}
 
@@ -256,7 +256,7 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 
 			@Override
 			public void onFailure(int arg0, String arg1, Throwable arg2) {
-				u.as(context, arg2.getMessage());
+				AbToastUtil.showToast(context, arg2.getMessage());
 			}
 		});
 	}
@@ -265,9 +265,9 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 	 * Sends gsonStr as the only parameter. The result is handled the same way as in requestFriend.
 	 */
 	private void requestJoin(final View v,String gsonStr) {
-		i params = new i();
+		AbRequestParams params = new AbRequestParams();
 		params.put("gsonStr", gsonStr);
-		abHttpUtil.b(AppConstant.urlAddGroupRequest, params, new k() {
+		abHttpUtil.b(AppConstant.urlAddGroupRequest, params, new AbStringHttpResponseListener() {
 			@Override
 			public void onStart() {
 			}
@@ -275,7 +275,7 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 			@Override
 			public void onSuccess(int arg0, String arg1) {
 				progressDialog.dismiss();
-				BaseBean baseBean = l.fromJson(arg1, BaseBean.class);
+				BaseBean baseBean = AbJsonUtil.fromJson(arg1, BaseBean.class);
 				if (baseBean.getStatus()) {
 					((Activity) context).runOnUiThread(new Runnable() {
 						@TargetApi(16)
@@ -284,11 +284,11 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 							String successful = context.getResources().getString(R.string.send_successful);
 							((Button) v).setText("申请中");
 							v.setEnabled(false);
-							u.as(context, successful);
+							AbToastUtil.showToast(context, successful);
 						}
 					});
 				} else {
-					u.as(context, baseBean.getInfo());
+					AbToastUtil.showToast(context, baseBean.getInfo());
 				}
 			}
 
@@ -301,7 +301,7 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 
 			@Override
 			public void onFailure(int arg0, String arg1, Throwable arg2) {
-				u.as(context, arg2.getMessage());
+				AbToastUtil.showToast(context, arg2.getMessage());
 			}
 		});
 	}
@@ -326,7 +326,7 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 						@Override
 						public void run() {
 							dialog.dismiss();
-							u.as(context, joinSuccess);
+							AbToastUtil.showToast(context, joinSuccess);
 							// The button is disabled only after a successful join. A failed join
 							// leaves it enabled for another try.
 							v.setEnabled(false);
@@ -338,7 +338,7 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 						@Override
 						public void run() {
 							dialog.dismiss();
-							u.as(context, joinFail + e.getMessage());
+							AbToastUtil.showToast(context, joinFail + e.getMessage());
 						}
 					});
 				}
@@ -351,10 +351,10 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 	 * as the text "null".
 	 */
 	private void confirmIdentity(String id ,int userId){
-		i params = new i();
+		AbRequestParams params = new AbRequestParams();
 		params.put("id", "" + id);
 		params.put("userId", "" + userId);
-		abHttpUtil.b(AppConstant.urlConfirmIdentity, params, new k() {
+		abHttpUtil.b(AppConstant.urlConfirmIdentity, params, new AbStringHttpResponseListener() {
 
 			@Override
 			public void onStart() {
@@ -363,7 +363,7 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 
 			@Override
 			public void onSuccess(int statusCode, String content) {
-				BaseBean baseBean = l.fromJson(content, BaseBean.class);
+				BaseBean baseBean = AbJsonUtil.fromJson(content, BaseBean.class);
 				if (baseBean.getStatus()) {
 					((Activity) context).finish();
 					Toast.makeText(context,"身份确认完成",Toast.LENGTH_SHORT).show();

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ab.f.h;
+import com.ab.http.AbHttpUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.FriendListBean;
 import com.jalrevan.wellbeing.utils.ImageLoader2;
@@ -25,10 +25,10 @@ public class FriendChooseAdapter extends BaseAdapter{
 	private Context context;
 	private List<FriendListBean> list;
 	private LayoutInflater inflater;
-	private h abHttpUtil;
+	private AbHttpUtil abHttpUtil;
 
 	public FriendChooseAdapter(Context context,List<FriendListBean> list) {
-		abHttpUtil = h.bP(context);
+		abHttpUtil = AbHttpUtil.getInstance(context);
 		abHttpUtil.setTimeout(10000);
 		inflater = LayoutInflater.from(context);
 		this.context = context;

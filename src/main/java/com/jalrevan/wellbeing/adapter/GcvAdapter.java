@@ -16,12 +16,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.MsgEvent.MsgEvent;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.activity.AddGuestsActivity;
@@ -48,7 +48,7 @@ public class GcvAdapter extends RecyclerView.Adapter<GcvAdapter.ViewHolder> {
 
     private Context context;
     private LayoutInflater mInflater;
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     private List<TreeElement> list;
     private String jiazuName;
 
@@ -63,7 +63,7 @@ public class GcvAdapter extends RecyclerView.Adapter<GcvAdapter.ViewHolder> {
 
         // Only this constructor creates abHttpUtil, which getFamilyInfo, deleteMember and
         // getUserData all use. 10 * 1000 passes 10000 as the timeout.
-        abHttpUtil = h.bP(context);
+        abHttpUtil = AbHttpUtil.getInstance(context);
         abHttpUtil.setTimeout(10 * 1000);
     }
 
@@ -149,20 +149,20 @@ public class GcvAdapter extends RecyclerView.Adapter<GcvAdapter.ViewHolder> {
                 boolean isCreater = false;
                 // isCreater and isSelf compare the tapped member's id with the values r.aq returns
                 // for "creatorId" and "userId".
-                if (user.getUserId() == r.aq(context, "creatorId")) {
+                if (user.getUserId() == AbSharedUtil.getInt(context, "creatorId")) {
                     isCreater = true;
                 }
                 boolean isSelf = false;
-                if (user.getUserId() == r.aq(context, "userId")) {
+                if (user.getUserId() == AbSharedUtil.getInt(context, "userId")) {
                     isSelf = true;
                 }
 
                 // Management entries are shown when "currentAdminList" contains the current user's
                 // id as text, or when "canManager" contains the tapped member's id. The last
                 // argument is true on every path.
-                if (r.getString(context, "currentAdminList").contains(r.aq(context, "userId") + "")) {
+                if (AbSharedUtil.getString(context, "currentAdminList").contains(AbSharedUtil.getInt(context, "userId") + "")) {
                     showToManagerDialog(user.getUserName(), user, isCreater, isSelf, true, true);
-                } else if(r.getString(context, "canManager").contains(user.getUserId() + "")){
+                } else if(AbSharedUtil.getString(context, "canManager").contains(user.getUserId() + "")){
                     showToManagerDialog(user.getUserName(), user, isCreater, isSelf, true, true);
                 }else {
                     showToManagerDialog(user.getUserName(), user, isCreater, isSelf, false, true);
@@ -177,15 +177,15 @@ public class GcvAdapter extends RecyclerView.Adapter<GcvAdapter.ViewHolder> {
         // Requests the tree info for jiazuId. On success with a non-empty data list it posts an
         // event carrying zhuaxianid and the notice. A false status and a failed request show the
         // same message, and a true status with empty data does nothing.
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", jiazuId);
-        abHttpUtil.b(AppConstant.urlGetZupuInfo, params, new k() {
+        abHttpUtil.b(AppConstant.urlGetZupuInfo, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                TreeElement beanInfo = l.fromJson(content, TreeElement.class);
+                TreeElement beanInfo = AbJsonUtil.fromJson(content, TreeElement.class);
                 if (!beanInfo.getStatus()) {
-                    u.as(context, "这位亲人还没有主显家族");
+                    AbToastUtil.showToast(context, "这位亲人还没有主显家族");
                     return;
                 }
                 if (beanInfo.getData().size() > 0) {
@@ -198,7 +198,7 @@ public class GcvAdapter extends RecyclerView.Adapter<GcvAdapter.ViewHolder> {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
 
-                u.as(context, "这位亲人还没有主显家族");
+                AbToastUtil.showToast(context, "这位亲人还没有主显家族");
             }
 
             @Override
@@ -251,27 +251,27 @@ public class GcvAdapter extends RecyclerView.Adapter<GcvAdapter.ViewHolder> {
      * the status is true or false.
      */
     private void deleteMember(final TreeElement tree) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("userId", tree.getUserId() + "");
         params.put("jiazuId", tree.getJiaZuId() + "");
         params.put("type", "2");
         params.put("peiouuserId", tree.getPeiouuserId() + "");
 
-        abHttpUtil.b(AppConstant.urlDelMember, params, new k() {
+        abHttpUtil.b(AppConstant.urlDelMember, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean bean = l.fromJson(content, BaseBean.class);
+                BaseBean bean = AbJsonUtil.fromJson(content, BaseBean.class);
                 if (bean.getStatus()) {
-                    EventBus.getDefault().post(new MsgEvent.GcvAdapter(r.aq(context, "defaultSelectJiazu")));
+                    EventBus.getDefault().post(new MsgEvent.GcvAdapter(AbSharedUtil.getInt(context, "defaultSelectJiazu")));
                 }
-                u.as(context, bean.getInfo());
+                AbToastUtil.showToast(context, bean.getInfo());
             }
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
 
-                u.as(context, error.getMessage());
+                AbToastUtil.showToast(context, error.getMessage());
             }
 
             @Override
@@ -295,16 +295,16 @@ public class GcvAdapter extends RecyclerView.Adapter<GcvAdapter.ViewHolder> {
      * text is toasted for every parsed response.
      */
     private void getUserData(final int friednUserId, String jiazuId) {
-        i params = new i();
-        params.put("userId", r.aq(context, "userId") + "");
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", AbSharedUtil.getInt(context, "userId") + "");
         params.put("friendUserId", friednUserId + "");
         params.put("jiazuId", jiazuId);
 
-        abHttpUtil.b(AppConstant.urlGetJiazuUserData, params, new k() {
+        abHttpUtil.b(AppConstant.urlGetJiazuUserData, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                FriendBean bean = l.fromJson(content, FriendBean.class);
+                FriendBean bean = AbJsonUtil.fromJson(content, FriendBean.class);
                 if (bean.getStatus()) {
                     Intent intent = null;
                     if (bean.getData().getIsfriend() == 0) {
@@ -316,13 +316,13 @@ public class GcvAdapter extends RecyclerView.Adapter<GcvAdapter.ViewHolder> {
                     intent.putExtra("info", bean.getData());
                     context.startActivity(intent);
                 }
-                u.as(context, bean.getInfo());
+                AbToastUtil.showToast(context, bean.getInfo());
             }
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
 
-                u.as(context, error.getMessage());
+                AbToastUtil.showToast(context, error.getMessage());
             }
 
             @Override
@@ -449,9 +449,9 @@ public class GcvAdapter extends RecyclerView.Adapter<GcvAdapter.ViewHolder> {
                         // Switching is allowed only when the value under "isclicktree" equals
                         // 10086. "isZhu" is set to false before the zhuaxian id is sent as both
                         // the tree id and the event id.
-                        if (r.aq(context, "isclicktree") == 10086) {
+                        if (AbSharedUtil.getInt(context, "isclicktree") == 10086) {
                             dlg.dismiss();
-                            r.h(context, "isZhu", false);
+                            AbSharedUtil.putBoolean(context, "isZhu", false);
                             getFamilyInfo(element.getZhuaxian() + "", element.getZhuaxian());
                         } else {
                             Toast.makeText(context, "您不在此族谱中,没有操作权限", Toast.LENGTH_SHORT).show();
@@ -459,9 +459,9 @@ public class GcvAdapter extends RecyclerView.Adapter<GcvAdapter.ViewHolder> {
                         break;
                     case R.id.info_tv_add://添加亲友 || 切换族谱
                         dlg.dismiss();
-                        if (r.aq(context, "isclicktree") == 10086) {
+                        if (AbSharedUtil.getInt(context, "isclicktree") == 10086) {
                             dlg.dismiss();
-                            r.h(context, "isZhu", false);
+                            AbSharedUtil.putBoolean(context, "isZhu", false);
                             getFamilyInfo(element.getZhuaxian() + "", element.getZhuaxian());
                         } else {
                             Toast.makeText(context, "您不在此族谱中,没有操作权限", Toast.LENGTH_SHORT).show();
@@ -483,7 +483,7 @@ public class GcvAdapter extends RecyclerView.Adapter<GcvAdapter.ViewHolder> {
                         // so its deletion is refused.
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i).getPanartId() == element.getUserId()) {
-                                u.as(context, "该节点包含一个或多个子节点，不能删除");
+                                AbToastUtil.showToast(context, "该节点包含一个或多个子节点，不能删除");
                                 return;
                             }
                         }
@@ -491,8 +491,8 @@ public class GcvAdapter extends RecyclerView.Adapter<GcvAdapter.ViewHolder> {
                         // this check always holds. A self-delete therefore always stops with the
                         // message and never reaches the confirmation dialog.
                         if (isSelf) {
-                            if (element.getUserId() == r.aq(context, "userId")) {
-                                u.as(context, "移交权限后才能删除家族创建者");
+                            if (element.getUserId() == AbSharedUtil.getInt(context, "userId")) {
+                                AbToastUtil.showToast(context, "移交权限后才能删除家族创建者");
                                 return;
                             }
                         } else {

@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.ab.f.h;
-import com.ab.k.r;
+import com.ab.http.AbHttpUtil;
+import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.activity.FriendChooseActivity;
 import com.jalrevan.wellbeing.bean.GroupBean;
@@ -27,7 +27,7 @@ public class GridViewAdapter extends BaseAdapter {
 	private List<GroupBean> data = new ArrayList<GroupBean>();
 	private LayoutInflater inflater;
 	private Context context;
-	private h abHttpUtil = null;
+	private AbHttpUtil abHttpUtil = null;
 
 	private String groupId = "";
 
@@ -37,7 +37,7 @@ public class GridViewAdapter extends BaseAdapter {
 	public GridViewAdapter(Context context, List<GroupBean> data,
 			String groupId) {
 		super();
-		abHttpUtil = h.bP(context);
+		abHttpUtil = AbHttpUtil.getInstance(context);
 		abHttpUtil.setTimeout(10000);
 		this.inflater = LayoutInflater.from(context);
 		this.context = context;
@@ -109,7 +109,7 @@ public class GridViewAdapter extends BaseAdapter {
 					public void onClick(View v) {
 						// The screen opens only when this value equals the userId of the last
 						// entry in data; otherwise the toast is shown.
-						if (r.aq(context, "userId") == data.get(data
+						if (AbSharedUtil.getInt(context, "userId") == data.get(data
 								.size() - 1).getUserId()) {
 							Intent i = new Intent(context,
 									FriendChooseActivity.class);
@@ -151,7 +151,7 @@ public class GridViewAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 
-					if (r.aq(context, "userId") == data.get(data
+					if (AbSharedUtil.getInt(context, "userId") == data.get(data
 							.size() - 1).getUserId()) {
 						Intent i = new Intent(context,
 								FriendChooseActivity.class);

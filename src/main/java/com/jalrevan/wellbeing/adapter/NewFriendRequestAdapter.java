@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.jalrevan.wellbeing.R;
@@ -38,12 +38,12 @@ public class NewFriendRequestAdapter extends BaseAdapter {
     private List<FriendRequestBean> data = new ArrayList<>();
     private LayoutInflater inflater;
     private Context context;
-    private h abHttpUtil = null;
+    private AbHttpUtil abHttpUtil = null;
 
 
     public NewFriendRequestAdapter(Context context, List<FriendRequestBean> data) {
         super();
-        abHttpUtil = h.bP(context);
+        abHttpUtil = AbHttpUtil.getInstance(context);
         abHttpUtil.setTimeout(10000);
         this.inflater = LayoutInflater.from(context);
         this.context = context;
@@ -143,9 +143,9 @@ public class NewFriendRequestAdapter extends BaseAdapter {
      * Rebuilds the chat contact list from the server's friend list.
      */
     private void getFriendList() {
-        i params = new i();
-        params.put("userId", "" + r.aq(context, "userId"));
-        abHttpUtil.b(AppConstant.urlGetFriendList, params, new k() {
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", "" + AbSharedUtil.getInt(context, "userId"));
+        abHttpUtil.b(AppConstant.urlGetFriendList, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
@@ -153,7 +153,7 @@ public class NewFriendRequestAdapter extends BaseAdapter {
             @Override
             public void onSuccess(int statusCode, final String content) {
                 try {
-                    FriendListBean bean = (FriendListBean) l.fromJson(content, FriendListBean.class);
+                    FriendListBean bean = (FriendListBean) AbJsonUtil.fromJson(content, FriendListBean.class);
                     if (bean.getStatus()) {
                         // Contacts are cleared before the rebuild. If data comes back empty, they
                         // stay empty and are not marked as synced.
@@ -182,7 +182,7 @@ public class NewFriendRequestAdapter extends BaseAdapter {
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                u.as(context, error.getMessage());
+                AbToastUtil.showToast(context, error.getMessage());
             }
 
             @Override
@@ -199,12 +199,12 @@ public class NewFriendRequestAdapter extends BaseAdapter {
     private void requestFriend(final int position, final int status) {
         // The value read for "userId" is sent as friendUserId, and the requester from the row is
         // sent as userId.
-        i params = new i();
-        params.put("friendUserId", "" + r.aq(context, "userId"));
+        AbRequestParams params = new AbRequestParams();
+        params.put("friendUserId", "" + AbSharedUtil.getInt(context, "userId"));
         params.put("userId", "" + data.get(position).getUserId());
         // status is 2 to accept or 3 to refuse, matching the codes checked in getView.
         params.put("status", "" + status);
-        abHttpUtil.b(AppConstant.urlFriendRequest, params, new k() {
+        abHttpUtil.b(AppConstant.urlFriendRequest, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
@@ -213,8 +213,8 @@ public class NewFriendRequestAdapter extends BaseAdapter {
             public void onSuccess(int statusCode, final String content) {
                 // The reply's info text is passed to u.as; a failed request leaves the row in the
                 // state already shown.
-                BaseBean baseBean = (BaseBean) l.fromJson(content, BaseBean.class);
-                u.as(context, baseBean.getInfo());
+                BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
+                AbToastUtil.showToast(context, baseBean.getInfo());
             }
 
             @Override

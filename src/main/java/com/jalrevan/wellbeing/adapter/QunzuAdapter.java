@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ab.f.f;
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.u;
+import com.ab.http.AbHttpResponseListener;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.BaseBean;
 import com.jalrevan.wellbeing.bean.NewCY;
@@ -34,7 +34,7 @@ public class QunzuAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private Context context;
 	private List<NewCY> data=new ArrayList<NewCY>();
-	private h abHttpUtil;
+	private AbHttpUtil abHttpUtil;
 
 	/**
 	 * Keeps the caller's list itself, not a copy, so later changes to that list show up on the
@@ -48,7 +48,7 @@ public class QunzuAdapter extends BaseAdapter {
 	 * qunzuId is sent as the group id in every accept or refuse request this adapter makes.
 	 */
 	public QunzuAdapter(Context context, List<NewCY> data,String qunzuId) {
-		abHttpUtil = h.bP(context);
+		abHttpUtil = AbHttpUtil.getInstance(context);
 		// 创建http对象
 		abHttpUtil.setTimeout(10000);// 设置超时时间
 		inflater = LayoutInflater.from(context);
@@ -127,7 +127,7 @@ public class QunzuAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				// Status 2 asks the server to accept this user into the group.
 				NewCy1 info=new NewCy1(QunzuAdapter.this.flag, data.get(position).getUserId(), 2);
-				String infoStr=l.toJson(info);
+				String infoStr=AbJsonUtil.toJson(info);
 				requestFriend1(infoStr);
 				// The row switches to the accepted look at once, without waiting for the server's
 				// answer.
@@ -142,7 +142,7 @@ public class QunzuAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				// Status 3 asks the server to refuse this user.
 				NewCy1 info=new NewCy1(QunzuAdapter.this.flag, data.get(position).getUserId(), 3);
-				String infoStr=l.toJson(info);
+				String infoStr=AbJsonUtil.toJson(info);
 				requestFriend1(infoStr);
 				viewHolder.llSure.setVisibility(View.VISIBLE);
 				viewHolder.llNoSure.setVisibility(View.GONE);
@@ -158,13 +158,13 @@ public class QunzuAdapter extends BaseAdapter {
 	 */
 	private void requestFriend1(String info) {
 		// 创建请求参数实例
-		i params = new i();
+		AbRequestParams params = new AbRequestParams();
 		params.put("gsonStr",info);
-		abHttpUtil.b(AppConstant.urlAddGroupRequestV2, params, (f) new k() {
+		abHttpUtil.b(AppConstant.urlAddGroupRequestV2, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
 					@Override
 					public void onSuccess(int statusCode, String content) {
-						BaseBean info = (BaseBean) l.fromJson(content, BaseBean.class);
-						u.as(QunzuAdapter.this.context, info.getInfo());
+						BaseBean info = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
+						AbToastUtil.showToast(QunzuAdapter.this.context, info.getInfo());
 					}
 					@Override
 					public void onFailure(int statusCode, String content,Throwable error) {

@@ -13,12 +13,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.activity.AddRelativesActivity;
 import com.jalrevan.wellbeing.activity.DynamicActivity;
@@ -129,7 +129,7 @@ public class SimpleListViewAdapter<T> extends TreeListViewAdapter<T> {
                 : mContext.getResources().getDrawable(R.mipmap.boy);
         // The row whose id equals the r.aq value for "creatorId" gets the self icons and a
         // highlighted label background.
-        if (r.aq(mContext, "creatorId") == node.getId()) {
+        if (AbSharedUtil.getInt(mContext, "creatorId") == node.getId()) {
             drawable = node.getSex() == 1 ?
                     mContext.getResources().getDrawable(R.mipmap.self_girl)
                     : mContext.getResources().getDrawable(R.mipmap.self_boy);
@@ -277,17 +277,17 @@ public class SimpleListViewAdapter<T> extends TreeListViewAdapter<T> {
                 dlg.dismiss();
                 // Deleting is allowed only when the r.aq values for "creatorId" and "userId" are
                 // equal. Everyone else gets a message and nothing else happens.
-                if (r.aq(mContext, "creatorId")
-                        != r.aq(mContext, "userId")) {
-                    u.as(mContext, "你没有删除成员权限");
+                if (AbSharedUtil.getInt(mContext, "creatorId")
+                        != AbSharedUtil.getInt(mContext, "userId")) {
+                    AbToastUtil.showToast(mContext, "你没有删除成员权限");
                     return;
                 }
 
                 if (self) {
                     // Past the check above, userId equals creatorId, so this blocks deleting the
                     // creator's own node.
-                    if (((Node) item).getId() == r.aq(mContext, "userId")) {
-                        u.as(mContext, "移交权限后才能删除家族创建者");
+                    if (((Node) item).getId() == AbSharedUtil.getInt(mContext, "userId")) {
+                        AbToastUtil.showToast(mContext, "移交权限后才能删除家族创建者");
                         return;
                     }
                     // A tree node goes to confirmation only when it is a leaf; nodes with children
@@ -295,7 +295,7 @@ public class SimpleListViewAdapter<T> extends TreeListViewAdapter<T> {
                     // checks.
                     if (mAllNodes.size() > 0) {
                         if (!((Node) item).isLeaf()) {
-                            u.as(mContext, "该节点包含一个或多个子节点，不能删除");
+                            AbToastUtil.showToast(mContext, "该节点包含一个或多个子节点，不能删除");
                             return;
                         } else {
                             showToSureAlert((T) item);
@@ -342,10 +342,10 @@ public class SimpleListViewAdapter<T> extends TreeListViewAdapter<T> {
     private void deleteMember(final T target) {
 
         // 向后台请求数据
-        h httpUtil = h.bP(mContext);
+        AbHttpUtil httpUtil = AbHttpUtil.getInstance(mContext);
         httpUtil.setTimeout(10000);
 
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
 
         // Only Node and MemberBean fill the parameters; any other type sends the request without
         // userId or jiazuId.
@@ -359,7 +359,7 @@ public class SimpleListViewAdapter<T> extends TreeListViewAdapter<T> {
             params.put("jiazuId", "" + node.getJiazuId());
         }
 
-        httpUtil.b(ApiUrls.DELETE_MEMBER, params, new k() {
+        httpUtil.b(ApiUrls.DELETE_MEMBER, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -369,18 +369,18 @@ public class SimpleListViewAdapter<T> extends TreeListViewAdapter<T> {
             @Override
             public void onSuccess(int statusCode, String content) {
 
-                BaseBean info = l.fromJson(content, BaseBean.class);
+                BaseBean info = AbJsonUtil.fromJson(content, BaseBean.class);
                 // The delete listener fires only when the response status is true. The server's
                 // info text is shown in either case.
                 if (info.getStatus()) {
                     deleteItem();
                 }
-                u.as(mContext, info.getInfo());
+                AbToastUtil.showToast(mContext, info.getInfo());
             }
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                u.as(mContext, error.getMessage());
+                AbToastUtil.showToast(mContext, error.getMessage());
             }
 
             @Override
@@ -395,17 +395,17 @@ public class SimpleListViewAdapter<T> extends TreeListViewAdapter<T> {
     private void getUserData(int userId, String jiazu) {
 
         // 向后台请求数据
-        h httpUtil = h.bP(mContext);
+        AbHttpUtil httpUtil = AbHttpUtil.getInstance(mContext);
         httpUtil.setTimeout(10000);
 
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         // userId is the viewer taken from r.aq, and friendUserId is the person whose details are
         // fetched.
-        params.put("userId", "" + r.aq(mContext, "userId"));
+        params.put("userId", "" + AbSharedUtil.getInt(mContext, "userId"));
         params.put("friendUserId", "" + userId);
         params.put("jiazuId", jiazu);
 
-        httpUtil.b(ApiUrls.GET_FRIEND_INFO, params, new k() {
+        httpUtil.b(ApiUrls.GET_FRIEND_INFO, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -415,7 +415,7 @@ public class SimpleListViewAdapter<T> extends TreeListViewAdapter<T> {
             @Override
             public void onSuccess(int statusCode, String content) {
 
-                FriendBean info = l.fromJson(content, FriendBean.class);
+                FriendBean info = AbJsonUtil.fromJson(content, FriendBean.class);
                 if (info.getStatus()) {
                     Intent intent;
                     // An isfriend value of 0 opens PersonalInfoActivity; any other value opens
@@ -429,12 +429,12 @@ public class SimpleListViewAdapter<T> extends TreeListViewAdapter<T> {
                     intent.putExtra("info", info.getData());
                     mContext.startActivity(intent);
                 }
-                u.as(mContext, info.getInfo());
+                AbToastUtil.showToast(mContext, info.getInfo());
             }
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                u.as(mContext, error.getMessage());
+                AbToastUtil.showToast(mContext, error.getMessage());
             }
 
             @Override

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import com.ab.k.s;
+import com.ab.util.AbStrUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.utils.ImageUtils;
 import com.jalrevan.wellbeing.view.FriendSortModel;
@@ -126,7 +126,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
         }
 
         viewHolder.tvTitle.setText(list.get(position).getUserName());
-        if (!s.isEmpty(list.get(position).getUserPhoto())) {
+        if (!AbStrUtil.isEmpty(list.get(position).getUserPhoto())) {
             ImageUtils.loadImage(mContext, list.get(position).getUserPhoto(), viewHolder.ivIcon, 15);
         }
 

@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.activity.FamilyTreeActivity;
 import com.jalrevan.wellbeing.bean.FamilyBean;
@@ -48,7 +48,7 @@ public class Family5Fragment extends Fragment implements View.OnClickListener{
     private ImageView redPoint;
 
     private Context context;
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
 
     private LinearLayout createLayout;
     private LinearLayout showFamilyLayout;
@@ -118,7 +118,7 @@ public class Family5Fragment extends Fragment implements View.OnClickListener{
 
     private void initData() {
 
-        abHttpUtil = h.bP(this.context);
+        abHttpUtil = AbHttpUtil.getInstance(this.context);
         abHttpUtil.setTimeout(10000);
         loading = new LoadingDialog(context,R.style.HKDialog);
 
@@ -130,8 +130,8 @@ public class Family5Fragment extends Fragment implements View.OnClickListener{
 
         // Runs on every return to the fragment, so family info and the red point are fetched again
         // after any screen opened from here closes.
-        String str1 = "" + r.aq(context, "defaultSelectJiazu");
-        String str2 = "" + r.aq(context, "jiazuIdnewnochange");
+        String str1 = "" + AbSharedUtil.getInt(context, "defaultSelectJiazu");
+        String str2 = "" + AbSharedUtil.getInt(context, "jiazuIdnewnochange");
         if (str1.equals(str2)) {
             loadFamilyInfo();
         } else {
@@ -142,16 +142,16 @@ public class Family5Fragment extends Fragment implements View.OnClickListener{
 
     private void requestRedPoint() {
 
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         // The "" + prefix sends the stored value as a string.
-        params.put("jiazuId", "" + r.aq(getContext(), "defaultSelectJiazu"));
-        params.put("userId","" + r.aq(getContext(),"userId"));
+        params.put("jiazuId", "" + AbSharedUtil.getInt(getContext(), "defaultSelectJiazu"));
+        params.put("userId","" + AbSharedUtil.getInt(getContext(),"userId"));
 
-        abHttpUtil.b(AppConstant.urlIsHaveUserJoinJiaZu, params, new k() {
+        abHttpUtil.b(AppConstant.urlIsHaveUserJoinJiaZu, params, new AbStringHttpResponseListener() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(int statusCode, String content) {
-                IsHaveUserJoinJiaZuBean bean = l.fromJson(content, IsHaveUserJoinJiaZuBean.class);
+                IsHaveUserJoinJiaZuBean bean = AbJsonUtil.fromJson(content, IsHaveUserJoinJiaZuBean.class);
                 // Visibility changes only on a success status, so a failed or false response
                 // leaves the red point as it was.
                 if (bean.status) {
@@ -238,11 +238,11 @@ public class Family5Fragment extends Fragment implements View.OnClickListener{
 
     private void loadFamilyInfo() {
 
-        i params = new i();
-        params.put("userId","" + r.aq(context,"userId"));
-        params.put("jiazuId", "" + r.aq(context, "defaultSelectJiazu"));
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId","" + AbSharedUtil.getInt(context,"userId"));
+        params.put("jiazuId", "" + AbSharedUtil.getInt(context, "defaultSelectJiazu"));
 
-        abHttpUtil.b(AppConstant.urlGetZhuXianJiazu, params, new k() {
+        abHttpUtil.b(AppConstant.urlGetZhuXianJiazu, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
@@ -255,7 +255,7 @@ public class Family5Fragment extends Fragment implements View.OnClickListener{
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(int statusCode, String content) {
-                FamilyBean bean = l.fromJson(content, FamilyBean.class);
+                FamilyBean bean = AbJsonUtil.fromJson(content, FamilyBean.class);
 
                 // Any exception in this block is swallowed, such as get(0) on an empty data list.
                 // The views then keep whatever was set before the throw.
@@ -272,14 +272,14 @@ public class Family5Fragment extends Fragment implements View.OnClickListener{
                         if (bean.getData().get(0).getJiazuBackground() != null) {
                             ImageLoader2.loadGlobalImage(context, bean.getData().get(0).getJiazuBackground(), backgroundView);
                         }
-                        r.putString(context, "familyName", bean.getData().get(0).getJiazuName());
-                        r.putString(context, "familySign", bean.getData().get(0).getJiazuSign());
-                        r.putString(context, "familyNotice", bean.getData().get(0).notice);
-                        r.putString(context, "address", bean.getData().get(0).address);
-                        r.putString(context, "region", bean.getData().get(0).region);
-                        r.putInt(context, "familyId", bean.getData().get(0).getJiazuId());
+                        AbSharedUtil.putString(context, "familyName", bean.getData().get(0).getJiazuName());
+                        AbSharedUtil.putString(context, "familySign", bean.getData().get(0).getJiazuSign());
+                        AbSharedUtil.putString(context, "familyNotice", bean.getData().get(0).notice);
+                        AbSharedUtil.putString(context, "address", bean.getData().get(0).address);
+                        AbSharedUtil.putString(context, "region", bean.getData().get(0).region);
+                        AbSharedUtil.putInt(context, "familyId", bean.getData().get(0).getJiazuId());
                         // This creatorId is overwritten below by the id found among the members.
-                        r.putInt(context, "creatorId", bean.getData().get(0).getUserId());
+                        AbSharedUtil.putInt(context, "creatorId", bean.getData().get(0).getUserId());
                        
                         // An empty member list keeps the previous list, so the manage screen may
                         // get stale members.
@@ -299,7 +299,7 @@ public class Family5Fragment extends Fragment implements View.OnClickListener{
                         	}
                         }
                         // Only the creator gets the manage and add-member entries.
-                        if(creatorid == r.aq(getActivity(),"userId")){
+                        if(creatorid == AbSharedUtil.getInt(getActivity(),"userId")){
                             
                             manageLayout.setVisibility(View.VISIBLE);   //创建者显示
                             addJiazuLayout.setVisibility(View.VISIBLE);
@@ -309,7 +309,7 @@ public class Family5Fragment extends Fragment implements View.OnClickListener{
                             addJiazuLayout.setVisibility(View.GONE);
                         }
                         
-                        r.putInt(context, "creatorId",creatorid);
+                        AbSharedUtil.putInt(context, "creatorId",creatorid);
                         
                     }else{
                    

@@ -12,11 +12,11 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.activity.CreateFamilyAcitvity;
 import com.jalrevan.wellbeing.adapter.SimpleListViewAdapter;
@@ -43,7 +43,7 @@ public class FamilyFragment extends Fragment {
     private TextView createText;
     private Context context;
     private SimpleListViewAdapter<MemberBean> adapter;
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     private MemberBean member = null;
 
     /**
@@ -90,7 +90,7 @@ public class FamilyFragment extends Fragment {
         treeScroll = (ScrollView) view.findViewById(R.id.family_ll_tree);
         treeListView = (ListView) view.findViewById(R.id.listview_tree);
 
-        abHttpUtil = h.bP(this.context);
+        abHttpUtil = AbHttpUtil.getInstance(this.context);
         abHttpUtil.setTimeout(10000);
 
 
@@ -149,10 +149,10 @@ public class FamilyFragment extends Fragment {
     };
 
     private void loadMembers() {
-        i params = new i();
-        params.put("userId", "" + r.aq(context, "userId"));
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", "" + AbSharedUtil.getInt(context, "userId"));
 
-        abHttpUtil.b(AppConstant.urlGetZupuInfo, params, new k() {
+        abHttpUtil.b(AppConstant.urlGetZupuInfo, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -168,14 +168,14 @@ public class FamilyFragment extends Fragment {
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                FamilyMemberBean bean = l.fromJson(content, FamilyMemberBean.class);
+                FamilyMemberBean bean = AbJsonUtil.fromJson(content, FamilyMemberBean.class);
                 if (bean.getStatus()) {
                 	
                     if (bean.getData().size() > 0) {
                     	
                         // Persisted so updateEmptyState can show the tree instead of the create
                         // prompt.
-                        r.h(context, "create", true);
+                        AbSharedUtil.putBoolean(context, "create", true);
 
                         // Both the local map and the app-wide member map are cleared before
                         // rebuilding, so removed members do not linger.
@@ -199,7 +199,7 @@ public class FamilyFragment extends Fragment {
                             members.put(memberBean.getUserId(), member);
                         }
                         // The family id is taken from the first returned member only.
-                        r.putInt(context,"jiazuId",bean.getData().get(0).getJiaZuId());
+                        AbSharedUtil.putInt(context,"jiazuId",bean.getData().get(0).getJiaZuId());
 
                         // Holds spouse ids as strings and is matched against "" + key. The later
                         // member of a spouse pair is dropped when reached, so a couple takes one
@@ -221,7 +221,7 @@ public class FamilyFragment extends Fragment {
                             // The first member in iteration order is stored as creatorId.
                             if(i == 0){
                             	
-                            	r.putInt(context,"creatorId",mb.getId());
+                            	AbSharedUtil.putInt(context,"creatorId",mb.getId());
                             	i++;
                             }
                             // The spouse is recorded only if also in the map. A non-numeric peio
@@ -250,7 +250,7 @@ public class FamilyFragment extends Fragment {
                     }else{
                     	
                         // An empty list clears the flag, so the create prompt is shown.
-                        r.h(context,"create",false);
+                        AbSharedUtil.putBoolean(context,"create",false);
                     }
                 }
             }
@@ -264,7 +264,7 @@ public class FamilyFragment extends Fragment {
 
     private void updateEmptyState() {
         // With no stored flag, the create prompt is shown.
-        if (r.e(context, "create", false)) {
+        if (AbSharedUtil.getBoolean(context, "create", false)) {
             createLayout.setVisibility(View.GONE);
             treeScroll.setVisibility(View.VISIBLE);
         } else {

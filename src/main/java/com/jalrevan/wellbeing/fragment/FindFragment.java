@@ -10,12 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.activity.FamilyCircleActivity;
 import com.jalrevan.wellbeing.activity.GroupActivity;
@@ -35,7 +35,7 @@ import com.jalrevan.wellbeing.view.LoadingDialog;
  * badges are reloaded from the server on every resume.
  */
 public class FindFragment extends Fragment implements View.OnClickListener {
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     private View rootView;// 缓存Fragment view
     private Context context;
     private TextView familyCircleText;
@@ -78,7 +78,7 @@ public class FindFragment extends Fragment implements View.OnClickListener {
         initListeners();
         // Set here because onViewCreated always runs before onResume, so loadRedPoints finds it
         // ready.
-        abHttpUtil = h.bP(getActivity());
+        abHttpUtil = AbHttpUtil.getInstance(getActivity());
         abHttpUtil.setTimeout(10000);
 
         loading = new LoadingDialog(getActivity(), R.style.HKDialog);
@@ -117,14 +117,14 @@ public class FindFragment extends Fragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         // Runs on every resume, so the badges reflect what was viewed on the page just left.
-        loadRedPoints(r.aq(getActivity(), "userId"));
+        loadRedPoints(AbSharedUtil.getInt(getActivity(), "userId"));
     }
 
     @Override
     public void onClick(View view) {
         // All entries share one login check. A logged-out user gets a prompt and the login page
         // instead of the target page.
-        if (r.e(getActivity(), "isLogin", false)) {
+        if (AbSharedUtil.getBoolean(getActivity(), "isLogin", false)) {
             switch (view.getId()) {
                 case R.id.find_tv_jiazuyun:
                     startActivity(new Intent(context, JiaZuYunActivity.class));
@@ -166,7 +166,7 @@ public class FindFragment extends Fragment implements View.OnClickListener {
                     break;
             }
         } else {
-            u.as(getActivity(), "注册登录后，可使用更多功能哦！");
+            AbToastUtil.showToast(getActivity(), "注册登录后，可使用更多功能哦！");
             startActivity(new Intent(getActivity(), LoginRegisterActivity.class));
         }
     }
@@ -177,13 +177,13 @@ public class FindFragment extends Fragment implements View.OnClickListener {
      * every badge as it was.
      */
     private void loadRedPoints(int userId) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("userId", userId + "");
         params.put("type", "2");
-        abHttpUtil.b(AppConstant.urlRedPoint, params, new k() {
+        abHttpUtil.b(AppConstant.urlRedPoint, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
-                RedPointBean redPointBean = (RedPointBean) l.fromJson(content, RedPointBean.class);
+                RedPointBean redPointBean = (RedPointBean) AbJsonUtil.fromJson(content, RedPointBean.class);
                 // Each flag works the same way: nonzero shows its badge, zero hides it.
                 if (redPointBean.getStatus()) {
                     // Stored before the badges change, so a later tap forwards the newest data.
@@ -246,10 +246,10 @@ public class FindFragment extends Fragment implements View.OnClickListener {
      * Records a guest-circle visit with type "3". The response and any failure are ignored.
      */
     private void reportGuestCircleVisit() {
-        i params = new i();
-        params.put("userId", "" + r.aq(getActivity(), "userId"));
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", "" + AbSharedUtil.getInt(getActivity(), "userId"));
         params.put("type", "3");
-        abHttpUtil.b(AppConstant.urlAddUserCtimepointRecord, params, new k() {
+        abHttpUtil.b(AppConstant.urlAddUserCtimepointRecord, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
             }

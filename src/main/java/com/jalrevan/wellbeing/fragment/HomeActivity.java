@@ -46,14 +46,14 @@ import io.reactivex.schedulers.Schedulers;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.b_2;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.s;
-import com.ab.k.u;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbAppUtil;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbStrUtil;
+import com.ab.util.AbToastUtil;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
@@ -152,7 +152,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
     private ImageView ivRight;
     private int pageIndex = 1;
     private RelativeLayout topBar;
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     private FrameLayout sharePager;
     private ImageView userPhotoView;
     private TextView shareUsername;
@@ -228,8 +228,8 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         initListeners();
         loadSystemInfo();//获取最新apk的版本信息
         JPushInterface.resumePush(this);
-        if (!("" + r.aq(this, "userId")).equals("")) {
-            JPushInterface.setAlias(getApplicationContext(), r.aq(this, "userId") + "", new TagAliasCallback() {
+        if (!("" + AbSharedUtil.getInt(this, "userId")).equals("")) {
+            JPushInterface.setAlias(getApplicationContext(), AbSharedUtil.getInt(this, "userId") + "", new TagAliasCallback() {
                 @Override
                 public void gotResult(int i, String s, Set<String> set) {
 
@@ -240,12 +240,12 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         registerGroupReceiver();
         pushConfigs = EMClient.getInstance().pushManager().getPushConfigs();
         refreshChatUserInfo();
-        if (r.getString(this, "userPhoto") != null) {
-            ImageLoader2.loadAvatar(this, r.getString(this, "userPhoto"), userPhotoView, 40, 40);
+        if (AbSharedUtil.getString(this, "userPhoto") != null) {
+            ImageLoader2.loadAvatar(this, AbSharedUtil.getString(this, "userPhoto"), userPhotoView, 40, 40);
         }
-        shareNumber.setText(r.getString(this, "userAccount"));
-        shareUsername.setText(r.getString(this, "userName") == null ? "用户" : r.getString(this, "userName"));
-        loadRedPoint(r.aq(this, "userId"));
+        shareNumber.setText(AbSharedUtil.getString(this, "userAccount"));
+        shareUsername.setText(AbSharedUtil.getString(this, "userName") == null ? "用户" : AbSharedUtil.getString(this, "userName"));
+        loadRedPoint(AbSharedUtil.getInt(this, "userId"));
     }
 
     /**
@@ -269,9 +269,9 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
      * 更改用户昵称还有头像
      */
     private void updateChatUserInfo() {
-        ChatHelper.getInstance().getUserProfileManager().setCurrentUserNick(r.getString(this, "userName").equals("") ? "" : r.getString(this, "userName"));
-        ChatHelper.getInstance().setCurrentUserName(r.aq(this, "userId") + "");
-        ChatHelper.getInstance().getUserProfileManager().setCurrentUserAvatar(AppConstant.httpsHost + r.getString(this, "userPhoto"));
+        ChatHelper.getInstance().getUserProfileManager().setCurrentUserNick(AbSharedUtil.getString(this, "userName").equals("") ? "" : AbSharedUtil.getString(this, "userName"));
+        ChatHelper.getInstance().setCurrentUserName(AbSharedUtil.getInt(this, "userId") + "");
+        ChatHelper.getInstance().getUserProfileManager().setCurrentUserAvatar(AppConstant.httpsHost + AbSharedUtil.getString(this, "userPhoto"));
 
     }
 
@@ -319,7 +319,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         } else {
             messageBadge.setVisibility(View.GONE);
         }
-        if (r.ar(this, "usetime") <= System.currentTimeMillis()) {
+        if (AbSharedUtil.getLong(this, "usetime") <= System.currentTimeMillis()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("登录已过期，请重新登录!");
             builder.setPositiveButton("重新登录", new DialogInterface.OnClickListener() {
@@ -328,7 +328,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
                     //停止推送
                     JPushInterface.stopPush(getApplicationContext());
                     //清除本地数据
-                    r.getDefaultSharedPreferences(HomeActivity.this).edit().clear().commit();
+                    AbSharedUtil.getDefaultSharedPreferences(HomeActivity.this).edit().clear().commit();
                     //退出聊天服务器
                     EMClient.getInstance().logout(true);
                     EMClient.getInstance().logout(true, new EMCallBack() {
@@ -348,7 +348,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
                         }
                     });
                     //清除本地数据
-                    r.getDefaultSharedPreferences(HomeActivity.this).edit().clear().commit();
+                    AbSharedUtil.getDefaultSharedPreferences(HomeActivity.this).edit().clear().commit();
                     startActivity(new Intent(HomeActivity.this, LoginRegisterActivity.class));
                     finish();
                 }
@@ -356,7 +356,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
             builder.setNegativeButton("退出", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    r.getDefaultSharedPreferences(HomeActivity.this).edit().clear().commit();
+                    AbSharedUtil.getDefaultSharedPreferences(HomeActivity.this).edit().clear().commit();
                     dialog.dismiss();
                     finish();
                     exitApp();
@@ -366,15 +366,15 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
             builder.show();
         }
         if (newFamilyFragment != null) {
-            if (r.e(this, "create", false)) {
+            if (AbSharedUtil.getBoolean(this, "create", false)) {
                 showRightText("");
             }
         }
-        if (r.e(this, "isLogin", false)) {
+        if (AbSharedUtil.getBoolean(this, "isLogin", false)) {
             getFriendList();
             syncGroupList();
             syncFamilyList();
-            checkNewRedEnvelope(r.aq(this, "userId"));
+            checkNewRedEnvelope(AbSharedUtil.getInt(this, "userId"));
         }
     }
 
@@ -382,9 +382,9 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
      * 同步好友列表
      */
     private void getFriendList() {
-        i params = new i();
-        params.put("userId", r.aq(this, "userId") + "");
-        abHttpUtil.b(AppConstant.urlGetFriendList, params, new k() {
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
+        abHttpUtil.b(AppConstant.urlGetFriendList, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
@@ -398,7 +398,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
             @Override
             public void onSuccess(int statusCode, String content) {
                 try {
-                    FriendListBean fiendListBean = l.fromJson(content, FriendListBean.class);
+                    FriendListBean fiendListBean = AbJsonUtil.fromJson(content, FriendListBean.class);
                     if (fiendListBean.getStatus()) {
                         ChatHelper.getInstance().resetContacts();
                         List<EaseUser> easeUsers = new ArrayList<>();
@@ -431,12 +431,12 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
      * 同步群组列表
      */
     private void syncGroupList() {
-        i params = new i();
-        params.put("userId", "" + r.aq(this, "userId"));
-        abHttpUtil.b(AppConstant.urlGetGroupByUserId, params, new k() {
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
+        abHttpUtil.b(AppConstant.urlGetGroupByUserId, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
-                GroupBean friendList = l.fromJson(content, GroupBean.class);
+                GroupBean friendList = AbJsonUtil.fromJson(content, GroupBean.class);
                 try {
                     if (friendList.getStatus()) {
                         ChatHelper.getInstance().resetContacts();
@@ -482,12 +482,12 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
      * 同步家族列表
      */
     private void syncFamilyList() {
-        i params = new i();
-        params.put("userId", "" + r.aq(this, "userId"));
-        abHttpUtil.b(AppConstant.urlGetJiazuInfo, params, new k() {
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
+        abHttpUtil.b(AppConstant.urlGetJiazuInfo, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
-                FamilyBean familyList = l.fromJson(content, FamilyBean.class);
+                FamilyBean familyList = AbJsonUtil.fromJson(content, FamilyBean.class);
                 try {
                     if (familyList.getStatus()) {
                         List<EaseUser> easeUsers = new ArrayList<>();
@@ -499,32 +499,32 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
                             user.setAvatar(AppConstant.httpsHost + familyBean.getJiazuIcon());
                             user.setNickname(familyBean.getName());
                             easeUsers.add(user);
-                            if (familyBean.getUserId() == r.aq(HomeActivity.this, "userId")) {
+                            if (familyBean.getUserId() == AbSharedUtil.getInt(HomeActivity.this, "userId")) {
                                 //这个家族是我的
 
                                 myFamily = familyBean;
                                 isMyFamily = true;
                             }
 
-                            if (r.aq(HomeActivity.this, "defaultSelectJiazu") == familyBean.getJiazuId()) {
+                            if (AbSharedUtil.getInt(HomeActivity.this, "defaultSelectJiazu") == familyBean.getJiazuId()) {
                                 String currentAdminList = "";
                                 if (familyBean.getAdminList() != null && familyBean.getAdminList().size() > 0) {
                                     for (ConfirmedMemberBean confirmedMemberBean : familyBean.getAdminList()) {
                                         currentAdminList += confirmedMemberBean.getUserId() + ",";
                                     }
                                 }
-                                r.putString(HomeActivity.this, "currentAdminList", currentAdminList);
+                                AbSharedUtil.putString(HomeActivity.this, "currentAdminList", currentAdminList);
                                 //当前所在的家族名称
-                                r.putString(HomeActivity.this, "familyName", familyBean.getName());
+                                AbSharedUtil.putString(HomeActivity.this, "familyName", familyBean.getName());
                             }
                         }
 
                         if (isMyFamily) {
-                            r.putInt(HomeActivity.this, "jiazuIdnewnochange", myFamily.getJiazuId());
-                            r.putInt(HomeActivity.this, "jiazuIdnew", myFamily.getJiazuId());
-                            if (r.aq(HomeActivity.this, "defaultSelectJiazu") == 0) {
+                            AbSharedUtil.putInt(HomeActivity.this, "jiazuIdnewnochange", myFamily.getJiazuId());
+                            AbSharedUtil.putInt(HomeActivity.this, "jiazuIdnew", myFamily.getJiazuId());
+                            if (AbSharedUtil.getInt(HomeActivity.this, "defaultSelectJiazu") == 0) {
                                 //说明当前用户没有保存的有默认家族，那就迁移过来
-                                r.putInt(HomeActivity.this, "defaultSelectJiazu", myFamily.getJiazuId());
+                                AbSharedUtil.putInt(HomeActivity.this, "defaultSelectJiazu", myFamily.getJiazuId());
                                 String currentAdminList = "";
                                 if (myFamily.getAdminList() != null && myFamily.getAdminList().size() > 0) {
                                     for (ConfirmedMemberBean confirmedMemberBean : myFamily.getAdminList()) {
@@ -532,11 +532,11 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
                                     }
                                 }
                                 currentAdminList += myFamily.getUserId() + ",";
-                                r.putString(HomeActivity.this, "currentAdminList", currentAdminList);
+                                AbSharedUtil.putString(HomeActivity.this, "currentAdminList", currentAdminList);
                             }
 
-                            if (r.aq(HomeActivity.this, "defaultSelectJiazu") == r.aq(HomeActivity.this, "jiazuIdnewnochange")) {
-                                r.putInt(HomeActivity.this, "defaultSelectJiazu", myFamily.getJiazuId());
+                            if (AbSharedUtil.getInt(HomeActivity.this, "defaultSelectJiazu") == AbSharedUtil.getInt(HomeActivity.this, "jiazuIdnewnochange")) {
+                                AbSharedUtil.putInt(HomeActivity.this, "defaultSelectJiazu", myFamily.getJiazuId());
                                 String currentAdminList = "";
                                 if (myFamily.getAdminList() != null && myFamily.getAdminList().size() > 0) {
                                     for (ConfirmedMemberBean confirmedMemberBean : myFamily.getAdminList()) {
@@ -544,19 +544,19 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
                                     }
                                 }
                                 currentAdminList += myFamily.getUserId() + ",";
-                                r.putString(HomeActivity.this, "currentAdminList", currentAdminList);
+                                AbSharedUtil.putString(HomeActivity.this, "currentAdminList", currentAdminList);
                             }
                         } else {
                             if (familyList.getData() != null && familyList.getData().size() > 0) {
-                                if (r.aq(HomeActivity.this, "defaultSelectJiazu") == 0) {
-                                    r.putInt(HomeActivity.this, "defaultSelectJiazu", familyList.getData().get(0).getJiazuId());
-                                    r.putInt(HomeActivity.this, "jiazuIdnew", familyList.getData().get(0).getJiazuId());
+                                if (AbSharedUtil.getInt(HomeActivity.this, "defaultSelectJiazu") == 0) {
+                                    AbSharedUtil.putInt(HomeActivity.this, "defaultSelectJiazu", familyList.getData().get(0).getJiazuId());
+                                    AbSharedUtil.putInt(HomeActivity.this, "jiazuIdnew", familyList.getData().get(0).getJiazuId());
                                     if (familyList.getData().get(0).getAdminList() != null && familyList.getData().get(0).getAdminList().size() > 0) {
                                         String currentAdminList = "";
                                         for (ConfirmedMemberBean confirmedMemberBean : familyList.getData().get(0).getAdminList()) {
                                             currentAdminList += confirmedMemberBean.getUserId() + ",";
                                         }
-                                        r.putString(HomeActivity.this, "currentAdminList", currentAdminList);
+                                        AbSharedUtil.putString(HomeActivity.this, "currentAdminList", currentAdminList);
                                     }
                                 }
                             }
@@ -570,9 +570,9 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
                             ChatHelper.getInstance().notifyContactsSyncListener(true);
                         }
                     } else {
-                        r.putString(HomeActivity.this, "currentAdminList", "");
-                        r.putInt(HomeActivity.this, "defaultSelectJiazu", 0);
-                        r.putInt(HomeActivity.this, "jiazuIdnewnochange", 0);
+                        AbSharedUtil.putString(HomeActivity.this, "currentAdminList", "");
+                        AbSharedUtil.putInt(HomeActivity.this, "defaultSelectJiazu", 0);
+                        AbSharedUtil.putInt(HomeActivity.this, "jiazuIdnewnochange", 0);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -703,19 +703,19 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
     @Override
     public void onNetChange(int netMobile) {
         if (netMobile == 1) {
-            u.as(this, "网络已连接");
+            AbToastUtil.showToast(this, "网络已连接");
             loadSystemInfo();
             getFriendList();
             syncGroupList();
             syncFamilyList();
         } else if (netMobile == 0) {
-            u.as(this, "网络已连接");
+            AbToastUtil.showToast(this, "网络已连接");
             loadSystemInfo();
             getFriendList();
             syncGroupList();
             syncFamilyList();
         } else if (netMobile == -1) {
-            u.as(this, "网络链接已断开");
+            AbToastUtil.showToast(this, "网络链接已断开");
         }
 
     }
@@ -724,10 +724,10 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
      * 检测版本更新
      */
     private void loadSystemInfo() {
-        abHttpUtil.a(AppConstant.urlGetSystemInfoV2, new k() {
+        abHttpUtil.a(AppConstant.urlGetSystemInfoV2, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
-                SystemInfo systemInfo = l.fromJson(content, SystemInfo.class);
+                SystemInfo systemInfo = AbJsonUtil.fromJson(content, SystemInfo.class);
                 if (systemInfo != null && systemInfo.getStatus()) {
                     AppConstant.removeCache(AppConstant.urlGetSystemInfoV2);
                     AppConstant.putCache(AppConstant.urlGetSystemInfoV2, content);
@@ -761,7 +761,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
      */
     private void checkVersionUpdate(SystemInfo sysInfo) {
         if (sysInfo != null && sysInfo.getStatus()) {
-            String currentVersion = b_2.getPackageInfo(this).versionName;
+            String currentVersion = AbAppUtil.getPackageInfo(this).versionName;
             String newVersion = sysInfo.getData().get(0).getSystemVersionForAndroid();
             String newApkURL = sysInfo.getData().get(0).getInstallPathForAndroid();
             MyUserInfo.setImagelink(sysInfo.getData().get(0).getAboutUsImage());
@@ -769,7 +769,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
             ConnUsInfo.setConnectEmail(sysInfo.getData().get(0).getEmail());
             ConnUsInfo.setApkVersion(sysInfo.getData().get(0).getSystemVersionForAndroid());
             //如果无法读取版本号，则不升级
-            if (!s.isEmpty(newVersion)) {
+            if (!AbStrUtil.isEmpty(newVersion)) {
                 //版本号相同不升级
                 if (!currentVersion.equals(newVersion)) {
                     //apk地址不是以apk结尾，则不升级
@@ -818,15 +818,15 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
      * 登录聊天服务器
      */
     public void connect() {
-        EMClient.getInstance().login(r.aq(this, "userId") + "", "CHAT_PASSWORD_PLACEHOLDER", new EMCallBack() {
+        EMClient.getInstance().login(AbSharedUtil.getInt(this, "userId") + "", "CHAT_PASSWORD_PLACEHOLDER", new EMCallBack() {
             @Override
             public void onSuccess() {
                 EMClient.getInstance().groupManager().loadAllGroups();
                 EMClient.getInstance().chatManager().loadAllConversations();
                 Log.d("main", "登录聊天服务器成功！");
-                ChatHelper.getInstance().getUserProfileManager().setCurrentUserNick(r.getString(HomeActivity.this, "userName") == null ? "" : r.getString(HomeActivity.this, "userName"));
-                ChatHelper.getInstance().setCurrentUserName(r.aq(HomeActivity.this, "userId") + "");
-                ChatHelper.getInstance().getUserProfileManager().setCurrentUserAvatar(AppConstant.httpsHost + r.getString(HomeActivity.this, "userPhoto"));
+                ChatHelper.getInstance().getUserProfileManager().setCurrentUserNick(AbSharedUtil.getString(HomeActivity.this, "userName") == null ? "" : AbSharedUtil.getString(HomeActivity.this, "userName"));
+                ChatHelper.getInstance().setCurrentUserName(AbSharedUtil.getInt(HomeActivity.this, "userId") + "");
+                ChatHelper.getInstance().getUserProfileManager().setCurrentUserAvatar(AppConstant.httpsHost + AbSharedUtil.getString(HomeActivity.this, "userPhoto"));
             }
 
             @Override
@@ -871,7 +871,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
      * 初始化数据
      */
     public void initData() {
-        abHttpUtil = h.bP(this);
+        abHttpUtil = AbHttpUtil.getInstance(this);
         abHttpUtil.setTimeout(10000);
 
         FragmentTransaction transaction = getSupportFragmentManager().kA();
@@ -982,7 +982,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 
                 break;
             case R.id.bottom_tv_me:
-                if (r.e(this, "isLogin", false)) {
+                if (AbSharedUtil.getBoolean(this, "isLogin", false)) {
                     ivRight.setVisibility(View.GONE);
                     topBar.setVisibility(View.VISIBLE);
                     setTopMeTabSelected();
@@ -1002,7 +1002,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
                     setTabIcon(meTab, R.mipmap.me);
 
                 } else {
-                    u.as(this, "注册登录后，可使用更多功能哦！");
+                    AbToastUtil.showToast(this, "注册登录后，可使用更多功能哦！");
                     startActivity(new Intent(this, LoginRegisterActivity.class));
                 }
                 break;
@@ -1065,7 +1065,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
                     fragmentTransaction.c(newFamilyFragment);
                 }
 
-                if (r.e(this, "create", false)) {
+                if (AbSharedUtil.getBoolean(this, "create", false)) {
                     showRightText("");
                 }
 
@@ -1109,9 +1109,9 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         createFamily.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (r.aq(HomeActivity.this, "jiazuIdnewnochange") != 0) {
+                if (AbSharedUtil.getInt(HomeActivity.this, "jiazuIdnewnochange") != 0) {
                     //判断家族是否存在
-                    createFamily("" + r.aq(HomeActivity.this, "jiazuIdnewnochange"));
+                    createFamily("" + AbSharedUtil.getInt(HomeActivity.this, "jiazuIdnewnochange"));
                     dialog.dismiss();
                 } else {
                     Intent intent = new Intent(HomeActivity.this, CreateFamilyAcitvity.class);
@@ -1125,16 +1125,16 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
     }
 
     private void createFamily(String jiazuIdnewnochange) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", jiazuIdnewnochange);
 
-        abHttpUtil.b(AppConstant.urlGetZupuInfo, params, new k() {
+        abHttpUtil.b(AppConstant.urlGetZupuInfo, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                TreeElement treeEntity = l.fromJson(content, TreeElement.class);
+                TreeElement treeEntity = AbJsonUtil.fromJson(content, TreeElement.class);
                 if (treeEntity.getStatus()) {
-                    u.as(HomeActivity.this, "家族已创建");
+                    AbToastUtil.showToast(HomeActivity.this, "家族已创建");
                 }
             }
 
@@ -1217,7 +1217,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             long currTime = System.currentTimeMillis();
             if (currTime - lastBackPressTime > 2000) {
-                u.as(this, "再按一次返回键退出");
+                AbToastUtil.showToast(this, "再按一次返回键退出");
                 lastBackPressTime = currTime;
                 return true;
             } else {
@@ -1258,7 +1258,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
              */
             @Override
             public void onDenied(String permission) {
-                u.as(HomeActivity.this, "部分权限未授予，可能会影响部分功能");
+                AbToastUtil.showToast(HomeActivity.this, "部分权限未授予，可能会影响部分功能");
             }
 
             /**
@@ -1279,12 +1279,12 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
      * @param lng
      */
     private void uploadLocation(String lat, String lng) {
-        if (r.aq(this, "userId") != 0) {
-            i params = new i();
+        if (AbSharedUtil.getInt(this, "userId") != 0) {
+            AbRequestParams params = new AbRequestParams();
             params.put("lat", lat + "");
             params.put("lng", lng + "");
-            params.put("userId", r.aq(this, "userId") + "");
-            abHttpUtil.b(AppConstant.urlUpdateJingWei, params, new k() {
+            params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
+            abHttpUtil.b(AppConstant.urlUpdateJingWei, params, new AbStringHttpResponseListener() {
                 @Override
                 public void onSuccess(int i, String s) {
                     locationClient.stop();
@@ -1376,7 +1376,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
      * 展示签到弹窗
      */
     public void showSignInDialog() {
-        signIn("" + r.aq(this, "userId"));
+        signIn("" + AbSharedUtil.getInt(this, "userId"));
         View rootView = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         // 加载弹窗布局
         View popupView = View.inflate(this, R.layout.dateview_layout, null);
@@ -1420,7 +1420,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         ColorDrawable dw = new ColorDrawable(0x55000000);
         popWindow.setBackgroundDrawable(dw);
         popWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
-        loadSignList("" + r.aq(this, "userId"), 1);
+        loadSignList("" + AbSharedUtil.getInt(this, "userId"), 1);
     }
 
     /**
@@ -1440,7 +1440,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         Map<String, String> data = new HashMap<>();
         data.put("userId", userId);
         getApiService().userSign("fulu/userSign", data)
-                .subscribeOn(Schedulers.aAS())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UserSignBean>() {
                     @Override
@@ -1455,7 +1455,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        u.as(HomeActivity.this, "签到失败");
+                        AbToastUtil.showToast(HomeActivity.this, "签到失败");
                         signTitleText.setText("签到失败");
                     }
 
@@ -1465,12 +1465,12 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 
                     public void handleUserSign(UserSignBean userSignBean) {
                         if (userSignBean.status) {
-                            u.as(HomeActivity.this, "签到成功");
+                            AbToastUtil.showToast(HomeActivity.this, "签到成功");
                             signTitleText.setText("签到成功，今日已领" + userSignBean.data.signNum + "福禄币");
                             signDaysText.setText("已连续签到" + userSignBean.data.signDays + "天");
-                            loadSignList("" + r.aq(HomeActivity.this, "userId"), 1);
+                            loadSignList("" + AbSharedUtil.getInt(HomeActivity.this, "userId"), 1);
                         } else {
-                            u.as(HomeActivity.this, userSignBean.info);
+                            AbToastUtil.showToast(HomeActivity.this, userSignBean.info);
                             signTitleText.setText("今日已签到，已领" + userSignBean.data.signNum + "福禄币");
                             signDaysText.setText("已连续签到" + userSignBean.data.signDays + "天");
                         }
@@ -1487,7 +1487,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         data.put("limit", "31");
         data.put("page", page + "");
         getApiService().getUserSignList("fulu/getUserSignList", data)
-                .subscribeOn(Schedulers.aAS())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SignatureBean>() {
                     @Override
@@ -1503,7 +1503,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        u.as(HomeActivity.this, "请检查网络链接");
+                        AbToastUtil.showToast(HomeActivity.this, "请检查网络链接");
                     }
 
                     @Override
@@ -1521,7 +1521,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
                                 calendarList.setqiandao(signDays);
                             }
                         } else {
-                            u.as(HomeActivity.this, signatureBean.info);
+                            AbToastUtil.showToast(HomeActivity.this, signatureBean.info);
                         }
                     }
                 });
@@ -1564,7 +1564,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         closedView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickNewRedEnvelope(r.aq(HomeActivity.this, "userId"));
+                clickNewRedEnvelope(AbSharedUtil.getInt(HomeActivity.this, "userId"));
                 Rotate3dAnimation rotate3dAnimation = new Rotate3dAnimation(180, 0, screenWidth / 2, screenHeight / 2, -200, true, new AnimationListener() {
                     @Override
                     public void onRotateProgress(float x) {
@@ -1607,8 +1607,8 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
             //这个时候就要去检查了
             if (hasPendingRedEnvelope)
                 return;
-            if (!r.getString(this, "currentDate").equals(DateUtils2.getCurrentDate())) {
-                r.putString(this, "currentDate", DateUtils2.getCurrentDate());
+            if (!AbSharedUtil.getString(this, "currentDate").equals(DateUtils2.getCurrentDate())) {
+                AbSharedUtil.putString(this, "currentDate", DateUtils2.getCurrentDate());
                 checkOpenRedEnvelope();
             }
             type++;
@@ -1689,7 +1689,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         Map<String, String> data = new HashMap<>();
         data.put("userId", userId + "");
         getApiService().isHaveNewRedEnvelope("fulu/isHaveNewRedEnvelope", data)
-                .subscribeOn(Schedulers.aAS())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HaveNewRedEnvelopeBean>() {
                     @Override
@@ -1734,7 +1734,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         Map<String, String> data = new HashMap<>();
         data.put("userId", userId + "");
         getApiService().clickNewRedEnvelope("fulu/clickNewRedEnvelope", data)
-                .subscribeOn(Schedulers.aAS())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ClickNewRedEnvelopeBean>() {
                     @Override
@@ -1774,7 +1774,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         Map<String, String> data = new HashMap<>();
         data.put("recordId", recordId + "");
         getApiService().receiveNewRedEnvelope("fulu/receiveNewRedEnvelope", data)
-                .subscribeOn(Schedulers.aAS())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ReceiveNewRedEnvelopeBean>() {
                     @Override
@@ -1812,7 +1812,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         Map<String, String> data = new HashMap<>();
         data.put("recordId", recordId + "");
         getApiService().receiveOpenRedEnvelope("fulu/receiveOpenRedEnvelope", data)
-                .subscribeOn(Schedulers.aAS())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ReceiveOpenRedEnvelopeBean>() {
                     @Override
@@ -1846,9 +1846,9 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
      */
     private void checkOpenRedEnvelope() {
         Map<String, String> data = new HashMap<>();
-        data.put("userId", r.aq(this, "userId") + "");
+        data.put("userId", AbSharedUtil.getInt(this, "userId") + "");
         getApiService().isHaveOpenRedEnvelope("fulu/isHaveOpenRedEnvelope", data)
-                .subscribeOn(Schedulers.aAS())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<IsHaveProgramBean>() {
                     @Override
@@ -1874,7 +1874,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
                     public void handleIsHaveProgram(IsHaveProgramBean isHaveProgramBean) {
                         if (isHaveProgramBean.status) {
                             //如果存在开口红包，就弹出领取
-                            showProgramGift(r.aq(HomeActivity.this, "userId"), isHaveProgramBean.data.activityId);
+                            showProgramGift(AbSharedUtil.getInt(HomeActivity.this, "userId"), isHaveProgramBean.data.activityId);
                         }
                     }
                 });
@@ -1891,7 +1891,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         data.put("userId", userId + "");
         data.put("activityId", activityId + "");
         getApiService().clickOpenRedEnvelope("fulu/clickOpenRedEnvelope", data)
-                .subscribeOn(Schedulers.aAS())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ClickOpenRedEnvelopeBean>() {
                     @Override
@@ -1961,7 +1961,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         umImage.compressStyle = UMImage.CompressStyle.SCALE;//大小压缩
         umImage.compressStyle = UMImage.CompressStyle.QUALITY;
         umImage.compressFormat = Bitmap.CompressFormat.PNG;
-        UMWeb web = new UMWeb(ApiUrls.BASE_URL + "fulu/redShare?userId=" + r.aq(this, "userId"));
+        UMWeb web = new UMWeb(ApiUrls.BASE_URL + "fulu/redShare?userId=" + AbSharedUtil.getInt(this, "userId"));
         web.setTitle("福禄传承-从点滴记录开始！");//标题
         web.setThumb(umImage);  //缩略图
         web.setDescription("邀请您来一起存幸福与荣耀！");//描述
@@ -2049,7 +2049,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         Map<String, String> map = new HashMap<>();
         map.put("userId", String.valueOf(userId));
         map.put("type", "2");
-        getApiService().getRedPoint(ApiUrls.redPoint, map).subscribeOn(Schedulers.aAS())
+        getApiService().getRedPoint(ApiUrls.redPoint, map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RedPointBean>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -18,7 +18,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.gesture.PhotoViewAttacher;
 
@@ -32,7 +32,7 @@ public class ImageDetailFragment extends Fragment {
 	private FrameLayout imageBackground;
 	private ProgressBar progressBar;
 	private PhotoViewAttacher photoViewAttacher;
-	public d_2 imageLoader = d_2.aev();
+	public ImageLoader imageLoader = ImageLoader.getInstance();
 
 	/**
 	 * The URL is kept in the arguments bundle so it survives the system recreating the fragment.

@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
 import com.ab.view.pullview.AbPullToRefreshView;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.adapter.RecordAdapter;
@@ -39,9 +39,9 @@ import java.util.Map;
  * Shows the current user's header and their own posts grouped by day, with header refresh and
  * footer paging.
  */
-public class InheritFragment extends Fragment implements AbPullToRefreshView.a_2, AbPullToRefreshView.b_2{
+public class InheritFragment extends Fragment implements AbPullToRefreshView.OnFooterLoadListener, AbPullToRefreshView.OnHeaderRefreshListener{
     private Context context;
-    private h httpUtil;
+    private AbHttpUtil httpUtil;
     private ImageView ivIcon;
     private ImageView coverImage;
     private TextView nameText;
@@ -79,7 +79,7 @@ public class InheritFragment extends Fragment implements AbPullToRefreshView.a_2
     }
 
     private void initView() {
-        httpUtil = h.bP(context);
+        httpUtil = AbHttpUtil.getInstance(context);
         httpUtil.setTimeout(100000);
 
         nameText = (TextView) view.findViewById(R.id.ihtfragment_tv_name);
@@ -122,33 +122,33 @@ public class InheritFragment extends Fragment implements AbPullToRefreshView.a_2
     }
 
     private void initData() {
-        String name=r.getString(context, "userName")==null?"用户":r.getString(context, "userName");
+        String name=AbSharedUtil.getString(context, "userName")==null?"用户":AbSharedUtil.getString(context, "userName");
         nameText.setText(name);
 
-        String signText1=r.getString(context, "sign")==null?"编辑页面添加您的个性签名":r.getString(context, "sign");
+        String signText1=AbSharedUtil.getString(context, "sign")==null?"编辑页面添加您的个性签名":AbSharedUtil.getString(context, "sign");
         signText.setText(signText1);
 
-        if (r.getString(context, "userPhoto") != null) {
-            ImageLoader2.loadResourceTransformedImage(context, r.getString(context, "userPhoto"), ivIcon,15);
+        if (AbSharedUtil.getString(context, "userPhoto") != null) {
+            ImageLoader2.loadResourceTransformedImage(context, AbSharedUtil.getString(context, "userPhoto"), ivIcon,15);
             // The cover is only loaded when a user photo is also stored.
-            if (r.getString(context, "cover") != null) {
-                ImageLoader2.loadGlobalImage(context, r.getString(context, "cover"), coverImage);
+            if (AbSharedUtil.getString(context, "cover") != null) {
+                ImageLoader2.loadGlobalImage(context, AbSharedUtil.getString(context, "cover"), coverImage);
             }
             recordList.setFocusable(false);
         }
     }
 
     private void loadRecords() {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         // userId and toUserId are both the current user, so only that user's own posts are listed.
-        params.put("userId", r.aq(context, "userId") + "");
+        params.put("userId", AbSharedUtil.getInt(context, "userId") + "");
         params.put("currentPage", currentPage + "");
-        params.put("toUserId", r.aq(context, "userId") + "");
+        params.put("toUserId", AbSharedUtil.getInt(context, "userId") + "");
         //获取用户动态
-        httpUtil.b(AppConstant.urlGetUserDynaList, params, new k() {
+        httpUtil.b(AppConstant.urlGetUserDynaList, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
-                NewDynamicBean newDynamicBean = (NewDynamicBean) l.fromJson(content, NewDynamicBean.class);
+                NewDynamicBean newDynamicBean = (NewDynamicBean) AbJsonUtil.fromJson(content, NewDynamicBean.class);
 
                 // Page 1 replaces earlier results; later pages add to them.
                 if (currentPage == 1) {

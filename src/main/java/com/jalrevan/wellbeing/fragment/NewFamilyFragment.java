@@ -23,12 +23,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.MsgEvent.MsgEvent;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.activity.AddGuestsActivity;
@@ -80,7 +80,7 @@ import retrofit2.Response;
 public class NewFamilyFragment extends Fragment implements OnClickListener, TreeNodeClickListener {
     private Context context;
     private LinearLayout llErrorpage;//断网界面
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     private LinearLayout createFamilyLayout;
     private TextView createNewText;
     private HorizontalScrollView treeScrollView;
@@ -151,11 +151,11 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
         memberStatisticsRecycler = view.findViewById(R.id.rv_familymemberstatistics);
 
         //拿到创建或者被创建后的家族id
-        if (r.aq(context, "jiazuIdnewnochange") != 0) {
-            r.h(context, "create", true);
+        if (AbSharedUtil.getInt(context, "jiazuIdnewnochange") != 0) {
+            AbSharedUtil.putBoolean(context, "create", true);
         }
         //拿到家族总人数
-        loadFamilyMemberStats("" + r.aq(context, "defaultSelectJiazu"));
+        loadFamilyMemberStats("" + AbSharedUtil.getInt(context, "defaultSelectJiazu"));
         return view;
     }
 
@@ -206,19 +206,19 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
             isRoot = true;
         }
         boolean self = false;
-        if (item.getUserId() == r.aq(getActivity(), "userId")) {
+        if (item.getUserId() == AbSharedUtil.getInt(getActivity(), "userId")) {
             self = true;
         }
         //是否拥有管理员权限
         boolean isAdmin = false;
-        if (r.getString(getActivity(), "currentAdminList").contains(r.aq(getActivity(), "userId") + "")) {
+        if (AbSharedUtil.getString(getActivity(), "currentAdminList").contains(AbSharedUtil.getInt(getActivity(), "userId") + "")) {
             isAdmin = true;
             showPersonDialog(item.getUserName(), item, isRoot, self, isAdmin, false, false);
 
-        } else if (r.getString(getActivity(), "canManager").contains(item.getUserId() + "")) {
+        } else if (AbSharedUtil.getString(getActivity(), "canManager").contains(item.getUserId() + "")) {
             isAdmin = true;
             showPersonDialog(item.getUserName(), item, isRoot, self, isAdmin, false, false);
-        } else if (r.getString(getActivity(), "userName").equals(item.getUserName())) {
+        } else if (AbSharedUtil.getString(getActivity(), "userName").equals(item.getUserName())) {
             //能看到自己且没管理权限给自己确认身份
             showPersonDialog(item.getUserName(), item, isRoot, self, false, false, true);
         } else {
@@ -257,10 +257,10 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
             public void onClick(View v) {
                 loading.show();
                 //建议数据请求
-                abHttpUtil = h.bP(context);
+                abHttpUtil = AbHttpUtil.getInstance(context);
                 abHttpUtil.setTimeout(10000);
-                loadTreeData("" + r.aq(context, "defaultSelectJiazu"));
-                loadFamilyInfo("" + r.aq(context, "defaultSelectJiazu"));
+                loadTreeData("" + AbSharedUtil.getInt(context, "defaultSelectJiazu"));
+                loadFamilyInfo("" + AbSharedUtil.getInt(context, "defaultSelectJiazu"));
             }
         });
     }
@@ -286,18 +286,18 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
             case 0:
                 llErrorpage.setVisibility(View.GONE);
                 //建议数据请求
-                abHttpUtil = h.bP(context);
+                abHttpUtil = AbHttpUtil.getInstance(context);
                 abHttpUtil.setTimeout(10000);
-                loadTreeData("" + r.aq(context, "defaultSelectJiazu"));
-                loadFamilyInfo("" + r.aq(context, "defaultSelectJiazu"));
+                loadTreeData("" + AbSharedUtil.getInt(context, "defaultSelectJiazu"));
+                loadFamilyInfo("" + AbSharedUtil.getInt(context, "defaultSelectJiazu"));
                 break;
             case 1:
                 llErrorpage.setVisibility(View.GONE);
                 //建议数据请求
-                abHttpUtil = h.bP(context);
+                abHttpUtil = AbHttpUtil.getInstance(context);
                 abHttpUtil.setTimeout(10000);
-                loadTreeData("" + r.aq(context, "defaultSelectJiazu"));
-                loadFamilyInfo("" + r.aq(context, "defaultSelectJiazu"));
+                loadTreeData("" + AbSharedUtil.getInt(context, "defaultSelectJiazu"));
+                loadFamilyInfo("" + AbSharedUtil.getInt(context, "defaultSelectJiazu"));
                 break;
             default:
                 treeScrollView.setVisibility(View.GONE);
@@ -305,7 +305,7 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
                 break;
         }
 
-        if (r.aq(context, "defaultSelectJiazu") != 0) {
+        if (AbSharedUtil.getInt(context, "defaultSelectJiazu") != 0) {
             viewMode = 2;
         }
 
@@ -322,18 +322,18 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
                 case 0:
                     llErrorpage.setVisibility(View.GONE);
                     //建议数据请求
-                    abHttpUtil = h.bP(context);
+                    abHttpUtil = AbHttpUtil.getInstance(context);
                     abHttpUtil.setTimeout(10000);
-                    loadTreeData("" + r.aq(context, "defaultSelectJiazu"));
-                    loadFamilyInfo("" + r.aq(context, "defaultSelectJiazu"));
+                    loadTreeData("" + AbSharedUtil.getInt(context, "defaultSelectJiazu"));
+                    loadFamilyInfo("" + AbSharedUtil.getInt(context, "defaultSelectJiazu"));
                     break;
                 case 1:
                     llErrorpage.setVisibility(View.GONE);
                     //建议数据请求
-                    abHttpUtil = h.bP(context);
+                    abHttpUtil = AbHttpUtil.getInstance(context);
                     abHttpUtil.setTimeout(10000);
-                    loadTreeData("" + r.aq(context, "defaultSelectJiazu"));
-                    loadFamilyInfo("" + r.aq(context, "defaultSelectJiazu"));
+                    loadTreeData("" + AbSharedUtil.getInt(context, "defaultSelectJiazu"));
+                    loadFamilyInfo("" + AbSharedUtil.getInt(context, "defaultSelectJiazu"));
                     break;
                 default:
                     treeScrollView.setVisibility(View.GONE);
@@ -341,7 +341,7 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
                     break;
             }
 
-            if (r.aq(context, "defaultSelectJiazu") != 0) {
+            if (AbSharedUtil.getInt(context, "defaultSelectJiazu") != 0) {
                 viewMode = 2;
             }
         }
@@ -353,18 +353,18 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
      * @param familyJiazuId 家族id
      */
     private void loadTreeData(String familyJiazuId) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", familyJiazuId);
-        abHttpUtil.b(AppConstant.urlGetZupuInfo, params, new k() {
+        abHttpUtil.b(AppConstant.urlGetZupuInfo, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int i, String content) {
-                TreeElement treeElement = l.fromJson(content, TreeElement.class);
+                TreeElement treeElement = AbJsonUtil.fromJson(content, TreeElement.class);
                 if (treeElement.getStatus()) {
                     treeElements.clear();
                     if (treeElement.getData().size() > 0) {
-                        r.putInt(context, "jiazuId", treeElement.getData().get(0).getJiaZuId());
-                        r.putInt(context, "creatorId", treeElement.getData().get(0).getUserId());
-                        r.putString(context, "currentAdminList", r.getString(context, "currentAdminList") + treeElement.getData().get(0).getUserId());
+                        AbSharedUtil.putInt(context, "jiazuId", treeElement.getData().get(0).getJiaZuId());
+                        AbSharedUtil.putInt(context, "creatorId", treeElement.getData().get(0).getUserId());
+                        AbSharedUtil.putString(context, "currentAdminList", AbSharedUtil.getString(context, "currentAdminList") + treeElement.getData().get(0).getUserId());
                         List<TreeElement> data = treeElement.getData();
                         TreeElement ele = new TreeElement();
                         ele.setId(-1);
@@ -439,15 +439,15 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
 
                     }
                 } else {
-                    r.h(context, "create", false);
+                    AbSharedUtil.putBoolean(context, "create", false);
                 }
 
             }
 
 
             private void buildChildren(List<TreeElement> lists, List<TreeElement> oldList, int parentIndex, int currentNum) {
-                manager = r.aq(getActivity(), "userId") + "," + r.aq(getActivity(), "creatorId") + ",";
-                int self = r.aq(getActivity(), "userId");
+                manager = AbSharedUtil.getInt(getActivity(), "userId") + "," + AbSharedUtil.getInt(getActivity(), "creatorId") + ",";
+                int self = AbSharedUtil.getInt(getActivity(), "userId");
                 List<TreeElement> childList = new ArrayList<TreeElement>();
                 int id = 0;
                 int selfPid = 0;
@@ -501,7 +501,7 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
                     }
                 }
 
-                r.putString(getActivity(), "canManager", manager);
+                AbSharedUtil.putString(getActivity(), "canManager", manager);
                 //配偶关联主人
                 for (int i = 0; i < childList.size(); i++) {
                     for (Iterator<TreeElement> childListIt = childList.iterator();
@@ -577,7 +577,7 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
             treeScrollView.setVisibility(View.VISIBLE);
             expandTreeNodes();
             loading.dismiss();
-            r.h(getActivity(), "create", true);
+            AbSharedUtil.putBoolean(getActivity(), "create", true);
         } else {
             loading.dismiss();
             createFamilyLayout.setVisibility(View.VISIBLE);
@@ -607,16 +607,16 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
 
             //切换到个人信息
             for (int j = 0; j < treeElements.size(); j++) {
-                if (treeElements.get(j).getUserId() == r.aq(getActivity(), "userId")) {
+                if (treeElements.get(j).getUserId() == AbSharedUtil.getInt(getActivity(), "userId")) {
                     autoScrolled = true;
                     treeListView.smoothScrollToPosition(j);
-                    r.putInt(getActivity(), "isclicktree", 10086);
+                    AbSharedUtil.putInt(getActivity(), "isclicktree", 10086);
                 } else if (treeElements.get(j).getPeiouuserId() != null) {
                     //配偶
-                    if (treeElements.get(j).getPeiouuserId().contains(r.aq(getActivity(), "userId") + "")) {
+                    if (treeElements.get(j).getPeiouuserId().contains(AbSharedUtil.getInt(getActivity(), "userId") + "")) {
                         autoScrolled = true;
                         treeListView.smoothScrollToPosition(j);
-                        r.putInt(getActivity(), "isclicktree", 10086);
+                        AbSharedUtil.putInt(getActivity(), "isclicktree", 10086);
                     }
                 }
             }
@@ -626,17 +626,17 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
 
     private void loadFamilyInfo(String jiazuId) {
         //查询家族基本信息
-        if (r.aq(context, "defaultSelectJiazu") == r.aq(context, "jiazuIdnewnochange")) {
-            r.h(context, "isZhu", true);
+        if (AbSharedUtil.getInt(context, "defaultSelectJiazu") == AbSharedUtil.getInt(context, "jiazuIdnewnochange")) {
+            AbSharedUtil.putBoolean(context, "isZhu", true);
         } else {
-            r.h(context, "isZhu", false);
+            AbSharedUtil.putBoolean(context, "isZhu", false);
         }
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", jiazuId);
-        abHttpUtil.b(AppConstant.urlGetJiazuBasicInfo, params, new k() {
+        abHttpUtil.b(AppConstant.urlGetJiazuBasicInfo, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int i, String content) {
-                JiaZuInfoBean jiaZuInfoBean = l.fromJson(content, JiaZuInfoBean.class);
+                JiaZuInfoBean jiaZuInfoBean = AbJsonUtil.fromJson(content, JiaZuInfoBean.class);
                 if (jiaZuInfoBean.getStatus()) {
                     if (jiaZuInfoBean.getData() != null) {
                         jiazuName = jiaZuInfoBean.getData().getJiazuName();
@@ -695,10 +695,10 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
 
     //删除节点
     private void deleteMember(final TreeElement t) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("userId", t.getUserId() + "");
         params.put("jiazuId", t.getJiaZuId() + "");
-        abHttpUtil.b(AppConstant.urlDelMember, params, new k() {
+        abHttpUtil.b(AppConstant.urlDelMember, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -706,13 +706,13 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
 
             @Override
             public void onSuccess(int i, String s) {
-                BaseBean baseBean = l.fromJson(s, BaseBean.class);
+                BaseBean baseBean = AbJsonUtil.fromJson(s, BaseBean.class);
                 if (baseBean.getStatus()) {
                     treeElements.clear();
                     list.clear();
-                    loadTreeData("" + r.aq(context, "defaultSelectJiazu"));
+                    loadTreeData("" + AbSharedUtil.getInt(context, "defaultSelectJiazu"));
                 }
-                u.as(getActivity(), baseBean.getInfo());
+                AbToastUtil.showToast(getActivity(), baseBean.getInfo());
             }
 
             @Override
@@ -728,12 +728,12 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
 
     //获取个人信息
     private void getUserData(int personId, final String jiazuId) {
-        i params = new i();
-        params.put("userId", r.aq(getActivity(), "userId") + "");
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", AbSharedUtil.getInt(getActivity(), "userId") + "");
         params.put("friendUserId", personId + "");
         params.put("jiazuId", jiazuId);
         abHttpUtil.b(AppConstant.urlGetJiazuUserData, params, new
-                k() {
+                AbStringHttpResponseListener() {
 
                     @Override
                     public void onStart() {
@@ -741,7 +741,7 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
 
                     @Override
                     public void onSuccess(int i, String s) {
-                        FriendBean friendBean = l.fromJson(s, FriendBean.class);
+                        FriendBean friendBean = AbJsonUtil.fromJson(s, FriendBean.class);
                         if (friendBean.getStatus()) {
                             Intent intent;
                             if (friendBean.getData().getIsfriend() == 0) {
@@ -893,15 +893,15 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
                         dialog.dismiss();
                         for (int i2 = 0; i2 < list.size(); i2++) {
                             if (list.get(i2).getPanartId() == t.getUserId()) {
-                                u.as(getActivity(), "该节点包含一个或多个子节点，不能删除");
+                                AbToastUtil.showToast(getActivity(), "该节点包含一个或多个子节点，不能删除");
                                 return;
                             }
                         }
                         if (self) {
-                            if (t.getUserId() == r.aq(getActivity(), "userId")) {
-                                u.as(getActivity(), "不能删除自己");
+                            if (t.getUserId() == AbSharedUtil.getInt(getActivity(), "userId")) {
+                                AbToastUtil.showToast(getActivity(), "不能删除自己");
                             } else {
-                                u.as(getActivity(), "不能删除自己");
+                                AbToastUtil.showToast(getActivity(), "不能删除自己");
                             }
                         } else {
                             //删除确认提示框
@@ -958,31 +958,31 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
                     intent.putExtra("from", 5);
                     startActivity(intent);
                 } else {
-                    if (r.aq(context, "defaultSelectJiazu") != 0) {
+                    if (AbSharedUtil.getInt(context, "defaultSelectJiazu") != 0) {
                         Intent intent = new Intent(context, SelectFamilyActivity.class);
-                        intent.putExtra("jiazuId", r.aq(context, "defaultSelectJiazu"));
+                        intent.putExtra("jiazuId", AbSharedUtil.getInt(context, "defaultSelectJiazu"));
                         intent.putExtra("groupId", groupId);
                         context.startActivity(intent);
                     } else {
-                        u.as(getActivity(), "你没有加入或创建家族!");
+                        AbToastUtil.showToast(getActivity(), "你没有加入或创建家族!");
                     }
                 }
                 break;
             case R.id.tv_hometree_Surname:
-                if (r.aq(context, "defaultSelectJiazu") != 0) {
+                if (AbSharedUtil.getInt(context, "defaultSelectJiazu") != 0) {
                     Intent intent = new Intent(getActivity(), FamilySameSurnameActivity.class);
                     intent.putExtra("familyName", jiazuName);
                     startActivity(intent);
                 } else {
-                    u.as(getActivity(), "你没有加入或创建家族!");
+                    AbToastUtil.showToast(getActivity(), "你没有加入或创建家族!");
                 }
                 break;
             case R.id.tv_hometree_notice:
-                if (r.aq(context, "defaultSelectJiazu") != 0) {
+                if (AbSharedUtil.getInt(context, "defaultSelectJiazu") != 0) {
                     Intent intent = new Intent(getActivity(), FamilyNoticeActivity.class);
                     startActivity(intent);
                 } else {
-                    u.as(getActivity(), "你没有加入或创建家族!");
+                    AbToastUtil.showToast(getActivity(), "你没有加入或创建家族!");
                 }
                 break;
         }
@@ -1058,12 +1058,12 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
     //加载群聊剩余可添加人数
     public void loadSurplusUserNum(String groupId) {
 
-        i requestParams = new i();
+        AbRequestParams requestParams = new AbRequestParams();
         requestParams.put("groupId", groupId);
-        abHttpUtil.b(AppConstant.urlSelectGroupSurplusAddibleUserNum, requestParams, new k() {
+        abHttpUtil.b(AppConstant.urlSelectGroupSurplusAddibleUserNum, requestParams, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int i, String s) {
-                GroupPeopleNumberBean groupPeopleNumberBean = l.fromJson(s, GroupPeopleNumberBean.class);
+                GroupPeopleNumberBean groupPeopleNumberBean = AbJsonUtil.fromJson(s, GroupPeopleNumberBean.class);
                 if (groupPeopleNumberBean.getStatus()) {
                     surplusUserNum = groupPeopleNumberBean.getData().getSurplusUserNum();
                 }

@@ -14,13 +14,13 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ab.f.f;
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpResponseListener;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.activity.AddGuestsActivity;
 import com.jalrevan.wellbeing.activity.FamilyActivity;
@@ -54,7 +54,7 @@ public class SaloonFragment extends Fragment implements View.OnClickListener {
     private ListView contactListView,vipListView;
     private List<SortableFriend> allFriends = new ArrayList<>();
     private TextView titleView;
-    private h httpClient;
+    private AbHttpUtil httpClient;
     private SortAdapter sortAdapter;
     private VipContactAdapter vipAdapter;
     private ImageView addGuestIcon;
@@ -110,7 +110,7 @@ public class SaloonFragment extends Fragment implements View.OnClickListener {
 
     private void initHttpAndLoading() {
         // 请求联网工具类
-        httpClient = h.bP(getActivity());
+        httpClient = AbHttpUtil.getInstance(getActivity());
         httpClient.setTimeout(10000);
         loading=new LoadingDialog(context,R.style.HKDialog);
     }
@@ -239,14 +239,14 @@ public class SaloonFragment extends Fragment implements View.OnClickListener {
      * 获取好友列表
      */
     private void getFriendList() {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         // The id is joined to an empty string so it is sent as text.
-        params.put("userId", "" + r.aq(context, "userId"));
-        httpClient.b(AppConstant.urlGetFriendList, params, (f) new k() {
+        params.put("userId", "" + AbSharedUtil.getInt(context, "userId"));
+        httpClient.b(AppConstant.urlGetFriendList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                FriendListBean info = l.fromJson(content, FriendListBean.class);
+                FriendListBean info = AbJsonUtil.fromJson(content, FriendListBean.class);
                 try {
                     // This runs before the status check. A false status or empty data leaves
                     // allFriends empty, and the adapters are not rebuilt.
@@ -307,7 +307,7 @@ public class SaloonFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         // Every tile needs the login flag. Without it the user gets a prompt and the login screen
         // instead.
-        if(r.e(getActivity(),"isLogin",false)){
+        if(AbSharedUtil.getBoolean(getActivity(),"isLogin",false)){
             switch (v.getId()){
                 case R.id.rl_new1_add:
                     // 添加宾客
@@ -337,7 +337,7 @@ public class SaloonFragment extends Fragment implements View.OnClickListener {
                     break;
             }
         }else{
-            u.as(getActivity(),"注册登录后，可使用更多功能哦！");
+            AbToastUtil.showToast(getActivity(),"注册登录后，可使用更多功能哦！");
             startActivity(new Intent(getActivity(), LoginRegisterActivity.class));
         }
     }
@@ -346,7 +346,7 @@ public class SaloonFragment extends Fragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         // The friend requests and the friend list reload on every resume, and only when logged in.
-        if(r.e(getActivity(),"isLogin",false)){
+        if(AbSharedUtil.getBoolean(getActivity(),"isLogin",false)){
             loadFriendRequests();
             getFriendList();
 
@@ -356,14 +356,14 @@ public class SaloonFragment extends Fragment implements View.OnClickListener {
      * 加载好友请求列表
      */
     private void loadFriendRequests() {
-        i params = new i();
-        params.put("userId", "" + r.aq(context, "userId"));
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", "" + AbSharedUtil.getInt(context, "userId"));
 
-        httpClient.b(AppConstant.urlGetRequestFriendList, params, (f) new k() {
+        httpClient.b(AppConstant.urlGetRequestFriendList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                FriendRequestBean info = l.fromJson(content, FriendRequestBean.class);
+                FriendRequestBean info = AbJsonUtil.fromJson(content, FriendRequestBean.class);
 
                 // The dot and the home badge show only when the status is true and at least one
                 // request exists. A false status, null data or empty data hides both. A failed

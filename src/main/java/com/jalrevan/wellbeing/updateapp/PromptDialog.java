@@ -73,7 +73,7 @@ public class PromptDialog extends Dialog
 		super.onCreate(savedInstanceState);
 		Window window = PromptDialog.this.getWindow();
 		WindowManager.LayoutParams attrs = window.getAttributes();
-		DisplayMetrics dm = com.ab.k.b_2.bU(context);
+		DisplayMetrics dm = com.ab.util.AbAppUtil.getDisplayMetrics(context);
 		// The dialog is 100 pixels narrower than the screen. For example, a 1080-pixel-wide
 		// display gives a 980-pixel dialog.
 		attrs.width = dm.widthPixels - 100;

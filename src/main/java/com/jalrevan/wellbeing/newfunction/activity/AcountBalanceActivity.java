@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.k.r;
+import com.ab.util.AbSharedUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.adapter.IncomeRecordAdapter;
@@ -119,7 +119,7 @@ public class AcountBalanceActivity extends BaseActivity implements PopupMenu.OnM
                 loadingMore = false;
                 adapter.setEnableLoadMore(false);
                 pageNum = 1;
-                ((AccountBalancePresenter) mPresenter).loadRecords("" + r.aq(AcountBalanceActivity.this, "userId"), pageNum, recordType);
+                ((AccountBalancePresenter) mPresenter).loadRecords("" + AbSharedUtil.getInt(AcountBalanceActivity.this, "userId"), pageNum, recordType);
             }
         });
         // The next page is requested once the list scrolls to within one item of its end.
@@ -130,7 +130,7 @@ public class AcountBalanceActivity extends BaseActivity implements PopupMenu.OnM
                 // This flag tells showRecords to append the result instead of replacing the list.
                 // The pre-increment asks for the page after the last one loaded.
                 loadingMore = true;
-                ((AccountBalancePresenter) mPresenter).loadRecords("" + r.aq(AcountBalanceActivity.this, "userId"), ++pageNum, recordType);
+                ((AccountBalancePresenter) mPresenter).loadRecords("" + AbSharedUtil.getInt(AcountBalanceActivity.this, "userId"), ++pageNum, recordType);
             }
         }, inandoutReccyclerview);
     }
@@ -220,7 +220,7 @@ public class AcountBalanceActivity extends BaseActivity implements PopupMenu.OnM
         // Clearing first means a type whose result is empty shows an empty list, not the previous
         // type's records, because showRecords leaves the list untouched on empty data.
         adapter.setNewData(null);
-        ((AccountBalancePresenter) mPresenter).loadRecords("" + r.aq(AcountBalanceActivity.this, "userId"), pageNum, recordType);
+        ((AccountBalancePresenter) mPresenter).loadRecords("" + AbSharedUtil.getInt(AcountBalanceActivity.this, "userId"), pageNum, recordType);
     }
 
     /**

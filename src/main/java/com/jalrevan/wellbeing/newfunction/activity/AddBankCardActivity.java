@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.k.r;
+import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
@@ -136,7 +136,7 @@ public class AddBankCardActivity extends BaseActivity {
                         showToast("请输入手机号");
                         return;
                     }
-                    ((AddBankCardPresenter) mPresenter).addBankCard(r.aq(this, "userId"), addbankcardBankcardnumber.getText().toString(), addbankcardName.getText().toString(), addbankcardAddress.getText().toString(), addbankcardIdcard.getText().toString(), addbankcardPhonenumber.getText().toString(), 1, 1);
+                    ((AddBankCardPresenter) mPresenter).addBankCard(AbSharedUtil.getInt(this, "userId"), addbankcardBankcardnumber.getText().toString(), addbankcardName.getText().toString(), addbankcardAddress.getText().toString(), addbankcardIdcard.getText().toString(), addbankcardPhonenumber.getText().toString(), 1, 1);
                 } else {
                     if (zhifubaoRealname.getText().toString().equals("")) {
                         showToast("请输入支付宝账号真实姓名");
@@ -145,7 +145,7 @@ public class AddBankCardActivity extends BaseActivity {
                         showToast("请输入支付宝账号");
                         return;
                     }
-                    ((AddBankCardPresenter) mPresenter).addBankCard(r.aq(this, "userId"), zhifubaoNumber.getText().toString(), zhifubaoRealname.getText().toString(), "", "", "", -1, 2);
+                    ((AddBankCardPresenter) mPresenter).addBankCard(AbSharedUtil.getInt(this, "userId"), zhifubaoNumber.getText().toString(), zhifubaoRealname.getText().toString(), "", "", "", -1, 2);
                 }
                 break;
             default:

@@ -20,8 +20,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.g;
-import com.bigkoo.pickerview.f.c_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.adapter.MailTitleAdapter;
@@ -69,7 +69,7 @@ public class AddBreakingTheLawMemberActivity extends BaseActivity {
      */
     private boolean mIsCancel;
     private AlertDialog reasonDialog;
-    private c_2 timePickerView;
+    private TimePickerView timePickerView;
     /**
      * 0 means no member chosen yet; the submit button refuses to send while it is 0.
      */
@@ -189,7 +189,7 @@ public class AddBreakingTheLawMemberActivity extends BaseActivity {
         Calendar endDate = Calendar.getInstance();
         endDate.set(2029, 11, 28);
 
-        timePickerView = new com.bigkoo.pickerview.b.b_2(this, new g() {
+        timePickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // A date later than now is refused with a toast and the field keeps its previous

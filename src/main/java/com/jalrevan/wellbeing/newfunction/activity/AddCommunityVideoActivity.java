@@ -245,7 +245,7 @@ public class AddCommunityVideoActivity extends BaseActivity {
 
                 // The upload starts only from onSuccess, so an uncompressed file is never
                 // uploaded.
-                VideoCompress.c(media.getPath(), compressedFilePath, new VideoCompress.CompressListener() {
+                VideoCompress.compressVideoLow(media.getPath(), compressedFilePath, new VideoCompress.CompressListener() {
                     @Override
                     public void onStart() {
                         showProgressDialog("文件正在压缩中...", "请稍后");

@@ -45,7 +45,7 @@ final AddCommunityVideoActivity target, View source) {
     // findRequiredView throws if the id is absent from the layout, and the message names the field
     // and method.
     view = Utils.findRequiredView(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
-    target.tvBackTopstyle = Utils.c(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
+    target.tvBackTopstyle = Utils.castView(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
     view2131298269 = view;
     // The debouncing listener ignores a click that arrives while another click is still being
     // handled. This keeps a quick double tap from running onViewClicked twice.
@@ -56,9 +56,9 @@ final AddCommunityVideoActivity target, View source) {
       }
     });
     // Title and description are only bound and get no click handler.
-    target.tvTitleTopstyle = Utils.b(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
+    target.tvTitleTopstyle = Utils.findRequiredViewAsType(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_video, "field 'ivVideo' and method 'onViewClicked'");
-    target.ivVideo = Utils.c(view, R.id.iv_video, "field 'ivVideo'", ImageView.class);
+    target.ivVideo = Utils.castView(view, R.id.iv_video, "field 'ivVideo'", ImageView.class);
     view2131297198 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ final AddCommunityVideoActivity target, View source) {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_add, "field 'ivAdd' and method 'onViewClicked'");
-    target.ivAdd = Utils.c(view, R.id.iv_add, "field 'ivAdd'", ImageView.class);
+    target.ivAdd = Utils.castView(view, R.id.iv_add, "field 'ivAdd'", ImageView.class);
     view2131297005 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,9 +75,9 @@ final AddCommunityVideoActivity target, View source) {
         target.onViewClicked(p0);
       }
     });
-    target.etVideoIntroduction = Utils.b(source, R.id.et_video_introduction, "field 'etVideoIntroduction'", EditText.class);
+    target.etVideoIntroduction = Utils.findRequiredViewAsType(source, R.id.et_video_introduction, "field 'etVideoIntroduction'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_add_video, "field 'tvAddVideo' and method 'onViewClicked'");
-    target.tvAddVideo = Utils.c(view, R.id.tv_add_video, "field 'tvAddVideo'", TextView.class);
+    target.tvAddVideo = Utils.castView(view, R.id.tv_add_video, "field 'tvAddVideo'", TextView.class);
     view2131298255 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ final AddCommunityVideoActivity target, View source) {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_community_video, "field 'flCommunityVideo' and method 'onViewClicked'");
-    target.flCommunityVideo = Utils.c(view, R.id.fl_community_video, "field 'flCommunityVideo'", FrameLayout.class);
+    target.flCommunityVideo = Utils.castView(view, R.id.fl_community_video, "field 'flCommunityVideo'", FrameLayout.class);
     view2131296817 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,12 +10,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.UserBean;
 import com.jalrevan.wellbeing.chatui.ChatHelper;
@@ -52,7 +52,7 @@ public class AddInfoSexActivity extends BaseActivity {
      * Starts at 2, so tapping Complete without touching either tile sends the male code.
      */
     private int sex = 2; // 1 ：女 2 ：男
-    private h requestClient;
+    private AbHttpUtil requestClient;
     private File file ;
     private String headImagePath;
     private LoadingDialog loading;
@@ -68,7 +68,7 @@ public class AddInfoSexActivity extends BaseActivity {
         headImagePath = ""+getIntent().getStringExtra("imgHead");
         userName = getIntent().getStringExtra("userName");
 
-        requestClient = h.bP(this);
+        requestClient = AbHttpUtil.getInstance(this);
         requestClient.setTimeout(10000);
         loading = new LoadingDialog(this, R.style.HKDialog);
 
@@ -92,9 +92,9 @@ public class AddInfoSexActivity extends BaseActivity {
             case R.id.tv_complete:
                 // sex is read only when Complete is tapped, so the last tile tapped decides the
                 // value.
-                UserBean userBean = new UserBean(r.aq(AddInfoSexActivity.this,"userId"), userName, sex, "");
-                uploadUserInfo(l.toJson(userBean));
-                uploadUserInfo(l.toJson(userBean));//上传信息
+                UserBean userBean = new UserBean(AbSharedUtil.getInt(AddInfoSexActivity.this,"userId"), userName, sex, "");
+                uploadUserInfo(AbJsonUtil.toJson(userBean));
+                uploadUserInfo(AbJsonUtil.toJson(userBean));//上传信息
                 break;
         }
     }
@@ -107,7 +107,7 @@ public class AddInfoSexActivity extends BaseActivity {
      */
     private void uploadUserInfo(String gsonStr) {
 
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("gsonStr",gsonStr);
         Log.i("dddd",""+headImagePath);
         // A usable path is sent as given. Otherwise the bundled default head is copied into the
@@ -125,30 +125,30 @@ public class AddInfoSexActivity extends BaseActivity {
             params.b("file",file);
         }
 
-        requestClient.b(AppConstant.urlUpdateInfo,params,new k() {
+        requestClient.b(AppConstant.urlUpdateInfo,params,new AbStringHttpResponseListener() {
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                UserBean userBean = (UserBean) l.fromJson(content, UserBean.class);
+                UserBean userBean = (UserBean) AbJsonUtil.fromJson(content, UserBean.class);
                 // Stored values and the chat identity change only when the response status is
                 // true; otherwise nothing is saved and the screen stays open.
                 if (userBean.getStatus()) {
 
-                    r.putString(AddInfoSexActivity.this, "userAccount", userBean.getData().getUserAccount());//用户账号
-                    r.putString(AddInfoSexActivity.this,"userName",userBean.getData().getUserName());
-                    r.putInt(AddInfoSexActivity.this,"userSex",userBean.getData().getUserSex());
-                    r.putString(AddInfoSexActivity.this,"userPhoto",userBean.getData().getUserPhoto());
-                    r.putString(AddInfoSexActivity.this,"userTel",userBean.getData().getUserTel());
-                    r.h(AddInfoSexActivity.this, "isLogin", true);
+                    AbSharedUtil.putString(AddInfoSexActivity.this, "userAccount", userBean.getData().getUserAccount());//用户账号
+                    AbSharedUtil.putString(AddInfoSexActivity.this,"userName",userBean.getData().getUserName());
+                    AbSharedUtil.putInt(AddInfoSexActivity.this,"userSex",userBean.getData().getUserSex());
+                    AbSharedUtil.putString(AddInfoSexActivity.this,"userPhoto",userBean.getData().getUserPhoto());
+                    AbSharedUtil.putString(AddInfoSexActivity.this,"userTel",userBean.getData().getUserTel());
+                    AbSharedUtil.putBoolean(AddInfoSexActivity.this, "isLogin", true);
 
-                    r.putString(AddInfoSexActivity.this,"phone",userBean.getData().getUserTel());
+                    AbSharedUtil.putString(AddInfoSexActivity.this,"phone",userBean.getData().getUserTel());
                     // The stored name is read back with null mapped to "", so the chat user
                     // provider is never given null.
-                    ChatHelper.getInstance().getUserProvider().setUserName(r.getString(AddInfoSexActivity.this, "userName") == null ? "" : r.getString(AddInfoSexActivity.this, "userName"));
-                    ChatHelper.getInstance().setUserId(String.valueOf(r.aq(AddInfoSexActivity.this, "userId")));
+                    ChatHelper.getInstance().getUserProvider().setUserName(AbSharedUtil.getString(AddInfoSexActivity.this, "userName") == null ? "" : AbSharedUtil.getString(AddInfoSexActivity.this, "userName"));
+                    ChatHelper.getInstance().setUserId(String.valueOf(AbSharedUtil.getInt(AddInfoSexActivity.this, "userId")));
                     // The avatar is built as httpsHost followed by the photo path stored just
                     // above.
-                    ChatHelper.getInstance().getUserProvider().setUserAvatar(AppConstant.httpsHost + r.getString(AddInfoSexActivity.this, "userPhoto"));
+                    ChatHelper.getInstance().getUserProvider().setUserAvatar(AppConstant.httpsHost + AbSharedUtil.getString(AddInfoSexActivity.this, "userPhoto"));
 
                     Intent intent = new Intent(AddInfoSexActivity.this, HomeActivity.class);
                     // NEW_TASK with CLEAR_TASK drops this screen and everything before it, so Back
@@ -174,7 +174,7 @@ public class AddInfoSexActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                u.as(AddInfoSexActivity.this,error.getMessage()+"，请重新提交");
+                AbToastUtil.showToast(AddInfoSexActivity.this,error.getMessage()+"，请重新提交");
             }
 
         });

@@ -60,7 +60,7 @@ public class AddVillageCelebritiesActivity_ViewBinding implements Unbinder {
     // findRequiredView throws an exception quoting this description when the id is not in the
     // layout, so a missing view fails at bind time rather than as a later null.
     view = Utils.findRequiredView(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
-    target.tvBackTopstyle = Utils.c(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
+    target.tvBackTopstyle = Utils.castView(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
     viewTvBackTopstyle = view;
     // The debouncing listener lets one click through and ignores repeats until the next frame, so
     // a double tap on back or save does not run onViewClicked twice.
@@ -70,10 +70,10 @@ public class AddVillageCelebritiesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitleTopstyle = Utils.b(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
-    target.ivCelebritiesName = Utils.b(source, R.id.iv_celebrities_name, "field 'ivCelebritiesName'", EditText.class);
+    target.tvTitleTopstyle = Utils.findRequiredViewAsType(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
+    target.ivCelebritiesName = Utils.findRequiredViewAsType(source, R.id.iv_celebrities_name, "field 'ivCelebritiesName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_celebrities_birthday, "field 'ivCelebritiesBirthday' and method 'onViewClicked'");
-    target.ivCelebritiesBirthday = Utils.c(view, R.id.iv_celebrities_birthday, "field 'ivCelebritiesBirthday'", TextView.class);
+    target.ivCelebritiesBirthday = Utils.castView(view, R.id.iv_celebrities_birthday, "field 'ivCelebritiesBirthday'", TextView.class);
     viewIvCelebritiesBirthday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,9 +81,9 @@ public class AddVillageCelebritiesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etCelebritiesDetailinfo = Utils.b(source, R.id.et_celebrities_detailinfo, "field 'etCelebritiesDetailinfo'", EditText.class);
+    target.etCelebritiesDetailinfo = Utils.findRequiredViewAsType(source, R.id.et_celebrities_detailinfo, "field 'etCelebritiesDetailinfo'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_celebrities_toshow_villagehistory, "field 'ivCelebritiesToshowVillagehistory' and method 'onViewClicked'");
-    target.ivCelebritiesToshowVillagehistory = Utils.c(view, R.id.iv_celebrities_toshow_villagehistory, "field 'ivCelebritiesToshowVillagehistory'", ImageView.class);
+    target.ivCelebritiesToshowVillagehistory = Utils.castView(view, R.id.iv_celebrities_toshow_villagehistory, "field 'ivCelebritiesToshowVillagehistory'", ImageView.class);
     viewIvCelebritiesToshowVillagehistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class AddVillageCelebritiesActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_celebrities_isdie, "field 'ivCelebritiesIsdie' and method 'onViewClicked'");
-    target.ivCelebritiesIsdie = Utils.c(view, R.id.iv_celebrities_isdie, "field 'ivCelebritiesIsdie'", ImageView.class);
+    target.ivCelebritiesIsdie = Utils.castView(view, R.id.iv_celebrities_isdie, "field 'ivCelebritiesIsdie'", ImageView.class);
     viewIvCelebritiesIsdie = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class AddVillageCelebritiesActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_celebrities_save, "field 'btCelebritiesSave' and method 'onViewClicked'");
-    target.btCelebritiesSave = Utils.c(view, R.id.bt_celebrities_save, "field 'btCelebritiesSave'", Button.class);
+    target.btCelebritiesSave = Utils.castView(view, R.id.bt_celebrities_save, "field 'btCelebritiesSave'", Button.class);
     viewBtCelebritiesSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class AddVillageCelebritiesActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_celebrities_detailpictrue, "field 'flCelebritiesDetailpictrue' and method 'onViewClicked'");
-    target.flCelebritiesDetailpictrue = Utils.c(view, R.id.fl_celebrities_detailpictrue, "field 'flCelebritiesDetailpictrue'", FrameLayout.class);
+    target.flCelebritiesDetailpictrue = Utils.castView(view, R.id.fl_celebrities_detailpictrue, "field 'flCelebritiesDetailpictrue'", FrameLayout.class);
     viewFlCelebritiesDetailpictrue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class AddVillageCelebritiesActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_celebrities_detailpictrue, "field 'ivCelebritiesDetailpictrue' and method 'onViewClicked'");
-    target.ivCelebritiesDetailpictrue = Utils.c(view, R.id.iv_celebrities_detailpictrue, "field 'ivCelebritiesDetailpictrue'", ImageView.class);
+    target.ivCelebritiesDetailpictrue = Utils.castView(view, R.id.iv_celebrities_detailpictrue, "field 'ivCelebritiesDetailpictrue'", ImageView.class);
     viewIvCelebritiesDetailpictrue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class AddVillageCelebritiesActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_celebrities_die_birthday, "field 'ivCelebritiesDieBirthday' and method 'onViewClicked'");
-    target.ivCelebritiesDieBirthday = Utils.c(view, R.id.iv_celebrities_die_birthday, "field 'ivCelebritiesDieBirthday'", TextView.class);
+    target.ivCelebritiesDieBirthday = Utils.castView(view, R.id.iv_celebrities_die_birthday, "field 'ivCelebritiesDieBirthday'", TextView.class);
     viewIvCelebritiesDieBirthday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class AddVillageCelebritiesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llDieBirthday = Utils.b(source, R.id.ll_die_birthday, "field 'llDieBirthday'", LinearLayout.class);
+    target.llDieBirthday = Utils.findRequiredViewAsType(source, R.id.ll_die_birthday, "field 'llDieBirthday'", LinearLayout.class);
   }
 
   @Override

@@ -230,7 +230,7 @@ public class AddVillageCommunityPartyMemberActivity extends BaseActivity {
     params.put("userId", selectedUserId + "");
     params.put("joinPartyTime", tvPartyMemberTime.getText().toString() + "");
     partyMemberApi.updatePartyMember(ApiUrls.updateUserStatusAltSecond, params)
-        .subscribeOn(Schedulers.aAS())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<CommonBean>() {
           @Override

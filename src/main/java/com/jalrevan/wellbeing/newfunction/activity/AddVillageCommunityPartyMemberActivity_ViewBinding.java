@@ -38,7 +38,7 @@ public class AddVillageCommunityPartyMemberActivity_ViewBinding implements Unbin
     // A missing id fails here with an exception quoting this description, at bind time instead of
     // as a later null.
     view = Utils.findRequiredView(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
-    target.tvBackTopstyle = Utils.c(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
+    target.tvBackTopstyle = Utils.castView(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
     viewTvBackTopstyle = view;
     // Debounced, so a quick double tap, for example on submit, does not call onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,11 +47,11 @@ public class AddVillageCommunityPartyMemberActivity_ViewBinding implements Unbin
         target.onViewClicked(v);
       }
     });
-    target.tvTitleTopstyle = Utils.b(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
-    target.rbPartyMember = Utils.b(source, R.id.rb_party_member, "field 'rbPartyMember'", RadioButton.class);
-    target.rbProbationaryPartyMember = Utils.b(source, R.id.rb_probationary_party_member, "field 'rbProbationaryPartyMember'", RadioButton.class);
+    target.tvTitleTopstyle = Utils.findRequiredViewAsType(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
+    target.rbPartyMember = Utils.findRequiredViewAsType(source, R.id.rb_party_member, "field 'rbPartyMember'", RadioButton.class);
+    target.rbProbationaryPartyMember = Utils.findRequiredViewAsType(source, R.id.rb_probationary_party_member, "field 'rbProbationaryPartyMember'", RadioButton.class);
     view = Utils.findRequiredView(source, R.id.tv_party_member_name, "field 'tvPartyMemberName' and method 'onViewClicked'");
-    target.tvPartyMemberName = Utils.c(view, R.id.tv_party_member_name, "field 'tvPartyMemberName'", TextView.class);
+    target.tvPartyMemberName = Utils.castView(view, R.id.tv_party_member_name, "field 'tvPartyMemberName'", TextView.class);
     viewTvPartyMemberName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class AddVillageCommunityPartyMemberActivity_ViewBinding implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_party_member_time, "field 'tvPartyMemberTime' and method 'onViewClicked'");
-    target.tvPartyMemberTime = Utils.c(view, R.id.tv_party_member_time, "field 'tvPartyMemberTime'", TextView.class);
+    target.tvPartyMemberTime = Utils.castView(view, R.id.tv_party_member_time, "field 'tvPartyMemberTime'", TextView.class);
     viewTvPartyMemberTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,9 +68,9 @@ public class AddVillageCommunityPartyMemberActivity_ViewBinding implements Unbin
         target.onViewClicked(v);
       }
     });
-    target.llAddPartyTime = Utils.b(source, R.id.ll_add_party_time, "field 'llAddPartyTime'", LinearLayout.class);
+    target.llAddPartyTime = Utils.findRequiredViewAsType(source, R.id.ll_add_party_time, "field 'llAddPartyTime'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_add_party_member, "field 'tvAddPartyMember' and method 'onViewClicked'");
-    target.tvAddPartyMember = Utils.c(view, R.id.tv_add_party_member, "field 'tvAddPartyMember'", TextView.class);
+    target.tvAddPartyMember = Utils.castView(view, R.id.tv_add_party_member, "field 'tvAddPartyMember'", TextView.class);
     viewTvAddPartyMember = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class AddVillageCommunityPartyMemberActivity_ViewBinding implements Unbin
         target.onViewClicked(v);
       }
     });
-    target.tvLabel = Utils.b(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
   }
 
   @Override

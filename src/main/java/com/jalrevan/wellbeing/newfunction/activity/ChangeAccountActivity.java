@@ -14,12 +14,12 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
@@ -47,7 +47,7 @@ public class ChangeAccountActivity extends BaseActivity {
     @BindView(R.id.tv_goto_login_register)
     TextView tvGotoLoginRegister;
     private LoadingDialog loading;
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     private LayoutInflater layoutInflater;
 
     @Override
@@ -64,12 +64,12 @@ public class ChangeAccountActivity extends BaseActivity {
     protected void initView() {
         ButterKnife.bind(this);
         layoutInflater = LayoutInflater.from(this);
-        abHttpUtil = h.bP(this);
+        abHttpUtil = AbHttpUtil.getInstance(this);
         abHttpUtil.setTimeout(1000000);
         tvBackTopstyle.setVisibility(View.VISIBLE);
         tvTitleTopstyle.setText("切换账号");
         loading = new LoadingDialog(this, R.style.HKDialog);
-        String localAccounts = r.getString(this, "localAccount");
+        String localAccounts = AbSharedUtil.getString(this, "localAccount");
         if (!localAccounts.equals("")) {
             String[] split = localAccounts.split(",");
             for (int i = 0; i < split.length; i++) {
@@ -99,11 +99,11 @@ public class ChangeAccountActivity extends BaseActivity {
                 break;
             case R.id.tv_goto_login_register:
                 JPushInterface.stopPush(getApplicationContext());
-                r.putInt(this, "defaultSelectJiazu", 0);
-                String localAccount = r.getString(this, "localAccount");
-                r.getDefaultSharedPreferences(this).edit().clear().commit();
-                r.h(this, "isFirst", false);
-                r.putString(this, "localAccount", localAccount);
+                AbSharedUtil.putInt(this, "defaultSelectJiazu", 0);
+                String localAccount = AbSharedUtil.getString(this, "localAccount");
+                AbSharedUtil.getDefaultSharedPreferences(this).edit().clear().commit();
+                AbSharedUtil.putBoolean(this, "isFirst", false);
+                AbSharedUtil.putString(this, "localAccount", localAccount);
                 EMClient.getInstance().logout(true);
                 EMClient.getInstance().logout(true, new EMCallBack() {
                     @Override
@@ -133,7 +133,7 @@ public class ChangeAccountActivity extends BaseActivity {
         TextView itemPhone = (TextView) accountInflate.findViewById(R.id.tv_phone);
         TextView itemName = (TextView) accountInflate.findViewById(R.id.tv_name);
         TextView itemState = (TextView) accountInflate.findViewById(R.id.tv_state);
-        if (al.getPhone().equals(r.getString(this, "phone"))) {
+        if (al.getPhone().equals(AbSharedUtil.getString(this, "phone"))) {
             itemState.setVisibility(View.VISIBLE);
         }
         ImageLoader2.loadAvatar(this, al.getPhoto(), itemIv, 40, 40);
@@ -143,11 +143,11 @@ public class ChangeAccountActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 JPushInterface.stopPush(getApplicationContext());
-                r.putInt(ChangeAccountActivity.this, "defaultSelectJiazu", 0);
-                String localAccount = r.getString(ChangeAccountActivity.this, "localAccount");
-                r.getDefaultSharedPreferences(ChangeAccountActivity.this).edit().clear().commit();
-                r.h(ChangeAccountActivity.this, "isFirst", false);
-                r.putString(ChangeAccountActivity.this, "localAccount", localAccount);
+                AbSharedUtil.putInt(ChangeAccountActivity.this, "defaultSelectJiazu", 0);
+                String localAccount = AbSharedUtil.getString(ChangeAccountActivity.this, "localAccount");
+                AbSharedUtil.getDefaultSharedPreferences(ChangeAccountActivity.this).edit().clear().commit();
+                AbSharedUtil.putBoolean(ChangeAccountActivity.this, "isFirst", false);
+                AbSharedUtil.putString(ChangeAccountActivity.this, "localAccount", localAccount);
                 EMClient.getInstance().logout(true);
                 EMClient.getInstance().logout(true, new EMCallBack() {
                     @Override
@@ -167,7 +167,7 @@ public class ChangeAccountActivity extends BaseActivity {
                 });
                 loading.show();
                 UserBean user = new UserBean(al.getPhone(), al.getPassword(), 0);
-                String json = l.toJson(user);
+                String json = AbJsonUtil.toJson(user);
                 loginAccount(json, al);
             }
         });
@@ -179,48 +179,48 @@ public class ChangeAccountActivity extends BaseActivity {
      */
     public void loginAccount(String json, final LocalAccountInfo al) {
 
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("gsonStr", json);
 
-        abHttpUtil.b(AppConstant.urlLogin, params, new k() {
+        abHttpUtil.b(AppConstant.urlLogin, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                UserBean bean = l.fromJson(content, UserBean.class);
+                UserBean bean = AbJsonUtil.fromJson(content, UserBean.class);
 
                 if (bean.getStatus()) {
                     loginChatServer(bean.getData().getUserId());
                     // usetime: 180 days from now
-                    r.e(ChangeAccountActivity.this, "usetime", System.currentTimeMillis() + 180L * 24 * 3600 * 1000);
-                    r.putInt(ChangeAccountActivity.this, "userId", bean.getData().getUserId());
-                    r.putString(ChangeAccountActivity.this, "userTel", al.getPhone());
-                    r.putString(ChangeAccountActivity.this, "userPwd", al.getPassword());
-                    r.putString(ChangeAccountActivity.this, "erWeiMa", bean.getData().getQrCode());
-                    r.putInt(ChangeAccountActivity.this, "defaultSelectJiazu", bean.getData().getJiazuId());
+                    AbSharedUtil.putLong(ChangeAccountActivity.this, "usetime", System.currentTimeMillis() + 180L * 24 * 3600 * 1000);
+                    AbSharedUtil.putInt(ChangeAccountActivity.this, "userId", bean.getData().getUserId());
+                    AbSharedUtil.putString(ChangeAccountActivity.this, "userTel", al.getPhone());
+                    AbSharedUtil.putString(ChangeAccountActivity.this, "userPwd", al.getPassword());
+                    AbSharedUtil.putString(ChangeAccountActivity.this, "erWeiMa", bean.getData().getQrCode());
+                    AbSharedUtil.putInt(ChangeAccountActivity.this, "defaultSelectJiazu", bean.getData().getJiazuId());
                     if (bean.getData().getShowJzId() == 0) {
-                        r.putInt(ChangeAccountActivity.this, "jiazuIdnew", bean.getData().getJiazuId());
+                        AbSharedUtil.putInt(ChangeAccountActivity.this, "jiazuIdnew", bean.getData().getJiazuId());
                     } else {
-                        r.putInt(ChangeAccountActivity.this, "jiazuIdnew", bean.getData().getShowJzId());
+                        AbSharedUtil.putInt(ChangeAccountActivity.this, "jiazuIdnew", bean.getData().getShowJzId());
                     }
                     //去完善头像
                     if (bean.getData().getIsjiazu() == 0) {
                         startActivity(new Intent(ChangeAccountActivity.this, AddInfoHeadImgActivity.class));
                     } else {
-                        r.putString(ChangeAccountActivity.this, "userAccount", bean.getData().getUserAccount());
-                        r.putString(ChangeAccountActivity.this, "userName", bean.getData().getUserName());
-                        r.putInt(ChangeAccountActivity.this, "userSex", bean.getData().getUserSex());
-                        r.putString(ChangeAccountActivity.this, "userPhoto", bean.getData().getUserPhoto());
-                        r.putString(ChangeAccountActivity.this, "cover", bean.getData().getCover());
-                        r.putString(ChangeAccountActivity.this, "sign", bean.getData().getSign());
-                        r.putString(ChangeAccountActivity.this, "phone", bean.getData().getUserTel());
-                        r.putString(ChangeAccountActivity.this, "address", bean.getData().getAddress());
-                        r.h(ChangeAccountActivity.this, "isLogin", true);
-                        r.putInt(ChangeAccountActivity.this, "Fulu", bean.getData().getFulu());
+                        AbSharedUtil.putString(ChangeAccountActivity.this, "userAccount", bean.getData().getUserAccount());
+                        AbSharedUtil.putString(ChangeAccountActivity.this, "userName", bean.getData().getUserName());
+                        AbSharedUtil.putInt(ChangeAccountActivity.this, "userSex", bean.getData().getUserSex());
+                        AbSharedUtil.putString(ChangeAccountActivity.this, "userPhoto", bean.getData().getUserPhoto());
+                        AbSharedUtil.putString(ChangeAccountActivity.this, "cover", bean.getData().getCover());
+                        AbSharedUtil.putString(ChangeAccountActivity.this, "sign", bean.getData().getSign());
+                        AbSharedUtil.putString(ChangeAccountActivity.this, "phone", bean.getData().getUserTel());
+                        AbSharedUtil.putString(ChangeAccountActivity.this, "address", bean.getData().getAddress());
+                        AbSharedUtil.putBoolean(ChangeAccountActivity.this, "isLogin", true);
+                        AbSharedUtil.putInt(ChangeAccountActivity.this, "Fulu", bean.getData().getFulu());
                         startActivity(new Intent(ChangeAccountActivity.this, HomeActivity.class));
                         finish();
                     }
                 } else {
-                    u.as(ChangeAccountActivity.this, bean.getInfo());
+                    AbToastUtil.showToast(ChangeAccountActivity.this, bean.getInfo());
                 }
 
             }

@@ -31,7 +31,7 @@ public class ChangeAccountActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
-    target.tvBackTopstyle = Utils.c(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
+    target.tvBackTopstyle = Utils.castView(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
     tvBackTopstyleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,10 +39,10 @@ public class ChangeAccountActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitleTopstyle = Utils.b(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
-    target.llContainer = Utils.b(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.tvTitleTopstyle = Utils.findRequiredViewAsType(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_goto_login_register, "field 'tvGotoLoginRegister' and method 'onViewClicked'");
-    target.tvGotoLoginRegister = Utils.c(view, R.id.tv_goto_login_register, "field 'tvGotoLoginRegister'", TextView.class);
+    target.tvGotoLoginRegister = Utils.castView(view, R.id.tv_goto_login_register, "field 'tvGotoLoginRegister'", TextView.class);
     tvGotoLoginRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.k.r;
+import com.ab.util.AbSharedUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.chatui.ui.GroupDetailsActivity;
@@ -72,7 +72,7 @@ public class CommunityAllManagerGroupListActivity extends BaseActivity {
         groupAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                r.h(CommunityAllManagerGroupListActivity.this, "isCommunity", true);
+                AbSharedUtil.putBoolean(CommunityAllManagerGroupListActivity.this, "isCommunity", true);
 
                 Intent intent = new Intent(CommunityAllManagerGroupListActivity.this, GroupDetailsActivity.class);
                 Bundle bundle = new Bundle();
@@ -91,7 +91,7 @@ public class CommunityAllManagerGroupListActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        r.h(CommunityAllManagerGroupListActivity.this, "isCommunity", false);
+        AbSharedUtil.putBoolean(CommunityAllManagerGroupListActivity.this, "isCommunity", false);
         super.onDestroy();
     }
 
@@ -116,7 +116,7 @@ public class CommunityAllManagerGroupListActivity extends BaseActivity {
         Map<String, String> params1 = new HashMap<>();
         params1.put("communityId", groupId + "");
         groupApiService.queryCommunityGroups(params1)
-                .subscribeOn(Schedulers.aAS())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
 

@@ -11,15 +11,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.k.r;
-import com.ab.k.u;
-import com.chad.library.a.a.c_2;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -106,7 +106,7 @@ public class CommunityCircleActivity<T> extends BaseActivity implements DateTime
     @Override
     protected void initView() {
 
-        ButterKnife.C(this);
+        ButterKnife.bind(this);
         tvTitleTopstyle.setText("邻里圈");
         tvBackTopstyle.setVisibility(View.VISIBLE);
         communityId = getIntent().getStringExtra("communityId");
@@ -141,7 +141,7 @@ public class CommunityCircleActivity<T> extends BaseActivity implements DateTime
         recyclerView.a(new ColorDividerDecoration(this, 1, 1, getResources().getColor(R.color.color_d)));
         recyclerView.setAdapter(adapter);
 
-        swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+        swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Refresh restarts at page 1 and turns load-more off so it cannot fire while the
@@ -162,7 +162,7 @@ public class CommunityCircleActivity<T> extends BaseActivity implements DateTime
             }
         });
 
-        adapter.setOnLoadMoreListener(new c_2.f() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void NY() {
                 // Results of this request are appended. ++page raises page before sending, so
@@ -181,9 +181,9 @@ public class CommunityCircleActivity<T> extends BaseActivity implements DateTime
 
         // The ids are stored in fields because shareListener.onResult gets no item. reportShare
         // reads them only after the share succeeds.
-        adapter.setOnItemChildClickListener(new c_2.b_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.space_tv_share:
                         shareDynaId = ((CurrentDynamicBean.DataBean) adapter.getData().get(position)).dynaId;
@@ -194,9 +194,9 @@ public class CommunityCircleActivity<T> extends BaseActivity implements DateTime
             }
         });
 
-        adapter.setOnItemClickListener(new c_2.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(CommunityCircleActivity.this, RecordDetailActivity.class);
 
                 // The item must be Serializable, otherwise this cast throws ClassCastException.
@@ -343,7 +343,7 @@ public class CommunityCircleActivity<T> extends BaseActivity implements DateTime
         public void onResult(SHARE_MEDIA share_media) {
 
             //分享成功后处理
-            reportShare(r.aq(CommunityCircleActivity.this, "userId"), shareDynaId, shareUserId);
+            reportShare(AbSharedUtil.getInt(CommunityCircleActivity.this, "userId"), shareDynaId, shareUserId);
         }
 
         @Override
@@ -394,11 +394,11 @@ public class CommunityCircleActivity<T> extends BaseActivity implements DateTime
         mMap.put("shareUserId", shareId + "");
 
         createShareService().submitReport(ApiUrls.addDynaShare, mMap)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(b.a.a.b.a_2.awn())
-                .subscribe(new ai<CommonBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonBean>() {
                     @Override
-                    public void onSubscribe(b.a.c.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -407,16 +407,16 @@ public class CommunityCircleActivity<T> extends BaseActivity implements DateTime
                         // The server's status picks the toast. On false its info text is shown as
                         // is.
                         if (commonBean.status){
-                            u.as(CommunityCircleActivity.this, "分享成功");
+                            AbToastUtil.showToast(CommunityCircleActivity.this, "分享成功");
                         } else {
-                            u.as(CommunityCircleActivity.this, commonBean.info);
+                            AbToastUtil.showToast(CommunityCircleActivity.this, commonBean.info);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        u.as(CommunityCircleActivity.this, "分享出错");
+                        AbToastUtil.showToast(CommunityCircleActivity.this, "分享出错");
                     }
 
                     @Override

@@ -1,7 +1,7 @@
 package com.jalrevan.wellbeing.newfunction.activity;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jalrevan.wellbeing.R;
 
@@ -22,36 +22,36 @@ public class CommunityCircleActivity_ViewBinding implements Unbinder {
 
   private View tvBackTopstyleView;
 
-  @au
+  @UiThread
   public CommunityCircleActivity_ViewBinding(CommunityCircleActivity target) {
     // With no source given, ids are looked up in the whole window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public CommunityCircleActivity_ViewBinding(final CommunityCircleActivity target, View source) {
     this.target = target;
 
     View view;
-    view = e.a(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
-    target.tvBackTopstyle = e.c(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
+    target.tvBackTopstyle = Utils.castView(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
     // Kept so unbind can detach the click listener after the field on target is cleared.
     tvBackTopstyleView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.tvTitleTopstyle = e.b(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
-    target.recyclerView = e.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.swiperefresh = e.b(source, R.id.swiperefresh, "field 'swiperefresh'", SwipeRefreshLayout.class);
-    target.tvRight = e.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.llErrorpage = e.b(source, R.id.ll_errorpage, "field 'llErrorpage'", LinearLayout.class);
+    target.tvTitleTopstyle = Utils.findRequiredViewAsType(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swiperefresh = Utils.findRequiredViewAsType(source, R.id.swiperefresh, "field 'swiperefresh'", SwipeRefreshLayout.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.llErrorpage = Utils.findRequiredViewAsType(source, R.id.ll_errorpage, "field 'llErrorpage'", LinearLayout.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     CommunityCircleActivity target = this.target;
     // Bindings may be cleared once only. A second call throws.

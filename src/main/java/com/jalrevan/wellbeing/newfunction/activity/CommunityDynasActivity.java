@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ab.f.f;
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
+import com.ab.http.AbHttpResponseListener;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.adapter.CommunityListAdapter;
 import com.jalrevan.wellbeing.bean.RedPointBean;
@@ -30,7 +30,7 @@ public class CommunityDynasActivity extends Activity implements View.OnClickList
     private TextView tvTitle, tvBack;
     private ImageView ivRight;
     private ListView groupListView;
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     private CommunityListAdapter communityAdapter;
     /**
      * Static, so it is shared by all instances. Each onCreate overwrites it from the "type" extra
@@ -66,7 +66,7 @@ public class CommunityDynasActivity extends Activity implements View.OnClickList
     }
 
     public void initData() {
-        abHttpUtil = h.bP(this);
+        abHttpUtil = AbHttpUtil.getInstance(this);
         abHttpUtil.setTimeout(10000);
         loading = new LoadingDialog(this, R.style.HKDialog);
         tvBack.setVisibility(View.VISIBLE);
@@ -106,14 +106,14 @@ public class CommunityDynasActivity extends Activity implements View.OnClickList
 
     // 请求群列表
     private void loadCommunityList() {
-        i params = new i();
-        params.put("userId", "" + r.aq(this, "userId"));
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
         params.put("type", "2");
         // Failures are ignored and the list keeps what it showed before.
-        abHttpUtil.b(UrlConstants.urlRedPoint, params, (f) new k() {
+        abHttpUtil.b(UrlConstants.urlRedPoint, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
-                RedPointBean redPointBean = (RedPointBean) l.fromJson(content, RedPointBean.class);
+                RedPointBean redPointBean = (RedPointBean) AbJsonUtil.fromJson(content, RedPointBean.class);
                 if (redPointBean.getStatus()) {
                     // The adapter is created on the first successful response. Later responses go
                     // through updateList on the same adapter.
@@ -168,11 +168,11 @@ public class CommunityDynasActivity extends Activity implements View.OnClickList
 
     //社群圈加上红点，用户记录时间点
     private void recordCommunityVisit(String communityId) {
-        i params = new i();
-        params.put("userId", "" + r.aq(this, "userId"));
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
         params.put("type", "5");
         params.put("communityId", "" + communityId);
-        abHttpUtil.b(UrlConstants.urlAddUserCtimepointRecord, params, (f) new k() {
+        abHttpUtil.b(UrlConstants.urlAddUserCtimepointRecord, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.adapter.FamilyHistoryAdapter;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
@@ -47,7 +47,7 @@ public class CommunityFamilyActivity extends BaseActivity{
 
     @Override
     protected void initView() {
-        ButterKnife.C(this);
+        ButterKnife.bind(this);
         tvBackTopstyle.setVisibility(View.VISIBLE);
         tvTitleTopstyle.setText("村社家族");
 
@@ -60,9 +60,9 @@ public class CommunityFamilyActivity extends BaseActivity{
         showDialog();
         ((CommunityFamilyPresenter) mPresenter).loadFamilyHistory(String.valueOf(getIntent().getIntExtra("communityId",0)));
 
-        familyAdapter.setOnItemClickListener(new c_2.d() {
+        familyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent detailIntent = new Intent(CommunityFamilyActivity.this, CommunityFamilyDetailInfoActivity.class);
                 detailIntent.putExtra("type",3);
                 detailIntent.putExtra("familyInfo",(Serializable)familyAdapter.getItem(position));
@@ -71,7 +71,7 @@ public class CommunityFamilyActivity extends BaseActivity{
         });
 
         // Refresh requests the same community again and replaces the list.
-        swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+        swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 ((CommunityFamilyPresenter) mPresenter).loadFamilyHistory(String.valueOf(getIntent().getIntExtra("communityId",0)));
@@ -79,7 +79,7 @@ public class CommunityFamilyActivity extends BaseActivity{
         });
 
         // The whole list arrives at once, so load-more ends immediately.
-        familyAdapter.setOnLoadMoreListener(new c_2.f() {
+        familyAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void NY() {
                 familyAdapter.loadMoreEnd();

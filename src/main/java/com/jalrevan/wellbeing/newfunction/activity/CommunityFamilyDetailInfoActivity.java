@@ -23,7 +23,7 @@ import com.jalrevan.wellbeing.newfunction.bean.VideoVm;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 import com.jalrevan.wellbeing.utils.ImageLoader2;
 import com.yuruiyin.richeditor.RichEditText;
-import com.yuruiyin.richeditor.e.e;
+import com.yuruiyin.richeditor.model.RichEditorBlock;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,8 +88,8 @@ public class CommunityFamilyDetailInfoActivity extends BaseActivity {
         if (!historyjson.equals("")) {
             List<DraftEditorBlock> blocks = new Gson().fromJson(historyjson, new TypeToken<List<DraftEditorBlock>>() {
             }.getType());
-            List<e> saveableBlocks = convertBlocks(blocks);
-            for (e saveableBlock : saveableBlocks) {
+            List<RichEditorBlock> saveableBlocks = convertBlocks(blocks);
+            for (RichEditorBlock saveableBlock : saveableBlocks) {
                 if (saveableBlock.aur().equals("video")) {
                     VideoVm videoVm = (VideoVm) saveableBlock.aus();
                     addMediaBlock(videoVm.getVedioUrl(), videoVm, false, false);
@@ -108,13 +108,13 @@ public class CommunityFamilyDetailInfoActivity extends BaseActivity {
      * Each media span takes the full screen width and a height of 400. The url is appended to
      * ApiUrls.ossBucketBaseUrl, so callers pass a relative path.
      */
-    private void addMediaBlock(String url, com.yuruiyin.richeditor.e.b_2 mediaData, Boolean isLocal, Boolean isMakeSameRatio) {
+    private void addMediaBlock(String url, com.yuruiyin.richeditor.model.IBlockImageSpanObtainObject mediaData, Boolean isLocal, Boolean isMakeSameRatio) {
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
-        com.yuruiyin.richeditor.e.a_2 span = new com.yuruiyin.richeditor.e.a_2<>(mediaData, screenWidth, 400);
+        com.yuruiyin.richeditor.model.BlockImageSpanVm span = new com.yuruiyin.richeditor.model.BlockImageSpanVm<>(mediaData, screenWidth, 400);
         span.gg(isLocal);
-        richEditText.e(ApiUrls.ossBucketBaseUrl + url, span, new com.yuruiyin.richeditor.a.a_2() {
+        richEditText.e(ApiUrls.ossBucketBaseUrl + url, span, new com.yuruiyin.richeditor.callback.OnImageClickListener() {
             @Override
-            public void a(com.yuruiyin.richeditor.span.a_2 clickedSpan) {
+            public void a(com.yuruiyin.richeditor.span.BlockImageSpan clickedSpan) {
                 // Only paths containing "mp4" open PlayVideoActivity. Clicks on other spans do
                 // nothing.
                 if (clickedSpan.auG().path != null && clickedSpan.auG().path.contains("mp4")) {
@@ -140,8 +140,8 @@ public class CommunityFamilyDetailInfoActivity extends BaseActivity {
         if (!data.jiazuDevelop.equals("")) {
             List<DraftEditorBlock> blocks = new Gson().fromJson(data.jiazuDevelop, new TypeToken<List<DraftEditorBlock>>() {
             }.getType());
-            List<e> saveableBlocks = convertBlocks(blocks);
-            for (e saveableBlock : saveableBlocks) {
+            List<RichEditorBlock> saveableBlocks = convertBlocks(blocks);
+            for (RichEditorBlock saveableBlock : saveableBlocks) {
                 richEditText.a(saveableBlock);
             }
         }
@@ -151,10 +151,10 @@ public class CommunityFamilyDetailInfoActivity extends BaseActivity {
      * Copies each draft's type, text and inline styles, keeping the input order. Only "image" and
      * "video" types also carry their media object. A null blockType throws in the switch.
      */
-    private List<e> convertBlocks(List<DraftEditorBlock> drafts) {
-        List<e> blocks = new ArrayList<>();
+    private List<RichEditorBlock> convertBlocks(List<DraftEditorBlock> drafts) {
+        List<RichEditorBlock> blocks = new ArrayList<>();
         for (DraftEditorBlock draft : drafts) {
-            e editorBlock = new e();
+            RichEditorBlock editorBlock = new RichEditorBlock();
             editorBlock.jC(draft.blockType);
             editorBlock.setText(draft.text);
             editorBlock.cb(draft.inlineStyleEntities);

@@ -36,7 +36,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.util.PrefsUtil;
+import com.ab.util.AbSharedUtil;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
@@ -161,8 +161,8 @@ public class CreatProgramActivity extends BaseActivity {
                 programBean.setActDetail(tvProgramdetailinfo.getText().toString());
                 programBean.setDetailAddress(tvProgramdetailaddress.getText().toString());
                 programBean.setUserId(getID() + "");
-                programBean.setUserName(PrefsUtil.getString(CreatProgramActivity.this, "userName"));
-                programBean.setUserSex(PrefsUtil.getInt(CreatProgramActivity.this, "userSex"));
+                programBean.setUserName(AbSharedUtil.getString(CreatProgramActivity.this, "userName"));
+                programBean.setUserSex(AbSharedUtil.getInt(CreatProgramActivity.this, "userSex"));
 
                 // The upload record (file type 1) is sent on its own and does not wait for or
                 // affect the create/update call below.
@@ -379,8 +379,8 @@ public class CreatProgramActivity extends BaseActivity {
                     programBean.setActDetail(tvProgramdetailinfo.getText().toString());
                     programBean.setDetailAddress(tvProgramdetailaddress.getText().toString());
                     programBean.setUserId(getID() + "");
-                    programBean.setUserName(PrefsUtil.getString(CreatProgramActivity.this, "userName"));
-                    programBean.setUserSex(PrefsUtil.getInt(CreatProgramActivity.this, "userSex"));
+                    programBean.setUserName(AbSharedUtil.getString(CreatProgramActivity.this, "userName"));
+                    programBean.setUserSex(AbSharedUtil.getInt(CreatProgramActivity.this, "userSex"));
 
                     showDialog();
                     if (isEdit) {
@@ -701,7 +701,7 @@ public class CreatProgramActivity extends BaseActivity {
                 // characters are always digits, for example 1234567.891 gives "1234567".
                 MyApplication.getInstance().functionManager.uploadFile(
                         "image/" + createTime + "/"
-                                + PrefsUtil.getInt(this, "userId") + "/"
+                                + AbSharedUtil.getInt(this, "userId") + "/"
                                 + System.currentTimeMillis()
                                 + ("" + (Math.random() + 1.0) * 1E06).substring(0, 7) + ".jpeg",
                         url, (int) new File(url).length());

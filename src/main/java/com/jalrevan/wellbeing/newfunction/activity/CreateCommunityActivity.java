@@ -32,8 +32,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
@@ -924,7 +924,7 @@ public class CreateCommunityActivity extends BaseActivity {
                        countyRecycler.setVisibility(View.GONE);
                        pickerLevel = 2;
                    }else{
-                       u.as(CreateCommunityActivity.this,"请先选择地区");
+                       AbToastUtil.showToast(CreateCommunityActivity.this,"请先选择地区");
                    }
 
                 break;
@@ -946,7 +946,7 @@ public class CreateCommunityActivity extends BaseActivity {
                         etCreateCommunityaddress.setText(provinceName + "-" + cityName + "-" + countyName);
                         etCreateCommunitydetailaddress.setText("");
                     } else {
-                        u.as(CreateCommunityActivity.this, "请选择地区");
+                        AbToastUtil.showToast(CreateCommunityActivity.this, "请选择地区");
                     }
                 }else{
                 if (!townName.equals("")&&!villageName.equals("")) {
@@ -954,7 +954,7 @@ public class CreateCommunityActivity extends BaseActivity {
                     addressParser.geocodeAddress(provinceName + cityName + countyName + townName + villageName, mHandler);
                     etCreateCommunitydetailaddress.setText(townName + "-" + villageName);
                 } else {
-                    u.as(CreateCommunityActivity.this, "请选择详细地址");
+                    AbToastUtil.showToast(CreateCommunityActivity.this, "请选择详细地址");
                     }
                 }
                 // The picker closes even when validation fails, so the user must reopen it.
@@ -1087,7 +1087,7 @@ public class CreateCommunityActivity extends BaseActivity {
         loading.setCancelable(false);
 
         Map<String,String> params = new HashMap<>();
-        addressApi.queryProvinceList("fulu/getProvinceList",params).subscribeOn(Schedulers.aAS())
+        addressApi.queryProvinceList("fulu/getProvinceList",params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -1135,7 +1135,7 @@ public class CreateCommunityActivity extends BaseActivity {
 
         params.put("provinceId","" + provinceId);
         // This request shows no loading dialog, and errors leave the city list as it was.
-        addressApi.queryCityList("fulu/getCityList",params).subscribeOn(Schedulers.aAS())
+        addressApi.queryCityList("fulu/getCityList",params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -1181,7 +1181,7 @@ public class CreateCommunityActivity extends BaseActivity {
     private void loadCounties(String cityId){
         Map<String,String> params = new HashMap<>();
         params.put("cityId",cityId);
-        addressApi.queryDistrictList("fulu/getCountyList",params).subscribeOn(Schedulers.aAS())
+        addressApi.queryDistrictList("fulu/getCountyList",params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -1229,7 +1229,7 @@ public class CreateCommunityActivity extends BaseActivity {
         loading.setCancelable(false);
         Map<String,String> params = new HashMap<>();
         params.put("countyId",countyId);
-        addressApi.queryTownshipList("fulu/getTownList",params).subscribeOn(Schedulers.aAS())
+        addressApi.queryTownshipList("fulu/getTownList",params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -1273,7 +1273,7 @@ public class CreateCommunityActivity extends BaseActivity {
         Map<String,String> params = new HashMap<>();
 
         params.put("townId",""+townId);
-        addressApi.queryVillageList("fulu/getVillageList",params).subscribeOn(Schedulers.aAS())
+        addressApi.queryVillageList("fulu/getVillageList",params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -1359,7 +1359,7 @@ public class CreateCommunityActivity extends BaseActivity {
                 File uploadFile = new File(currentFile);
                 int len = (int) uploadFile.length();
 
-                MyApplication.getInstance().functionManager.uploadFile("image/"+currentTime +"/"+r.aq(this, "userId") + "/"+ System.currentTimeMillis()+
+                MyApplication.getInstance().functionManager.uploadFile("image/"+currentTime +"/"+AbSharedUtil.getInt(this, "userId") + "/"+ System.currentTimeMillis()+
                         (""+((Math.random()+1)*1000000)).substring(0,7)+".jpeg", currentFile, len);
             } catch (Exception e) {
                 e.printStackTrace();

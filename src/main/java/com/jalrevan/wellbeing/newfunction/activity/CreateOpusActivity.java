@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.k.r;
+import com.ab.util.AbSharedUtil;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
@@ -375,7 +375,7 @@ public class CreateOpusActivity extends BaseActivity {
                         // digits>.jpeg". (Math.random() + 1) * 1000000 lies in [1000000, 2000000),
                         // so its text starts with seven digits. For example, 0.2345 gives
                         // "1234500.0" and the suffix "1234500".
-                        String fileName = "image/" + date + "/" + r.aq(this, "userId") + "/" +
+                        String fileName = "image/" + date + "/" + AbSharedUtil.getInt(this, "userId") + "/" +
                                 System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + ".jpeg";
                         MyApplication.getInstance().functionManager.uploadFile(fileName,
                                 media.getPath(),
@@ -389,7 +389,7 @@ public class CreateOpusActivity extends BaseActivity {
                         //                    开始压缩视频
                         compressedVideoPath = getCompressedVideoPath();
 
-                        VideoCompress.c(media.getPath(), compressedVideoPath, new VideoCompress.CompressListener() {
+                        VideoCompress.compressVideoLow(media.getPath(), compressedVideoPath, new VideoCompress.CompressListener() {
                             @Override
                             public void onStart() {
                                 showProgress("文件正在压缩中...", "请稍后");
@@ -400,7 +400,7 @@ public class CreateOpusActivity extends BaseActivity {
                                 // Reuses the same dialog and switches it from the compressing
                                 // message to the uploading message.
                                 showProgress("文件正在上传中", "请稍后");
-                                MyApplication.getInstance().functionManager.uploadFile("video/" + date + "/" + r.aq(CreateOpusActivity.this, "userId") + "/" +
+                                MyApplication.getInstance().functionManager.uploadFile("video/" + date + "/" + AbSharedUtil.getInt(CreateOpusActivity.this, "userId") + "/" +
                                                 System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + ".mp4",
                                         compressedVideoPath,
                                         (int) new File(compressedVideoPath).length());
@@ -435,7 +435,7 @@ public class CreateOpusActivity extends BaseActivity {
                         showProgress("文件正在上传中", "请稍后");
                         // Keeps the source extension, because the handler's isAudio check reads
                         // the returned name's extension.
-                        String fileName = "other/" + date + "/" + r.aq(this, "userId") + "/" +
+                        String fileName = "other/" + date + "/" + AbSharedUtil.getInt(this, "userId") + "/" +
                                 System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + "." + getFileExtension(media.getPath());
                         MyApplication.getInstance().functionManager.uploadFile(fileName,
                                 media.getPath(),
@@ -553,7 +553,7 @@ public class CreateOpusActivity extends BaseActivity {
         map.put("fileInfo", fileInfo);
         map.put("fileType", fileType + "");
         uploadApi.submitUserAction("fulu/userUploadRecord", map)
-                .subscribeOn(Schedulers.aAS())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonBean>() {
                     @Override

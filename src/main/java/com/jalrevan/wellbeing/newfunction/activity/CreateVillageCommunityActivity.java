@@ -33,8 +33,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
@@ -652,7 +652,7 @@ public class CreateVillageCommunityActivity extends BaseActivity {
                     countyPicker.setVisibility(View.GONE);
                     pickerLevel = 2;
                 } else {
-                    u.as(this, "请先选择地区");
+                    AbToastUtil.showToast(this, "请先选择地区");
                 }
                 break;
             case R.id.pickcancel:
@@ -674,7 +674,7 @@ public class CreateVillageCommunityActivity extends BaseActivity {
                         // cleared.
                         etCreateVillagecommunitydetailaddress.setText("");
                     } else {
-                        u.as(this, "请选择地区");
+                        AbToastUtil.showToast(this, "请选择地区");
                     }
                 } else {
                     if (!town.equals("") && !village.equals("")) {
@@ -686,7 +686,7 @@ public class CreateVillageCommunityActivity extends BaseActivity {
                         geoHelper.geocodeAddress(province + city + county + town + village, mHandler);
                         ((CreateVillageCommunityPresenter) mPresenter).checkCommunityExists(province + city + county + town + village);
                     } else {
-                        u.as(this, "请选择详细地址");
+                        AbToastUtil.showToast(this, "请选择详细地址");
                     }
                 }
                 // The picker closes even when the checks above fail.
@@ -1043,7 +1043,7 @@ public class CreateVillageCommunityActivity extends BaseActivity {
         loading.setCancelable(false);
         HashMap<String, String> paramsMap = new HashMap<>();
         addressApi.queryProvinceList("fulu/getProvinceList", paramsMap)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PrivinceBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PrivinceBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 // Registered under a request type so dispose3 can cancel it by that key.
@@ -1091,7 +1091,7 @@ public class CreateVillageCommunityActivity extends BaseActivity {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("provinceId", provinceId + "");
         addressApi.queryCityList("fulu/getCityList", paramsMap)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ShiBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ShiBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 DisposableManagerImpl.getInstance().add(RequestType.GET_SHI, disposable);
@@ -1135,7 +1135,7 @@ public class CreateVillageCommunityActivity extends BaseActivity {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("cityId", cityId);
         addressApi.queryDistrictList("fulu/getCountyList", paramsMap)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<QuBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<QuBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 DisposableManagerImpl.getInstance().add(RequestType.GET_QU, disposable);
@@ -1184,7 +1184,7 @@ public class CreateVillageCommunityActivity extends BaseActivity {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("countyId", countyId);
         addressApi.queryTownshipList("fulu/getTownList", paramsMap)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<XiangOrZhenBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<XiangOrZhenBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 DisposableManagerImpl.getInstance().add(RequestType.GET_XIANGZHEN, disposable);
@@ -1231,7 +1231,7 @@ public class CreateVillageCommunityActivity extends BaseActivity {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("townId", townId + "");
         addressApi.queryVillageList("fulu/getVillageList", paramsMap)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CunBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CunBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 DisposableManagerImpl.getInstance().add(RequestType.GET_CUN, disposable);
@@ -1327,7 +1327,7 @@ public class CreateVillageCommunityActivity extends BaseActivity {
                 // length is narrowed to int. An exception on one file is printed and the loop goes
                 // on to the next.
                 MyApplication.getInstance().functionManager.uploadFile(
-                        "image/" + dateStr + "/" + r.aq(this, "userId")
+                        "image/" + dateStr + "/" + AbSharedUtil.getInt(this, "userId")
                                 + "/" + System.currentTimeMillis()
                                 + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + ".jpeg", filePath, (int) new File(filePath).length());
             } catch (Exception e) {

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.k.r;
+import com.ab.util.AbSharedUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.adapter.ExchangeAdapter;
@@ -193,7 +193,7 @@ public class ExChangeActivity extends BaseActivity {
                             showDialog();
                             // -1 tells the presenter that no preset applies to a typed amount.
                             fortuneSetId = -1;
-                            ((ExChangePresenter) mPresenter).exchangeCoins(r.aq(ExChangeActivity.this, "userId"),
+                            ((ExChangePresenter) mPresenter).exchangeCoins(AbSharedUtil.getInt(ExChangeActivity.this, "userId"),
                                     fortuneSetId, exchangeAmount,sourceType);
                         } else {
                             showToast("每次兑换的福禄币个数为100的整数倍");
@@ -205,7 +205,7 @@ public class ExChangeActivity extends BaseActivity {
                         // With a preset, the amount is sent as -1 and the preset id carries the
                         // choice.
                         exchangeAmount = -1;
-                        ((ExChangePresenter) mPresenter).exchangeCoins(r.aq(ExChangeActivity.this, "userId"),
+                        ((ExChangePresenter) mPresenter).exchangeCoins(AbSharedUtil.getInt(ExChangeActivity.this, "userId"),
                                 fortuneSetId, exchangeAmount,sourceType);
                     } else {
                         showToast("请输入或选择要兑换的福禄币数");

@@ -18,12 +18,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
 import com.jalrevan.wellbeing.R;
@@ -71,7 +71,7 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
     @BindView(R.id.manage_iv_address)
     TextView manageIvAddress;
     private LoadingDialog loading;
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     private String familyNotice;
     private String imageFileName;
 
@@ -91,7 +91,7 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        abHttpUtil = h.bP(this);
+        abHttpUtil = AbHttpUtil.getInstance(this);
         abHttpUtil.setTimeout(10000);
         loading = new LoadingDialog(this, R.style.HKDialog);
 
@@ -101,7 +101,7 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
         tvRight.setVisibility(View.VISIBLE);
         // A missing notice becomes "", so the notice sent on save is never null. It is resent
         // unchanged on every save.
-        familyNotice = r.getString(this, "familyNotice") == null ? "" : r.getString(this, "familyNotice");
+        familyNotice = AbSharedUtil.getString(this, "familyNotice") == null ? "" : AbSharedUtil.getString(this, "familyNotice");
         loadFamilyInfo();
 
     }
@@ -115,7 +115,7 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
             case R.id.tv_right:
                 // Saving and image picks compare creatorId with getID(), while name and sign edits
                 // compare it with the stored userId.
-                if (r.aq(this, "creatorId") == getID()) {
+                if (AbSharedUtil.getInt(this, "creatorId") == getID()) {
                     // imageChanged selects the save that sends files. It is set only after a
                     // cropped bitmap decodes.
                     if (imageChanged) {
@@ -125,28 +125,28 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
                     }
 
                 } else {
-                    u.as(this, "没有权限修改家族信息");
+                    AbToastUtil.showToast(this, "没有权限修改家族信息");
                 }
 
                 break;
             case R.id.rl_new1_fname:
-                if (r.aq(this, "creatorId") == r.aq(this, "userId")) {
+                if (AbSharedUtil.getInt(this, "creatorId") == AbSharedUtil.getInt(this, "userId")) {
                     openAlterText(8);
                 } else {
-                    u.as(this, "没有权限修改家族信息");
+                    AbToastUtil.showToast(this, "没有权限修改家族信息");
                 }
 
                 break;
             case R.id.rl_new1_fjx:
-                if (r.aq(this, "creatorId") == r.aq(this, "userId")) {
+                if (AbSharedUtil.getInt(this, "creatorId") == AbSharedUtil.getInt(this, "userId")) {
                     openAlterText(11);
                 } else {
-                    u.as(this, "没有权限修改家族信息");
+                    AbToastUtil.showToast(this, "没有权限修改家族信息");
                 }
 
                 break;
             case R.id.rl_new2_head:
-                if (r.aq(this, "creatorId") == getID()) {
+                if (AbSharedUtil.getInt(this, "creatorId") == getID()) {
                     pos = 1;
                     // The name is fixed before the popup opens. The camera writes to
                     // WellFile/<name>, case 2 reads that file back, and saveBitmap writes to the
@@ -155,17 +155,17 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
                     PhotoPickPopup popup = new PhotoPickPopup(this, editIvTouxiang1);
                     popup.setListener(this);
                 } else {
-                    u.as(this, "没有权限修改家族信息");
+                    AbToastUtil.showToast(this, "没有权限修改家族信息");
                 }
                 break;
             case R.id.rl_new2_photo:
-                if (r.aq(this, "creatorId") == getID()) {
+                if (AbSharedUtil.getInt(this, "creatorId") == getID()) {
                     pos = 2;
                     imageFileName = System.currentTimeMillis() + ".JPG";
                     PhotoPickPopup popup = new PhotoPickPopup(this, editIvCovers1);
                     popup.setListener(this);
                 } else {
-                    u.as(this, "没有权限修改家族信息");
+                    AbToastUtil.showToast(this, "没有权限修改家族信息");
                 }
 
                 break;
@@ -173,13 +173,13 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
     }
 
     private void loadFamilyInfo() {
-        i params = new i();
-        params.put("userId", r.aq(this, "userId") + "");
-        params.put("jiazuId", r.aq(this, "jiazuIdnew") + "");
-        abHttpUtil.b(AppConstant.urlGetZhuXianJiazu, params, new k() {
+        AbRequestParams params = new AbRequestParams();
+        params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
+        params.put("jiazuId", AbSharedUtil.getInt(this, "jiazuIdnew") + "");
+        abHttpUtil.b(AppConstant.urlGetZhuXianJiazu, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int i, String s) {
-                FamilyBean bean = (FamilyBean) l.fromJson(s, FamilyBean.class);
+                FamilyBean bean = (FamilyBean) AbJsonUtil.fromJson(s, FamilyBean.class);
                 if (bean.getStatus()) {
                     // Only the first entry of data is shown.
                     ImageLoader2.loadNoCacheTransformedImage(FamilyInfoActivity.this, bean.getData().get(0).getJiazuIcon(), editIvTouxiang1, 15);
@@ -270,17 +270,17 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
     }
 
     private void saveFamilyInfo() {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", getSelectjiazuID() + "");
         params.put("jiazuName", InputUtils.getText(manageTvFamilyname));
         params.put("jiazuSign", InputUtils.getText(manageIvInstructions));
         params.put("notice", familyNotice);
         // Adding 1 appends "1" to the URL string, so text-only saves go to a different address
         // from saveFamilyInfoWithImages.
-        abHttpUtil.b(AppConstant.urlUpdateJiazuData + 1, params, new k() {
+        abHttpUtil.b(AppConstant.urlUpdateJiazuData + 1, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int i, String s) {
-                BaseBean bean = (BaseBean) l.fromJson(s, BaseBean.class);
+                BaseBean bean = (BaseBean) AbJsonUtil.fromJson(s, BaseBean.class);
                 if (bean.getStatus()) {
                     // The group rename runs on its own thread because changeGroupName blocks.
                     // finish() does not wait for it, and a failed rename is only logged.
@@ -311,7 +311,7 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
 
             @Override
             public void onFailure(int i, String s, Throwable throwable) {
-                u.as(FamilyInfoActivity.this, throwable.getMessage());
+                AbToastUtil.showToast(FamilyInfoActivity.this, throwable.getMessage());
             }
         });
     }
@@ -322,7 +322,7 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
      * head twice sends only the latest file.
      */
     private void saveFamilyInfoWithImages() {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", getSelectjiazuID() + "");
         params.put("jiazuName", InputUtils.getText(manageTvFamilyname));
         params.put("jiazuSign", InputUtils.getText(manageIvInstructions));
@@ -333,10 +333,10 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
         if (coverImagePath != null) {
             params.b("file2", new File(coverImagePath));
         }
-        abHttpUtil.b(AppConstant.urlUpdateJiazuData, params, new k() {
+        abHttpUtil.b(AppConstant.urlUpdateJiazuData, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int i, String s) {
-                BaseBean bean = (BaseBean) l.fromJson(s, BaseBean.class);
+                BaseBean bean = (BaseBean) AbJsonUtil.fromJson(s, BaseBean.class);
                 if (bean.getStatus()) {
                     new Thread(new Runnable() {
                         @Override
@@ -365,7 +365,7 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
 
             @Override
             public void onFailure(int i, String s, Throwable throwable) {
-                u.as(FamilyInfoActivity.this, throwable.getMessage());
+                AbToastUtil.showToast(FamilyInfoActivity.this, throwable.getMessage());
             }
         });
     }

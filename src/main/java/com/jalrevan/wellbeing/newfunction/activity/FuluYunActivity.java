@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.k.r;
+import com.ab.util.AbSharedUtil;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
@@ -185,12 +185,12 @@ public class FuluYunActivity extends BaseActivity {
             }
         } else {
             // 查看自己的空间
-            fuluyunName.setText(r.getString(this, "userName") == null ? "用户" : r.getString(this, "userName"));
-            if (r.getString(this, "userPhoto") != null) {
-                ImageLoader2.loadAvatar(this, r.getString(this, "userPhoto"), fuluyun_headimg, 60, 60);
+            fuluyunName.setText(AbSharedUtil.getString(this, "userName") == null ? "用户" : AbSharedUtil.getString(this, "userName"));
+            if (AbSharedUtil.getString(this, "userPhoto") != null) {
+                ImageLoader2.loadAvatar(this, AbSharedUtil.getString(this, "userPhoto"), fuluyun_headimg, 60, 60);
             }
-            fuluyunJiazuname.setText(r.getString(this, "familyName").equals("") ? "未创建" : r.getString(this, "familyName"));
-            ((FuluYunPresenter) mPresenter).loadAccountInfo(r.aq(this, "userId"));
+            fuluyunJiazuname.setText(AbSharedUtil.getString(this, "familyName").equals("") ? "未创建" : AbSharedUtil.getString(this, "familyName"));
+            ((FuluYunPresenter) mPresenter).loadAccountInfo(AbSharedUtil.getInt(this, "userId"));
 
             // Own-space mode seeds the image and video lists with one end entry (isend).
             // showUserSpace clears that entry whenever the server returns a non-empty list.
@@ -484,7 +484,7 @@ public class FuluYunActivity extends BaseActivity {
                     if (isVideo(media.getPath())) {
                         // 压缩处理
                         compressedPath = getCompressPath();
-                        VideoCompress.c(media.getPath(),
+                        VideoCompress.compressVideoLow(media.getPath(),
                                 compressedPath, new VideoCompress.CompressListener() {
                                     @Override
                                     public void onStart() {
@@ -505,7 +505,7 @@ public class FuluYunActivity extends BaseActivity {
                                         // [1000000, 2000000), and its string form is plain
                                         // decimal, so the first seven characters are always its
                                         // integer digits, e.g. 1523456.78 becomes 1523456.
-                                        MyApplication.getInstance().functionManager.uploadFile("video/" + date + "/" + r.aq(FuluYunActivity.this, "userId") + "/" +
+                                        MyApplication.getInstance().functionManager.uploadFile("video/" + date + "/" + AbSharedUtil.getInt(FuluYunActivity.this, "userId") + "/" +
                                                         System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + ".mp4",
                                                 compressedPath, (int) new File(compressedPath).length());
                                     }
@@ -526,7 +526,7 @@ public class FuluYunActivity extends BaseActivity {
                                     }
                                 });
                     } else {
-                        String imgKey = "image/" + date + "/" + r.aq(this, "userId") + "/" +
+                        String imgKey = "image/" + date + "/" + AbSharedUtil.getInt(this, "userId") + "/" +
                                 System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + ".jpeg";
                         // Only image keys are recorded, so cancelUploads removes uploaded images
                         // from OSS but never uploaded videos.

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.k.PrefsUtil;
+import com.ab.util.AbSharedUtil;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
@@ -174,13 +174,13 @@ public class FuluYunUpdateActivity extends BaseActivity {
 
         } else {
             // PrefsUtil is read twice. A null stored name shows the fallback "用户".
-            fuluyunName.setText(PrefsUtil.getString(this, "userName") == null ? "用户" : PrefsUtil.getString(this, "userName"));
-            if (PrefsUtil.getString(this, "userPhoto")!=null){
-                ImageLoader2.loadAvatar(FuluYunUpdateActivity.this, PrefsUtil.getString(this, "userPhoto"), fuluyun_headimg, 60, 60);
+            fuluyunName.setText(AbSharedUtil.getString(this, "userName") == null ? "用户" : AbSharedUtil.getString(this, "userName"));
+            if (AbSharedUtil.getString(this, "userPhoto")!=null){
+                ImageLoader2.loadAvatar(FuluYunUpdateActivity.this, AbSharedUtil.getString(this, "userPhoto"), fuluyun_headimg, 60, 60);
             }
             // An empty stored family name shows "未创建".
-            fuluyunJiazuname.setText(PrefsUtil.getString(this, "familyName").equals("") ? "未创建" : PrefsUtil.getString(this, "familyName"));
-            ((FuluYunPresenter) mPresenter).loadAccountInfo(PrefsUtil.getInt(this, "userId"));
+            fuluyunJiazuname.setText(AbSharedUtil.getString(this, "familyName").equals("") ? "未创建" : AbSharedUtil.getString(this, "familyName"));
+            ((FuluYunPresenter) mPresenter).loadAccountInfo(AbSharedUtil.getInt(this, "userId"));
             // Your own space starts with one isend item in the image and video lists.
             // bindUserSpace replaces it only when the server returns a non-empty list, so an empty
             // server list leaves the placeholder in place.
@@ -486,7 +486,7 @@ public class FuluYunUpdateActivity extends BaseActivity {
                             try {
                                 if (isVideo(media.getPath())) {
                                     compressedVideoPath = createVideoOutputPath();
-                                    VideoCompress.c(media.getPath(), compressedVideoPath, new VideoCompress.CompressListener() {
+                                    VideoCompress.compressVideoLow(media.getPath(), compressedVideoPath, new VideoCompress.CompressListener() {
                                         @Override
                                         public void onProgress(float percent) {
 
@@ -525,7 +525,7 @@ public class FuluYunUpdateActivity extends BaseActivity {
                                             // 2,000,000), so its string always starts with seven
                                             // integer digits. For example, "1234567.891" gives
                                             // "1234567".
-                                            UploadFileBean fileBean = new UploadFileBean("video/" + dateStr + "/" + PrefsUtil.getInt(FuluYunUpdateActivity.this, "userId") + "/" +
+                                            UploadFileBean fileBean = new UploadFileBean("video/" + dateStr + "/" + AbSharedUtil.getInt(FuluYunUpdateActivity.this, "userId") + "/" +
                                                     System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + ".mp4", (int) new File(compressedVideoPath).length(),
                                                     compressedVideoPath);
                                             uploadBinder.addFile(fileBean);
@@ -541,7 +541,7 @@ public class FuluYunUpdateActivity extends BaseActivity {
                                     // Same key scheme as for video, under "image/" with a ".jpeg"
                                     // suffix. The date part is fixed once per batch, so a batch
                                     // that crosses midnight keeps the first day's folder.
-                                    String s = "image/" + dateStr + "/" + PrefsUtil.getInt(FuluYunUpdateActivity.this, "userId") + "/" +
+                                    String s = "image/" + dateStr + "/" + AbSharedUtil.getInt(FuluYunUpdateActivity.this, "userId") + "/" +
                                             System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + ".jpeg";
                                     // Only image keys are remembered here. deletePendingFiles uses
                                     // this list to remove already-sent objects when the network

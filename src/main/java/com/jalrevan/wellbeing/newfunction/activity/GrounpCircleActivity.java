@@ -19,8 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -339,7 +339,7 @@ public class GrounpCircleActivity<T> extends BaseActivity implements DateTimePop
         public void onResult(SHARE_MEDIA platform) {
              // The login id is read under the key "userId". The stored dynaId and shareUserId are
              // those of the last share button tapped.
-             shareDynamic(r.aq(GrounpCircleActivity.this, "userId"), dynaId, shareUserId);
+             shareDynamic(AbSharedUtil.getInt(GrounpCircleActivity.this, "userId"), dynaId, shareUserId);
         }
 
         /**
@@ -389,7 +389,7 @@ public class GrounpCircleActivity<T> extends BaseActivity implements DateTimePop
         map.put("dynaId", dynaId + "");
         map.put("shareUserId", shareUserId + "");
         getShareService().submitReport(ApiUrls.ADDSHARE, map)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -399,17 +399,17 @@ public class GrounpCircleActivity<T> extends BaseActivity implements DateTimePop
                     @Override
                     public void onNext(CommonBean bean) {
                         if (bean.status) {
-                            u.as(GrounpCircleActivity.this, "分享成功");
+                            AbToastUtil.showToast(GrounpCircleActivity.this, "分享成功");
 
                         } else {
-                            u.as(GrounpCircleActivity.this, bean.info);
+                            AbToastUtil.showToast(GrounpCircleActivity.this, bean.info);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        u.as(GrounpCircleActivity.this, "分享出错");
+                        AbToastUtil.showToast(GrounpCircleActivity.this, "分享出错");
 
                     }
 

@@ -13,8 +13,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -204,7 +204,7 @@ public class HomeYunListActivity<T> extends BaseActivity {
 
 
             // Uses the dynaId and ownerUserId captured at the most recent share-button tap.
-            shareDynamic(r.aq(HomeYunListActivity.this, "userId"), dynaId, ownerUserId);
+            shareDynamic(AbSharedUtil.getInt(HomeYunListActivity.this, "userId"), dynaId, ownerUserId);
             Toast.makeText(HomeYunListActivity.this, platform + " 分享成功啦", Toast.LENGTH_SHORT).show();
 
         }
@@ -236,7 +236,7 @@ public class HomeYunListActivity<T> extends BaseActivity {
         parmas.put("dynaId", dynamicId + "");
         parmas.put("shareUserId", ownerUserId + "");
         getApiService().submitReport(ApiUrls.addDynaShare, parmas)
-                .subscribeOn(Schedulers.aAS())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonBean>() {
 
@@ -251,16 +251,16 @@ public class HomeYunListActivity<T> extends BaseActivity {
                         // When status is false, the server's info text is shown instead of the
                         // success message.
                         if (commonBean.status) {
-                            u.as(HomeYunListActivity.this, "分享成功");
+                            AbToastUtil.showToast(HomeYunListActivity.this, "分享成功");
                         } else {
-                            u.as(HomeYunListActivity.this, commonBean.info);
+                            AbToastUtil.showToast(HomeYunListActivity.this, commonBean.info);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        u.as(HomeYunListActivity.this, "分享出错");
+                        AbToastUtil.showToast(HomeYunListActivity.this, "分享出错");
                     }
 
                     @Override

@@ -161,10 +161,10 @@ public class InChargeActivity extends BaseActivity {
                 // Alipay is tested first, though the listeners keep at most one box checked.
                 if (checkboxAlipay.isChecked()) {
                     showDialog();
-                    ((InChargePresenter) mPresenter).payByAlipay(com.ab.k.r.aq(this, "userId"), money);
+                    ((InChargePresenter) mPresenter).payByAlipay(com.ab.util.AbSharedUtil.getInt(this, "userId"), money);
                 } else if (checkboxWechatpay.isChecked()) {
                     showDialog();
-                    ((InChargePresenter) mPresenter).payByWechat(com.ab.k.r.aq(this, "userId"), money);
+                    ((InChargePresenter) mPresenter).payByWechat(com.ab.util.AbSharedUtil.getInt(this, "userId"), money);
                 } else {
                     showToast("选择支付方式");
                 }

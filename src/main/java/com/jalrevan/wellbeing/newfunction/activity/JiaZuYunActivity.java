@@ -25,13 +25,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.f.f;
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpResponseListener;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -408,7 +408,7 @@ public class JiaZuYunActivity<T> extends BaseActivity implements DateTimePopup.P
         public void onResult(SHARE_MEDIA platform) {
             // Uses the dynaId and shareUserId captured at the share-button click. A later click
             // overwrites them.
-            reportShare(r.aq(JiaZuYunActivity.this, "userId"), shareDynaId, shareUserId);
+            reportShare(AbSharedUtil.getInt(JiaZuYunActivity.this, "userId"), shareDynaId, shareUserId);
         }
 
         /**
@@ -462,7 +462,7 @@ public class JiaZuYunActivity<T> extends BaseActivity implements DateTimePopup.P
         parameters.put("dynaId", dynaId + "");
         parameters.put("shareUserId", shareUserId + "");
         getShareApi().submitReport(ApiUrls.addDynaShare, parameters)
-                .subscribeOn(Schedulers.aAS())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonBean>() {
                     @Override
@@ -472,16 +472,16 @@ public class JiaZuYunActivity<T> extends BaseActivity implements DateTimePopup.P
                     @Override
                     public void onNext(CommonBean data) {
                         if (data.status) {
-                            u.as(JiaZuYunActivity.this, "分享成功");
+                            AbToastUtil.showToast(JiaZuYunActivity.this, "分享成功");
                         } else {
-                            u.as(JiaZuYunActivity.this, data.info);
+                            AbToastUtil.showToast(JiaZuYunActivity.this, data.info);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        u.as(JiaZuYunActivity.this, "分享出错");
+                        AbToastUtil.showToast(JiaZuYunActivity.this, "分享出错");
                     }
 
                     @Override
@@ -493,16 +493,16 @@ public class JiaZuYunActivity<T> extends BaseActivity implements DateTimePopup.P
     private void loadFamily() {
         // The family header is filled on success; failure, start and finish callbacks do nothing,
         // so the panel keeps its current visibility.
-        h httpUtil = h.bP(this);
+        AbHttpUtil httpUtil = AbHttpUtil.getInstance(this);
         httpUtil.setTimeout(10000);
-        i rp = new i();
-        rp.put("userId", r.aq(this, "userId") + "");
+        AbRequestParams rp = new AbRequestParams();
+        rp.put("userId", AbSharedUtil.getInt(this, "userId") + "");
         rp.put("jiazuId", getSelectjiazuID() + "");
-        httpUtil.b(AppConstant.urlGetZhuXianJiazu, rp, (f) new k() {
+        httpUtil.b(AppConstant.urlGetZhuXianJiazu, rp, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(int statusCode, String response) {
-                FamilyBean familyBean1 = l.fromJson(response, FamilyBean.class);
+                FamilyBean familyBean1 = AbJsonUtil.fromJson(response, FamilyBean.class);
                 if (familyBean1.getStatus()) {
                     family5LlShowFamily.setVisibility(View.VISIBLE);
                     // Only the first element of data is read.
@@ -517,10 +517,10 @@ public class JiaZuYunActivity<T> extends BaseActivity implements DateTimePopup.P
                     }
                     // These four keys are rewritten on every successful load, so other screens
                     // reading them see the last family shown here.
-                    r.putString(JiaZuYunActivity.this, "familyName", familyBean1.getData().get(0).getJiazuName());
-                    r.putString(JiaZuYunActivity.this, "familySign", familyBean1.getData().get(0).getJiazuSign());
-                    r.putInt(JiaZuYunActivity.this, "familyId", familyBean1.getData().get(0).getJiazuId());
-                    r.putInt(JiaZuYunActivity.this, "creatorId", familyBean1.getData().get(0).getUserId());
+                    AbSharedUtil.putString(JiaZuYunActivity.this, "familyName", familyBean1.getData().get(0).getJiazuName());
+                    AbSharedUtil.putString(JiaZuYunActivity.this, "familySign", familyBean1.getData().get(0).getJiazuSign());
+                    AbSharedUtil.putInt(JiaZuYunActivity.this, "familyId", familyBean1.getData().get(0).getJiazuId());
+                    AbSharedUtil.putInt(JiaZuYunActivity.this, "creatorId", familyBean1.getData().get(0).getUserId());
                 } else {
                     family5LlShowFamily.setVisibility(View.GONE);
                 }

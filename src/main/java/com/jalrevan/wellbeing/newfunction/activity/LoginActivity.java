@@ -14,12 +14,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
@@ -38,7 +38,7 @@ import com.jalrevan.wellbeing.view.LoadingDialog;
 import java.util.ArrayList;
 
 public class LoginActivity extends BaseActivity {
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     private LoadingDialog loading;
     private VerCodeCountDownTimer codeTimer; // 验证码计时器
     @BindView(R.id.iv_login_back)
@@ -98,27 +98,27 @@ public class LoginActivity extends BaseActivity {
         if(!savedPhone.equals("")){
             tvPhoneNumber.setText(savedPhone);
         }
-        abHttpUtil = h.bP(this);
+        abHttpUtil = AbHttpUtil.getInstance(this);
         abHttpUtil.setTimeout(10000);
         codeTimer = new VerCodeCountDownTimer(60000, 1000);
         loading = new LoadingDialog(this, R.style.HKDialog);
         // type为2时直接用传入的手机号登录
         if (getIntent().getIntExtra("type", 1) == 2) {
             tvPhoneNumber.setText(getIntent().getStringExtra("userPhone"));
-            login2(l.toJson(new UserBean(tvPhoneNumber.getText().toString(), "", 0)));
+            login2(AbJsonUtil.toJson(new UserBean(tvPhoneNumber.getText().toString(), "", 0)));
         }
     }
 
     private void sendSmsCode() {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("userTel", tvPhoneNumber.getText().toString());
-        abHttpUtil.b(AppConstant.SEND_SMS, params, new k() {
+        abHttpUtil.b(AppConstant.SEND_SMS, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int i, String s) {
-                BaseBean baseBean = l.fromJson(s, BaseBean.class);
+                BaseBean baseBean = AbJsonUtil.fromJson(s, BaseBean.class);
                 if (baseBean.getStatus())
                     codeTimer.start();
-                u.as(LoginActivity.this, baseBean.getInfo());
+                AbToastUtil.showToast(LoginActivity.this, baseBean.getInfo());
             }
 
             @Override
@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity {
                 } else {
                     if (llVerCode.getVisibility() == View.VISIBLE) {
                         if (!tvVerCode.getText().toString().trim().equals("")) {
-                            login2(l.toJson(new UserBean(tvPhoneNumber.getText().toString(), "", 0)));
+                            login2(AbJsonUtil.toJson(new UserBean(tvPhoneNumber.getText().toString(), "", 0)));
                         } else {
                             showToast("请输入验证码");
                         }
@@ -198,9 +198,9 @@ public class LoginActivity extends BaseActivity {
                             showToast("请输入密码");
                         } else {
                             if (tvPhoneNumber.getText().toString().length() != 11) {
-                                login2(l.toJson(new UserBean(tvPassword.getText().toString().trim(), 0, tvPhoneNumber.getText().toString().trim())));
+                                login2(AbJsonUtil.toJson(new UserBean(tvPassword.getText().toString().trim(), 0, tvPhoneNumber.getText().toString().trim())));
                             } else {
-                                login2(l.toJson(new UserBean(tvPhoneNumber.getText().toString().trim(), tvPassword.getText().toString().trim(), 0)));
+                                login2(AbJsonUtil.toJson(new UserBean(tvPhoneNumber.getText().toString().trim(), tvPassword.getText().toString().trim(), 0)));
                             }
                         }
                     }
@@ -210,62 +210,62 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void login2(String gsonStr) {
-        i requestParams = new i();
+        AbRequestParams requestParams = new AbRequestParams();
         requestParams.put("gsonStr", gsonStr);
         if (llVerCode.getVisibility() == View.VISIBLE || getIntent().getIntExtra("type", 1) == 1)
             requestParams.put("smsCode", tvVerCode.getText().toString().trim());
-        abHttpUtil.b(AppConstant.urlLogin, requestParams, new k() {
+        abHttpUtil.b(AppConstant.urlLogin, requestParams, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int i, String s) {
-                UserBean userBean = l.fromJson(s, UserBean.class);
+                UserBean userBean = AbJsonUtil.fromJson(s, UserBean.class);
                 if (userBean.getStatus()) {
                     loginEaseMob(userBean.getData().getUserId());
-                    r.e(LoginActivity.this, "usetime", System.currentTimeMillis() + (long) 1000 * (long) 3600 * (long) 24 * (long) 6 * (long) 30);
-                    r.putInt(LoginActivity.this, "userId", userBean.getData().getUserId());
-                    r.putString(LoginActivity.this, "userTel", userBean.getData().getUserTel());
-                    r.putString(LoginActivity.this, "erWeiMa", userBean.getData().getQrCode());
-                    r.putInt(LoginActivity.this, "politicsStatus", userBean.getData().getPoliticsStatus());
-                    r.putInt(LoginActivity.this, "jiazuIdnewnochange", userBean.getData().getJiazuId());
+                    AbSharedUtil.putLong(LoginActivity.this, "usetime", System.currentTimeMillis() + (long) 1000 * (long) 3600 * (long) 24 * (long) 6 * (long) 30);
+                    AbSharedUtil.putInt(LoginActivity.this, "userId", userBean.getData().getUserId());
+                    AbSharedUtil.putString(LoginActivity.this, "userTel", userBean.getData().getUserTel());
+                    AbSharedUtil.putString(LoginActivity.this, "erWeiMa", userBean.getData().getQrCode());
+                    AbSharedUtil.putInt(LoginActivity.this, "politicsStatus", userBean.getData().getPoliticsStatus());
+                    AbSharedUtil.putInt(LoginActivity.this, "jiazuIdnewnochange", userBean.getData().getJiazuId());
                     if (userBean.getData().getShowJzId() == 0) {
-                        r.putInt(LoginActivity.this, "jiazuIdnew", userBean.getData().getJiazuId());
+                        AbSharedUtil.putInt(LoginActivity.this, "jiazuIdnew", userBean.getData().getJiazuId());
                     } else {
-                        r.putInt(LoginActivity.this, "jiazuIdnew", userBean.getData().getShowJzId());
+                        AbSharedUtil.putInt(LoginActivity.this, "jiazuIdnew", userBean.getData().getShowJzId());
                     }
                     if (userBean.getData().getIsjiazu() == 0) {
                         Intent intent = new Intent(LoginActivity.this, com.jalrevan.wellbeing.newfunction.activity.AddInfoHeadImgActivity.class);
                         intent.putExtra("userName", userBean.getData().getUserName());
                         startActivity(intent);
                     } else {
-                        r.putString(LoginActivity.this, "userAccount", userBean.getData().getUserAccount());
-                        r.putString(LoginActivity.this, "userName", userBean.getData().getUserName());
-                        r.putInt(LoginActivity.this, "userSex", userBean.getData().getUserSex());
-                        r.putString(LoginActivity.this, "userPhoto", userBean.getData().getUserPhoto());
-                        r.putString(LoginActivity.this, "cover", userBean.getData().getCover());
-                        r.putString(LoginActivity.this, "sign", userBean.getData().getSign());
-                        r.putString(LoginActivity.this, "phone", userBean.getData().getUserTel());
-                        r.putString(LoginActivity.this, "address", userBean.getData().getAddress());
-                        r.h(LoginActivity.this, "isLogin", true);
-                        r.putString(LoginActivity.this, "psw", userBean.getData().getUserPwd());
-                        r.putInt(LoginActivity.this, "Fulu", userBean.getData().getFulu());
+                        AbSharedUtil.putString(LoginActivity.this, "userAccount", userBean.getData().getUserAccount());
+                        AbSharedUtil.putString(LoginActivity.this, "userName", userBean.getData().getUserName());
+                        AbSharedUtil.putInt(LoginActivity.this, "userSex", userBean.getData().getUserSex());
+                        AbSharedUtil.putString(LoginActivity.this, "userPhoto", userBean.getData().getUserPhoto());
+                        AbSharedUtil.putString(LoginActivity.this, "cover", userBean.getData().getCover());
+                        AbSharedUtil.putString(LoginActivity.this, "sign", userBean.getData().getSign());
+                        AbSharedUtil.putString(LoginActivity.this, "phone", userBean.getData().getUserTel());
+                        AbSharedUtil.putString(LoginActivity.this, "address", userBean.getData().getAddress());
+                        AbSharedUtil.putBoolean(LoginActivity.this, "isLogin", true);
+                        AbSharedUtil.putString(LoginActivity.this, "psw", userBean.getData().getUserPwd());
+                        AbSharedUtil.putInt(LoginActivity.this, "Fulu", userBean.getData().getFulu());
                         startActivity(new Intent(LoginActivity.this, HomeActivity.class));
                         new LoginRegisterActivity();
                         try {
                             LoginRegisterActivity.instance.finish();
                         } catch (Exception e) {
                         }
-                        String localAccount = r.getString(LoginActivity.this, "localAccount");
+                        String localAccount = AbSharedUtil.getString(LoginActivity.this, "localAccount");
                         if (localAccount.equals("")) {
-                            r.putString(LoginActivity.this, "localAccount", userBean.getData().getUserName().concat(":").concat(userBean.getData().getUserTel()).concat(":").concat(userBean.getData().getUserPhoto()).concat(":"));
+                            AbSharedUtil.putString(LoginActivity.this, "localAccount", userBean.getData().getUserName().concat(":").concat(userBean.getData().getUserTel()).concat(":").concat(userBean.getData().getUserPhoto()).concat(":"));
                         } else {
-                            if (!r.getString(LoginActivity.this, "localAccount").contains(userBean.getData().getUserTel())) {
-                                r.putString(LoginActivity.this, "localAccount", r.getString(LoginActivity.this, "localAccount").concat(",").concat(userBean.getData().getUserName().concat(":").concat(userBean.getData().getUserTel()).concat(":").concat(userBean.getData().getUserPhoto()).concat(":")));
+                            if (!AbSharedUtil.getString(LoginActivity.this, "localAccount").contains(userBean.getData().getUserTel())) {
+                                AbSharedUtil.putString(LoginActivity.this, "localAccount", AbSharedUtil.getString(LoginActivity.this, "localAccount").concat(",").concat(userBean.getData().getUserName().concat(":").concat(userBean.getData().getUserTel()).concat(":").concat(userBean.getData().getUserPhoto()).concat(":")));
                             }
                         }
                         finish();
                     }
 
                 } else {
-                    u.as(LoginActivity.this, userBean.getInfo());
+                    AbToastUtil.showToast(LoginActivity.this, userBean.getInfo());
                 }
             }
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.k.r;
+import com.ab.util.AbSharedUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.adapter.YearMonthFileAdapter;
@@ -81,7 +81,7 @@ public class MoreFileListModifyActivity extends BaseActivity {
             userId = getIntent().getIntExtra("id", 0);
         }
         // Stores the chosen userId under "searchUserID" before the first page is requested.
-        r.putInt(this, "searchUserID", userId);
+        AbSharedUtil.putInt(this, "searchUserID", userId);
 
         // A missing "type" extra gives 0.
         fileType = getIntent().getIntExtra("type", 0);

@@ -24,15 +24,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.f.f;
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.http.AbHttpResponseListener;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.baidu.mapapi.model.LatLng;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.activity.LoginRegisterActivity;
 import com.jalrevan.wellbeing.bean.UserBean;
@@ -75,7 +75,7 @@ public class MyVillageCommunityActivity extends BaseActivity implements PopupMen
 	private List<VillageCommunityBean.DataBean.VillageDataBean> datas;
 	private boolean canCreateCommunity = true;
 	private int identityState;
-	private h abHttpUtil;
+	private AbHttpUtil abHttpUtil;
 	private LoadingDialog loading;
 	private EditText buildingInput;
 	private boolean isLoadingMore;
@@ -98,7 +98,7 @@ public class MyVillageCommunityActivity extends BaseActivity implements PopupMen
 		// Defaults to 1 when the caller passes no "type". Only the value 2 changes the title and
 		// adds item types 2 and 3 below.
 		mType = getIntent().getIntExtra("type", 1);
-		abHttpUtil = h.bP(this);
+		abHttpUtil = AbHttpUtil.getInstance(this);
 		abHttpUtil.setTimeout(1000000);
 		loading = new LoadingDialog(this, R.style.HKDialog);
 		initRecyclerView();
@@ -132,7 +132,7 @@ public class MyVillageCommunityActivity extends BaseActivity implements PopupMen
 		rvMyvillagecommunity.setAdapter(communityAdapter);
 		// Load-more fires when the list is one item from its end.
 		communityAdapter.setPreLoadNumber(1);
-		communityAdapter.setOnLoadMoreListener(new c_2.f() {
+		communityAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
 			@Override
 			public void NY() {
 				isLoadingMore = true;
@@ -165,7 +165,7 @@ public class MyVillageCommunityActivity extends BaseActivity implements PopupMen
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (r.e(this, "isLogin", false)) {
+		if (AbSharedUtil.getBoolean(this, "isLogin", false)) {
 			//请求村社数据
 			((MyVillageCommunityPresenter) mPresenter).loadVillageCommunities(getID());
 			//加载用户身份验证状态
@@ -371,7 +371,7 @@ public class MyVillageCommunityActivity extends BaseActivity implements PopupMen
 
 		// Same gates as the other actions: not logged in leads to login, and unverified leads to
 		// the verification popup.
-		if (r.e(this, "isLogin", false)) {
+		if (AbSharedUtil.getBoolean(this, "isLogin", false)) {
 			if (this.identityState == 1) {
 				// Reset so a number from an earlier dialog is not reused.
 				selectedGroupNum = 0;
@@ -434,7 +434,7 @@ public class MyVillageCommunityActivity extends BaseActivity implements PopupMen
 			}
 
 		} else {
-			u.as(this, "注册登录后，可使用更多功能哦！");
+			AbToastUtil.showToast(this, "注册登录后，可使用更多功能哦！");
 			startActivity(new Intent(MyVillageCommunityActivity.this, LoginRegisterActivity.class));
 		}
 	}
@@ -504,10 +504,10 @@ public class MyVillageCommunityActivity extends BaseActivity implements PopupMen
 	private void loadUserIdentity() {
 		// identityState is only ever raised to 1 here. A failed request or a non-1 state leaves
 		// the previous value unchanged.
-		i params = new i();
+		AbRequestParams params = new AbRequestParams();
 		params.put("userId", "" + getID());
 
-		abHttpUtil.b(AppConstant.urlGetUserZiliao, params, (f) new k() {
+		abHttpUtil.b(AppConstant.urlGetUserZiliao, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
 			@Override
 			public void onStart() {
 				// The loading dialog cannot be dismissed by tapping outside while this request
@@ -523,7 +523,7 @@ public class MyVillageCommunityActivity extends BaseActivity implements PopupMen
 
 			@Override
 			public void onSuccess(int i, String s) {
-				UserBean userBean = l.fromJson(s, UserBean.class);
+				UserBean userBean = AbJsonUtil.fromJson(s, UserBean.class);
 				if (userBean.getStatus()) {
 					if (userBean.getData().getIdentityState() == 1) {//已通过验证
 						identityState = 1;
@@ -570,33 +570,33 @@ public class MyVillageCommunityActivity extends BaseActivity implements PopupMen
 	public boolean onMenuItemClick(MenuItem menu) {
 		switch (menu.getItemId()) {
 			case R.id.create_community://创建村社
-				if (r.e(this, "isLogin", false)) {
+				if (AbSharedUtil.getBoolean(this, "isLogin", false)) {
 					if (this.identityState == 1) {
 						if (canCreateCommunity) {
 							Intent intent = new Intent(this, CreateVillageCommunityActivity.class);
 							showCreateTypePopup();
 						} else {
-							u.as(this, "您已经创建过村社了!");
+							AbToastUtil.showToast(this, "您已经创建过村社了!");
 						}
 					} else {
 						showNoAuthorPopup();
 					}
 
 				} else {
-					u.as(this, "注册登录后，可使用更多功能哦！");
+					AbToastUtil.showToast(this, "注册登录后，可使用更多功能哦！");
 
 					startActivity(new Intent(MyVillageCommunityActivity.this, LoginRegisterActivity.class));
 				}
 				break;
 			case R.id.add_community://添加村社
-				if (r.e(this, "isLogin", false)) {
+				if (AbSharedUtil.getBoolean(this, "isLogin", false)) {
 					if (this.identityState == 1) {
 						startActivity(new Intent(this, SearchResultOfCommunityActivity.class));
 					} else {
 						showNoAuthorPopup();
 					}
 				} else {
-					u.as(this, "注册登录后，可使用更多功能哦！");
+					AbToastUtil.showToast(this, "注册登录后，可使用更多功能哦！");
 
 					startActivity(new Intent(MyVillageCommunityActivity.this, LoginRegisterActivity.class));
 				}
@@ -610,14 +610,14 @@ public class MyVillageCommunityActivity extends BaseActivity implements PopupMen
 	 * Same checks as the "add" menu item.
 	 */
 	public void openCommunitySearch() {
-		if (r.e(this, "isLogin", false)) {
+		if (AbSharedUtil.getBoolean(this, "isLogin", false)) {
 			if (this.identityState == 1) {
 				startActivity(new Intent(this, SearchResultOfCommunityActivity.class));
 			} else {
 				showNoAuthorPopup();
 			}
 		} else {
-			u.as(this, "注册登录后，可使用更多功能哦！");
+			AbToastUtil.showToast(this, "注册登录后，可使用更多功能哦！");
 
 			startActivity(new Intent(MyVillageCommunityActivity.this, LoginRegisterActivity.class));
 		}
@@ -627,18 +627,18 @@ public class MyVillageCommunityActivity extends BaseActivity implements PopupMen
 	 * Same checks as the "create" menu item.
 	 */
 	public void openCreateCommunity() {
-		if (r.e(this, "isLogin", false)) {
+		if (AbSharedUtil.getBoolean(this, "isLogin", false)) {
 			if (this.identityState == 1) {
 				if (canCreateCommunity) {
 					showCreateTypePopup();
 				} else {
-					u.as(this, "您已经创建过村社了!");
+					AbToastUtil.showToast(this, "您已经创建过村社了!");
 				}
 			} else {
 				showNoAuthorPopup();
 			}
 		} else {
-			u.as(this, "注册登录后，可使用更多功能哦！");
+			AbToastUtil.showToast(this, "注册登录后，可使用更多功能哦！");
 
 			startActivity(new Intent(MyVillageCommunityActivity.this, LoginRegisterActivity.class));
 		}

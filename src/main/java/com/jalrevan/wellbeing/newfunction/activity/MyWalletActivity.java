@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.k.r;
+import com.ab.util.AbSharedUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.adapter.FortuneCoinRecordAdapter;
@@ -103,7 +103,7 @@ public class MyWalletActivity extends BaseActivity {
                 currentPage = 1;
                 isLoadingMore = false;
                 incomeAdapter.setEnableLoadMore(false);
-                ((MyWalletPresenter)mPresenter).loadCoinRecords(r.aq(MyWalletActivity.this, "userId"),1,-1);
+                ((MyWalletPresenter)mPresenter).loadCoinRecords(AbSharedUtil.getInt(MyWalletActivity.this, "userId"),1,-1);
             }
         });
         incomeAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -112,7 +112,7 @@ public class MyWalletActivity extends BaseActivity {
                 // The flag makes the reply append rather than replace. The page number goes up
                 // before the request, e.g. 1 becomes 2 on the first scroll to the end.
                 isLoadingMore = true;
-                ((MyWalletPresenter)mPresenter).loadCoinRecords(r.aq(MyWalletActivity.this, "userId"),++currentPage,-1);
+                ((MyWalletPresenter)mPresenter).loadCoinRecords(AbSharedUtil.getInt(MyWalletActivity.this, "userId"),++currentPage,-1);
             }
         },detailedIncomeList);
     }
@@ -152,10 +152,10 @@ public class MyWalletActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        ((MyWalletPresenter)mPresenter).loadAccountInfo(r.aq(this, "userId"));
+        ((MyWalletPresenter)mPresenter).loadAccountInfo(AbSharedUtil.getInt(this, "userId"));
         isLoadingMore = false;
         currentPage = 1;
-        ((MyWalletPresenter)mPresenter).loadCoinRecords(r.aq(this, "userId"),1,0);
+        ((MyWalletPresenter)mPresenter).loadCoinRecords(AbSharedUtil.getInt(this, "userId"),1,0);
     }
 
     public void showAccountInfo(AcountInfoBean.DataBean data){

@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.activity.LoginRegisterActivity;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
@@ -86,10 +86,10 @@ public class OpusActivity extends BaseActivity {
             case R.id.tvright:
                 // When this is false, the user gets the login message and is sent to
                 // LoginRegisterActivity instead of CreateOpusActivity.
-                if (r.e(this, "isLogin", false) ? true : false) {
+                if (AbSharedUtil.getBoolean(this, "isLogin", false) ? true : false) {
                     startActivity(new Intent(this, CreateOpusActivity.class));
                 } else {
-                    u.as(this, "注册登录后，可创建作品哦！");
+                    AbToastUtil.showToast(this, "注册登录后，可创建作品哦！");
                     startActivity(new Intent(this, LoginRegisterActivity.class));
                 }
                 break;

@@ -207,7 +207,7 @@ public class PreviewOpusActivity extends BaseActivity {
 				datas = previewOpusData.getData();
 
 				tvPreopusTitle.setText(getIntent().getStringExtra("title"));
-				tvPreopusAuther.setText(com.ab.k.r.getString(this, "userName"));
+				tvPreopusAuther.setText(com.ab.util.AbSharedUtil.getString(this, "userName"));
 				tvPreopusCreatetime.setText(DateUtils2.getCurrentTime());
 
 				renderContent(datas);
@@ -521,8 +521,8 @@ public class PreviewOpusActivity extends BaseActivity {
 					publishBean.setContent(new Gson().toJson(datas));
 					publishBean.setTitle(tvPreopusTitle.getText().toString());
 					publishBean.setUserId(getID()+"");
-					publishBean.setUserName(com.ab.k.r.getString(this, "userName"));
-					publishBean.setUserPhoto(com.ab.k.r.getString(this, "userPhoto"));
+					publishBean.setUserName(com.ab.util.AbSharedUtil.getString(this, "userName"));
+					publishBean.setUserPhoto(com.ab.util.AbSharedUtil.getString(this, "userPhoto"));
 
 					Intent intent = new Intent(this, PublishToActivity.class);
 					intent.putExtra("dataInfo", publishBean);

@@ -11,11 +11,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.FamilyBean;
@@ -60,7 +60,7 @@ public class ProgramWhoCanLookActivity extends BaseActivity{
     /**
      * Shared by the family, group, group-member and friend loads started in initView.
      */
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     private List<FamilyBean>families=new ArrayList<>();
     private List<GroupBean>groups=new ArrayList<>();
     private List<FriendListBean>friends=new ArrayList<>();
@@ -93,7 +93,7 @@ public class ProgramWhoCanLookActivity extends BaseActivity{
         tvTitleTopstyle.setText("谁可见");
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setText("确定");
-        abHttpUtil=h.bP(this);
+        abHttpUtil=AbHttpUtil.getInstance(this);
         loading=new LoadingDialog(this);
 
         // These loads start before the adapters below exist. Their success callbacks assume the
@@ -293,10 +293,10 @@ public class ProgramWhoCanLookActivity extends BaseActivity{
         return ids;
     }
     private void loadFamilyList(){
-        i params=new i();
+        AbRequestParams params=new AbRequestParams();
         // This load takes its userId from r.aq rather than from getID() like the other loads.
-        params.put("userId",""+ r.aq(this,"userId"));
-        abHttpUtil.b(AppConstant.urlGetJiazuInfo, params, new k() {
+        params.put("userId",""+ AbSharedUtil.getInt(this,"userId"));
+        abHttpUtil.b(AppConstant.urlGetJiazuInfo, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -312,7 +312,7 @@ public class ProgramWhoCanLookActivity extends BaseActivity{
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                FamilyBean familyBean= l.fromJson(content,FamilyBean.class);
+                FamilyBean familyBean= AbJsonUtil.fromJson(content,FamilyBean.class);
                 // When the status is false the list keeps its current contents. The failure
                 // callbacks here do nothing, so the list also stays unchanged on failure.
                 if(familyBean.getStatus()){
@@ -327,9 +327,9 @@ public class ProgramWhoCanLookActivity extends BaseActivity{
         });
     }
     private void loadGroupList(){
-        i params=new i();
+        AbRequestParams params=new AbRequestParams();
         params.put("userId",getID()+"");
-        abHttpUtil.b(AppConstant.urlGetGroupByUserId, params, new k() {
+        abHttpUtil.b(AppConstant.urlGetGroupByUserId, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -344,7 +344,7 @@ public class ProgramWhoCanLookActivity extends BaseActivity{
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                GroupBean groupBean= l.fromJson(content,GroupBean.class);
+                GroupBean groupBean= AbJsonUtil.fromJson(content,GroupBean.class);
                 if(groupBean.getStatus()){
                     groupAdapter.setNewData(groupBean.getData());
                     // Starts one member load per group. The group's index goes with it, so each
@@ -371,10 +371,10 @@ public class ProgramWhoCanLookActivity extends BaseActivity{
      * now at that index.
      */
     public void loadGroupChildren(String userId, String GroupId, final int position){
-        i params=new i();
+        AbRequestParams params=new AbRequestParams();
         params.put("userId",userId);
         params.put("GroupId",GroupId);
-        abHttpUtil.b(AppConstant.urlGetUserByGroupId, params, new k() {
+        abHttpUtil.b(AppConstant.urlGetUserByGroupId, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -388,7 +388,7 @@ public class ProgramWhoCanLookActivity extends BaseActivity{
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                GroupBean groupBean= l.fromJson(content,GroupBean.class);
+                GroupBean groupBean= AbJsonUtil.fromJson(content,GroupBean.class);
                 if(groupBean.getStatus()){
                     ((GroupBean)groupAdapter.getItem(position)).isShowChild=true;
                     for(GroupBean groupBean1:groupBean.getData()){
@@ -407,9 +407,9 @@ public class ProgramWhoCanLookActivity extends BaseActivity{
         });
     }
     private void getFriendList(){
-        i params=new i();
+        AbRequestParams params=new AbRequestParams();
         params.put("userId",getID()+"");
-        abHttpUtil.b(AppConstant.urlGetFriendList, params, new k() {
+        abHttpUtil.b(AppConstant.urlGetFriendList, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -423,7 +423,7 @@ public class ProgramWhoCanLookActivity extends BaseActivity{
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                FriendListBean friendListBean= l.fromJson(content,FriendListBean.class);
+                FriendListBean friendListBean= AbJsonUtil.fromJson(content,FriendListBean.class);
                 if(friendListBean.getStatus()){
                       friendAdapter.setNewData(friendListBean.getData());
                 }

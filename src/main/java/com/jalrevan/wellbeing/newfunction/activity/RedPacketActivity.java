@@ -22,8 +22,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -131,13 +131,13 @@ public class RedPacketActivity extends BaseActivity {
         motData.setVisibility(View.VISIBLE);
         // Everything below runs only when r.e(this,"isLogin",false) is true. Otherwise
         // noticeAdapter stays null and nothing is requested.
-        if(r.e(this,"isLogin",false)){
-            if (r.getString(this, "userPhoto") != null) {
-                ImageLoader2.loadAvatar(RedPacketActivity.this, r.getString(this, "userPhoto"), shareUserheadimg, 60, 60);
+        if(AbSharedUtil.getBoolean(this,"isLogin",false)){
+            if (AbSharedUtil.getString(this, "userPhoto") != null) {
+                ImageLoader2.loadAvatar(RedPacketActivity.this, AbSharedUtil.getString(this, "userPhoto"), shareUserheadimg, 60, 60);
             }
-            shareNumber.setText(r.getString(this, "userAccount"));
+            shareNumber.setText(AbSharedUtil.getString(this, "userAccount"));
             // An empty stored name shows the fallback "用户".
-            shareUsername.setText(r.getString(this, "userName").equals("") ? "用户" : r.getString(this, "userName"));
+            shareUsername.setText(AbSharedUtil.getString(this, "userName").equals("") ? "用户" : AbSharedUtil.getString(this, "userName"));
             // Must run before the history request below, because bindHistoryData calls
             // notifyDataSetChanged on the adapter created here.
             setupNoticeList();
@@ -172,7 +172,7 @@ public class RedPacketActivity extends BaseActivity {
     public void onViewClicked(View view) {
         // The login check wraps every button, back included. When it fails, the toast is shown and
         // the login screen opens instead of handling the click.
-        if (r.e(this,"isLogin",false)){
+        if (AbSharedUtil.getBoolean(this,"isLogin",false)){
             switch (view.getId()) {
                 case R.id.back:
                     finish();
@@ -219,7 +219,7 @@ public class RedPacketActivity extends BaseActivity {
                     break;
             }
         }else {
-            u.as(this,"注册登录后，方可拆红包哦！");
+            AbToastUtil.showToast(this,"注册登录后，方可拆红包哦！");
             startActivity(new Intent(RedPacketActivity.this,LoginRegisterActivity.class));
         }
 
@@ -356,7 +356,7 @@ public class RedPacketActivity extends BaseActivity {
         image.compressStyle = UMImage.CompressStyle.QUALITY;
         image.compressFormat = Bitmap.CompressFormat.PNG;
 
-        UMWeb web = new UMWeb(ApiUrls.BASE_URL + "/fulu/redShare?userId=" + r.aq(RedPacketActivity.this, "userId"));
+        UMWeb web = new UMWeb(ApiUrls.BASE_URL + "/fulu/redShare?userId=" + AbSharedUtil.getInt(RedPacketActivity.this, "userId"));
         web.setTitle("福禄传承-从点滴记录开始！");//标题
         web.setThumb(image);  //缩略图
         web.setDescription("邀请您来一起存幸福与荣耀！");//描述

@@ -18,11 +18,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.u;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.activity.RegisterProxyActivity;
 import com.jalrevan.wellbeing.bean.BaseBean;
@@ -56,7 +56,7 @@ public class RegistActivity extends BaseActivity {
     @BindView(R.id.tv_acquire_code)
     TextView tvAcquireCode;//获取验证码
     private String savedPhone;
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     private CodeTimer codeTimer;
     private LoadingDialog loading;
 
@@ -85,7 +85,7 @@ public class RegistActivity extends BaseActivity {
             tvPhoneNumber.setText(savedPhone);
         }
 
-        abHttpUtil = h.bP(this);
+        abHttpUtil = AbHttpUtil.getInstance(this);
         abHttpUtil.setTimeout(10000);
         loading = new LoadingDialog(RegistActivity.this, R.style.HKDialog);
 
@@ -126,9 +126,9 @@ public class RegistActivity extends BaseActivity {
 
                 // A blank invitation code sends "1" in its place.
                 if (tvInvationCode.getText().toString().trim().equals("")) {
-                    submitRegister(l.toJson(new UserBean(tvPhoneNumber.getText().toString(), "", tvVerCode.getText().toString().trim(), "1")), AppConstant.urlReg);
+                    submitRegister(AbJsonUtil.toJson(new UserBean(tvPhoneNumber.getText().toString(), "", tvVerCode.getText().toString().trim(), "1")), AppConstant.urlReg);
                 }else {
-                    submitRegister(l.toJson(new UserBean(tvPhoneNumber.getText().toString(), "", tvVerCode.getText().toString().trim(), InputUtils.getInput(tvInvationCode))), AppConstant.urlReg);
+                    submitRegister(AbJsonUtil.toJson(new UserBean(tvPhoneNumber.getText().toString(), "", tvVerCode.getText().toString().trim(), InputUtils.getInput(tvInvationCode))), AppConstant.urlReg);
                 }
                 break;
             case R.id.tv_acquire_code:
@@ -149,13 +149,13 @@ public class RegistActivity extends BaseActivity {
      * either status.
      */
     private void submitRegister(String gsonStr, String url) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("gsonStr", gsonStr);
         params.put("type", "1");
-        abHttpUtil.b(url, params, new k() {
+        abHttpUtil.b(url, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean baseBean = l.fromJson(content, BaseBean.class);
+                BaseBean baseBean = AbJsonUtil.fromJson(content, BaseBean.class);
                 if (baseBean.getStatus()) {
                     Intent intent = new Intent(RegistActivity.this, LoginActivity.class);
                     intent.putExtra("type", 2);
@@ -163,7 +163,7 @@ public class RegistActivity extends BaseActivity {
                     startActivity(intent);
                     finish();
                 }
-                u.as(RegistActivity.this, baseBean.getInfo());
+                AbToastUtil.showToast(RegistActivity.this, baseBean.getInfo());
             }
 
             @Override
@@ -198,18 +198,18 @@ public class RegistActivity extends BaseActivity {
     }
     //发验证码
     private void sendSmsCode() {
-        i mRequestParams = new i();
+        AbRequestParams mRequestParams = new AbRequestParams();
         mRequestParams.put("userTel", tvPhoneNumber.getText().toString());
-        abHttpUtil.b(AppConstant.SEND_SMS, mRequestParams, new k() {
+        abHttpUtil.b(AppConstant.SEND_SMS, mRequestParams, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean baseBean = l.fromJson(content, BaseBean.class);
+                BaseBean baseBean = AbJsonUtil.fromJson(content, BaseBean.class);
                 if (baseBean.getStatus()) {
                     // The countdown starts only on a true status, so the code button stays usable
                     // after a rejected request.
                     codeTimer.start();
                 }
-                u.as(RegistActivity.this, baseBean.getInfo());
+                AbToastUtil.showToast(RegistActivity.this, baseBean.getInfo());
             }
 
             @Override

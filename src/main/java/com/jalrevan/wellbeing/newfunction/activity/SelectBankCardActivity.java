@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.k.r;
+import com.ab.util.AbSharedUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.adapter.BankCardAdapter;
@@ -189,7 +189,7 @@ public class SelectBankCardActivity extends BaseActivity {
         // Reloads on every resume. This also brings in accounts added on AddBankCardActivity,
         // since onActivityResult does nothing with that result.
         super.onResume();
-        ((SelectBankCardPresenter) mPresenter).loadBankCards(r.aq(this, "userId"));
+        ((SelectBankCardPresenter) mPresenter).loadBankCards(AbSharedUtil.getInt(this, "userId"));
     }
 
 
@@ -246,6 +246,6 @@ public class SelectBankCardActivity extends BaseActivity {
         // list arrives.
         datas.clear();
         bankCardAdapter.notifyDataSetChanged();
-        ((SelectBankCardPresenter) mPresenter).loadBankCards(r.aq(this, "userId"));
+        ((SelectBankCardPresenter) mPresenter).loadBankCards(AbSharedUtil.getInt(this, "userId"));
     }
 }

@@ -21,12 +21,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.f.f;
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
+import com.ab.http.AbHttpResponseListener;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.adapter.TreeViewAdapter;
@@ -63,7 +63,7 @@ public class SelectFamilyActivity extends BaseActivity implements PopupMenu.OnMe
     @BindView(R.id.tv_right)
     TextView tvRight;
 
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
     private LoadingDialog loading;
     private TreeViewAdapter treeAdapter;
     /**
@@ -155,7 +155,7 @@ public class SelectFamilyActivity extends BaseActivity implements PopupMenu.OnMe
     }
     public void initTreeListView() {
         treeListView = (MyListView) findViewById(R.id.listView_tree_new);
-        abHttpUtil = h.bP(this);
+        abHttpUtil = AbHttpUtil.getInstance(this);
         abHttpUtil.setTimeout(10000);
     }
 
@@ -257,7 +257,7 @@ public class SelectFamilyActivity extends BaseActivity implements PopupMenu.OnMe
                 // The whole-id comma match stops a user already in this tree from joining again.
                 // Otherwise the tapped node's userId, its parents' ids and the family id are
                 // passed to the join screen.
-                if (memberIdsBuffer.toString().contains("," + r.aq(SelectFamilyActivity.this, "userId") + ",")) {
+                if (memberIdsBuffer.toString().contains("," + AbSharedUtil.getInt(SelectFamilyActivity.this, "userId") + ",")) {
                     Toast.makeText(SelectFamilyActivity.this, "你已经加入了此家族", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent1 = new Intent(SelectFamilyActivity.this, ApplyAddFamilyEditInfoActivity.class);
@@ -295,18 +295,18 @@ public class SelectFamilyActivity extends BaseActivity implements PopupMenu.OnMe
         treeElements.clear();
         memberIdsBuffer.setLength(0);
         memberIdsBuffer.append(",");
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", jiazuId);
-        abHttpUtil.b(AppConstant.urlGetZupuInfo, params, (f) new k() {
+        abHttpUtil.b(AppConstant.urlGetZupuInfo, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
-                TreeElement treeLists = l.fromJson(content, TreeElement.class);
+                TreeElement treeLists = AbJsonUtil.fromJson(content, TreeElement.class);
                 if (treeLists.getStatus()) {
                     if (treeLists.getData().size() > 0) {
                         treeElements.clear();
-                        r.h(SelectFamilyActivity.this, "create", true);
-                        r.putInt(SelectFamilyActivity.this, "jiazuId", treeLists.getData().get(0).getJiaZuId());
-                        r.putInt(SelectFamilyActivity.this, "creatorId", treeLists.getData().get(0).getUserId());
+                        AbSharedUtil.putBoolean(SelectFamilyActivity.this, "create", true);
+                        AbSharedUtil.putInt(SelectFamilyActivity.this, "jiazuId", treeLists.getData().get(0).getJiaZuId());
+                        AbSharedUtil.putInt(SelectFamilyActivity.this, "creatorId", treeLists.getData().get(0).getUserId());
                         List<TreeElement> treeList = treeLists.getData();
 
                         // This synthetic root has userId -1 and parent -2. Parents of 0 are
@@ -389,7 +389,7 @@ public class SelectFamilyActivity extends BaseActivity implements PopupMenu.OnMe
                         treeAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    r.h(SelectFamilyActivity.this, "create", false);
+                    AbSharedUtil.putBoolean(SelectFamilyActivity.this, "create", false);
                 }
 
             }
@@ -539,8 +539,8 @@ public class SelectFamilyActivity extends BaseActivity implements PopupMenu.OnMe
             // This check runs after each node is expanded. It stores 10086 under "isclicktree"
             // when any listed member's userId equals r.aq(this, "userId").
             for (int l = 0; l < treeElements.size(); l++) {
-                if (treeElements.get(l).getUserId() == r.aq(SelectFamilyActivity.this, "userId")) {
-                    r.putInt(SelectFamilyActivity.this, "isclicktree", 10086);
+                if (treeElements.get(l).getUserId() == AbSharedUtil.getInt(SelectFamilyActivity.this, "userId")) {
+                    AbSharedUtil.putInt(SelectFamilyActivity.this, "isclicktree", 10086);
                 }
             }
 
@@ -581,12 +581,12 @@ public class SelectFamilyActivity extends BaseActivity implements PopupMenu.OnMe
     }
 
     public void loadGroupPeopleNumber(String groupId1) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("groupId", groupId1);
-        abHttpUtil.b(AppConstant.urlSelectGroupSurplusAddibleUserNum, params, (f) new k() {
+        abHttpUtil.b(AppConstant.urlSelectGroupSurplusAddibleUserNum, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
-                GroupPeopleNumberBean groupPeopleNumberBean = l.fromJson(content, GroupPeopleNumberBean.class);
+                GroupPeopleNumberBean groupPeopleNumberBean = AbJsonUtil.fromJson(content, GroupPeopleNumberBean.class);
                 if (groupPeopleNumberBean.getStatus()) {
                     remainingMemberSlots = groupPeopleNumberBean.getData().getSurplusUserNum();
                 }

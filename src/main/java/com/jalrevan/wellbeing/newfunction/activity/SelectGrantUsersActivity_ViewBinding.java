@@ -36,7 +36,7 @@ public class SelectGrantUsersActivity_ViewBinding implements Unbinder {
 		// findRequiredView throws if the id is absent from the layout, because a click handler
 		// depends on this view.
 		view = Utils.findRequiredView(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
-		target.tvBackTopstyle = Utils.c(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
+		target.tvBackTopstyle = Utils.castView(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
 		// The clickable views are kept so unbind can detach their listeners.
 		view2131298269 = view;
 		// DebouncingOnClickListener ignores a click that arrives before the previous one has been
@@ -47,9 +47,9 @@ public class SelectGrantUsersActivity_ViewBinding implements Unbinder {
 				target.onViewClicked(v);
 			}
 		});
-		target.tvTitleTopstyle = Utils.b(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
+		target.tvTitleTopstyle = Utils.findRequiredViewAsType(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-		target.tvRight = Utils.c(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+		target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
 		view2131298709 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -57,7 +57,7 @@ public class SelectGrantUsersActivity_ViewBinding implements Unbinder {
 				target.onViewClicked(v);
 			}
 		});
-		target.rvCanGrantUsers = Utils.b(source, R.id.rv_can_grant_users, "field 'rvCanGrantUsers'", RecyclerView.class);
+		target.rvCanGrantUsers = Utils.findRequiredViewAsType(source, R.id.rv_can_grant_users, "field 'rvCanGrantUsers'", RecyclerView.class);
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class SelectHouseHoldActivity_ViewBinding implements Unbinder {
 
 		View view;
 		view = Utils.findRequiredView(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
-		target.tvBackTopstyle = Utils.c(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
+		target.tvBackTopstyle = Utils.castView(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
 		view2131298269 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -44,10 +44,10 @@ public class SelectHouseHoldActivity_ViewBinding implements Unbinder {
 			}
 		});
 		// These two views have no click handler and are not kept for unbind.
-		target.tvTitleTopstyle = Utils.b(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
-		target.rvHouseholdMembers = Utils.b(source, R.id.rv_household_members, "field 'rvHouseholdMembers'", RecyclerView.class);
+		target.tvTitleTopstyle = Utils.findRequiredViewAsType(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
+		target.rvHouseholdMembers = Utils.findRequiredViewAsType(source, R.id.rv_household_members, "field 'rvHouseholdMembers'", RecyclerView.class);
 		view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-		target.tvRight = Utils.c(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+		target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
 		view2131298709 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -58,7 +58,7 @@ public class SelectHouseHoldActivity_ViewBinding implements Unbinder {
 		// The revoke button is bound even when the activity hides it, so the id must exist in the
 		// layout for every type.
 		view = Utils.findRequiredView(source, R.id.tv_is_cancle, "field 'tvIsCancle' and method 'onViewClicked'");
-		target.tvIsCancle = Utils.c(view, R.id.tv_is_cancle, "field 'tvIsCancle'", TextView.class);
+		target.tvIsCancle = Utils.castView(view, R.id.tv_is_cancle, "field 'tvIsCancle'", TextView.class);
 		// Each clickable view is kept so its listener can be removed in unbind.
 		view2131298508 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {

@@ -15,13 +15,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.ai;
-import b.a.c.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ab.k.r;
+import com.ab.util.AbSharedUtil;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -75,9 +75,9 @@ public class UseSharePageActivity extends BaseActivity {
                     // init builds apiService, which receiveRedEnvelope dereferences, so it must
                     // run first.
                     init();
-                    receiveRedEnvelope(recordId, new ai<ReceiveOpenRedEnvelopeBean>() {
+                    receiveRedEnvelope(recordId, new Observer<ReceiveOpenRedEnvelopeBean>() {
                         @Override
-                        public void onSubscribe(c_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -142,14 +142,14 @@ public class UseSharePageActivity extends BaseActivity {
     protected void initView() {
         ButterKnife.bind(this);
         // The avatar is loaded at 60x60 only when a "userPhoto" value is stored.
-        if (!r.getString(this, "userPhoto").equals("")) {
-            ImageLoader2.loadAvatar(this, r.getString(this, "userPhoto"), shareUserheadimg, 60, 60);
+        if (!AbSharedUtil.getString(this, "userPhoto").equals("")) {
+            ImageLoader2.loadAvatar(this, AbSharedUtil.getString(this, "userPhoto"), shareUserheadimg, 60, 60);
         }
         // Concatenation turns a missing extra into the string "null" rather than null.
         recordId = "" + getIntent().getStringExtra("recordId");
-        shareNumber.setText(r.getString(this, "userAccount"));
+        shareNumber.setText(AbSharedUtil.getString(this, "userAccount"));
         // Falls back to "用户" when no user name is stored.
-        shareUsername.setText(r.getString(this, "userName").equals("") ? "用户" : r.getString(this, "userName"));
+        shareUsername.setText(AbSharedUtil.getString(this, "userName").equals("") ? "用户" : AbSharedUtil.getString(this, "userName"));
         // captureView reads the card's width and height, which stay 0 until the first layout pass.
         // Bitmap.createBitmap throws for a zero size, so the delay gives layout time to run first.
         new Handler().postDelayed(new Runnable() {
@@ -277,9 +277,9 @@ public class UseSharePageActivity extends BaseActivity {
             try {
                 if (recordId != null && !recordId.equals("") && !recordId.equals("0")) {
                     init();
-                    receiveRedEnvelope(recordId, new ai<ReceiveOpenRedEnvelopeBean>() {
+                    receiveRedEnvelope(recordId, new Observer<ReceiveOpenRedEnvelopeBean>() {
                         @Override
-                        public void onSubscribe(c_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -327,12 +327,12 @@ public class UseSharePageActivity extends BaseActivity {
      * Sends recordId under the "recordId" key and hands every result to observer on the schedulers
      * below.
      */
-    public void receiveRedEnvelope(String recordId, ai<ReceiveOpenRedEnvelopeBean> observer) {
+    public void receiveRedEnvelope(String recordId, Observer<ReceiveOpenRedEnvelopeBean> observer) {
         Map<String, String> params = new HashMap<>();
         params.put("recordId", recordId);
         apiService.receiveOpenRedEnvelope("fulu/receiveOpenRedEnvelope", params)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

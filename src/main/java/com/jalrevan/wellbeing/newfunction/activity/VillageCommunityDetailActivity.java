@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.k.r;
+import com.ab.util.AbSharedUtil;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
@@ -164,7 +164,7 @@ public class VillageCommunityDetailActivity extends BaseActivity {
         // The management entry stays hidden unless the user is an admin (isAdmin == 1) or the
         // community's userId equals the value r.aq returns for "userId". getUserId() must be
         // non-null for intValue() to work.
-        if (villageData.getIsAdmin() == 1 || villageData.getUserId().intValue() == r.aq(VillageCommunityDetailActivity.this,"userId")){
+        if (villageData.getIsAdmin() == 1 || villageData.getUserId().intValue() == AbSharedUtil.getInt(VillageCommunityDetailActivity.this,"userId")){
             tvRight.setVisibility(View.VISIBLE);
         }
 

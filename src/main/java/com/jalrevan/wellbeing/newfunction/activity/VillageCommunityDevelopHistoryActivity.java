@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.k.r;
+import com.ab.util.AbSharedUtil;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
@@ -28,7 +28,7 @@ import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.vincent.videocompressor.i;
+import com.vincent.videocompressor.VideoCompress;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.global.MyApplication;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
@@ -44,8 +44,8 @@ import com.jalrevan.wellbeing.newfunction.oss.OssListener;
 import com.jalrevan.wellbeing.newfunction.oss.client.OssUploader;
 import com.jalrevan.wellbeing.newfunction.presenter.VillageCommunityDevelopHistoryPresenter;
 import com.yuruiyin.richeditor.RichEditText;
-import com.yuruiyin.richeditor.e.e;
-import com.yuruiyin.richeditor.f.c_2;
+import com.yuruiyin.richeditor.model.RichEditorBlock;
+import com.yuruiyin.richeditor.utils.FileUtil;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -214,10 +214,10 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
      * Copies type, text and inline styles. Only "image" and "video" blocks get a media object;
      * others leave both null. A null block type throws NullPointerException at the switch.
      */
-    private List<DraftEditorBlock> convertToDraftBlocks(List<e> editorBlocks) {
+    private List<DraftEditorBlock> convertToDraftBlocks(List<RichEditorBlock> editorBlocks) {
         List<DraftEditorBlock> draftBlocks = new ArrayList<>();
 
-        for (e editorBlock : editorBlocks) {
+        for (RichEditorBlock editorBlock : editorBlocks) {
             DraftEditorBlock draftBlock = new DraftEditorBlock();
             draftBlock.blockType = editorBlock.aur();
             draftBlock.text = editorBlock.getText();
@@ -241,11 +241,11 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
      * Inverse of convertToDraftBlocks. The same block types carry media, and a null blockType
      * fails the same way.
      */
-    private List<e> convertToEditorBlocks(List<DraftEditorBlock> draftBlocks) {
-        List<e> editorBlocks = new ArrayList<>();
+    private List<RichEditorBlock> convertToEditorBlocks(List<DraftEditorBlock> draftBlocks) {
+        List<RichEditorBlock> editorBlocks = new ArrayList<>();
 
         for (DraftEditorBlock draftBlock : draftBlocks) {
-            e editorBlock = new e();
+            RichEditorBlock editorBlock = new RichEditorBlock();
             editorBlock.jC(draftBlock.blockType);
             editorBlock.setText(draftBlock.text);
             editorBlock.cb(draftBlock.inlineStyleEntities);
@@ -275,15 +275,15 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
     /**
      * 在编辑器中插入图片或视频，点击视频时打开播放页面
      */
-    private void insertMedia(String url, com.yuruiyin.richeditor.e.b_2 media, Boolean isPaste, Boolean isScroll) {
+    private void insertMedia(String url, com.yuruiyin.richeditor.model.IBlockImageSpanObtainObject media, Boolean isPaste, Boolean isScroll) {
         // The span is as wide as the screen with a height of 400.
-        com.yuruiyin.richeditor.e.a_2 imageSpan = new com.yuruiyin.richeditor.e.a_2<>(media, getResources().getDisplayMetrics().widthPixels, 400);
+        com.yuruiyin.richeditor.model.BlockImageSpanVm imageSpan = new com.yuruiyin.richeditor.model.BlockImageSpanVm<>(media, getResources().getDisplayMetrics().widthPixels, 400);
         imageSpan.gg(isPaste);
         // url must be relative to ossBucketBaseUrl, because the displayed source is the two
         // joined.
-        richEditText.e(ApiUrls.ossBucketBaseUrl + url, imageSpan, new com.yuruiyin.richeditor.a.a_2() {
+        richEditText.e(ApiUrls.ossBucketBaseUrl + url, imageSpan, new com.yuruiyin.richeditor.callback.OnImageClickListener() {
             @Override
-            public void a(com.yuruiyin.richeditor.span.a_2 span) {
+            public void a(com.yuruiyin.richeditor.span.BlockImageSpan span) {
                 // Only paths containing "mp4" open the player; clicking an image does nothing.
                 if (span.auG().path != null) {
                     if (span.auG().path.contains("mp4")) {
@@ -304,8 +304,8 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
         // A single system-gallery pick is inserted directly, without an upload.
         if (requestCode == 10000 && resultCode == Activity.RESULT_OK && data != null) {
             Uri imageUri = data.getData();
-            String path = c_2.r(this, imageUri);
-            String mediaType = c_2.jG(path);
+            String path = FileUtil.r(this, imageUri);
+            String mediaType = FileUtil.jG(path);
 
             // Only static images and GIFs are accepted; other types are ignored.
             if (mediaType.equals("static_image") || mediaType.equals("gif")) {
@@ -327,7 +327,7 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
                     if (isVideo(files.getPath())) {//视频
                         mediaType = 2;
                         videoCompressPath = getVideoCachePath();
-                        i.c(files.getPath(), videoCompressPath, new i.a_2() {
+                        VideoCompress.compressVideoLow(files.getPath(), videoCompressPath, new VideoCompress.CompressListener() {
                             @Override
                             public void onStart() {
                                 showProgressDialog("文件正在压缩中...", "请稍后");
@@ -341,7 +341,7 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
                                 // (random+1)*1000000 lies in [1000000, 2000000), so its first 7
                                 // characters are the integer digits. Example: 0.2345678 gives
                                 // "1234567.8", which becomes "1234567".
-                                MyApplication.getInstance().functionManager.uploadFile("video/" + dateStr + "/" + r.aq(VillageCommunityDevelopHistoryActivity.this, "userId") + "/" + System.currentTimeMillis() + (("" + (Math.random() + 1) * 1000000).substring(0, 7)) + ".mp4", videoCompressPath, (int) (new File(videoCompressPath)).length());
+                                MyApplication.getInstance().functionManager.uploadFile("video/" + dateStr + "/" + AbSharedUtil.getInt(VillageCommunityDevelopHistoryActivity.this, "userId") + "/" + System.currentTimeMillis() + (("" + (Math.random() + 1) * 1000000).substring(0, 7)) + ".mp4", videoCompressPath, (int) (new File(videoCompressPath)).length());
                             }
 
                             @Override
@@ -365,7 +365,7 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
                         // The original file is uploaded as-is, and its key always ends in ".jpeg"
                         // whatever the source format.
                         mediaType = 1;
-                        MyApplication.getInstance().functionManager.uploadFile("image/" + dateStr + "/" + r.aq(this, "userId") + "/" + System.currentTimeMillis() + (("" + (Math.random() + 1) * 1000000).substring(0, 7)) + ".jpeg", files.getPath(), (int) (new File(files.getPath())).length());
+                        MyApplication.getInstance().functionManager.uploadFile("image/" + dateStr + "/" + AbSharedUtil.getInt(this, "userId") + "/" + System.currentTimeMillis() + (("" + (Math.random() + 1) * 1000000).substring(0, 7)) + ".jpeg", files.getPath(), (int) (new File(files.getPath())).length());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -518,7 +518,7 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
         if (!dataBean.communityDevelop.equals("")) {
             List<DraftEditorBlock> draftBlocks = new Gson().fromJson(dataBean.communityDevelop, new TypeToken<List<DraftEditorBlock>>() {
             }.getType());
-            for (e editorBlock : convertToEditorBlocks(draftBlocks)) {
+            for (RichEditorBlock editorBlock : convertToEditorBlocks(draftBlocks)) {
                 if (editorBlock.aur().equals("video")) {
                     VideoVm video = (VideoVm) editorBlock.aus();
                     insertMedia(video.getVedioUrl(), video, false, false);
@@ -539,7 +539,7 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
         if (!dataBean.jiazuDevelop.equals("")) {
             List<DraftEditorBlock> draftBlocks = new Gson().fromJson(dataBean.jiazuDevelop, new TypeToken<List<DraftEditorBlock>>() {
             }.getType());
-            for (e editorBlock : convertToEditorBlocks(draftBlocks)) {
+            for (RichEditorBlock editorBlock : convertToEditorBlocks(draftBlocks)) {
                 if (editorBlock.aur().equals("video")) {
                     VideoVm video = (VideoVm) editorBlock.aus();
                     insertMedia(video.getVedioUrl(), video, false, false);

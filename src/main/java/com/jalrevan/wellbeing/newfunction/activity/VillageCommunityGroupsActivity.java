@@ -10,11 +10,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.f.f;
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
+import com.ab.http.AbHttpResponseListener;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.jalrevan.wellbeing.R;
@@ -52,7 +52,7 @@ public class VillageCommunityGroupsActivity extends BaseActivity {
     private int communityId;
     private VillageCommunityGroupsAdapter groupsAdapter;
     private List<SectionMemberAllBean> datas = new ArrayList<>();
-    private h abHttpUtil;
+    private AbHttpUtil abHttpUtil;
 
 
     /**
@@ -78,7 +78,7 @@ public class VillageCommunityGroupsActivity extends BaseActivity {
         ButterKnife.bind(this);
         tvBackTopstyle.setVisibility(View.VISIBLE);
         tvTitleTopstyle.setText("群组");
-        abHttpUtil = h.bP(this);
+        abHttpUtil = AbHttpUtil.getInstance(this);
         abHttpUtil.setTimeout(10000);
         // A missing "type" extra defaults to 1, which gives the full screen: three adapter item
         // types and three requests. Any other value shows item type 1 only and loads just the
@@ -209,15 +209,15 @@ public class VillageCommunityGroupsActivity extends BaseActivity {
 
 
     public void openUserProfile(String FriendUserId) {
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("userId", getID() + "");
         params.put("friendUserId", FriendUserId);
 
         abHttpUtil.b(AppConstant.urlGetUserData, params,
-                (f) new k() {
+                (AbHttpResponseListener) new AbStringHttpResponseListener() {
                     @Override
                     public void onSuccess(int statusCode, String content) {
-                        FriendBean friendBean = (FriendBean) l.fromJson(content, FriendBean.class);
+                        FriendBean friendBean = (FriendBean) AbJsonUtil.fromJson(content, FriendBean.class);
                         // When status is false, no screen opens.
                         if (friendBean.getStatus()) {
                             Intent it;

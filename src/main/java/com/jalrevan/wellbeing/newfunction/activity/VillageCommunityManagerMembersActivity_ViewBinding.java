@@ -28,8 +28,8 @@ public class VillageCommunityManagerMembersActivity_ViewBinding implements Unbin
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
-    target.tvBackTopstyle = Utils.c(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
+    target.tvBackTopstyle = Utils.castView(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
     // The back view is kept so that unbind can detach its listener.
     view2131298269 = view;
     // DebouncingOnClickListener drops repeat clicks that come in quick succession, so finish() is
@@ -40,8 +40,8 @@ public class VillageCommunityManagerMembersActivity_ViewBinding implements Unbin
         target.onViewClicked(v);
       }
     });
-    target.tvTitleTopstyle = Utils.b(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
-    target.rvManagers = Utils.b(source, R.id.rv_managers, "field 'rvManagers'", RecyclerView.class);
+    target.tvTitleTopstyle = Utils.findRequiredViewAsType(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
+    target.rvManagers = Utils.findRequiredViewAsType(source, R.id.rv_managers, "field 'rvManagers'", RecyclerView.class);
   }
 
   @CallSuper

@@ -2,7 +2,7 @@ package com.jalrevan.wellbeing.newfunction.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +25,7 @@ public class AmountSelectAdapter extends BaseQuickAdapter {
         fillAmountItem(helper, (String) item);
     }
 
-    public AmountSelectAdapter(int layoutResId, @ag List<String> data , Context context) {
+    public AmountSelectAdapter(int layoutResId, @Nullable List<String> data , Context context) {
         super(layoutResId, data);
 
         baseColor = context.getResources().getColor(R.color.base_color);

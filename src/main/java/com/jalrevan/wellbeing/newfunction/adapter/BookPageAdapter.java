@@ -419,11 +419,11 @@ public class BookPageAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
      * since a switch on a null String throws NullPointerException. Only the exact lowercase
      * "image" and "video" pass a media payload on.
      */
-    private List<com.yuruiyin.richeditor.e.e> toEditorBlocks(List<DraftEditorBlock> draftEditorBlocks) {
-        final List<com.yuruiyin.richeditor.e.e> blocks = new ArrayList<>();
+    private List<com.yuruiyin.richeditor.model.RichEditorBlock> toEditorBlocks(List<DraftEditorBlock> draftEditorBlocks) {
+        final List<com.yuruiyin.richeditor.model.RichEditorBlock> blocks = new ArrayList<>();
 
         for (DraftEditorBlock draftBlock : draftEditorBlocks) {
-            com.yuruiyin.richeditor.e.e block = new com.yuruiyin.richeditor.e.e();
+            com.yuruiyin.richeditor.model.RichEditorBlock block = new com.yuruiyin.richeditor.model.RichEditorBlock();
             block.jC(draftBlock.blockType);
 
             block.setText(draftBlock.text);
@@ -601,9 +601,9 @@ public class BookPageAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
                     new TypeToken<List<DraftEditorBlock>>() {
                     }.getType());
 
-            List<com.yuruiyin.richeditor.e.e> editorBlocks = toEditorBlocks(draftEditorBlocks);
+            List<com.yuruiyin.richeditor.model.RichEditorBlock> editorBlocks = toEditorBlocks(draftEditorBlocks);
 
-            for (com.yuruiyin.richeditor.e.e editorBlock : editorBlocks) {
+            for (com.yuruiyin.richeditor.model.RichEditorBlock editorBlock : editorBlocks) {
                 // The casts expect a VideoVm payload on "video" blocks and an ImageVm on "image"
                 // blocks; any other payload throws ClassCastException.
                 if (editorBlock.aur().equals("video")) {
@@ -625,13 +625,13 @@ public class BookPageAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
      * to that base: "img/a.jpg" becomes the base plus "img/a.jpg". The span width is the screen
      * width in pixels. Both callers pass false for isEnableEdit and isLastAdd.
      */
-    private void addMediaSpan(String url, com.yuruiyin.richeditor.e.b_2 mediaData, Boolean isEnableEdit, Boolean isLastAdd, RichEditText mEditor) {
-        com.yuruiyin.richeditor.e.a_2<com.yuruiyin.richeditor.e.b_2> mediaSpan = new com.yuruiyin.richeditor.e.a_2<>(mediaData, mContext.getResources().getDisplayMetrics().widthPixels, 400);
+    private void addMediaSpan(String url, com.yuruiyin.richeditor.model.IBlockImageSpanObtainObject mediaData, Boolean isEnableEdit, Boolean isLastAdd, RichEditText mEditor) {
+        com.yuruiyin.richeditor.model.BlockImageSpanVm<com.yuruiyin.richeditor.model.IBlockImageSpanObtainObject> mediaSpan = new com.yuruiyin.richeditor.model.BlockImageSpanVm<>(mediaData, mContext.getResources().getDisplayMetrics().widthPixels, 400);
         mediaSpan.gg(isEnableEdit);
 
-        mEditor.e(ApiUrls.ossBucketBaseUrl + url, mediaSpan, new com.yuruiyin.richeditor.a.a_2() {
+        mEditor.e(ApiUrls.ossBucketBaseUrl + url, mediaSpan, new com.yuruiyin.richeditor.callback.OnImageClickListener() {
             @Override
-            public void a(com.yuruiyin.richeditor.span.a_2 editorSpan) {
+            public void a(com.yuruiyin.richeditor.span.BlockImageSpan editorSpan) {
             }
         });
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class DynamicListAdapter extends BaseQuickAdapter {
     private Context mContext;
-    private com.ab.f.h abHttpUtil;
+    private com.ab.http.AbHttpUtil abHttpUtil;
     private Drawable drawable;
 
     /**
@@ -52,11 +52,11 @@ public class DynamicListAdapter extends BaseQuickAdapter {
         fillDynamicItem(helper,(CurrentDynamicBean.DataBean) item);
     }
 
-    public DynamicListAdapter(int layoutResId, @ag List<CurrentDynamicBean.DataBean> data, Context context) {
+    public DynamicListAdapter(int layoutResId, @Nullable List<CurrentDynamicBean.DataBean> data, Context context) {
         super(layoutResId, data);
 
         this.mContext = context;
-        abHttpUtil = com.ab.f.h.bP(mContext);
+        abHttpUtil = com.ab.http.AbHttpUtil.getInstance(mContext);
         // Request timeout is 10000 ms, i.e. 10 seconds, for the like requests sent from this
         // adapter.
         abHttpUtil.setTimeout(10000);
@@ -147,7 +147,7 @@ public class DynamicListAdapter extends BaseQuickAdapter {
         // praise and captured by the click handlers below.
         for (CurrentDynamicBean.DataBean.PraiseBean pb:praises){
 
-            if(pb.userId == com.ab.k.r.aq(mContext,"userId")){
+            if(pb.userId == com.ab.util.AbSharedUtil.getInt(mContext,"userId")){
                 praise = true;drawable = mContext.getResources().getDrawable(R.mipmap.red_favour);
 
             }
@@ -236,7 +236,7 @@ public class DynamicListAdapter extends BaseQuickAdapter {
         holder.getView(R.id.space_tv_favour).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(com.ab.k.r.e(mContext,"isLogin",false)){
+                if(com.ab.util.AbSharedUtil.getBoolean(mContext,"isLogin",false)){
                     if(!praised && bean.ispraise!=1){
                         drawable = mContext.getResources().getDrawable(R.mipmap.red_favour);
                         ((TextView)(holder.getView(R.id.space_tv_favour))).setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null);
@@ -245,12 +245,12 @@ public class DynamicListAdapter extends BaseQuickAdapter {
                         addDynamPraise(bean,(TextView)(holder.getView(R.id.space_tv_favour)),bean.count);
 
                     }else{
-                        com.ab.k.u.as(mContext,"你已赞过该动态");
+                        com.ab.util.AbToastUtil.showToast(mContext,"你已赞过该动态");
                     }
                 }else{
                     // Users who are not logged in get a prompt and are sent to
                     // LoginRegisterActivity instead of liking.
-                    com.ab.k.u.as(mContext,"注册登录后，可使用更多功能哦！");
+                    com.ab.util.AbToastUtil.showToast(mContext,"注册登录后，可使用更多功能哦！");
                     mContext.startActivity(new Intent(mContext, LoginRegisterActivity.class));
                 }
             }
@@ -259,7 +259,7 @@ public class DynamicListAdapter extends BaseQuickAdapter {
         holder.getView(R.id.tv_prise).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(com.ab.k.r.e(mContext,"isLogin",false)){
+                if(com.ab.util.AbSharedUtil.getBoolean(mContext,"isLogin",false)){
                     if(!praised && bean.ispraise!=1){
                         drawable = mContext.getResources().getDrawable(R.mipmap.red_favour);
                         ((ImageView)(holder.getView(R.id.iv_prise))).setImageDrawable(drawable);
@@ -268,10 +268,10 @@ public class DynamicListAdapter extends BaseQuickAdapter {
                         addDynamPraise(bean,(TextView)(holder.getView(R.id.iv_prise_number)),bean.count);
 
                     }else{
-                        com.ab.k.u.as(mContext,"你已赞过该动态");
+                        com.ab.util.AbToastUtil.showToast(mContext,"你已赞过该动态");
                     }
                 }else{
-                    com.ab.k.u.as(mContext,"注册登录后，可使用更多功能哦！");
+                    com.ab.util.AbToastUtil.showToast(mContext,"注册登录后，可使用更多功能哦！");
                     mContext.startActivity(new Intent(mContext, LoginRegisterActivity.class));
                 }
             }
@@ -288,12 +288,12 @@ public class DynamicListAdapter extends BaseQuickAdapter {
      */
     private void addDynamPraise(final CurrentDynamicBean.DataBean bean, final TextView favor, final int count){
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        com.ab.f.i rp = new com.ab.f.i();
+        com.ab.http.AbRequestParams rp = new com.ab.http.AbRequestParams();
         rp.put("dynaId",""+bean.dynaId);
-        rp.put("userId",""+com.ab.k.r.aq(mContext,"userId"));
+        rp.put("userId",""+com.ab.util.AbSharedUtil.getInt(mContext,"userId"));
         // Timestamp uses the device clock in the format yyyy-MM-dd HH:mm:ss.
         rp.put("createDatatime",df.format(new Date()));
-        abHttpUtil.b(AppConstant.urlAddUserDynaPraise,rp,new com.ab.f.k() {
+        abHttpUtil.b(AppConstant.urlAddUserDynaPraise,rp,new com.ab.http.AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -306,7 +306,7 @@ public class DynamicListAdapter extends BaseQuickAdapter {
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                BaseBean bb = com.ab.k.l.fromJson(content,BaseBean.class);
+                BaseBean bb = com.ab.util.AbJsonUtil.fromJson(content,BaseBean.class);
                 // The count and ispraise change only when the server reports success.
                 if(bb.getStatus()){
                     bean.ispraise=1;

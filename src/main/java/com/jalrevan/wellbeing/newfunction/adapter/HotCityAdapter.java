@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.adapter;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,7 +20,7 @@ public class HotCityAdapter extends BaseQuickAdapter {
         fillHotCity(helper ,(HotCityBean.DataBean) item);
     }
 
-    public HotCityAdapter(int layoutResId, @ag List data) {
+    public HotCityAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);
     }
 

@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.adapter;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,7 +22,7 @@ public class JoinUserAdapter extends BaseQuickAdapter {
         fillJoinUser(helper,(ProgramDetailInfoBean.Data.JoinUser)item);
     }
 
-    public JoinUserAdapter(int layoutResId, @ag List data) {
+    public JoinUserAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);
     }
 

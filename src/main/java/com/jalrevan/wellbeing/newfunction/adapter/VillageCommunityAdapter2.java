@@ -129,7 +129,7 @@ public class VillageCommunityAdapter2 extends BaseQuickAdapter {
                 });
                 // The manager entry appears for admins (getIsAdmin() == 1) and when getUserId()
                 // equals com.ab.k.r.aq(mContext, "userId").
-                if (village.getIsAdmin() == 1 || village.getUserId() == com.ab.k.r.aq(mContext, "userId")) {
+                if (village.getIsAdmin() == 1 || village.getUserId() == com.ab.util.AbSharedUtil.getInt(mContext, "userId")) {
                     helper.getView(R.id.tv_villagecommunity_manager).setVisibility(View.VISIBLE);
                     helper.getView(R.id.tv_villagecommunity_manager).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -206,7 +206,7 @@ public class VillageCommunityAdapter2 extends BaseQuickAdapter {
         }
         // Rows matching the same userId comparison are labelled as created, and all others as
         // joined.
-        if (village.getUserId() == com.ab.k.r.aq(mContext, "userId")) {
+        if (village.getUserId() == com.ab.util.AbSharedUtil.getInt(mContext, "userId")) {
             helper.setText(R.id.iv_villagecommunity_state, "我创建的");
         } else {
             helper.setText(R.id.iv_villagecommunity_state, "我加入的");

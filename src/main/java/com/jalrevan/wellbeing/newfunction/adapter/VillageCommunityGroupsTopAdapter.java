@@ -29,7 +29,7 @@ public class VillageCommunityGroupsTopAdapter extends BaseQuickAdapter<VillageCo
         viewHolder.getView(R.id.tv_content_name).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.ab.k.r.h(mContext, "isCommunity", true);
+                com.ab.util.AbSharedUtil.putBoolean(mContext, "isCommunity", true);
                 Intent i = new Intent(mContext, ChatActivity.class);
                 // Both "chatType" and "type" are set to 2. The group id goes under the key
                 // "userId" and the name under "userName", so the chat screen reads them by these

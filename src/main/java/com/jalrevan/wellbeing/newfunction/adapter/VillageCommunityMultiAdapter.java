@@ -341,10 +341,10 @@ public class VillageCommunityMultiAdapter extends BaseMultiItemQuickAdapter<Vill
                     if (community.getCheckStatus() != 5) {
                         ((MyVillageCommunityActivity) mContext).showJoinGroupDialog(community);
                     } else {
-                        com.ab.k.u.as(mContext, "此村社已撤并，不能加入！");
+                        com.ab.util.AbToastUtil.showToast(mContext, "此村社已撤并，不能加入！");
                     }
                 } else {
-                    com.ab.k.u.as(mContext, "您已加入该村社！");
+                    com.ab.util.AbToastUtil.showToast(mContext, "您已加入该村社！");
                 }
             }
         });
@@ -353,12 +353,12 @@ public class VillageCommunityMultiAdapter extends BaseMultiItemQuickAdapter<Vill
             public void onClick(View v) {
                 // Branches on the "isLogin" value. When it is false, a message is shown and
                 // login/registration opens instead of the history book.
-                if (com.ab.k.r.e(mContext, "isLogin", false)) {
+                if (com.ab.util.AbSharedUtil.getBoolean(mContext, "isLogin", false)) {
                     Intent i = new Intent(mContext, BookPreViewActivity.class);
                     i.putExtra("communityId", community.getId());
                     mContext.startActivity(i);
                 } else {
-                    com.ab.k.u.as(mContext, "注册登录后，可使用更多功能哦！");
+                    com.ab.util.AbToastUtil.showToast(mContext, "注册登录后，可使用更多功能哦！");
                     mContext.startActivity(new Intent(mContext, LoginRegisterActivity.class));
                 }
             }

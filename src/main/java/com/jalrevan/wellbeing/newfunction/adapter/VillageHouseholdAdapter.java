@@ -128,7 +128,7 @@ public class VillageHouseholdAdapter extends BaseQuickAdapter {
         // when the ids differ.
         if (item.getIshouse() == 1) { //是户主
             holder.setText(R.id.tv_member_secondlevel_name, item.getRealName() + "户");
-            if (item.getUserId() == com.ab.k.r.aq(mContext, "userId")) { //户主是当前登录用户
+            if (item.getUserId() == com.ab.util.AbSharedUtil.getInt(mContext, "userId")) { //户主是当前登录用户
                 holder.getView(R.id.tv_member_add).setVisibility(View.VISIBLE);
                 holder.getView(R.id.tv_member_add).setOnClickListener(new View.OnClickListener() {
                     @Override

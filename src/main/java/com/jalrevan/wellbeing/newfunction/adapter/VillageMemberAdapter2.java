@@ -66,7 +66,7 @@ public class VillageMemberAdapter2 extends BaseQuickAdapter {
                             ((VillageCommunityManagerMembersActivity) mContext).confirmAddAdmin(item);
                         }else {
                             if (VillageCommunityManagerActivity.currentIsAdmin == 2 || VillageCommunityManagerActivity.currentIsAdmin == 3){ //超级管理员
-                                if ( item.getUserId() == com.ab.k.r.aq(mContext, "userId")) { //转让的是自己
+                                if ( item.getUserId() == com.ab.util.AbSharedUtil.getInt(mContext, "userId")) { //转让的是自己
                                     ((VillageCommunityManagerMembersActivity) mContext).openTransferAuthority(item);
                                 }else {
                                     ((VillageCommunityManagerMembersActivity) mContext).confirmRemoveAdmin(item);
@@ -123,7 +123,7 @@ public class VillageMemberAdapter2 extends BaseQuickAdapter {
                 }else{//不是创建者或超级管理员
                     // Only an admin row matching aq(mContext, "userId") offers a transfer.
                     // Non-matching admin rows, roles 2 to 4 and any other value hide the button.
-                    if (item.getAdministration() == 1 && item.getUserId() == com.ab.k.r.aq(mContext,"userId") ){  //管理员
+                    if (item.getAdministration() == 1 && item.getUserId() == com.ab.util.AbSharedUtil.getInt(mContext,"userId") ){  //管理员
                         holder.getView(R.id.iv_members_manager).setVisibility(View.VISIBLE);
                         holder.setText(R.id.iv_members_manager,"管理员");
                         TextView tv =  holder.getView(R.id.iv_members_setmanager);
@@ -217,7 +217,7 @@ public class VillageMemberAdapter2 extends BaseQuickAdapter {
         // only when a row matching aq(mContext, "userId") is bound. A houseId above 0 hides the
         // add buttons, and 0 or below shows them.
         if (VillageMemberGroupAdapter.menberType == 1 || VillageMemberGroupAdapter.menberType == 3){
-            if (item.getUserId() == com.ab.k.r.aq(mContext, "userId")) { //是当前登录用户
+            if (item.getUserId() == com.ab.util.AbSharedUtil.getInt(mContext, "userId")) { //是当前登录用户
                 if (item.getHouseId() > 0) {
                     VillageCommunityMembersActivity.setAddButtonsVisible(false);
                 } else { //没有户

@@ -194,7 +194,7 @@ public class YearMonthFileAdapter extends BaseQuickAdapter<YearAndMonthFileDataB
         loadMore.setOnClickListener(new View.OnClickListener() {//加载更多图片
             @Override
             public void onClick(View v) {
-                int id = com.ab.k.r.aq(mContext, "searchUserID");
+                int id = com.ab.util.AbSharedUtil.getInt(mContext, "searchUserID");
                 // The page counter lives on the inner adapter, so it restarts whenever the row is
                 // rebound.
                 int page = ++curFileAdapter.page;

@@ -14,12 +14,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.f.f;
-import com.ab.f.h;
-import com.ab.f.i;
-import com.ab.f.k;
-import com.ab.k.l;
-import com.ab.k.r;
+import com.ab.http.AbHttpResponseListener;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbRequestParams;
+import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.adapter.SortAdapter;
@@ -58,7 +58,7 @@ public class SelectAgentPeopleActivity extends BaseActivity {
     RecyclerView rvSortList;
     @BindView(R.id.rv_search_list)
     RecyclerView rvSearchList;
-    private h httpClient;
+    private AbHttpUtil httpClient;
     private LoadingDialog loading;
     private List<SortableFriend> friendList = new ArrayList<>();
     private SortAdapter sortAdapter;
@@ -81,7 +81,7 @@ public class SelectAgentPeopleActivity extends BaseActivity {
         tvBackTopstyle.setVisibility(View.VISIBLE);
         tvTitleTopstyle.setText("选择代付好友");
         tvright.setVisibility(View.VISIBLE);
-        httpClient = h.bP(this);
+        httpClient = AbHttpUtil.getInstance(this);
         httpClient.setTimeout(10000);
         loading = new LoadingDialog(this, R.style.HKDialog);
 
@@ -174,15 +174,15 @@ public class SelectAgentPeopleActivity extends BaseActivity {
      */
     private void getFriendList() {
 
-        i params = new i();
+        AbRequestParams params = new AbRequestParams();
         params.put("userId", String.valueOf(getID()));
 
         httpClient.b(AppConstant.urlGetFriendList, params,
-                (f) new k() {
+                (AbHttpResponseListener) new AbStringHttpResponseListener() {
 
                     @Override
                     public void onSuccess(int statusCode, String content) {
-                        FriendListBean friendListBean = (FriendListBean) l.fromJson(content, FriendListBean.class);
+                        FriendListBean friendListBean = (FriendListBean) AbJsonUtil.fromJson(content, FriendListBean.class);
                         try {
                             // A reply with a false status or no data leaves friendList empty and
                             // attaches no new adapter.
@@ -249,7 +249,7 @@ public class SelectAgentPeopleActivity extends BaseActivity {
         List<String> sortLetters = new ArrayList<>();
         for (int i = 0; i < friendContactItems.size(); i++) {
             // 排除当前登录用户
-            if (friendContactItems.get(i).getUserId() != r.aq(this, "userId")) {
+            if (friendContactItems.get(i).getUserId() != AbSharedUtil.getInt(this, "userId")) {
                 SortableFriend friendItem = new SortableFriend();
                 friendItem.setUserName(friendContactItems.get(i).getUserName());
                 friendItem.setUserPhoto(friendContactItems.get(i).getUserPhoto());

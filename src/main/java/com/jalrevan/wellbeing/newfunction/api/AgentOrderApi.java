@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.api;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import com.jalrevan.wellbeing.newfunction.bean.AgentOrderBean;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
@@ -20,9 +20,9 @@ public interface AgentOrderApi {
      */
     @FormUrlEncoded
     @POST
-    ab<AgentOrderBean> queryAgentOrderList(@Url String action, @FieldMap Map<String, String> map);
+    Observable<AgentOrderBean> queryAgentOrderList(@Url String action, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    ab<CommonBean> submitAgentOrderAction(@Url String action, @FieldMap Map<String, String> map);
+    Observable<CommonBean> submitAgentOrderAction(@Url String action, @FieldMap Map<String, String> map);
 }

@@ -21,12 +21,12 @@ public interface AmountRecordApi {
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<UserAmountRecordBean> getAmountRecords(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<UserAmountRecordBean> getAmountRecords(@Url String url, @FieldMap Map<String, String> parms);
     
     /**
      * 获取用户金额记录汇总
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<CommonBean> getAmountRecordSummary(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> getAmountRecordSummary(@Url String url, @FieldMap Map<String, String> parms);
 }

@@ -17,20 +17,20 @@ public interface ApiService {
     // 点击拆红包
     @FormUrlEncoded
     @POST
-    b.a.ab<ClickOpenRedEnvelopeBean> clickOpenRedEnvelope(@Url() String url, @FieldMap Map<String, String> args);
+    io.reactivex.Observable<ClickOpenRedEnvelopeBean> clickOpenRedEnvelope(@Url() String url, @FieldMap Map<String, String> args);
 
     // 领取红包（拆开红包）
     @FormUrlEncoded
     @POST
-    b.a.ab<ReceiveOpenRedEnvelopeBean> receiveOpenRedEnvelope(@Url() String url, @FieldMap Map<String, String> args);
+    io.reactivex.Observable<ReceiveOpenRedEnvelopeBean> receiveOpenRedEnvelope(@Url() String url, @FieldMap Map<String, String> args);
 
     // 获取我的红包历史（获取我的红包）
     @FormUrlEncoded
     @POST
-    b.a.ab<RedPacketHistortBean> getRedPacketHistory(@Url() String url, @FieldMap Map<String, String> args);
+    io.reactivex.Observable<RedPacketHistortBean> getRedPacketHistory(@Url() String url, @FieldMap Map<String, String> args);
 
     // 获取我的红包历史（总金额）
     @FormUrlEncoded
     @POST
-    b.a.ab<RedPacketHistoryOfTotalBean> getRedPacketHistoryOfTotal(@Url() String url, @FieldMap Map<String, String> args);
+    io.reactivex.Observable<RedPacketHistoryOfTotalBean> getRedPacketHistoryOfTotal(@Url() String url, @FieldMap Map<String, String> args);
 }

@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.api;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 
@@ -18,5 +18,5 @@ public interface ApplyApi {
      */
     @FormUrlEncoded
     @POST
-    ab<CommonBean> submitApplyRecord(@Url String action, @FieldMap Map<String, String> map);
+    Observable<CommonBean> submitApplyRecord(@Url String action, @FieldMap Map<String, String> map);
 }

@@ -4,7 +4,7 @@ import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 
 import java.util.Map;
 
-import b.a.ab;
+import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -14,7 +14,7 @@ import retrofit2.http.Url;
 public interface AuthorizationApi {
     @FormUrlEncoded
     @POST
-    ab<CommonBean> submitUserForm(@Url String url, @FieldMap Map<String,String> params);
+    Observable<CommonBean> submitUserForm(@Url String url, @FieldMap Map<String,String> params);
 
     /**
      * Each element of ids becomes its own authorizationUserIds field. For example, {3, 5} sends
@@ -22,6 +22,6 @@ public interface AuthorizationApi {
      */
     @FormUrlEncoded
     @POST
-    ab<CommonBean> grantAuthorization(@Url String url, @FieldMap Map<String,String> params,
+    Observable<CommonBean> grantAuthorization(@Url String url, @FieldMap Map<String,String> params,
                                       @Field("authorizationUserIds")int[] ids);
 }

@@ -18,20 +18,20 @@ public interface BankCardApi {
     // 绑定银行卡
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> bindBankCard(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> bindBankCard(@Url() String path, @FieldMap Map<String, String> data);
 
     // 解绑银行卡
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> unbindBankCard(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> unbindBankCard(@Url() String path, @FieldMap Map<String, String> data);
 
     // 更新银行卡
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> updateBankCard(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> updateBankCard(@Url() String path, @FieldMap Map<String, String> data);
 
     // 设为默认银行卡
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> setDefaultBankCard(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> setDefaultBankCard(@Url() String path, @FieldMap Map<String, String> data);
 }

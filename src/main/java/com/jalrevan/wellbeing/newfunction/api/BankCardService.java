@@ -20,15 +20,15 @@ public interface BankCardService {
     // 获取银行卡列表
     @POST
     @FormUrlEncoded
-    b.a.ab<BankCardListBean> getBankCardList(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<BankCardListBean> getBankCardList(@Url() String path, @FieldMap Map<String, String> data);
 
     // 添加银行卡
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> addBankCard(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> addBankCard(@Url() String path, @FieldMap Map<String, String> data);
 
     // 移除银行卡
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> removeBankCard(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> removeBankCard(@Url() String path, @FieldMap Map<String, String> data);
 }

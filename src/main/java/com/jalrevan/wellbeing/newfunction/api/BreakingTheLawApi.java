@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.api;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import com.jalrevan.wellbeing.newfunction.bean.BreakingTheLawMemberBean;
 import com.jalrevan.wellbeing.newfunction.bean.BreakingTheLawOfResonseBean;
@@ -21,18 +21,18 @@ public interface BreakingTheLawApi {
 
     @FormUrlEncoded
     @POST
-    ab<BreakingTheLawMemberBean> queryBreakingTheLawMembers(@Url String action, @FieldMap Map<String, String> map);
+    Observable<BreakingTheLawMemberBean> queryBreakingTheLawMembers(@Url String action, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    ab<CommonBean> submitBreakingTheLawReport(@Url String action, @FieldMap Map<String, String> map);
+    Observable<CommonBean> submitBreakingTheLawReport(@Url String action, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    ab<CommonBean> submitBreakingTheLawHandling(@Url String action, @FieldMap Map<String, String> map);
+    Observable<CommonBean> submitBreakingTheLawHandling(@Url String action, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    ab<BreakingTheLawOfResonseBean> queryBreakingTheLawResponse(@Url String action, @FieldMap Map<String, String> map);
+    Observable<BreakingTheLawOfResonseBean> queryBreakingTheLawResponse(@Url String action, @FieldMap Map<String, String> map);
 
 }

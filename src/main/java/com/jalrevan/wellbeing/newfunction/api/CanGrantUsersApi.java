@@ -4,7 +4,7 @@ import com.jalrevan.wellbeing.newfunction.bean.CanGrantUsersBean;
 
 import java.util.Map;
 
-import b.a.ab;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -16,5 +16,5 @@ public interface CanGrantUsersApi {
      */
     @FormUrlEncoded
     @POST
-    ab<CanGrantUsersBean> queryCanGrantUsers(@Url String url, @FieldMap Map<String,String> params);
+    Observable<CanGrantUsersBean> queryCanGrantUsers(@Url String url, @FieldMap Map<String,String> params);
 }

@@ -14,6 +14,6 @@ public interface CandidateService {
 
     // 获取小区投票候选成员
     @GET("fulu/community/vote/getCommunityVoteUser")
-    b.a.ab<SelectCandidateBean> getCommunityVoteUser(@QueryMap Map<String, String> params);
+    io.reactivex.Observable<SelectCandidateBean> getCommunityVoteUser(@QueryMap Map<String, String> params);
 
 }

@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.api;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import com.jalrevan.wellbeing.newfunction.bean.AlipayBean;
 import com.jalrevan.wellbeing.newfunction.bean.BankCardListBean;
@@ -31,23 +31,23 @@ public interface CityPartnerApi {
      */
     @FormUrlEncoded
     @POST
-    ab<CityPartnerInfoBean> queryCityPartnerInfo(@Url String action, @FieldMap Map<String, String> map);
+    Observable<CityPartnerInfoBean> queryCityPartnerInfo(@Url String action, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    ab<AlipayBean> payByAlipay(@Url String action, @FieldMap Map<String, String> map);
+    Observable<AlipayBean> payByAlipay(@Url String action, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    ab<WechatPayBean> payByWechat(@Url String action, @FieldMap Map<String, String> map);
+    Observable<WechatPayBean> payByWechat(@Url String action, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    ab<BankCardListBean> queryBankCardList(@Url String action, @FieldMap Map<String, String> map);
+    Observable<BankCardListBean> queryBankCardList(@Url String action, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    ab<CommonBean> submitCityPartnerAction(@Url String action, @FieldMap Map<String, String> map);
+    Observable<CommonBean> submitCityPartnerAction(@Url String action, @FieldMap Map<String, String> map);
 
     /**
      * Values here are Object; Retrofit converts each with its string converter, by default
@@ -55,27 +55,27 @@ public interface CityPartnerApi {
      */
     @FormUrlEncoded
     @POST
-    ab<NearByCommunityBean> queryNearByCommunity(@Url String action, @FieldMap Map<String, Object> map);
+    Observable<NearByCommunityBean> queryNearByCommunity(@Url String action, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST
-    ab<BookedSuccessBean> submitBookedSuccess(@Url String action, @FieldMap Map<String, Object> map);
+    Observable<BookedSuccessBean> submitBookedSuccess(@Url String action, @FieldMap Map<String, Object> map);
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root, dropping any path
      * part of the base URL, unlike the slash-less paths elsewhere.
      */
     @GET("/fulu/cityPartner/selectCityPartnerUserAccountRecord")
-    ab<InvitationPartnerBean> queryInvitationRecord(@QueryMap Map<String, String> pageMap);
+    Observable<InvitationPartnerBean> queryInvitationRecord(@QueryMap Map<String, String> pageMap);
 
 
     @GET("/fulu/cityPartner/getCityPartnerDetails")
-    ab<CityPartnerAccountInfoBean> getCityPartnerDetails(@QueryMap Map<String, String> pageMap);
+    Observable<CityPartnerAccountInfoBean> getCityPartnerDetails(@QueryMap Map<String, String> pageMap);
 
     @GET("/fulu/cityPartner/selectCityPartnerInviteCommunityPartner")
-    ab<CommunityPartnerPeopleBean> queryCityPartnerInvitedCommunity(@QueryMap Map<String, String> pageMap);
+    Observable<CommunityPartnerPeopleBean> queryCityPartnerInvitedCommunity(@QueryMap Map<String, String> pageMap);
 
     @GET("/fulu/cityPartner/selectCityPartnerSet")
-    ab<WithDrawalPartnerSetBean> getCityPartnerSetting(@QueryMap Map<String, String> pageMap);
+    Observable<WithDrawalPartnerSetBean> getCityPartnerSetting(@QueryMap Map<String, String> pageMap);
 
 }

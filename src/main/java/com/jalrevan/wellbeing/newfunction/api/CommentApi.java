@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.api;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import com.jalrevan.wellbeing.bean.CommentBean;
 
@@ -19,5 +19,5 @@ public interface CommentApi {
      */
     @FormUrlEncoded
     @POST
-    ab<CommentBean> queryCommentList(@Url String action, @FieldMap Map<String, String> map);
+    Observable<CommentBean> queryCommentList(@Url String action, @FieldMap Map<String, String> map);
 }

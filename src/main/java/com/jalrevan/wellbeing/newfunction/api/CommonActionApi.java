@@ -21,6 +21,6 @@ public interface CommonActionApi {
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<CommonBean> submitReport(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> submitReport(@Url String url, @FieldMap Map<String, String> parms);
     
 }

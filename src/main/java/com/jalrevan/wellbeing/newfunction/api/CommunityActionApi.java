@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.api;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 
@@ -18,5 +18,5 @@ public interface CommunityActionApi {
      */
     @FormUrlEncoded
     @POST
-    ab<CommonBean> submitCommunityAction(@Url String url, @FieldMap Map<String, String> pageMap);
+    Observable<CommonBean> submitCommunityAction(@Url String url, @FieldMap Map<String, String> pageMap);
 }

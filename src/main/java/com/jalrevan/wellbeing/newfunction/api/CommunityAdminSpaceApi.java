@@ -6,7 +6,7 @@ import com.jalrevan.wellbeing.newfunction.bean.TatolAndRemindSpaceOfCommunityBea
 
 import java.util.Map;
 
-import b.a.ab;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -17,25 +17,25 @@ import retrofit2.http.Url;
 public interface CommunityAdminSpaceApi {
     @FormUrlEncoded
     @POST
-    ab<TatolAndRemindSpaceOfCommunityBean> queryCommunitySpace(@Url String url, @FieldMap Map<String, String> params);
+    Observable<TatolAndRemindSpaceOfCommunityBean> queryCommunitySpace(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * saveAdmin and removeAdmin differ only by url, and both report the outcome as a CommonBean.
      */
     @FormUrlEncoded
     @POST
-    ab<CommonBean> saveAdmin(@Url String url,  @FieldMap Map<String, String> params);
+    Observable<CommonBean> saveAdmin(@Url String url,  @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST
-    ab<CommonBean> removeAdmin(@Url String url,  @FieldMap Map<String, String> params);
+    Observable<CommonBean> removeAdmin(@Url String url,  @FieldMap Map<String, String> params);
 
     /**
      * GET with a fixed relative path. params go into the query string and must hold no null
      * values.
      */
     @GET("fulu/community/getAllCommunityAdminUserId")
-    ab<AdminBeanBean> getAllAdminUserIds(@QueryMap Map<String, String> params);
+    Observable<AdminBeanBean> getAllAdminUserIds(@QueryMap Map<String, String> params);
 
 
 }

@@ -22,26 +22,26 @@ public interface CommunityApi {
     // 获取单个小区实例
     @POST
     @FormUrlEncoded
-    b.a.ab<VillageCommunityBean> getCommunity(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<VillageCommunityBean> getCommunity(@Url() String path, @FieldMap Map<String, String> data);
 
     // 加入小区
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> joinCommunity(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> joinCommunity(@Url() String path, @FieldMap Map<String, String> data);
 
 
     // 退出小区
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> quitCommunity(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> quitCommunity(@Url() String path, @FieldMap Map<String, String> data);
 
     //查找用户的小区(分组字段为地址)，根据经纬度查找小区
     @POST
     @FormUrlEncoded
-    b.a.ab<VillageCommunityOfLatLngBean> getCommunityByLatLng(@Url() String path, @FieldMap Map<String, Double> data);
+    io.reactivex.Observable<VillageCommunityOfLatLngBean> getCommunityByLatLng(@Url() String path, @FieldMap Map<String, Double> data);
 
     // 获取小区(分组字段为楼栋号)
     @POST
     @FormUrlEncoded
-    b.a.ab<VillageCommunityGroupOfTowerNumBean> getCommunityGroupByTowerNum(@Url() String path, @FieldMap Map<String, Integer> data);
+    io.reactivex.Observable<VillageCommunityGroupOfTowerNumBean> getCommunityGroupByTowerNum(@Url() String path, @FieldMap Map<String, Integer> data);
 }

@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.api;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityGroupsBean;
 
@@ -15,5 +15,5 @@ public interface CommunityGroupApi {
      * pageMap entries become query parameters; Retrofit rejects null keys or values.
      */
     @GET("fulu/community/getAllCommunityGroupByCommunityId")
-    ab<VillageCommunityGroupsBean> queryCommunityGroups(@QueryMap Map<String, String> pageMap);
+    Observable<VillageCommunityGroupsBean> queryCommunityGroups(@QueryMap Map<String, String> pageMap);
 }

@@ -18,5 +18,5 @@ public interface CommunityMemberApi {
     // 获取小区成员
     @POST
     @FormUrlEncoded
-    b.a.ab<VillageCommunityMemberAllOfBean> getCommunityMembers(@Url String url, @FieldMap Map<String, String> args);
+    io.reactivex.Observable<VillageCommunityMemberAllOfBean> getCommunityMembers(@Url String url, @FieldMap Map<String, String> args);
 }

@@ -7,7 +7,7 @@ import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityMemberBean;
 
 import java.util.Map;
 
-import b.a.ab;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -21,11 +21,11 @@ public interface CommunityMemberStatisticsApi {
      */
     @FormUrlEncoded
     @POST
-    ab<VillageCommunityHeadBean> queryHeadInfo(@Url String url, @FieldMap Map<String,String> params);
+    Observable<VillageCommunityHeadBean> queryHeadInfo(@Url String url, @FieldMap Map<String,String> params);
 
     @FormUrlEncoded
     @POST
-    ab<CommonBean> saveMember(@Url String url, @FieldMap Map<String,String> params);
+    Observable<CommonBean> saveMember(@Url String url, @FieldMap Map<String,String> params);
 
     /**
      * Unlike its neighbours, params here maps to Integer. Each value is sent as its decimal
@@ -33,9 +33,9 @@ public interface CommunityMemberStatisticsApi {
      */
     @FormUrlEncoded
     @POST
-    ab<CommunityStatisticMembersBean> queryMemberStatistics(@Url String url, @FieldMap Map<String,Integer> params);
+    Observable<CommunityStatisticMembersBean> queryMemberStatistics(@Url String url, @FieldMap Map<String,Integer> params);
 
     @FormUrlEncoded
     @POST
-    ab<VillageCommunityMemberBean> queryMemberPage(@Url String url, @FieldMap Map<String,String> params);
+    Observable<VillageCommunityMemberBean> queryMemberPage(@Url String url, @FieldMap Map<String,String> params);
 }

@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.api;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import com.jalrevan.wellbeing.newfunction.bean.AlipayBean;
 import com.jalrevan.wellbeing.newfunction.bean.BankCardListBean;
@@ -29,41 +29,41 @@ public interface CommunityPartnerApi {
 
     @FormUrlEncoded
     @POST
-    ab<CreatePartnerBean> createPartner(@Url String action, @FieldMap Map<String, String> map);
+    Observable<CreatePartnerBean> createPartner(@Url String action, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    ab<CommonBean> submitPartnerAction(@Url String action, @FieldMap Map<String, String> map);
+    Observable<CommonBean> submitPartnerAction(@Url String action, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    ab<AlipayBean> payByAlipayPartner(@Url String action, @FieldMap Map<String, String> map);
+    Observable<AlipayBean> payByAlipayPartner(@Url String action, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    ab<WechatPayBean> payByWechatPartner(@Url String action, @FieldMap Map<String, String> map);
+    Observable<WechatPayBean> payByWechatPartner(@Url String action, @FieldMap Map<String, String> map);
 
     /**
      * Parses into the same BankCardListBean as PayApi and CityPartnerApi.
      */
     @FormUrlEncoded
     @POST
-    ab<BankCardListBean> queryBankCardListPartner(@Url String action, @FieldMap Map<String, String> map);
+    Observable<BankCardListBean> queryBankCardListPartner(@Url String action, @FieldMap Map<String, String> map);
 
     /**
      * No leading slash, so these paths append to the base URL's path; the city partner paths start
      * with a slash and resolve from the host root instead.
      */
     @GET("fulu/community/partner/selectCommunityPartnerUserAccountRecord")
-    ab<InvitationPartnerBean> queryPartnerInvitationRecord(@QueryMap Map<String, String> pageMap);
+    Observable<InvitationPartnerBean> queryPartnerInvitationRecord(@QueryMap Map<String, String> pageMap);
 
 
     @GET("fulu/community/partner/getCommunityPartnerDetail")
-    ab<PartnerAccountInfoBean> getCommunityPartnerDetail(@QueryMap Map<String, String> pageMap);
+    Observable<PartnerAccountInfoBean> getCommunityPartnerDetail(@QueryMap Map<String, String> pageMap);
 
     @GET("fulu/community/partner/selectCommunityPartnerUserOfPrizeUser")
-    ab<PredictJoinPeopleBean> queryPartnerPrizeUsers(@QueryMap Map<String, String> pageMap);
+    Observable<PredictJoinPeopleBean> queryPartnerPrizeUsers(@QueryMap Map<String, String> pageMap);
 
     @GET("fulu/community/partner/selectCommunityPartnerSet")
-    ab<WithDrawalPartnerSetBean> getCommunityPartnerSetting(@QueryMap Map<String, String> pageMap);
+    Observable<WithDrawalPartnerSetBean> getCommunityPartnerSetting(@QueryMap Map<String, String> pageMap);
 }

@@ -21,21 +21,21 @@ public interface CommunityService {
     // 查找小区
     @POST
     @FormUrlEncoded
-    b.a.ab<FindCommunityBean> findCommunity(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<FindCommunityBean> findCommunity(@Url() String path, @FieldMap Map<String, String> data);
 
     // 热门城市列表
     @POST
     @FormUrlEncoded
-    b.a.ab<HotCityBean> getHotCity(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<HotCityBean> getHotCity(@Url() String path, @FieldMap Map<String, String> data);
 
     // 获取小区(分组字段为楼栋号)
     @POST
     @FormUrlEncoded
-    b.a.ab<VillageCommunityGroupOfTowerNumBean> getCommunityGroupByTowerNum(@Url() String path, @FieldMap Map<String, Integer> data);
+    io.reactivex.Observable<VillageCommunityGroupOfTowerNumBean> getCommunityGroupByTowerNum(@Url() String path, @FieldMap Map<String, Integer> data);
 
     // 加入小区
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> joinCommunity(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> joinCommunity(@Url() String path, @FieldMap Map<String, String> data);
 
 }

@@ -7,7 +7,7 @@ import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityMemberBean;
 
 import java.util.Map;
 
-import b.a.ab;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -16,7 +16,7 @@ import retrofit2.http.Url;
 public interface CommunityTowerApi {
     @FormUrlEncoded
     @POST
-    ab<CommonBean> updateTower(@Url String url, @FieldMap Map<String, String> params);
+    Observable<CommonBean> updateTower(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * Both statistics queries take Integer values, sent as strings, so 12 becomes "12". The writes
@@ -24,20 +24,20 @@ public interface CommunityTowerApi {
      */
     @FormUrlEncoded
     @POST
-    ab<VillageCommunityGroupOfTowerNumBean> queryTowerNumGroups(@Url String url, @FieldMap Map<String, Integer> params);
+    Observable<VillageCommunityGroupOfTowerNumBean> queryTowerNumGroups(@Url String url, @FieldMap Map<String, Integer> params);
 
     @FormUrlEncoded
     @POST
-    ab<CommunityStatisticMembersBean> queryStatisticMembers(@Url String url, @FieldMap Map<String, Integer> params);
+    Observable<CommunityStatisticMembersBean> queryStatisticMembers(@Url String url, @FieldMap Map<String, Integer> params);
 
     /**
      * saveTowerGroup and updateTower share a shape, so the url alone decides the action.
      */
     @FormUrlEncoded
     @POST
-    ab<CommonBean> saveTowerGroup(@Url String url, @FieldMap Map<String, String> params);
+    Observable<CommonBean> saveTowerGroup(@Url String url, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST
-    ab<VillageCommunityMemberBean> queryTowerMembers(@Url String url, @FieldMap Map<String, String> params);
+    Observable<VillageCommunityMemberBean> queryTowerMembers(@Url String url, @FieldMap Map<String, String> params);
 }

@@ -21,33 +21,33 @@ public interface ContributionApi {
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<AcountInfoBean> getAccountInfo(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<AcountInfoBean> getAccountInfo(@Url String url, @FieldMap Map<String, String> parms);
 
     /**
      * 提交功德捐赠数据
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<CommonBean> submitContribution (@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> submitContribution (@Url String url, @FieldMap Map<String, String> parms);
 
     /**
      * 修改当前功德捐赠数据
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<CommonBean> updateContribution (@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> updateContribution (@Url String url, @FieldMap Map<String, String> parms);
 
     /**
      * 获取功德捐赠配置信息
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<ContributionConfigBean> getContributionConfig (@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<ContributionConfigBean> getContributionConfig (@Url String url, @FieldMap Map<String, String> parms);
 
     /**
      * 删除功德捐赠
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<CommonBean> deleteContribution (@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> deleteContribution (@Url String url, @FieldMap Map<String, String> parms);
 }

@@ -17,11 +17,11 @@ public interface ContributionApi2 {
     // 获取贡献值排行（首页）
     @POST
     @FormUrlEncoded
-    b.a.ab<ContributionBean> getContributionList(@Url() String path, @FieldMap Map<String, Integer> args);
+    io.reactivex.Observable<ContributionBean> getContributionList(@Url() String path, @FieldMap Map<String, Integer> args);
 
     // 获取贡献值排行（时刻、周、月、总）
     @POST
     @FormUrlEncoded
-    b.a.ab<ContributionBean> getContribution(@Url() String path, @FieldMap Map<String, Integer> args);
+    io.reactivex.Observable<ContributionBean> getContribution(@Url() String path, @FieldMap Map<String, Integer> args);
 
 }

@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.api;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import com.jalrevan.wellbeing.newfunction.bean.CutriButionRankBean;
 
@@ -18,5 +18,5 @@ public interface ContributionRankApi {
      */
     @FormUrlEncoded
     @POST
-    ab<CutriButionRankBean> queryContributionRank(@Url String url, @FieldMap Map<String, Integer> pageMap);
+    Observable<CutriButionRankBean> queryContributionRank(@Url String url, @FieldMap Map<String, Integer> pageMap);
 }

@@ -21,5 +21,5 @@ public interface CurrentDynamicApi {
 	 */
 	@FormUrlEncoded
 	@POST
-	b.a.ab<CurrentDynamicBean> getCurrentDynamicByType(@Url String url, @FieldMap Map<String, String> parms);
+	io.reactivex.Observable<CurrentDynamicBean> getCurrentDynamicByType(@Url String url, @FieldMap Map<String, String> parms);
 }

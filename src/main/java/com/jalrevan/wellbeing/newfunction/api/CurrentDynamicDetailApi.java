@@ -19,6 +19,6 @@ public interface CurrentDynamicDetailApi {
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<CurrentDynamicBean> getCurrentDynamicDetail(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CurrentDynamicBean> getCurrentDynamicDetail(@Url String url, @FieldMap Map<String, String> parms);
 
 }

@@ -6,7 +6,7 @@ import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityDevelopHistoryBea
 
 import java.util.Map;
 
-import b.a.ab;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -15,11 +15,11 @@ import retrofit2.http.Url;
 public interface DevelopHistoryApi {
     @FormUrlEncoded
     @POST
-    ab<VillageCommunityDevelopHistoryBean> queryDevelopHistory(@Url String url, @FieldMap Map<String,String> params);
+    Observable<VillageCommunityDevelopHistoryBean> queryDevelopHistory(@Url String url, @FieldMap Map<String,String> params);
 
     @FormUrlEncoded
     @POST
-    ab<CommonBean> saveDevelopHistory(@Url String url, @FieldMap Map<String,String> params);
+    Observable<CommonBean> saveDevelopHistory(@Url String url, @FieldMap Map<String,String> params);
 
     /**
      * Family history parses into a different bean than village history, so each url must match its
@@ -27,12 +27,12 @@ public interface DevelopHistoryApi {
      */
     @FormUrlEncoded
     @POST
-    ab<FamilyDevelopHistoryBean> queryFamilyDevelopHistory(@Url String url, @FieldMap Map<String,String> params);
+    Observable<FamilyDevelopHistoryBean> queryFamilyDevelopHistory(@Url String url, @FieldMap Map<String,String> params);
 
 
     @FormUrlEncoded
     @POST
-    ab<CommonBean> deleteDevelopHistory(@Url String url, @FieldMap Map<String,String> params);
+    Observable<CommonBean> deleteDevelopHistory(@Url String url, @FieldMap Map<String,String> params);
 
 
     /**
@@ -41,5 +41,5 @@ public interface DevelopHistoryApi {
      */
     @FormUrlEncoded
     @POST
-    ab<CommonBean> uploadMediaFile(@Url String url, @FieldMap Map<String,String> params);
+    Observable<CommonBean> uploadMediaFile(@Url String url, @FieldMap Map<String,String> params);
 }

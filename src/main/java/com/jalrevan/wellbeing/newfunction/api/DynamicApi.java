@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.api;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import com.jalrevan.wellbeing.newfunction.bean.CurrentDynamicBean;
 
@@ -18,5 +18,5 @@ public interface DynamicApi {
      */
     @FormUrlEncoded
     @POST
-    ab<CurrentDynamicBean> queryCurrentDynamic(@Url String url, @FieldMap Map<String, String> pageMap);
+    Observable<CurrentDynamicBean> queryCurrentDynamic(@Url String url, @FieldMap Map<String, String> pageMap);
 }

@@ -21,5 +21,5 @@ public interface DynamicFeedApi {
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<CurrentDynamicBean> getDynamicFeed(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CurrentDynamicBean> getDynamicFeed(@Url String url, @FieldMap Map<String, String> parms);
 }

@@ -27,75 +27,75 @@ public interface DynamicSettingsApi {
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<NoticesBean> getNotices(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<NoticesBean> getNotices(@Url String url, @FieldMap Map<String, String> parms);
     
     /**
      * 获取客户端通知框数据
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<PublicNoticesBean> getPublicNotices(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<PublicNoticesBean> getPublicNotices(@Url String url, @FieldMap Map<String, String> parms);
     
     /**
      * 获取广告栏
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<BannerBean> getBanners(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<BannerBean> getBanners(@Url String url, @FieldMap Map<String, String> parms);
     
     /**
      * 设置动态是否可见
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<CommonBean> setDynaVisibility(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> setDynaVisibility(@Url String url, @FieldMap Map<String, String> parms);
     
     /**
      * 设置动态可见权限
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<CommonBean> setDynaPrivacy(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> setDynaPrivacy(@Url String url, @FieldMap Map<String, String> parms);
     
     /**
      * 删除动态
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<CommonBean> deleteDyna(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> deleteDyna(@Url String url, @FieldMap Map<String, String> parms);
     
     /**
      * 获取动态背景
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<DynaBgBean> getDynaBg(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<DynaBgBean> getDynaBg(@Url String url, @FieldMap Map<String, String> parms);
     
     /**
      * 获取动态心情
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<DynaMoodBean> getDynaMood(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<DynaMoodBean> getDynaMood(@Url String url, @FieldMap Map<String, String> parms);
     
     /**
      * 获取动态类型
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<DynaTypeBean> getDynaType(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<DynaTypeBean> getDynaType(@Url String url, @FieldMap Map<String, String> parms);
     
     /**
      * 获取动态一二级类型列表
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<DynaTypeFirstAndSecondBean> getDynaTypeFirstAndSecond(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<DynaTypeFirstAndSecondBean> getDynaTypeFirstAndSecond(@Url String url, @FieldMap Map<String, String> parms);
     
     /**
      * 获取最新发表的动态
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<CurrentDynamicBean> getCurrentDynamic(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CurrentDynamicBean> getCurrentDynamic(@Url String url, @FieldMap Map<String, String> parms);
 }

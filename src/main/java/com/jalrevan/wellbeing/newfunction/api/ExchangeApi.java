@@ -7,7 +7,7 @@ import com.jalrevan.wellbeing.newfunction.bean.RatioSetBean;
 
 import java.util.Map;
 
-import b.a.ab;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -22,23 +22,23 @@ public interface ExchangeApi {
     // 积分兑换信息
     @FormUrlEncoded
     @POST
-    ab<ExChangeBean> getExchangeInfo(@Url String url,
+    Observable<ExChangeBean> getExchangeInfo(@Url String url,
                                  @FieldMap Map<String, String> map);
     // 积分兑换
     @FormUrlEncoded
     @POST
-    ab<ExChangeSuccessBean> exchangeSuccess(@Url String url,
+    Observable<ExChangeSuccessBean> exchangeSuccess(@Url String url,
                                             @FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST
-    ab<RatioSetBean> getRatioSet(@Url String url, @FieldMap Map<String, String> map);
+    Observable<RatioSetBean> getRatioSet(@Url String url, @FieldMap Map<String, String> map);
 
     //账户信息
 
     @FormUrlEncoded
     @POST
-    ab<AcountInfoBean> getAccountInfo(@Url String url, @FieldMap Map<String, String> map);
+    Observable<AcountInfoBean> getAccountInfo(@Url String url, @FieldMap Map<String, String> map);
 
 }

@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.api;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import com.jalrevan.wellbeing.newfunction.bean.HistoryDetailsByCatalogOfFamilyBean;
 
@@ -19,7 +19,7 @@ public interface FamilyHistoryApi {
      */
     @FormUrlEncoded
     @POST
-    ab<HistoryDetailsByCatalogOfFamilyBean> queryFamilyHistoryByCatalog(
+    Observable<HistoryDetailsByCatalogOfFamilyBean> queryFamilyHistoryByCatalog(
             @Url String url,
             @FieldMap Map<String, String> pageMap);
 }

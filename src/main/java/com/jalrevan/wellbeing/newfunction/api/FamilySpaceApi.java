@@ -4,7 +4,7 @@ import com.jalrevan.wellbeing.newfunction.bean.TatolAndRemindSpaceOfFamilyBean;
 
 import java.util.Map;
 
-import b.a.ab;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -18,7 +18,7 @@ public interface FamilySpaceApi {
     // 获取家庭空间信息
     @FormUrlEncoded
     @POST
-    ab<TatolAndRemindSpaceOfFamilyBean> selectFamilySpaceint(@Url String url,
+    Observable<TatolAndRemindSpaceOfFamilyBean> selectFamilySpaceint(@Url String url,
                                                              @FieldMap Map<String, String> map);
 
 

@@ -16,5 +16,5 @@ public interface FeedbackApi {
     /** 提交意见反馈 */
     @FormUrlEncoded
     @POST
-    b.a.ab<CommonBean> submitFeedback(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> submitFeedback(@Url String url, @FieldMap Map<String, String> parms);
 }

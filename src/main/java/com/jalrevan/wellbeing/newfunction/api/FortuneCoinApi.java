@@ -19,10 +19,10 @@ public interface FortuneCoinApi {
     // 获取账号信息
     @POST
     @FormUrlEncoded
-    b.a.ab<AcountInfoBean> getAccountInfo(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<AcountInfoBean> getAccountInfo(@Url() String path, @FieldMap Map<String, String> data);
 
     // 获取福币记录
     @POST
     @FormUrlEncoded
-    b.a.ab<UserFortuneCoinRecordBean> getFortuneCoinRecord(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<UserFortuneCoinRecordBean> getFortuneCoinRecord(@Url() String path, @FieldMap Map<String, String> data);
 }

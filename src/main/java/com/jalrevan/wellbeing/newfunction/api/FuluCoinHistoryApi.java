@@ -19,7 +19,7 @@ public interface FuluCoinHistoryApi {
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<FuluCoinHistoryBean> getCoinHistory(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<FuluCoinHistoryBean> getCoinHistory(@Url String url, @FieldMap Map<String, String> parms);
 
 
     /**
@@ -27,5 +27,5 @@ public interface FuluCoinHistoryApi {
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<FuluCoinHistoryBean> getCoinHistoryPage(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<FuluCoinHistoryBean> getCoinHistoryPage(@Url String url, @FieldMap Map<String, String> parms);
 }

@@ -6,7 +6,7 @@ import com.jalrevan.wellbeing.newfunction.bean.GiftTypeBean;
 
 import java.util.Map;
 
-import b.a.ab;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -19,15 +19,15 @@ public interface GiftApi {
      */
     @FormUrlEncoded
     @POST
-    ab<GiftTypeBean> queryGiftTypes(@Url String url, @FieldMap Map<String,String> params);
+    Observable<GiftTypeBean> queryGiftTypes(@Url String url, @FieldMap Map<String,String> params);
 
     @FormUrlEncoded
     @POST
-    ab<GiftBean> queryGifts(@Url String url, @FieldMap Map<String,String> params);
+    Observable<GiftBean> queryGifts(@Url String url, @FieldMap Map<String,String> params);
 
     @FormUrlEncoded
     @POST
-    ab<CommonBean> saveGift(@Url String url,  @FieldMap Map<String,String> params);
+    Observable<CommonBean> saveGift(@Url String url,  @FieldMap Map<String,String> params);
 
 
     /**
@@ -35,5 +35,5 @@ public interface GiftApi {
      */
     @FormUrlEncoded
     @POST
-    ab<CommonBean> deleteGift(@Url String url,  @FieldMap Map<String,String> params);
+    Observable<CommonBean> deleteGift(@Url String url,  @FieldMap Map<String,String> params);
 }

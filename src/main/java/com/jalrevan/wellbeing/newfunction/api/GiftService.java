@@ -21,25 +21,25 @@ public interface GiftService {
     // 送礼物
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> sendGift(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> sendGift(@Url() String path, @FieldMap Map<String, String> data);
 
     // 发红包
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> sendRedBag(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> sendRedBag(@Url() String path, @FieldMap Map<String, String> data);
 
     // 获取礼物类型
     @POST
     @FormUrlEncoded
-    b.a.ab<GiftTypeBean> getGiftType(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<GiftTypeBean> getGiftType(@Url() String path, @FieldMap Map<String, String> data);
 
     // 获取礼物
     @POST
     @FormUrlEncoded
-    b.a.ab<GiftBean> getGift(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<GiftBean> getGift(@Url() String path, @FieldMap Map<String, String> data);
 
     // 获取打赏红包
     @POST
     @FormUrlEncoded
-    b.a.ab<RewardRedBagBean> getRewardRedBag(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<RewardRedBagBean> getRewardRedBag(@Url() String path, @FieldMap Map<String, String> data);
 }

@@ -19,16 +19,16 @@ public interface GrantApi {
     // 获取我已被授权列表
     @POST
     @FormUrlEncoded
-    b.a.ab<MyGrantBean> getMyGrant(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<MyGrantBean> getMyGrant(@Url() String path, @FieldMap Map<String, String> data);
 
     // 申请授权
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> applyGrant(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> applyGrant(@Url() String path, @FieldMap Map<String, String> data);
 
     // 提交授权
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> submitGrant(@Url() String path, @FieldMap Map<String, Map> data);
+    io.reactivex.Observable<CommonBean> submitGrant(@Url() String path, @FieldMap Map<String, Map> data);
 
 }

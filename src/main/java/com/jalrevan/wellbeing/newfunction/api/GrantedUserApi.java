@@ -17,6 +17,6 @@ public interface GrantedUserApi {
     // 获取可授权用户
     @POST
     @FormUrlEncoded
-    b.a.ab<GrantedUserBean> getGrantedUsers(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<GrantedUserBean> getGrantedUsers(@Url() String path, @FieldMap Map<String, String> data);
 
 }

@@ -22,6 +22,6 @@ public interface HappiestPeopleApi {
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<ListOfHappiestPeoplesBean> getListOfHappiestPeoples(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<ListOfHappiestPeoplesBean> getListOfHappiestPeoples(@Url String url, @FieldMap Map<String, String> parms);
 
 }

@@ -23,7 +23,7 @@ public interface HappinessApi {
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<HappiestPeopleBean> getHappiestPeople(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<HappiestPeopleBean> getHappiestPeople(@Url String url, @FieldMap Map<String, String> parms);
 
 
     /**
@@ -31,7 +31,7 @@ public interface HappinessApi {
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<RegisterUserNumReachRecordBean> getRegisterUserNumRecords(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<RegisterUserNumReachRecordBean> getRegisterUserNumRecords(@Url String url, @FieldMap Map<String, String> parms);
 
 
 

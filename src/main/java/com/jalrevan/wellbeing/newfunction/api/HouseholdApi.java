@@ -22,19 +22,19 @@ public interface HouseholdApi {
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<CommonBean> bindHousehold(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> bindHousehold(@Url String url, @FieldMap Map<String, String> parms);
     
     /**
      * 获取用户户口
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<HouseHoldBean> getHouseHold(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<HouseHoldBean> getHouseHold(@Url String url, @FieldMap Map<String, String> parms);
 
     /**
      * 解绑用户户口
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<CommonBean> removeHousehold(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> removeHousehold(@Url String url, @FieldMap Map<String, String> parms);
 }

@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.api;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 import com.jalrevan.wellbeing.newfunction.bean.HouseHoldBean;
@@ -21,21 +21,21 @@ public interface HouseholdApi2 {
 
     @FormUrlEncoded
     @POST
-    ab<HouseHoldBean> queryHouseHoldList(@Url String url, @FieldMap Map<String, String> pageMap);
+    Observable<HouseHoldBean> queryHouseHoldList(@Url String url, @FieldMap Map<String, String> pageMap);
 
     @FormUrlEncoded
     @POST
-    ab<HouseHoldBean> queryHouseHoldDetail(@Url String url, @FieldMap Map<String, String> pageMap);
+    Observable<HouseHoldBean> queryHouseHoldDetail(@Url String url, @FieldMap Map<String, String> pageMap);
 
     @FormUrlEncoded
     @POST
-    ab<VillageCommunityMemberBean> queryVillageMemberList(@Url String url, @FieldMap Map<String, String> pageMap);
+    Observable<VillageCommunityMemberBean> queryVillageMemberList(@Url String url, @FieldMap Map<String, String> pageMap);
 
     @FormUrlEncoded
     @POST
-    ab<CommonBean> submitHouseHoldChange(@Url String url, @FieldMap Map<String, String> pageMap);
+    Observable<CommonBean> submitHouseHoldChange(@Url String url, @FieldMap Map<String, String> pageMap);
 
     @FormUrlEncoded
     @POST
-    ab<CommonBean> submitHouseHoldRemoval(@Url String url, @FieldMap Map<String, String> pageMap);
+    Observable<CommonBean> submitHouseHoldRemoval(@Url String url, @FieldMap Map<String, String> pageMap);
 }

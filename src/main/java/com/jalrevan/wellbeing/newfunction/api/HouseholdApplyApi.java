@@ -22,12 +22,12 @@ public interface HouseholdApplyApi {
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<HouseHoldApplyPendingBean> getHouseHoldApplyPending(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<HouseHoldApplyPendingBean> getHouseHoldApplyPending(@Url String url, @FieldMap Map<String, String> parms);
 
     /**
      * 取消申请
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<CommonBean> cancelHouseHoldApply(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> cancelHouseHoldApply(@Url String url, @FieldMap Map<String, String> parms);
 }

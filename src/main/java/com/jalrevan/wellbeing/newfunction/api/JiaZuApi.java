@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.api;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 import com.jalrevan.wellbeing.newfunction.bean.FindJoinJiaZuListBean;
@@ -21,13 +21,13 @@ public interface JiaZuApi {
      */
     @FormUrlEncoded
     @POST
-    ab<CommonBean> submitJiaZuAction(@Url String action, @FieldMap Map<String, String> map);
+    Observable<CommonBean> submitJiaZuAction(@Url String action, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    ab<FindJoinJiaZuListBean> queryFindJoinJiaZuList(@Url String action, @FieldMap Map<String, String> map);
+    Observable<FindJoinJiaZuListBean> queryFindJoinJiaZuList(@Url String action, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    ab<IsHaveUserJoinJiaZuBean> checkUserJoinJiaZu(@Url String action, @FieldMap Map<String, String> map);
+    Observable<IsHaveUserJoinJiaZuBean> checkUserJoinJiaZu(@Url String action, @FieldMap Map<String, String> map);
 }

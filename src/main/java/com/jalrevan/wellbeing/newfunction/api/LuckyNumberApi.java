@@ -6,7 +6,7 @@ import com.jalrevan.wellbeing.newfunction.bean.UserEveryDayLuckyNumberBean;
 
 import java.util.Map;
 
-import b.a.ab;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -19,18 +19,18 @@ public interface LuckyNumberApi {
      */
     @FormUrlEncoded
     @POST
-    ab<UserEveryDayLuckyNumberBean> queryUserLuckyNumber(@Url String url, @FieldMap Map<String,String> params);
+    Observable<UserEveryDayLuckyNumberBean> queryUserLuckyNumber(@Url String url, @FieldMap Map<String,String> params);
 
     @FormUrlEncoded
     @POST
-    ab<EveryDayLuckyNumberBean> queryLuckyNumber(@Url String url, @FieldMap Map<String,String> params);
+    Observable<EveryDayLuckyNumberBean> queryLuckyNumber(@Url String url, @FieldMap Map<String,String> params);
 
     /**
      * Saving returns only a CommonBean.
      */
     @FormUrlEncoded
     @POST
-    ab<CommonBean> saveLuckyNumber(@Url String url, @FieldMap Map<String,String> params);
+    Observable<CommonBean> saveLuckyNumber(@Url String url, @FieldMap Map<String,String> params);
 
 
 }

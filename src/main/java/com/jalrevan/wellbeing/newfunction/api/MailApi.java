@@ -24,7 +24,7 @@ public interface MailApi {
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<MailBean> getMailByUserId(@Url String url,
+    io.reactivex.Observable<MailBean> getMailByUserId(@Url String url,
                                             @Field("userId") int userId);
 
 
@@ -33,7 +33,7 @@ public interface MailApi {
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<CommonBean> deleteMail(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> deleteMail(@Url String url, @FieldMap Map<String, String> parms);
 
 
     /**
@@ -41,14 +41,14 @@ public interface MailApi {
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<CommonBean> markMailRead(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> markMailRead(@Url String url, @FieldMap Map<String, String> parms);
 
     /**
      * 发送邮件
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<MailBean> sendMail(@Url String url,
+    io.reactivex.Observable<MailBean> sendMail(@Url String url,
                         @Field("userId") int userId,
                         @Field("userAddressLists") String userAddressLists);
 }

@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.api;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 
@@ -19,9 +19,9 @@ public interface MediaUploadApi {
      */
     @FormUrlEncoded
     @POST
-    ab<CommonBean> uploadMediaFile(@Url String url, @FieldMap Map<String, String> pageMap);
+    Observable<CommonBean> uploadMediaFile(@Url String url, @FieldMap Map<String, String> pageMap);
 
     @FormUrlEncoded
     @POST
-    ab<CommonBean> submitMediaRecord(@Url String url, @FieldMap Map<String, String> pageMap);
+    Observable<CommonBean> submitMediaRecord(@Url String url, @FieldMap Map<String, String> pageMap);
 }

@@ -17,6 +17,6 @@ public interface MiscApi {
     // 杂项请求
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> postMisc(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> postMisc(@Url() String path, @FieldMap Map<String, String> data);
 
 }

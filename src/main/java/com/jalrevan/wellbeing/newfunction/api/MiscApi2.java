@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.api;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 
@@ -18,9 +18,9 @@ public interface MiscApi2 {
      */
     @FormUrlEncoded
     @POST
-    ab<CommonBean> submitGenericRequestA(@Url String url, @FieldMap Map<String, String> pageMap);
+    Observable<CommonBean> submitGenericRequestA(@Url String url, @FieldMap Map<String, String> pageMap);
 
     @FormUrlEncoded
     @POST
-    ab<CommonBean> submitGenericRequestB(@Url String url, @FieldMap Map<String, String> pageMap);
+    Observable<CommonBean> submitGenericRequestB(@Url String url, @FieldMap Map<String, String> pageMap);
 }

@@ -17,5 +17,5 @@ public interface NearByFamilyApi {
     // 附近的家
     @POST
     @FormUrlEncoded
-    b.a.ab<NearByFamilyBean> getNearByFamily(@Url() String path, @FieldMap Map<String, String> args);
+    io.reactivex.Observable<NearByFamilyBean> getNearByFamily(@Url() String path, @FieldMap Map<String, String> args);
 }

@@ -24,47 +24,47 @@ public interface NoticeApi {
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<NoticesBean> getNotices(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<NoticesBean> getNotices(@Url String url, @FieldMap Map<String, String> parms);
     
     /**
      * 获取客户端通知框数据
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<PublicNoticesBean> getPublicNotices(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<PublicNoticesBean> getPublicNotices(@Url String url, @FieldMap Map<String, String> parms);
     
     /**
      * 获取首页横幅图片数据
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<HomeBannerImgBean> getHomeBannerImgs(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<HomeBannerImgBean> getHomeBannerImgs(@Url String url, @FieldMap Map<String, String> parms);
     
     /**
      * 获取首页通知数据
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<HomeNoticeBean> getHomeNotices(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<HomeNoticeBean> getHomeNotices(@Url String url, @FieldMap Map<String, String> parms);
 
     /**
      * 获取最近动态数据
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<CurrentDynamicBean> getCurrentDynamics(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CurrentDynamicBean> getCurrentDynamics(@Url String url, @FieldMap Map<String, String> parms);
 
     /**
      * 获取最近动态列表数据
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<CurrentDynamicBean> getCurrentDynamicList(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CurrentDynamicBean> getCurrentDynamicList(@Url String url, @FieldMap Map<String, String> parms);
 
     /**
      * 获取首页轮播图数据
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<BannerBean> getBanners(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<BannerBean> getBanners(@Url String url, @FieldMap Map<String, String> parms);
 }

@@ -5,7 +5,7 @@ import com.jalrevan.wellbeing.newfunction.bean.PublicNoticesBean;
 
 import java.util.Map;
 
-import b.a.ab;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -20,13 +20,13 @@ public interface NoticeApi2 {
     //查看通知
     @FormUrlEncoded
     @POST
-    ab<NoticesBean> getNotices(@Url String url,
+    Observable<NoticesBean> getNotices(@Url String url,
                                @FieldMap Map<String, String> params);
 
     //查看村通知
     @FormUrlEncoded
     @POST
-    ab<PublicNoticesBean> getPublicNotices(@Url String url,
+    Observable<PublicNoticesBean> getPublicNotices(@Url String url,
                                @FieldMap Map<String, String> params);
 
 }

@@ -19,10 +19,10 @@ public interface OpusApi {
     // 获取作品动态
     @POST
     @FormUrlEncoded
-    b.a.ab<OpusDynaBean> getOpusDyna(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<OpusDynaBean> getOpusDyna(@Url() String path, @FieldMap Map<String, String> data);
 
     // 删除作品
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> deleteOpus(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> deleteOpus(@Url() String path, @FieldMap Map<String, String> data);
 }

@@ -19,16 +19,16 @@ public interface OpusApi2 {
     // 获取作品动态
     @POST
     @FormUrlEncoded
-    b.a.ab<OpusDynaBean> getOpusDyna(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<OpusDynaBean> getOpusDyna(@Url() String path, @FieldMap Map<String, String> data);
 
     // 作品点赞
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> likeOpus(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> likeOpus(@Url() String path, @FieldMap Map<String, String> data);
 
     // 作品取消点赞
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> unlikeOpus(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> unlikeOpus(@Url() String path, @FieldMap Map<String, String> data);
 
 }

@@ -6,7 +6,7 @@ import com.jalrevan.wellbeing.newfunction.bean.OpusBgTypeBean;
 
 import java.util.Map;
 
-import b.a.ab;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -19,18 +19,18 @@ public interface OpusBackgroundApi {
      */
     @FormUrlEncoded
     @POST
-    ab<OpusBgTypeBean> queryOpusBgTypes(@Url String url, @FieldMap Map<String,String> params);
+    Observable<OpusBgTypeBean> queryOpusBgTypes(@Url String url, @FieldMap Map<String,String> params);
 
     @FormUrlEncoded
     @POST
-    ab<OpusBgBean> queryOpusBgs(@Url String url, @FieldMap Map<String,String> params);
+    Observable<OpusBgBean> queryOpusBgs(@Url String url, @FieldMap Map<String,String> params);
 
     /**
      * Saving answers with a CommonBean, not an OpusBgBean.
      */
     @FormUrlEncoded
     @POST
-    ab<CommonBean> saveOpusBg(@Url String url, @FieldMap Map<String,String> params);
+    Observable<CommonBean> saveOpusBg(@Url String url, @FieldMap Map<String,String> params);
 
 
 }

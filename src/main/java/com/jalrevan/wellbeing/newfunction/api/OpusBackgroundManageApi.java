@@ -6,7 +6,7 @@ import com.jalrevan.wellbeing.newfunction.bean.OpusBgTypeBean;
 
 import java.util.Map;
 
-import b.a.ab;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -19,15 +19,15 @@ public interface OpusBackgroundManageApi {
      */
     @FormUrlEncoded
     @POST
-    ab<OpusBgTypeBean> queryOpusBgTypeList(@Url String url, @FieldMap Map<String,String> params);
+    Observable<OpusBgTypeBean> queryOpusBgTypeList(@Url String url, @FieldMap Map<String,String> params);
 
     @FormUrlEncoded
     @POST
-    ab<OpusBgBean> queryOpusBgList(@Url String url, @FieldMap Map<String,String> params);
+    Observable<OpusBgBean> queryOpusBgList(@Url String url, @FieldMap Map<String,String> params);
 
     @FormUrlEncoded
     @POST
-    ab<CommonBean> addOpusBg(@Url String url, @FieldMap Map<String,String> params);
+    Observable<CommonBean> addOpusBg(@Url String url, @FieldMap Map<String,String> params);
 
 
     /**
@@ -36,5 +36,5 @@ public interface OpusBackgroundManageApi {
      */
     @FormUrlEncoded
     @POST
-    ab<CommonBean> deleteOpusBg(@Url String url, @FieldMap Map<String,String> params);
+    Observable<CommonBean> deleteOpusBg(@Url String url, @FieldMap Map<String,String> params);
 }

@@ -20,25 +20,25 @@ public interface OpusCommentApi {
     // 获取作品评论
     @POST
     @FormUrlEncoded
-    b.a.ab<CommentOpusBean> getComments(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommentOpusBean> getComments(@Url() String path, @FieldMap Map<String, String> data);
 
     // 获取作品评论回复(详情)
     @POST
     @FormUrlEncoded
-    b.a.ab<OpusDetailBean> getOpusDetail(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<OpusDetailBean> getOpusDetail(@Url() String path, @FieldMap Map<String, String> data);
 
     // 添加作品评论
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> addComment(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> addComment(@Url() String path, @FieldMap Map<String, String> data);
 
     // 回复作品评论
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> replyComment(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> replyComment(@Url() String path, @FieldMap Map<String, String> data);
 
     // 删除作品评论
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> deleteComment(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> deleteComment(@Url() String path, @FieldMap Map<String, String> data);
 }

@@ -21,22 +21,22 @@ public interface OpusTypeApi {
     // 获取作品一级分类
     @POST
     @FormUrlEncoded
-    b.a.ab<OpusTypeFirstBean> getOpusTypeFirst(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<OpusTypeFirstBean> getOpusTypeFirst(@Url() String path, @FieldMap Map<String, String> data);
 
     // 获取作品二级分类
     @POST
     @FormUrlEncoded
-    b.a.ab<OpusTypeSecondBean> getOpusTypeSecond(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<OpusTypeSecondBean> getOpusTypeSecond(@Url() String path, @FieldMap Map<String, String> data);
 
 
     // 获取作品一级以及二级分类
     @POST
     @FormUrlEncoded
-    b.a.ab<OpusTypeFirstAndSecondBean> getOpusTypeFirstAndSecond(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<OpusTypeFirstAndSecondBean> getOpusTypeFirstAndSecond(@Url() String path, @FieldMap Map<String, String> data);
 
     // 保存作品分类
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> saveOpusType(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> saveOpusType(@Url() String path, @FieldMap Map<String, String> data);
 
 }

@@ -5,7 +5,7 @@ import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityOrganizationStruc
 
 import java.util.Map;
 
-import b.a.ab;
+import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -19,11 +19,11 @@ public interface OrganizationStructureApi {
      */
     @FormUrlEncoded
     @POST
-    ab<CommonBean> assignPosition(@Url String url, @Field("communityId") int communityId,@Field("memberId")int[] memberId,
+    Observable<CommonBean> assignPosition(@Url String url, @Field("communityId") int communityId,@Field("memberId")int[] memberId,
                                   @Field("positionId")int positionId, @Field("status")int status);
 
 
     @FormUrlEncoded
     @POST
-    ab<VillageCommunityOrganizationStructureInfoBean> queryOrganizationStructure(@Url String url, @FieldMap Map<String,String> params);
+    Observable<VillageCommunityOrganizationStructureInfoBean> queryOrganizationStructure(@Url String url, @FieldMap Map<String,String> params);
 }

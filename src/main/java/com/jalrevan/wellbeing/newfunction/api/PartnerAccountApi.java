@@ -5,7 +5,7 @@ import com.jalrevan.wellbeing.newfunction.bean.PartnerAccountInfoBean;
 
 import java.util.Map;
 
-import b.a.ab;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -16,12 +16,12 @@ import retrofit2.http.Url;
 public interface PartnerAccountApi {
     @FormUrlEncoded
     @POST
-    ab<CommonBean> savePartnerAccount(@Url String url, @FieldMap Map<String,String> params);
+    Observable<CommonBean> savePartnerAccount(@Url String url, @FieldMap Map<String,String> params);
 
     /**
      * Unlike the POST calls here, this relative path resolves against the base URL, and params go
      * into the query string.
      */
     @GET("fulu/community/partner/getCommunityPartnerDetail")
-    ab<PartnerAccountInfoBean> getPartnerAccountDetail(@QueryMap Map<String, String> params);
+    Observable<PartnerAccountInfoBean> getPartnerAccountDetail(@QueryMap Map<String, String> params);
 }

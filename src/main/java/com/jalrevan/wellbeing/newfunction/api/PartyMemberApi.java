@@ -5,7 +5,7 @@ import com.jalrevan.wellbeing.newfunction.bean.PartyMemberBean;
 
 import java.util.Map;
 
-import b.a.ab;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -17,20 +17,20 @@ public interface PartyMemberApi {
      */
     @FormUrlEncoded
     @POST
-    ab<PartyMemberBean> queryPartyMember(@Url String url, @FieldMap Map<String, String> params);
+    Observable<PartyMemberBean> queryPartyMember(@Url String url, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST
-    ab<CommonBean> savePartyMember(@Url String url, @FieldMap Map<String, String> params);
+    Observable<CommonBean> savePartyMember(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * Delete and update differ only by url and params.
      */
     @FormUrlEncoded
     @POST
-    ab<CommonBean> deletePartyMember(@Url String url, @FieldMap Map<String, String> params);
+    Observable<CommonBean> deletePartyMember(@Url String url, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST
-    ab<CommonBean> updatePartyMember(@Url String url, @FieldMap Map<String, String> params);
+    Observable<CommonBean> updatePartyMember(@Url String url, @FieldMap Map<String, String> params);
 }

@@ -18,10 +18,10 @@ public interface PasswordApi {
     // 验证密码
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> verifyPassword(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> verifyPassword(@Url() String path, @FieldMap Map<String, String> data);
 
     // 修改密码
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> submitPassword(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> submitPassword(@Url() String path, @FieldMap Map<String, String> data);
 }

@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.api;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import com.jalrevan.wellbeing.newfunction.bean.BankCardListBean;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
@@ -21,13 +21,13 @@ public interface PayApi {
      */
     @FormUrlEncoded
     @POST
-    ab<BankCardListBean> queryBankCardList(@Url String action, @FieldMap Map<String, String> map);
+    Observable<BankCardListBean> queryBankCardList(@Url String action, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    ab<PayPassWordBean> checkPayPassword(@Url String action, @FieldMap Map<String, String> map);
+    Observable<PayPassWordBean> checkPayPassword(@Url String action, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    ab<CommonBean> submitPayRequest(@Url String action, @FieldMap Map<String, String> map);
+    Observable<CommonBean> submitPayRequest(@Url String action, @FieldMap Map<String, String> map);
 }

@@ -22,20 +22,20 @@ public interface PaymentApi {
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<AlipayBean> createAlipayPayment(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<AlipayBean> createAlipayPayment(@Url String url, @FieldMap Map<String, String> parms);
     
     /**
      * 创建微信支付
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<WechatPayBean> createWechatPayment(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<WechatPayBean> createWechatPayment(@Url String url, @FieldMap Map<String, String> parms);
     
     /**
      * 获取充值数据
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<ChargeBean> getCharge(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<ChargeBean> getCharge(@Url String url, @FieldMap Map<String, String> parms);
     
 }

@@ -27,47 +27,47 @@ public interface PaymentStatsApi {
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<AcountInfoBean> getAccountInfo(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<AcountInfoBean> getAccountInfo(@Url String url, @FieldMap Map<String, String> parms);
 
     /**
      * 获取购买比例
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<PurchaseRatioBean> getPurchaseRatio(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<PurchaseRatioBean> getPurchaseRatio(@Url String url, @FieldMap Map<String, String> parms);
 
     /**
      * 创建支付宝充值订单
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<AlipayBean> createAlipayPayment(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<AlipayBean> createAlipayPayment(@Url String url, @FieldMap Map<String, String> parms);
 
     /**
      * 创建微信充值订单
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<WechatPayBean> createWechatPayment(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<WechatPayBean> createWechatPayment(@Url String url, @FieldMap Map<String, String> parms);
 
     /**
      * 取消订单
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<CommonBean> cancelOrder(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> cancelOrder(@Url String url, @FieldMap Map<String, String> parms);
 
     /**
      * 获取全村功德
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<VillageContributionBean> getVillageContribution(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<VillageContributionBean> getVillageContribution(@Url String url, @FieldMap Map<String, String> parms);
 
     /**
      * 获取用户小组人数
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<GroupPeopleNumberBean> getGroupPeopleNumber(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<GroupPeopleNumberBean> getGroupPeopleNumber(@Url String url, @FieldMap Map<String, String> parms);
 }

@@ -17,5 +17,5 @@ public interface PrizeApi {
     //我的奖品
     @POST
     @FormUrlEncoded
-    b.a.ab<UserPrizeBean> getUserPrize(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<UserPrizeBean> getUserPrize(@Url() String path, @FieldMap Map<String, String> data);
 }

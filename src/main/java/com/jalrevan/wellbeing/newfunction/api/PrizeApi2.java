@@ -19,16 +19,16 @@ public interface PrizeApi2 {
     // 获取天天用户
     @POST
     @FormUrlEncoded
-    b.a.ab<PrizeDayUserByIsLuckyBean> getPrizeDayUserByIsLucky(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<PrizeDayUserByIsLuckyBean> getPrizeDayUserByIsLucky(@Url() String path, @FieldMap Map<String, String> data);
 
     // 抽取天天奖品
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> drawPrize(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> drawPrize(@Url() String path, @FieldMap Map<String, String> data);
 
     // 确认领取天天奖品
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> confirmPrize(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> confirmPrize(@Url() String path, @FieldMap Map<String, String> data);
 
 }

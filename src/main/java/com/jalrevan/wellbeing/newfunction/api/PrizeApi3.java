@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.api;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import com.jalrevan.wellbeing.newfunction.bean.PrizeDayUserByIsLuckyBean;
 import com.jalrevan.wellbeing.newfunction.bean.PrizeMonthDayByIsLuckyBean;
@@ -20,18 +20,18 @@ public interface PrizeApi3 {
 
     @FormUrlEncoded
     @POST
-    ab<PrizeDayUserByIsLuckyBean> queryPrizeDayUserByLucky(@Url String url, @FieldMap Map<String, String> pageMap);
+    Observable<PrizeDayUserByIsLuckyBean> queryPrizeDayUserByLucky(@Url String url, @FieldMap Map<String, String> pageMap);
 
 
     @FormUrlEncoded
     @POST
-    ab<PrizeDayUserByIsLuckyBean> queryPrizeDayUserList(@Url String url, @FieldMap Map<String, String> pageMap);
+    Observable<PrizeDayUserByIsLuckyBean> queryPrizeDayUserList(@Url String url, @FieldMap Map<String, String> pageMap);
 
     @FormUrlEncoded
     @POST
-    ab<PrizeMonthDayByIsLuckyBean> queryPrizeMonthDayByLucky(@Url String url, @FieldMap Map<String, String> pageMap);
+    Observable<PrizeMonthDayByIsLuckyBean> queryPrizeMonthDayByLucky(@Url String url, @FieldMap Map<String, String> pageMap);
 
     @FormUrlEncoded
     @POST
-    ab<PrizeDayUserByIsLuckyBean> queryPrizeDayUserDetail(@Url String url, @FieldMap Map<String, String> pageMap);
+    Observable<PrizeDayUserByIsLuckyBean> queryPrizeDayUserDetail(@Url String url, @FieldMap Map<String, String> pageMap);
 }

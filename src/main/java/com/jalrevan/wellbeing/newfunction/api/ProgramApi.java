@@ -18,10 +18,10 @@ public interface ProgramApi {
     //幸运程序
     @POST
     @FormUrlEncoded
-    b.a.ab<UserProgramBean> getUserProgram(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<UserProgramBean> getUserProgram(@Url() String path, @FieldMap Map<String, String> data);
 
     //幸运程序更新
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> updateProgram(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> updateProgram(@Url() String path, @FieldMap Map<String, String> data);
 }

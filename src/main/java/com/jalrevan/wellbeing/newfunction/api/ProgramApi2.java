@@ -22,14 +22,14 @@ public interface ProgramApi2 {
     //幸运程序
     @POST
     @FormUrlEncoded
-    b.a.ab<ProgramBean> getProgram(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<ProgramBean> getProgram(@Url() String path, @FieldMap Map<String, String> data);
 
     //新幸运首页
     @POST
     @FormUrlEncoded
-    b.a.ab<ProgramNewBean> getProgramNew(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<ProgramNewBean> getProgramNew(@Url() String path, @FieldMap Map<String, String> data);
 
     // 获取合伙人账户信息
     @GET("/fulu/cityPartner/getCityPartnerDetails")
-    b.a.ab<CityPartnerAccountInfoBean> getCityPartnerDetails(@QueryMap Map<String, String> args);
+    io.reactivex.Observable<CityPartnerAccountInfoBean> getCityPartnerDetails(@QueryMap Map<String, String> args);
 }

@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.api;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 import com.jalrevan.wellbeing.newfunction.bean.ProgramDetailInfoBean;
@@ -18,12 +18,12 @@ public interface ProgramApi3 {
 
     @FormUrlEncoded
     @POST
-    ab<ProgramTypeBean> queryProgramTypes(@Url String url, @FieldMap Map<String, String> pageMap);
+    Observable<ProgramTypeBean> queryProgramTypes(@Url String url, @FieldMap Map<String, String> pageMap);
 
 
     @FormUrlEncoded
     @POST
-    ab<ProgramDetailInfoBean> queryProgramDetail(@Url String url, @FieldMap Map<String, String> pageMap);
+    Observable<ProgramDetailInfoBean> queryProgramDetail(@Url String url, @FieldMap Map<String, String> pageMap);
 
 
     /**
@@ -32,12 +32,12 @@ public interface ProgramApi3 {
      */
     @FormUrlEncoded
     @POST
-    ab<CommonBean> submitChatGroupUsers(@Url String url, @FieldMap Map<String,String> pageMap, @Field("userids")int[] userids,@Field("chatgroups")String[] chatgroups);
+    Observable<CommonBean> submitChatGroupUsers(@Url String url, @FieldMap Map<String,String> pageMap, @Field("userids")int[] userids,@Field("chatgroups")String[] chatgroups);
     
     /**
      * Same request shape as submitChatGroupUsers; only the url the caller passes differs.
      */
     @FormUrlEncoded
     @POST
-    ab<CommonBean> submitChatGroupUsersV2(@Url String url, @FieldMap Map<String, String> pageMap, @Field("userids") int[] userids, @Field("chatgroups") String[] chatgroups);
+    Observable<CommonBean> submitChatGroupUsersV2(@Url String url, @FieldMap Map<String, String> pageMap, @Field("userids") int[] userids, @Field("chatgroups") String[] chatgroups);
 }

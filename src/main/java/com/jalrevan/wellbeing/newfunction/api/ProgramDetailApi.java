@@ -19,10 +19,10 @@ public interface ProgramDetailApi {
     //幸运程序明细
     @POST
     @FormUrlEncoded
-    b.a.ab<ProgramDetailInfoBean> getProgramDetail(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<ProgramDetailInfoBean> getProgramDetail(@Url() String path, @FieldMap Map<String, String> data);
 
     //参与程序
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> joinProgram(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> joinProgram(@Url() String path, @FieldMap Map<String, String> data);
 }

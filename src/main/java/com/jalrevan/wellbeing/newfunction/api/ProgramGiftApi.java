@@ -20,5 +20,5 @@ public interface ProgramGiftApi {
     */
     @FormUrlEncoded
     @POST
-    b.a.ab<UserProgramGiftBean> getUserProgramGifts(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<UserProgramGiftBean> getUserProgramGifts(@Url String url, @FieldMap Map<String, String> parms);
 }

@@ -21,6 +21,6 @@ public interface RealNameApi {
     // 上传实名认证图片
     @POST
     @Multipart
-    b.a.ab<CommonBean> uploadRealNameImages(@Url() String path, @PartMap Map<String, RequestBody> data,
+    io.reactivex.Observable<CommonBean> uploadRealNameImages(@Url() String path, @PartMap Map<String, RequestBody> data,
                                               @Part MultipartBody.Part[] body1, @Part MultipartBody.Part body2);
 }

@@ -29,50 +29,50 @@ public interface RedEnvelopeApi {
     /** 获取点击红包数据 */
     @FormUrlEncoded
     @POST
-    b.a.ab<ClickOpenRedEnvelopeBean> getClickOpenRedEnvelope(@Url String url, @FieldMap Map<String,String> parms);
+    io.reactivex.Observable<ClickOpenRedEnvelopeBean> getClickOpenRedEnvelope(@Url String url, @FieldMap Map<String,String> parms);
 
     /** 获取用户签到数据 */
     @FormUrlEncoded
     @POST
-    b.a.ab<UserSignBean> getUserSign(@Url String url, @FieldMap Map<String,String> parms);
+    io.reactivex.Observable<UserSignBean> getUserSign(@Url String url, @FieldMap Map<String,String> parms);
 
     /** 获取红包签名数据 */
     @FormUrlEncoded
     @POST
-    b.a.ab<SignatureBean> getSignature(@Url String url,@FieldMap Map<String,String> parms);
+    io.reactivex.Observable<SignatureBean> getSignature(@Url String url,@FieldMap Map<String,String> parms);
 
     /** 是否有新红包数据 */
     @FormUrlEncoded
     @POST
-    b.a.ab<HaveNewRedEnvelopeBean> getHaveNewRedEnvelope(@Url String url,@FieldMap Map<String,String> parms);
+    io.reactivex.Observable<HaveNewRedEnvelopeBean> getHaveNewRedEnvelope(@Url String url,@FieldMap Map<String,String> parms);
 
     /** 点击新红包数据 */
     @FormUrlEncoded
     @POST
-    b.a.ab<ClickNewRedEnvelopeBean> getClickNewRedEnvelope(@Url String url,@FieldMap Map<String,String> parms);
+    io.reactivex.Observable<ClickNewRedEnvelopeBean> getClickNewRedEnvelope(@Url String url,@FieldMap Map<String,String> parms);
 
     /** 领取新红包数据 */
     @FormUrlEncoded
     @POST
-    b.a.ab<ReceiveNewRedEnvelopeBean> getReceiveNewRedEnvelope(@Url String url,@FieldMap Map<String,String> parms);
+    io.reactivex.Observable<ReceiveNewRedEnvelopeBean> getReceiveNewRedEnvelope(@Url String url,@FieldMap Map<String,String> parms);
 
     /** 获取红包历史数据 */
     @FormUrlEncoded
     @POST
-    b.a.ab<RedPacketHistortBean> getRedPacketHistory(@Url String url,@FieldMap Map<String,String> parms);
+    io.reactivex.Observable<RedPacketHistortBean> getRedPacketHistory(@Url String url,@FieldMap Map<String,String> parms);
 
     /** 领取打开的红包数据 */
     @FormUrlEncoded
     @POST
-    b.a.ab<ReceiveOpenRedEnvelopeBean> getReceiveOpenRedEnvelope(@Url String url,@FieldMap Map<String,String> parms);
+    io.reactivex.Observable<ReceiveOpenRedEnvelopeBean> getReceiveOpenRedEnvelope(@Url String url,@FieldMap Map<String,String> parms);
 
     /** 是否有节目数据 */
     @FormUrlEncoded
     @POST
-    b.a.ab<IsHaveProgramBean> getIsHaveProgram(@Url String url, @FieldMap Map<String,String> parms);
+    io.reactivex.Observable<IsHaveProgramBean> getIsHaveProgram(@Url String url, @FieldMap Map<String,String> parms);
 
     /** 获取红点数据 */
     @FormUrlEncoded
     @POST
-    b.a.ab<RedPointBean> getRedPoint(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<RedPointBean> getRedPoint(@Url String url, @FieldMap Map<String, String> parms);
 }

@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.api;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import com.jalrevan.wellbeing.newfunction.bean.AllAddressBean;
 import com.jalrevan.wellbeing.newfunction.bean.CunBean;
@@ -24,28 +24,28 @@ public interface RegionApi {
 
     @FormUrlEncoded
     @POST
-    ab<PrivinceBean> queryProvinceList(@Url String action, @FieldMap Map<String, String> map);
+    Observable<PrivinceBean> queryProvinceList(@Url String action, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    ab<ShiBean> queryCityList(@Url String action, @FieldMap Map<String, String> map);
+    Observable<ShiBean> queryCityList(@Url String action, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    ab<QuBean> queryDistrictList(@Url String action, @FieldMap Map<String, String> map);
+    Observable<QuBean> queryDistrictList(@Url String action, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    ab<XiangOrZhenBean> queryTownshipList(@Url String action, @FieldMap Map<String, String> map);
+    Observable<XiangOrZhenBean> queryTownshipList(@Url String action, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    ab<CunBean> queryVillageList(@Url String action, @FieldMap Map<String, String> map);
+    Observable<CunBean> queryVillageList(@Url String action, @FieldMap Map<String, String> map);
 
     /**
      * Returns AllAddressBean rather than a single level's bean.
      */
     @FormUrlEncoded
     @POST
-    ab<AllAddressBean> queryAllAddress(@Url String action, @FieldMap Map<String, String> map);
+    Observable<AllAddressBean> queryAllAddress(@Url String action, @FieldMap Map<String, String> map);
 }

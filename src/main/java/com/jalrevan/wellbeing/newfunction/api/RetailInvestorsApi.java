@@ -5,7 +5,7 @@ import com.jalrevan.wellbeing.newfunction.bean.VillageRetailInvestorsMemberBean;
 
 import java.util.Map;
 
-import b.a.ab;
+import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -15,11 +15,11 @@ import retrofit2.http.Url;
 public interface RetailInvestorsApi {
     @FormUrlEncoded
     @POST
-    ab<VillageRetailInvestorsMemberBean> queryRetailInvestors(@Url String url, @FieldMap Map<String,String> param);
+    Observable<VillageRetailInvestorsMemberBean> queryRetailInvestors(@Url String url, @FieldMap Map<String,String> param);
 
     @FormUrlEncoded
     @POST
-    ab<CommonBean> saveRetailInvestor(@Url String url, @FieldMap Map<String,String> param);
+    Observable<CommonBean> saveRetailInvestor(@Url String url, @FieldMap Map<String,String> param);
 
     /**
      * houseUserId and communityId are primitives, so they are always sent. Each memberUserId
@@ -27,7 +27,7 @@ public interface RetailInvestorsApi {
      */
     @FormUrlEncoded
     @POST
-    ab<CommonBean> assignRetailInvestors(@Url String url,
+    Observable<CommonBean> assignRetailInvestors(@Url String url,
                                          @Field("houseUserId")int houseUserId,
                                          @Field("communityId")int communityId,
                                          @Field("memberUserId")int[] memberUserId);

@@ -17,5 +17,5 @@ public interface ShareRecordApi {
     //分享记录
     @POST
     @FormUrlEncoded
-    b.a.ab<InvitationBean> getShareRecord(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<InvitationBean> getShareRecord(@Url() String path, @FieldMap Map<String, String> data);
 }

@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.api;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import com.jalrevan.wellbeing.newfunction.bean.BuySpaceBean;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
@@ -19,12 +19,12 @@ public interface SpaceApi {
 
     @FormUrlEncoded
     @POST
-    ab<BuySpaceBean> queryBuySpaceInfo(@Url String action, @FieldMap Map<String, String> map);
+    Observable<BuySpaceBean> queryBuySpaceInfo(@Url String action, @FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST
-    ab<RatioSetOfCommunityBean> queryCommunityRatioSet(@Url String action, @FieldMap Map<String, String> map);
+    Observable<RatioSetOfCommunityBean> queryCommunityRatioSet(@Url String action, @FieldMap Map<String, String> map);
 
     /**
      * buySpace and submitSpaceAction share an identical signature, so only the action URL passed
@@ -32,16 +32,16 @@ public interface SpaceApi {
      */
     @FormUrlEncoded
     @POST
-    ab<CommonBean> submitSpaceAction(@Url String action, @FieldMap Map<String, String> map);
+    Observable<CommonBean> submitSpaceAction(@Url String action, @FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST
-    ab<TatolAndRemindSpaceOfCommunityBean> queryCommunitySpaceTotal(@Url String action, @FieldMap Map<String, String> map);
+    Observable<TatolAndRemindSpaceOfCommunityBean> queryCommunitySpaceTotal(@Url String action, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    ab<CommonBean> buySpace(@Url String action, @FieldMap Map<String, String> map);
+    Observable<CommonBean> buySpace(@Url String action, @FieldMap Map<String, String> map);
 
     /**
      * getRatioSet and queryCommunityRatioSet parse into different beans; pass the action each one
@@ -49,7 +49,7 @@ public interface SpaceApi {
      */
     @FormUrlEncoded
     @POST
-    ab<RatioSetBean> getRatioSet(@Url String action, @FieldMap Map<String, String> map);
+    Observable<RatioSetBean> getRatioSet(@Url String action, @FieldMap Map<String, String> map);
 
 
 }

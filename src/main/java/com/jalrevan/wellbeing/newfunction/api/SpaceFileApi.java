@@ -20,20 +20,20 @@ public interface SpaceFileApi {
     // 空间查看更多
     @POST
     @FormUrlEncoded
-    b.a.ab<SpaceSeeMoreBean> getSpaceSeeMore(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<SpaceSeeMoreBean> getSpaceSeeMore(@Url() String path, @FieldMap Map<String, String> data);
 
     // 删除空间文件
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> deleteSpaceFile(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> deleteSpaceFile(@Url() String path, @FieldMap Map<String, String> data);
 
     //  家-查看年月
     @POST
     @FormUrlEncoded
-    b.a.ab<YearAndMonthFileDataBean> getYearAndMonthFiles(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<YearAndMonthFileDataBean> getYearAndMonthFiles(@Url() String path, @FieldMap Map<String, String> data);
 
     // 获取全部视频、图片、音频
     @POST
     @FormUrlEncoded
-    b.a.ab<SpaceSeeMoreBean> getSpaceSeeMoreByType(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<SpaceSeeMoreBean> getSpaceSeeMoreByType(@Url() String path, @FieldMap Map<String, String> data);
 }

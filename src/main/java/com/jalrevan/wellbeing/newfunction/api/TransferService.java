@@ -17,6 +17,6 @@ public interface TransferService {
     // 转入账户
     @POST
     @FormUrlEncoded
-    b.a.ab<CommonBean> transfer(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> transfer(@Url() String path, @FieldMap Map<String, String> data);
 
 }

@@ -40,20 +40,20 @@ public interface UserCenterApi {
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<AcountInfoBean> getAccountInfo(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<AcountInfoBean> getAccountInfo(@Url String url, @FieldMap Map<String, String> parms);
 
     /**
      * 获取个人空间
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<UserSpaceBean> getUserSpace(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<UserSpaceBean> getUserSpace(@Url String url, @FieldMap Map<String, String> parms);
 
     /**
      * 提交用户操作
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<CommonBean> submitUserAction(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> submitUserAction(@Url String url, @FieldMap Map<String, String> parms);
     
 }

@@ -5,7 +5,7 @@ import com.jalrevan.wellbeing.newfunction.bean.UserReortBean;
 
 import java.util.Map;
 
-import b.a.ab;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -14,7 +14,7 @@ import retrofit2.http.Url;
 public interface UserReportApi {
     @FormUrlEncoded
     @POST
-    ab<UserReortBean> queryUserReport(@Url String url, @FieldMap Map<String,String> params);
+    Observable<UserReortBean> queryUserReport(@Url String url, @FieldMap Map<String,String> params);
 
     /**
      * Submitting and handling a report share one request shape. The url alone decides which of the
@@ -22,10 +22,10 @@ public interface UserReportApi {
      */
     @FormUrlEncoded
     @POST
-    ab<CommonBean> submitReport(@Url String url, @FieldMap Map<String,String> params);
+    Observable<CommonBean> submitReport(@Url String url, @FieldMap Map<String,String> params);
 
 
     @FormUrlEncoded
     @POST
-    ab<CommonBean> handleReport(@Url String url, @FieldMap Map<String,String> params);
+    Observable<CommonBean> handleReport(@Url String url, @FieldMap Map<String,String> params);
 }

@@ -22,12 +22,12 @@ public interface VillageCommunityApi {
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<CommonBean> joinCommunity(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> joinCommunity(@Url String url, @FieldMap Map<String, String> parms);
     
     /**
      * 获取村落社区成员
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<VillageCommunityMemberBean> getCommunityMembers(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<VillageCommunityMemberBean> getCommunityMembers(@Url String url, @FieldMap Map<String, String> parms);
 }

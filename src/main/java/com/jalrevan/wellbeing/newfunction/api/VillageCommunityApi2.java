@@ -6,7 +6,7 @@ import com.jalrevan.wellbeing.newfunction.bean.CreateVillageCommunityBean;
 
 import java.util.Map;
 
-import b.a.ab;
+import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -21,28 +21,28 @@ public interface VillageCommunityApi2 {
     //修改村社基本信息
     @FormUrlEncoded
     @POST
-    ab<CreateVillageCommunityBean> editVillageCommunity(@Url String url,
+    Observable<CreateVillageCommunityBean> editVillageCommunity(@Url String url,
                                                         @Field("community") String community);
     //创建村社
     @FormUrlEncoded
     @POST
-    ab<CreateVillageCommunityBean> createVillageCommunity(@Url String url,
+    Observable<CreateVillageCommunityBean> createVillageCommunity(@Url String url,
                                                           @Field("community") String community);
     //更新村社位置信息
     @FormUrlEncoded
     @POST
-    ab<CommonBean> updateCommunityAddress(@Url String url,
+    Observable<CommonBean> updateCommunityAddress(@Url String url,
                                           @Field("address") String address);
     /**
      * Every map entry becomes one form field, and Retrofit rejects a null key or value.
      */
     @FormUrlEncoded
     @POST
-    ab<CommonBean> uploadMediaFile(@Url String url,
+    Observable<CommonBean> uploadMediaFile(@Url String url,
                                    @FieldMap Map<String,String> map);
     // 获取村社空间信息
     @FormUrlEncoded
     @POST
-    ab<CommunitySpaceintBean> getCommunitySpace(@Url String url,
+    Observable<CommunitySpaceintBean> getCommunitySpace(@Url String url,
                                            @Field("communityId") int communityId);
 }

@@ -6,7 +6,7 @@ import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityMemberAllOfBean;
 
 import java.util.Map;
 
-import b.a.ab;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -18,7 +18,7 @@ public interface VillageGroupApi {
      */
     @FormUrlEncoded
     @POST
-    ab<VillageCommunityMemberAllOfBean> queryMemberAllOf(@Url String url, @FieldMap Map<String,String> params);
+    Observable<VillageCommunityMemberAllOfBean> queryMemberAllOf(@Url String url, @FieldMap Map<String,String> params);
 
 
     /**
@@ -27,9 +27,9 @@ public interface VillageGroupApi {
      */
     @FormUrlEncoded
     @POST
-    ab<VillageCommunityHeadBean> queryHead(@Url String url, @FieldMap Map<String,String> params);
+    Observable<VillageCommunityHeadBean> queryHead(@Url String url, @FieldMap Map<String,String> params);
 
     @FormUrlEncoded
     @POST
-    ab<VillageCommunityGroupsBean>queryGroups(@Url String url, @FieldMap Map<String,String> params);
+    Observable<VillageCommunityGroupsBean>queryGroups(@Url String url, @FieldMap Map<String,String> params);
 }

@@ -4,7 +4,7 @@ import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityMemberBean;
 
 import java.util.Map;
 
-import b.a.ab;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -17,5 +17,5 @@ public interface VillageMemberApi {
      */
     @FormUrlEncoded
     @POST
-    ab<VillageCommunityMemberBean> queryMemberList(@Url String url, @FieldMap Map<String,String> params);
+    Observable<VillageCommunityMemberBean> queryMemberList(@Url String url, @FieldMap Map<String,String> params);
 }

@@ -5,7 +5,7 @@ import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityMemberBean;
 
 import java.util.Map;
 
-import b.a.ab;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -19,9 +19,9 @@ public interface VillageMemberOperationApi {
      */
     @FormUrlEncoded
     @POST
-    ab<CommonBean> saveVillageMember(@Url String url, @FieldMap Map<String,String> params);
+    Observable<CommonBean> saveVillageMember(@Url String url, @FieldMap Map<String,String> params);
 
     @FormUrlEncoded
     @POST
-    ab<VillageCommunityMemberBean> queryVillageMember(@Url String url, @FieldMap Map<String,String> params);
+    Observable<VillageCommunityMemberBean> queryVillageMember(@Url String url, @FieldMap Map<String,String> params);
 }

@@ -6,7 +6,7 @@ import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityVideosBean;
 
 import java.util.Map;
 
-import b.a.ab;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -20,26 +20,26 @@ public interface VillageVideoApi {
      */
     @FormUrlEncoded
     @POST
-    ab<CommunitySpaceintBean> queryCommunitySpaceInfo(@Url String url, @FieldMap Map<String,String> params);
+    Observable<CommunitySpaceintBean> queryCommunitySpaceInfo(@Url String url, @FieldMap Map<String,String> params);
 
     @FormUrlEncoded
     @POST
-    ab<VillageCommunityVideosBean> queryVideos(@Url String url, @FieldMap Map<String,String> params);
+    Observable<VillageCommunityVideosBean> queryVideos(@Url String url, @FieldMap Map<String,String> params);
 
     @FormUrlEncoded
     @POST
-    ab<CommonBean> saveVideo(@Url String url, @FieldMap Map<String,String> params);
+    Observable<CommonBean> saveVideo(@Url String url, @FieldMap Map<String,String> params);
 
 
     @FormUrlEncoded
     @POST
-    ab<CommonBean> deleteVideo(@Url String url, @FieldMap Map<String,String> params);
+    Observable<CommonBean> deleteVideo(@Url String url, @FieldMap Map<String,String> params);
 
     /**
      * Same signature as DevelopHistoryApi.uploadMediaFile, also answered with a CommonBean.
      */
     @FormUrlEncoded
     @POST
-    ab<CommonBean> uploadMediaFile(@Url String url, @FieldMap Map<String,String> params);
+    Observable<CommonBean> uploadMediaFile(@Url String url, @FieldMap Map<String,String> params);
 
 }

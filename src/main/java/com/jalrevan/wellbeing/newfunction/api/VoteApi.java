@@ -21,26 +21,26 @@ public interface VoteApi {
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<CommonBean> startVote(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> startVote(@Url String url, @FieldMap Map<String, String> parms);
     
     /**
      * 获取结束投票
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<EndVoteBean> getEndVote(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<EndVoteBean> getEndVote(@Url String url, @FieldMap Map<String, String> parms);
     
     /**
      * 投票提交
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<CommonBean> submitVote(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> submitVote(@Url String url, @FieldMap Map<String, String> parms);
     /**
      * 获取投票家庭成员
      */
     @FormUrlEncoded
     @POST
-    b.a.ab<VoteHousememberBean> getVoteHousemembers(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<VoteHousememberBean> getVoteHousemembers(@Url String url, @FieldMap Map<String, String> parms);
     
 }

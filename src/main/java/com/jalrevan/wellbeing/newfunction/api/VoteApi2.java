@@ -5,7 +5,7 @@ import com.jalrevan.wellbeing.newfunction.bean.VotePositiontTypeBean;
 
 import java.util.Map;
 
-import b.a.ab;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -17,11 +17,11 @@ public interface VoteApi2 {
      */
     @FormUrlEncoded
     @POST
-    ab<VoteInfoBean> queryVoteInfo(@Url String url, @FieldMap Map<String,String> params);
+    Observable<VoteInfoBean> queryVoteInfo(@Url String url, @FieldMap Map<String,String> params);
 
 
     @FormUrlEncoded
     @POST
-    ab<VotePositiontTypeBean> queryVotePositionTypes(@Url String url, @FieldMap Map<String,String> params);
+    Observable<VotePositiontTypeBean> queryVotePositionTypes(@Url String url, @FieldMap Map<String,String> params);
 
 }

@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.api;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import com.jalrevan.wellbeing.newfunction.bean.VoteMembersBean;
 import com.jalrevan.wellbeing.newfunction.bean.VoteMembersDetailOfStateBean;
@@ -16,8 +16,8 @@ import retrofit2.http.QueryMap;
 public interface VoteApi3 {
 
     @GET("fulu/community/vote/getCommunityVoteUserList")
-    ab<VoteMembersDetailOfStateBean> getCommunityVoteUserList(@QueryMap Map<String, String> pageMap);
+    Observable<VoteMembersDetailOfStateBean> getCommunityVoteUserList(@QueryMap Map<String, String> pageMap);
 
     @GET("fulu/community/vote/getCommunityVoteNumDetail")
-    ab<VoteMembersBean> getCommunityVoteNumDetail(@QueryMap Map<String, String> pageMap);
+    Observable<VoteMembersBean> getCommunityVoteNumDetail(@QueryMap Map<String, String> pageMap);
 }

@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.api;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 import com.jalrevan.wellbeing.newfunction.bean.VoteToVoidOfResonseBean;
@@ -19,8 +19,8 @@ public interface VoteCancellationApi {
 
     @POST
     @FormUrlEncoded
-    ab<CommonBean> postFormToUrl(@Url String url,@FieldMap Map<String, String> pageMap);
+    Observable<CommonBean> postFormToUrl(@Url String url,@FieldMap Map<String, String> pageMap);
 
     @GET("fulu/community/vote/getAllCommunityVoteCancellation")
-    ab<VoteToVoidOfResonseBean> getAllCommunityVoteCancellation(@QueryMap Map<String, String> pageMap);
+    Observable<VoteToVoidOfResonseBean> getAllCommunityVoteCancellation(@QueryMap Map<String, String> pageMap);
 }

@@ -13,10 +13,10 @@ import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.c_2;
+import android.support.v4.content.ContextCompat;
 import android.widget.Toast;
 
-import com.ab.k.r;
+import com.ab.util.AbSharedUtil;
 import com.baidu.mapapi.BMapManager;
 import com.baidu.mapapi.SDKInitializer;
 import com.jaeger.library.StatusBarUtil;
@@ -59,7 +59,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
         //竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         //状态栏
-        StatusBarUtil.a(this, getResources().getColor(R.color.gray_normal), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.gray_normal), 0);
 
         dialog = new LoadingDialog(this);
 
@@ -114,16 +114,16 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
     }
 
     public int getID() {
-        int dada = r.aq(this, "userId");
+        int dada = AbSharedUtil.getInt(this, "userId");
         return dada;
     }
     public int getjiazuID() {
-        int dada = r.aq(this, "jiazuIdnewnochange");
+        int dada = AbSharedUtil.getInt(this, "jiazuIdnewnochange");
         return dada;
     }
 
     public int getSelectjiazuID() {
-        int dada = r.aq(this, "defaultSelectJiazu");
+        int dada = AbSharedUtil.getInt(this, "defaultSelectJiazu");
         return dada;
     }
     private int netMobile;
@@ -250,7 +250,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
         for (String permission : permissions) {
             // Only the first denied permission decides whether the explanation dialog is shown,
             // but the whole array is requested.
-            if (c_2.l(context, permission) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED) {
                 hasPermissionDismiss = true;
                 deniedPermission = permission;
                 break;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.ab.k.r;
+import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.base.view.BaseFragmentImpl;
 import com.jalrevan.wellbeing.newfunction.common.DisposableManagerImpl;
@@ -113,11 +113,11 @@ public abstract class BaseFragment<P extends BasePresenter> extends BaseFragment
     }
 
     public int getID() {
-        int dada = r.aq(getActivity(), "userId");
+        int dada = AbSharedUtil.getInt(getActivity(), "userId");
         return dada;
     }
     public int getSelectjiazuID() {
-        int dada = r.aq(getActivity(), "defaultSelectJiazu");
+        int dada = AbSharedUtil.getInt(getActivity(), "defaultSelectJiazu");
         return dada;
     }
 }

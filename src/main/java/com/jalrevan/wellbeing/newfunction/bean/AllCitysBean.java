@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.bean;
 
-import com.chad.library.a.a.c.d;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
-public class AllCitysBean extends d<AllCitysBean.DataBean> {
+public class AllCitysBean extends SectionEntity<AllCitysBean.DataBean> {
 
 
     private String sortLetters;

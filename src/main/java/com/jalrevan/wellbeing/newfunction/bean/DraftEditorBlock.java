@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.bean;
 
-import com.yuruiyin.richeditor.e.e;
+import com.yuruiyin.richeditor.model.RichEditorBlock;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class DraftEditorBlock {
      * The field starts null and is left out of toString, so logged text never shows the inline
      * styles.
      */
-    public List<e.a_2> inlineStyleEntities=null;
+    public List<RichEditorBlock.InlineStyleEntity> inlineStyleEntities=null;
 
     @Override
     public String toString() {

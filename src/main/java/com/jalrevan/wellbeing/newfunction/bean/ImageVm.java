@@ -1,11 +1,11 @@
 package com.jalrevan.wellbeing.newfunction.bean;
 
-import com.yuruiyin.richeditor.e.MediaData;
+import com.yuruiyin.richeditor.model.IBlockImageSpanObtainObject;
 
 /**
  * 图片
  */
-public class ImageVm implements MediaData {
+public class ImageVm implements IBlockImageSpanObtainObject {
 
     private String imageName;
     private String imageUrl;

@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.bean;
 
-import com.contrarywind.b.PickerViewItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class PrivinceBean {
      * This is the row type for the picker, and getPickerViewText supplies the row's label. The
      * fields are public and read directly.
      */
-    public static class DataBean implements PickerViewItem{
+    public static class DataBean implements IPickerViewData{
         /**
          * provinceId : 1
          * provinceName : 安徽

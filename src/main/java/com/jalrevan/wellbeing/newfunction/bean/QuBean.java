@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.bean;
 
-import com.contrarywind.b.PickerViewItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class QuBean {
     public String info;
     public List<DataBean> data;
 
-    public static class DataBean implements PickerViewItem {
+    public static class DataBean implements IPickerViewData {
         /**
          * isselect : false
          * countyName : 合肥市

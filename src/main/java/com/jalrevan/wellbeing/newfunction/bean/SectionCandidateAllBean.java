@@ -1,12 +1,12 @@
 package com.jalrevan.wellbeing.newfunction.bean;
 
-import com.chad.library.a.a.c.d;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
  * Each instance is either a header built from (isHeader, header) or a row built from one DataBean.
  * sortLetters is set separately and stays null until setSortLetters is called.
  */
-public class SectionCandidateAllBean extends d<SectionCandidateAllBean.DataBean> {
+public class SectionCandidateAllBean extends SectionEntity<SectionCandidateAllBean.DataBean> {
     //创建字符串
     private String sortLetters;
 

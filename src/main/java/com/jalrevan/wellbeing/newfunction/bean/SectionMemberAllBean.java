@@ -1,11 +1,11 @@
 package com.jalrevan.wellbeing.newfunction.bean;
 
-import com.chad.library.a.a.c.d;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
  * Same shape as SectionCandidateAllBean, but its DataBean has no groupNum or groupTowerNum.
  */
-public class SectionMemberAllBean extends d<SectionMemberAllBean.DataBean> {
+public class SectionMemberAllBean extends SectionEntity<SectionMemberAllBean.DataBean> {
     //创建字符串
     private String sortLetters;
 

@@ -1,12 +1,12 @@
 package com.jalrevan.wellbeing.newfunction.bean;
 
-import com.chad.library.a.a.c.d;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
  * Header-or-row bean like SectionMemberAllBean; its DataBean holds a phone number in place of a
  * photo and user id.
  */
-public class ServerMailBean extends d<ServerMailBean.DataBean> {
+public class ServerMailBean extends SectionEntity<ServerMailBean.DataBean> {
     //创建字符串
     private String sortLetters;
 

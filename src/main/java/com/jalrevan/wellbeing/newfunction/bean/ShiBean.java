@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.bean;
 
-import com.contrarywind.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class ShiBean {
     /**
      * Only DataBean implements a_2; ShiBean itself does not.
      */
-    public static class DataBean implements a_2 {
+    public static class DataBean implements IPickerViewData {
         /**
          * cityId : 1
          * cityName : 北京

@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.bean;
 
-import com.yuruiyin.richeditor.e.b_2;
+import com.yuruiyin.richeditor.model.IBlockImageSpanObtainObject;
 
-public class VideoVm implements b_2 {
+public class VideoVm implements IBlockImageSpanObtainObject {
     private String vedioName;
     private String vedioUrl;
 

@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.bean;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class VillageCommunityGroupsMultiItemBean implements c_2 {
+public class VillageCommunityGroupsMultiItemBean implements MultiItemEntity {
 
     public static final int TOP = 1;
     public static final int CENTER = 2;

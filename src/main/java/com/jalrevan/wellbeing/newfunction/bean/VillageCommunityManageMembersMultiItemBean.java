@@ -1,11 +1,11 @@
 package com.jalrevan.wellbeing.newfunction.bean;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 村委管理成员列表的多类型条目
  */
-public class VillageCommunityManageMembersMultiItemBean implements c_2 {
+public class VillageCommunityManageMembersMultiItemBean implements MultiItemEntity {
     /**成员类型数字*/
     public static final int COUNT = 0;
     public static final int TOP = 1;

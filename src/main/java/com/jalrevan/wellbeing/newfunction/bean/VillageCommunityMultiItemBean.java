@@ -1,11 +1,11 @@
 package com.jalrevan.wellbeing.newfunction.bean;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 村委小区信息多类型条目
  */
-public class VillageCommunityMultiItemBean implements c_2 {
+public class VillageCommunityMultiItemBean implements MultiItemEntity {
 
     public static final int TOP = 1;
     public static final int CENTER = 2;

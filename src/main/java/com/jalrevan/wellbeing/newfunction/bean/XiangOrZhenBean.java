@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.bean;
 
-import com.contrarywind.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class XiangOrZhenBean {
      * getPickerViewText returns townName unchanged, null included. townId is kept as a string, as
      * in the sample. isselect is not in the payload and starts false.
      */
-    public static class DataBean implements a_2 {
+    public static class DataBean implements IPickerViewData {
         /**
          * townId : 1
          * townName : 回龙镇

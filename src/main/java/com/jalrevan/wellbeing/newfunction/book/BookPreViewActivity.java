@@ -15,7 +15,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.av;
+import android.support.v7.widget.PagerSnapHelper;
 import android.text.Layout;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -212,7 +212,7 @@ public class BookPreViewActivity<T> extends BaseActivity {
         });
         mRecyclerView = (RecyclerView) findViewById(R.id.rv_books);
         mRecyclerView.setNestedScrollingEnabled(false);
-        new av() {
+        new PagerSnapHelper() {
             @Override
             public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
 

@@ -41,7 +41,7 @@ public class BookRemoteDataSource extends BaseModel {
         // The request starts when the observer is subscribed. observeOn moves the callbacks to the
         // main thread, so observers can touch views.
         api.fetchHistoryDetails(ApiUrls.selectHistoryDetailsByCatalog, map).
-                subscribeOn(b.a.m.b_2.aAS())
+                subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -54,7 +54,7 @@ public class BookRemoteDataSource extends BaseModel {
         map.put("catalogId", catalogId + "");
         map.put("communityId", communityId + "");
         api.fetchDevelopHistory(ApiUrls.selectHistoryDetailsByCatalog, map)
-                .subscribeOn(b.a.m.b_2.aAS())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -64,7 +64,7 @@ public class BookRemoteDataSource extends BaseModel {
         map.put("catalogId", catalogId + "");
         map.put("communityId", communityId + "");
         api.fetchBigThingHistory(ApiUrls.selectHistoryDetailsByCatalog, map).
-                subscribeOn(b.a.m.b_2.aAS())
+                subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -75,7 +75,7 @@ public class BookRemoteDataSource extends BaseModel {
         map.put("catalogId", catalogId + "");
         map.put("communityId", communityId + "");
         api.fetchFamilyHistory(ApiUrls.selectHistoryDetailsByCatalog, map)
-                .subscribeOn(b.a.m.b_2.aAS())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -87,7 +87,7 @@ public class BookRemoteDataSource extends BaseModel {
         Map<String, String> map = new HashMap<>();
         map.put("communityId", communityId + "");
         api.fetchCatalogAndBackground(ApiUrls.selectHistoryByCommunityId, map)
-                .subscribeOn(b.a.m.b_2.aAS())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -97,7 +97,7 @@ public class BookRemoteDataSource extends BaseModel {
         map.put("communityId", communityId + "");
         map.put("userId", userId + "");
         api.fetchOrganizationStructure(ApiUrls.selectAllCommunityOrganization, map)
-                .subscribeOn(b.a.m.b_2.aAS())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -107,7 +107,7 @@ public class BookRemoteDataSource extends BaseModel {
         map.put("catalogId", catalogId + "");
         map.put("communityId", communityId + "");
         api.fetchCelebritiesHistory(ApiUrls.selectHistoryDetailsByCatalog, map)
-                .subscribeOn(b.a.m.b_2.aAS())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -117,7 +117,7 @@ public class BookRemoteDataSource extends BaseModel {
         map.put("catalogId", catalogId + "");
         map.put("communityId", communityId + "");
         api.fetchStylesHistory(ApiUrls.selectHistoryDetailsByCatalog, map)
-                .subscribeOn(b.a.m.b_2.aAS())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -133,7 +133,7 @@ public class BookRemoteDataSource extends BaseModel {
         map.put("size", size + "");
         map.put("userId", userId + "");
         api.uploadMediaFile(ApiUrls.addCommunityVideo, map)
-                .subscribeOn(b.a.m.b_2.aAS())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -150,7 +150,7 @@ public class BookRemoteDataSource extends BaseModel {
         map.put("catalogId", catalogId + "");
         map.put("historyId", historyId + "");
         api.submitHistoryText(ApiUrls.addHistoryDetailsFeaturesOrEvent, map)
-                .subscribeOn(b.a.m.b_2.aAS())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -160,7 +160,7 @@ public class BookRemoteDataSource extends BaseModel {
         Map<String, String> map = new HashMap<>();
         map.put("communityId", communityId + "");
         api.fetchVillageMembers(ApiUrls.selectAllCommunityUser, map)
-                .subscribeOn(b.a.m.b_2.aAS())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -178,7 +178,7 @@ public class BookRemoteDataSource extends BaseModel {
         map.put("isdel", isVisible + "");
 
         api.updateHistoryText(ApiUrls.updateHistoryDetails, map)
-                .subscribeOn(b.a.m.b_2.aAS())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 

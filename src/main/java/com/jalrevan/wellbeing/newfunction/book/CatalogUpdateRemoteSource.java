@@ -33,7 +33,7 @@ public class CatalogUpdateRemoteSource extends BaseModel {
         map.put("json", new Gson().toJson(list));
         map.put("communityId", communityId + "");
         api.postForm(ApiUrls.updateHistoryCatalog, map)
-                .subscribeOn(b.a.m.b_2.aAS())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

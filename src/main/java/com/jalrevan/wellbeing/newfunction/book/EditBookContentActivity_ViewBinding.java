@@ -31,7 +31,7 @@ public class EditBookContentActivity_ViewBinding implements Unbinder {
 
         View view;
         view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
-        target.tvBackTopstyle = butterknife.internal.Utils.c(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
+        target.tvBackTopstyle = butterknife.internal.Utils.castView(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
         // Kept so unbind can detach the listener.
         view2131298269 = view;
         // The debouncing listener ignores a click that follows another too quickly, so a double
@@ -42,10 +42,10 @@ public class EditBookContentActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvTitleTopstyle = butterknife.internal.Utils.b(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
-        target.etEditcontent = butterknife.internal.Utils.b(source, R.id.et_editcontent, "field 'etEditcontent'", EditText.class);
+        target.tvTitleTopstyle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
+        target.etEditcontent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_editcontent, "field 'etEditcontent'", EditText.class);
         view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_editcomplete, "field 'tvEditcomplete' and method 'onViewClicked'");
-        target.tvEditcomplete = butterknife.internal.Utils.c(view, R.id.tv_editcomplete, "field 'tvEditcomplete'", TextView.class);
+        target.tvEditcomplete = butterknife.internal.Utils.castView(view, R.id.tv_editcomplete, "field 'tvEditcomplete'", TextView.class);
         view2131298415 = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override

@@ -36,7 +36,7 @@ public class SetBookConfigActivity_ViewBinding implements Unbinder {
         // The description names the field and method in the error raised when the id is missing
         // from the layout.
         view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
-        target.tvBackTopstyle = butterknife.internal.Utils.c(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
+        target.tvBackTopstyle = butterknife.internal.Utils.castView(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
         // Each clickable view is stored so unbind can detach its listener.
         view2131298269 = view;
         // Debouncing drops a click that follows another too quickly, so one tap cannot open the
@@ -48,7 +48,7 @@ public class SetBookConfigActivity_ViewBinding implements Unbinder {
             }
         });
         view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_first_cover, "field 'rlFirstCover' and method 'onViewClicked'");
-        target.rlFirstCover = butterknife.internal.Utils.c(view, R.id.rl_first_cover, "field 'rlFirstCover'", RelativeLayout.class);
+        target.rlFirstCover = butterknife.internal.Utils.castView(view, R.id.rl_first_cover, "field 'rlFirstCover'", RelativeLayout.class);
         view2131297784 = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class SetBookConfigActivity_ViewBinding implements Unbinder {
             }
         });
         view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_all_content_bg, "field 'rlAllContentBg' and method 'onViewClicked'");
-        target.rlAllContentBg = butterknife.internal.Utils.c(view, R.id.rl_all_content_bg, "field 'rlAllContentBg'", RelativeLayout.class);
+        target.rlAllContentBg = butterknife.internal.Utils.castView(view, R.id.rl_all_content_bg, "field 'rlAllContentBg'", RelativeLayout.class);
         view2131297762 = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class SetBookConfigActivity_ViewBinding implements Unbinder {
             }
         });
         view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_catalog_manage, "field 'rlCatalogManage' and method 'onViewClicked'");
-        target.rlCatalogManage = butterknife.internal.Utils.c(view, R.id.rl_catalog_manage, "field 'rlCatalogManage'", RelativeLayout.class);
+        target.rlCatalogManage = butterknife.internal.Utils.castView(view, R.id.rl_catalog_manage, "field 'rlCatalogManage'", RelativeLayout.class);
         view2131297771 = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override

@@ -4,14 +4,14 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 //滚动加载监听
-public abstract class EndlessScrollListener extends RecyclerView.n {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
     /**
      * This flag is true only while the list is being dragged or flung, so load-more never fires
      * without scrolling.
      */
     private boolean isScrolling = false;//是否正在滚动
-    private RecyclerView.i layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
     private int lastVisibleItem, totalItemCount;
 
     @Override

@@ -38,8 +38,8 @@ public class AddCommunityNoticeActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		view = Utils.a(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
-		target.tvBackTopstyle = Utils.c(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
+		target.tvBackTopstyle = Utils.castView(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
 		// The clicked view is kept so unbind can detach its listener later.
 		view2131298269 = view;
 		// The debouncing listener drops a second tap that arrives before the next frame.
@@ -49,9 +49,9 @@ public class AddCommunityNoticeActivity_ViewBinding implements Unbinder {
 				target.onViewClicked(p0);
 			}
 		});
-		target.tvTitleTopstyle = Utils.b(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
-		view = Utils.a(source, R.id.et_community_notice_type, "field 'etCommunityNoticeType' and method 'onViewClicked'");
-		target.etCommunityNoticeType = Utils.c(view, R.id.et_community_notice_type, "field 'etCommunityNoticeType'", TextView.class);
+		target.tvTitleTopstyle = Utils.findRequiredViewAsType(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.et_community_notice_type, "field 'etCommunityNoticeType' and method 'onViewClicked'");
+		target.etCommunityNoticeType = Utils.castView(view, R.id.et_community_notice_type, "field 'etCommunityNoticeType'", TextView.class);
 		view2131296707 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -59,9 +59,9 @@ public class AddCommunityNoticeActivity_ViewBinding implements Unbinder {
 				target.onViewClicked(p0);
 			}
 		});
-		target.etCommunityNotice = Utils.b(source, R.id.et_community_notice, "field 'etCommunityNotice'", EditText.class);
-		view = Utils.a(source, R.id.iv_community_notice_picture, "field 'ivCommunityNoticePicture' and method 'onViewClicked'");
-		target.ivCommunityNoticePicture = Utils.c(view, R.id.iv_community_notice_picture, "field 'ivCommunityNoticePicture'", ImageView.class);
+		target.etCommunityNotice = Utils.findRequiredViewAsType(source, R.id.et_community_notice, "field 'etCommunityNotice'", EditText.class);
+		view = Utils.findRequiredView(source, R.id.iv_community_notice_picture, "field 'ivCommunityNoticePicture' and method 'onViewClicked'");
+		target.ivCommunityNoticePicture = Utils.castView(view, R.id.iv_community_notice_picture, "field 'ivCommunityNoticePicture'", ImageView.class);
 		view2131297045 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -69,8 +69,8 @@ public class AddCommunityNoticeActivity_ViewBinding implements Unbinder {
 				target.onViewClicked(p0);
 			}
 		});
-		view = Utils.a(source, R.id.btn_send_notice, "field 'btnSendNotice' and method 'onViewClicked'");
-		target.btnSendNotice = Utils.c(view, R.id.btn_send_notice, "field 'btnSendNotice'", Button.class);
+		view = Utils.findRequiredView(source, R.id.btn_send_notice, "field 'btnSendNotice' and method 'onViewClicked'");
+		target.btnSendNotice = Utils.castView(view, R.id.btn_send_notice, "field 'btnSendNotice'", Button.class);
 		view2131296439 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

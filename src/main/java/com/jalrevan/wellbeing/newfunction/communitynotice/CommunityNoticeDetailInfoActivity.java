@@ -150,7 +150,7 @@ public class CommunityNoticeDetailInfoActivity extends BaseActivity {
         blurry.put("communityNotificationId", id + "");
 
         apiService.submitForm(com.jalrevan.wellbeing.newfunction.constant.ApiUrls.delCommunityNotification, blurry)
-                .subscribeOn(Schedulers.aAS())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonBean>() {
                     @Override

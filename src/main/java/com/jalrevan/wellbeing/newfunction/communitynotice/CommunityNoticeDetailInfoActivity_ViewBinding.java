@@ -32,8 +32,8 @@ public class CommunityNoticeDetailInfoActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		view = Utils.a(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
-		target.tvBackTopstyle = Utils.c(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
+		target.tvBackTopstyle = Utils.castView(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
 		view2131298269 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -42,10 +42,10 @@ public class CommunityNoticeDetailInfoActivity_ViewBinding implements Unbinder {
 				target.onViewClicked();
 			}
 		});
-		target.tvTitleTopstyle = Utils.b(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
-		target.tvNoticeDetailText = Utils.b(source, R.id.tv_notice_detail_text, "field 'tvNoticeDetailText'", TextView.class);
-		target.ivNoticeDetailPicture = Utils.b(source, R.id.iv_notice_detail_picture, "field 'ivNoticeDetailPicture'", ImageView.class);
-		target.tvRight = Utils.b(source, R.id.tvright, "field 'tvRight'", ImageView.class);
+		target.tvTitleTopstyle = Utils.findRequiredViewAsType(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
+		target.tvNoticeDetailText = Utils.findRequiredViewAsType(source, R.id.tv_notice_detail_text, "field 'tvNoticeDetailText'", TextView.class);
+		target.ivNoticeDetailPicture = Utils.findRequiredViewAsType(source, R.id.iv_notice_detail_picture, "field 'ivNoticeDetailPicture'", ImageView.class);
+		target.tvRight = Utils.findRequiredViewAsType(source, R.id.tvright, "field 'tvRight'", ImageView.class);
 	}
 
 	@Override

@@ -1,12 +1,12 @@
 package com.jalrevan.wellbeing.newfunction.customview;
 
 import android.content.Context;
-import android.support.v7.widget.ao;
+import android.support.v7.widget.LinearSmoothScroller;
 
 /**
  * Both overrides return -1 in place of what ao computes.
  */
-public class UnsetSizeView extends ao {
+public class UnsetSizeView extends LinearSmoothScroller {
 
     public UnsetSizeView(Context context) {
         super(context);

@@ -56,7 +56,7 @@ public class AddFamilyCelebritiesActivity_ViewBinding implements Unbinder {
     // Views with a click method are fetched with findRequiredView, which throws if the layout
     // lacks the id. The message names both the field and the method.
     view = Utils.findRequiredView(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
-    target.tvBackTopstyle = Utils.c(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
+    target.tvBackTopstyle = Utils.castView(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
     viewBackTopstyle = view;
     // DebouncingOnClickListener drops a click that arrives right after another, so a double tap on
     // save sends one request.
@@ -66,10 +66,10 @@ public class AddFamilyCelebritiesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitleTopstyle = Utils.b(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
-    target.ivCelebritiesName = Utils.b(source, R.id.iv_celebrities_name, "field 'ivCelebritiesName'", EditText.class);
+    target.tvTitleTopstyle = Utils.findRequiredViewAsType(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
+    target.ivCelebritiesName = Utils.findRequiredViewAsType(source, R.id.iv_celebrities_name, "field 'ivCelebritiesName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_celebrities_birthday, "field 'ivCelebritiesBirthday' and method 'onViewClicked'");
-    target.ivCelebritiesBirthday = Utils.c(view, R.id.iv_celebrities_birthday, "field 'ivCelebritiesBirthday'", TextView.class);
+    target.ivCelebritiesBirthday = Utils.castView(view, R.id.iv_celebrities_birthday, "field 'ivCelebritiesBirthday'", TextView.class);
     viewCelebritiesBirthday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,10 +77,10 @@ public class AddFamilyCelebritiesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etCelebritiesDetailinfo2 = Utils.b(source, R.id.et_celebrities_detailinfo2, "field 'etCelebritiesDetailinfo2'", EditText.class);
-    target.etCelebritiesDetailinfo = Utils.b(source, R.id.et_celebrities_detailinfo, "field 'etCelebritiesDetailinfo'", EditText.class);
+    target.etCelebritiesDetailinfo2 = Utils.findRequiredViewAsType(source, R.id.et_celebrities_detailinfo2, "field 'etCelebritiesDetailinfo2'", EditText.class);
+    target.etCelebritiesDetailinfo = Utils.findRequiredViewAsType(source, R.id.et_celebrities_detailinfo, "field 'etCelebritiesDetailinfo'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_celebrities_toshow_villagehistory, "field 'ivCelebritiesToshowVillagehistory' and method 'onViewClicked'");
-    target.ivCelebritiesToshowVillagehistory = Utils.c(view, R.id.iv_celebrities_toshow_villagehistory, "field 'ivCelebritiesToshowVillagehistory'", ImageView.class);
+    target.ivCelebritiesToshowVillagehistory = Utils.castView(view, R.id.iv_celebrities_toshow_villagehistory, "field 'ivCelebritiesToshowVillagehistory'", ImageView.class);
     viewToshowVillagehistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class AddFamilyCelebritiesActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_celebrities_isdie, "field 'ivCelebritiesIsdie' and method 'onViewClicked'");
-    target.ivCelebritiesIsdie = Utils.c(view, R.id.iv_celebrities_isdie, "field 'ivCelebritiesIsdie'", ImageView.class);
+    target.ivCelebritiesIsdie = Utils.castView(view, R.id.iv_celebrities_isdie, "field 'ivCelebritiesIsdie'", ImageView.class);
     viewCelebritiesIsdie = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class AddFamilyCelebritiesActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_celebrities_save, "field 'btCelebritiesSave' and method 'onViewClicked'");
-    target.btCelebritiesSave = Utils.c(view, R.id.bt_celebrities_save, "field 'btCelebritiesSave'", Button.class);
+    target.btCelebritiesSave = Utils.castView(view, R.id.bt_celebrities_save, "field 'btCelebritiesSave'", Button.class);
     viewCelebritiesSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class AddFamilyCelebritiesActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_celebrities_detailpictrue, "field 'flCelebritiesDetailpictrue' and method 'onViewClicked'");
-    target.flCelebritiesDetailpictrue = Utils.c(view, R.id.fl_celebrities_detailpictrue, "field 'flCelebritiesDetailpictrue'", FrameLayout.class);
+    target.flCelebritiesDetailpictrue = Utils.castView(view, R.id.fl_celebrities_detailpictrue, "field 'flCelebritiesDetailpictrue'", FrameLayout.class);
     viewFlDetailpictrue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class AddFamilyCelebritiesActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_celebrities_detailpictrue, "field 'ivCelebritiesDetailpictrue' and method 'onViewClicked'");
-    target.ivCelebritiesDetailpictrue = Utils.c(view, R.id.iv_celebrities_detailpictrue, "field 'ivCelebritiesDetailpictrue'", ImageView.class);
+    target.ivCelebritiesDetailpictrue = Utils.castView(view, R.id.iv_celebrities_detailpictrue, "field 'ivCelebritiesDetailpictrue'", ImageView.class);
     viewIvDetailpictrue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +125,7 @@ public class AddFamilyCelebritiesActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_celebrities_die_birthday, "field 'ivCelebritiesDieBirthday' and method 'onViewClicked'");
-    target.ivCelebritiesDieBirthday = Utils.c(view, R.id.iv_celebrities_die_birthday, "field 'ivCelebritiesDieBirthday'", TextView.class);
+    target.ivCelebritiesDieBirthday = Utils.castView(view, R.id.iv_celebrities_die_birthday, "field 'ivCelebritiesDieBirthday'", TextView.class);
     viewDieBirthday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public class AddFamilyCelebritiesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llDieBirthday = Utils.b(source, R.id.ll_die_birthday, "field 'llDieBirthday'", LinearLayout.class);
+    target.llDieBirthday = Utils.findRequiredViewAsType(source, R.id.ll_die_birthday, "field 'llDieBirthday'", LinearLayout.class);
   }
 
   @Override

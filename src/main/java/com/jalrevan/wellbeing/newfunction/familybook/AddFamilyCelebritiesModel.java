@@ -34,7 +34,7 @@ public class AddFamilyCelebritiesModel extends BaseModel {
         params.put("type", type + "");
         params.put("size", size + "");
         Observable<CommonBean> commonBeanObservable = service.uploadMediaFile(ApiUrls.addJiazuSpaceRecord, params);
-        commonBeanObservable.subscribeOn(Schedulers.aAS())
+        commonBeanObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -53,7 +53,7 @@ public class AddFamilyCelebritiesModel extends BaseModel {
         params.put("die", bean.getDie());
         params.put("jiazuId", String.valueOf(bean.getJiazuId()));
         Observable<AddCelebritiesBean> addCelebritiesBean = service.addFamilyCelebritie("fulu/jiazuPedigree/addJiazuPedigreeCelebrities", params);
-        addCelebritiesBean.subscribeOn(Schedulers.aAS())
+        addCelebritiesBean.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -71,7 +71,7 @@ public class AddFamilyCelebritiesModel extends BaseModel {
         // The record id is the only field this request adds to the set sent by the add request.
         params.put("id", String.valueOf(bean.getId()));
         Observable<CommonBean> commonBean = service.updateFamilyCelebritie("fulu/jiazuPedigree/updateJiazuPedigreeCelebrities", params);
-        commonBean.subscribeOn(Schedulers.aAS())
+        commonBean.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

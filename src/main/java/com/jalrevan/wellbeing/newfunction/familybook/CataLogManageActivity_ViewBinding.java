@@ -38,7 +38,7 @@ public class CataLogManageActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
-    target.tvBackTopstyle = Utils.c(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
+    target.tvBackTopstyle = Utils.castView(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
     view2131298269 = view;
     // Both bar buttons call the same onViewClicked, which tells them apart by view id. The
     // debouncing listener keeps a quick double tap from firing it twice.
@@ -48,9 +48,9 @@ public class CataLogManageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvTitleTopstyle = Utils.b(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
+    target.tvTitleTopstyle = Utils.findRequiredViewAsType(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_right_topstyle, "field 'tvRightTopstyle' and method 'onViewClicked'");
-    target.tvRightTopstyle = Utils.c(view, R.id.tv_right_topstyle, "field 'tvRightTopstyle'", TextView.class);
+    target.tvRightTopstyle = Utils.castView(view, R.id.tv_right_topstyle, "field 'tvRightTopstyle'", TextView.class);
     view2131298710 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,9 +58,9 @@ public class CataLogManageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.topBar = Utils.b(source, R.id.top_bar, "field 'topBar'", RelativeLayout.class);
-    target.rvCatalog = Utils.b(source, R.id.rv_catalog, "field 'rvCatalog'", RecyclerView.class);
-    target.rvSelectCatalog = Utils.b(source, R.id.rv_select_catalog, "field 'rvSelectCatalog'", RecyclerView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", RelativeLayout.class);
+    target.rvCatalog = Utils.findRequiredViewAsType(source, R.id.rv_catalog, "field 'rvCatalog'", RecyclerView.class);
+    target.rvSelectCatalog = Utils.findRequiredViewAsType(source, R.id.rv_select_catalog, "field 'rvSelectCatalog'", RecyclerView.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ public class CataLogManageModel extends BaseModel {
         params.put("json", new Gson().toJson(catalogBeanj));
         params.put("jiazuId", jiazuId + "");
         service.updateJiazuPedigree("fulu/jiazuPedigree/updateJiazuPedigree", params)
-                .subscribeOn(Schedulers.aAS())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 

@@ -33,7 +33,7 @@ public class ChangeCoverBgActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
-    target.tvBackTopstyle = Utils.c(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
+    target.tvBackTopstyle = Utils.castView(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
     // The view is kept so that unbind() can remove its click listener.
     view2131298269 = view;
     // Rapid repeated taps are collapsed, so finish() is not triggered several times in a row.
@@ -43,10 +43,10 @@ public class ChangeCoverBgActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvTitleTopstyle = Utils.b(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
-    target.tvRightTopstyle = Utils.b(source, R.id.tv_right_topstyle, "field 'tvRightTopstyle'", TextView.class);
-    target.rvBgs = Utils.b(source, R.id.rv_bgs, "field 'rvBgs'", RecyclerView.class);
-    target.swiperefresh = Utils.b(source, R.id.swiperefresh, "field 'swiperefresh'", SwipeRefreshLayout.class);
+    target.tvTitleTopstyle = Utils.findRequiredViewAsType(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
+    target.tvRightTopstyle = Utils.findRequiredViewAsType(source, R.id.tv_right_topstyle, "field 'tvRightTopstyle'", TextView.class);
+    target.rvBgs = Utils.findRequiredViewAsType(source, R.id.rv_bgs, "field 'rvBgs'", RecyclerView.class);
+    target.swiperefresh = Utils.findRequiredViewAsType(source, R.id.swiperefresh, "field 'swiperefresh'", SwipeRefreshLayout.class);
   }
 
   @CallSuper

@@ -36,7 +36,7 @@ public class ChangeCoverBgModel extends BaseModel {
         // The request runs on Schedulers.aAS(), and results are delivered on the Android main
         // thread so observers can update views.
         service.setJiazuPedigreeContentBackGround("fulu/jiazuPedigree/setJiazuPedigreeContentBackGround",map)
-                .subscribeOn(Schedulers.aAS())
+                .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -50,7 +50,7 @@ public class ChangeCoverBgModel extends BaseModel {
         map.put("jiazuId",jiazuId+"");
         map.put("groundId",groundId+"");
         service.setJiazuPedigreeCoverBackGround("fulu/jiazuPedigree/setJiazuPedigreeCoverBackGround",map)
-                .subscribeOn(Schedulers.aAS())
+                .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -62,7 +62,7 @@ public class ChangeCoverBgModel extends BaseModel {
         // The list requests send an empty field map; no filter fields are posted.
         HashMap<String,String>map=new HashMap<>();
         service.selectAllJiazuPedigreeContentBackground("fulu/jiazuPedigree/selectAllJiazuPedigreeContentBackground",map)
-                .subscribeOn(Schedulers.aAS())
+                .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -73,7 +73,7 @@ public class ChangeCoverBgModel extends BaseModel {
     public void selectAllJiazuPedigreeCoverBackground(Observer<CommunityHistoryBgBean> observer){
         HashMap<String,String>map=new HashMap<>();
         service.selectAllJiazuPedigreeCoverBackground("fulu/jiazuPedigree/selectAllJiazuPedigreeCoverBackground",map)
-                .subscribeOn(Schedulers.aAS())
+                .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -15,7 +15,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.av;
+import android.support.v7.widget.PagerSnapHelper;
 import android.text.Layout;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -275,7 +275,7 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
 
         mRecyclerView.setNestedScrollingEnabled(false);
         // Both overrides only call the default behavior.
-        av snapHelper = new av() {
+        PagerSnapHelper snapHelper = new PagerSnapHelper() {
 
             @Override
             public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
@@ -725,7 +725,7 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
         mSelectOneOrTwo = oneOrTwo;
         // Without read permission, permissions are requested and the gallery is not opened. The
         // user has to start the pick again after granting.
-        if (android.support.v4.content.c_2.l(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             android.support.v4.app.b_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE},
                     1);
@@ -940,7 +940,7 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
     public void goSelectUserHead(int type, int mSelectPosition, FamilyBookCelebritiesBean bean) {
         mSelectType = type;
         this.mSelectPosition = mSelectPosition;
-        if (android.support.v4.content.c_2.l(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             android.support.v4.app.b_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE},
                     1);

@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.familybook;
 
-import b.a.Observer;
-import b.a.a.b.AndroidSchedulers;
-import b.a.m.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
@@ -38,7 +38,7 @@ public class FamilyBookPreviewModel extends BaseModel {
         Map<String, String> map = new HashMap<>();
         map.put("jiazuId", jiazuId + "");
         service.getJiazuPedigree("fulu/jiazuPedigree/getJiazuPedigree", map)
-                .subscribeOn(Schedulers.aAS())//请求在子线程中执行
+                .subscribeOn(Schedulers.io())//请求在子线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程中更新UI
                 .subscribe(observer);
     }
@@ -54,7 +54,7 @@ public class FamilyBookPreviewModel extends BaseModel {
         // type the observer receives differ, so the same catalog query can be read as any of these
         // beans.
         service.selectFamilyBookDetailsByCatalog("fulu/jiazuPedigree/selectJiazuPedigreeDetailsByCatalog", map)
-                .subscribeOn(Schedulers.aAS())//请求在子线程中执行
+                .subscribeOn(Schedulers.io())//请求在子线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程中更新UI
                 .subscribe(observer);
     }
@@ -67,7 +67,7 @@ public class FamilyBookPreviewModel extends BaseModel {
         map.put("catalogId", catalogId + "");
         map.put("jiazuId", jiazuId + "");
         service.selectFamilyBookByCatalogofLineAgeMember("fulu/jiazuPedigree/selectJiazuPedigreeDetailsByCatalog", map)
-                .subscribeOn(Schedulers.aAS())//请求在子线程中执行
+                .subscribeOn(Schedulers.io())//请求在子线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程中更新UI
                 .subscribe(observer);
     }
@@ -80,7 +80,7 @@ public class FamilyBookPreviewModel extends BaseModel {
         map.put("catalogId", catalogId + "");
         map.put("jiazuId", jiazuId + "");
         service.selectFamilyBookByCatalogOfBigThing("fulu/jiazuPedigree/selectJiazuPedigreeDetailsByCatalog", map)
-                .subscribeOn(Schedulers.aAS())//请求在子线程中执行
+                .subscribeOn(Schedulers.io())//请求在子线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程中更新UI
                 .subscribe(observer);
     }
@@ -92,7 +92,7 @@ public class FamilyBookPreviewModel extends BaseModel {
         map.put("catalogId", catalogId + "");
         map.put("jiazuId", jiazuId + "");
         service.selectFamilyBookByCatalogOfCelebtrities("fulu/jiazuPedigree/selectJiazuPedigreeDetailsByCatalog", map)
-                .subscribeOn(Schedulers.aAS())//请求在子线程中执行
+                .subscribeOn(Schedulers.io())//请求在子线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程中更新UI
                 .subscribe(observer);
     }
@@ -105,7 +105,7 @@ public class FamilyBookPreviewModel extends BaseModel {
         map.put("catalogId", catalogId + "");
         map.put("jiazuId", jiazuId + "");
         service.selectFamilyBookByCatalogOfFamilyPictrue("fulu/jiazuPedigree/selectJiazuPedigreeDetailsByCatalog", map)
-                .subscribeOn(Schedulers.aAS())//请求在子线程中执行
+                .subscribeOn(Schedulers.io())//请求在子线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程中更新UI
                 .subscribe(observer);
     }
@@ -119,7 +119,7 @@ public class FamilyBookPreviewModel extends BaseModel {
         // The observer gets the raw response body, not a parsed bean. It is responsible for
         // reading it and, as OkHttp requires, closing it.
         service.selectFamilyBookByCatalogofLineAgeView("fulu/jiazuPedigree/selectJiazuPedigreeDetailsByCatalog", map)
-                .subscribeOn(Schedulers.aAS())//请求在子线程中执行
+                .subscribeOn(Schedulers.io())//请求在子线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程中更新UI
                 .subscribe(observer);
     }
@@ -142,7 +142,7 @@ public class FamilyBookPreviewModel extends BaseModel {
         // Unlike the other requests, this URL comes from the ApiUrls constant rather than a
         // literal path.
         service.uploadMediaFile(ApiUrls.addJiazuSpaceRecord, map)
-                .subscribeOn(Schedulers.aAS())// 请求在子线程中执行
+                .subscribeOn(Schedulers.io())// 请求在子线程中执行
                 .observeOn(AndroidSchedulers.mainThread())// 请求完成后在主线程中更新UI
                 .subscribe(observer);
     }
@@ -163,7 +163,7 @@ public class FamilyBookPreviewModel extends BaseModel {
         map.put("catalogId", catalogId + "");
         map.put("historyId", historyId + "");
         service.addFamilyBookDetailsFeaturesOrEvent("fulu/jiazuPedigree/addHistoryDetailsFeaturesOrEvent", map)
-                .subscribeOn(Schedulers.aAS())// 请求在子线程中执行
+                .subscribeOn(Schedulers.io())// 请求在子线程中执行
                 .observeOn(AndroidSchedulers.mainThread())// 请求完成后在主线程中更新UI
                 .subscribe(observer);
     }
@@ -189,7 +189,7 @@ public class FamilyBookPreviewModel extends BaseModel {
         // and sets this flag.
         map.put("isdel", isdel + "");
         service.updateJiazuPedigreeDetails("fulu/jiazuPedigree/updateJiazuPedigreeDetails", map)
-                .subscribeOn(Schedulers.aAS())// 请求在子线程中执行
+                .subscribeOn(Schedulers.io())// 请求在子线程中执行
                 .observeOn(AndroidSchedulers.mainThread())// 请求完成后在主线程中更新UI
                 .subscribe(observer);
     }
@@ -209,7 +209,7 @@ public class FamilyBookPreviewModel extends BaseModel {
         map.put("die",die);
         map.put("jiazuId",jiazuId + "");
         service.addJiazuPedigreeCelebrities("fulu/jiazuPedigree/addJiazuPedigreeCelebrities", map)
-                .subscribeOn(Schedulers.aAS())// 请求在子线程中执行
+                .subscribeOn(Schedulers.io())// 请求在子线程中执行
                 .observeOn(AndroidSchedulers.mainThread())// 请求完成后在主线程中更新UI
                 .subscribe(observer);
 
@@ -231,7 +231,7 @@ public class FamilyBookPreviewModel extends BaseModel {
         map.put("jiazuId",jiazuId + "");
         map.put("id", id+"");
         service.updateJiazuPedigreeCelebrities("fulu/jiazuPedigree/updateJiazuPedigreeCelebrities", map)
-                .subscribeOn(Schedulers.aAS())// 请求在子线程中执行
+                .subscribeOn(Schedulers.io())// 请求在子线程中执行
                 .observeOn(AndroidSchedulers.mainThread())// 请求完成后在主线程中更新UI
                 .subscribe(observer);
     }

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.DebouncingOnClickListener;
-import butterknife.a.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jalrevan.wellbeing.R;
 
@@ -36,7 +36,7 @@ public class SetBookConfigActivity_ViewBinding implements Unbinder {
     View view;
     // A missing view fails immediately, and this text names the field and method in the error.
     view = Utils.findRequiredView(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
-    target.tvBackTopstyle = Utils.c(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
+    target.tvBackTopstyle = Utils.castView(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
     // The view is kept so that unbind can remove its listener later.
     tvBackTopstyleView = view;
     // The debouncing listener drops a repeated click that arrives before the first has finished
@@ -48,7 +48,7 @@ public class SetBookConfigActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_first_cover, "field 'rlFirstCover' and method 'onViewClicked'");
-    target.rlFirstCover = Utils.c(view, R.id.rl_first_cover, "field 'rlFirstCover'", RelativeLayout.class);
+    target.rlFirstCover = Utils.castView(view, R.id.rl_first_cover, "field 'rlFirstCover'", RelativeLayout.class);
     rlFirstCoverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class SetBookConfigActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_all_content_bg, "field 'rlAllContentBg' and method 'onViewClicked'");
-    target.rlAllContentBg = Utils.c(view, R.id.rl_all_content_bg, "field 'rlAllContentBg'", RelativeLayout.class);
+    target.rlAllContentBg = Utils.castView(view, R.id.rl_all_content_bg, "field 'rlAllContentBg'", RelativeLayout.class);
     rlAllContentBgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class SetBookConfigActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_catalog_manage, "field 'rlCatalogManage' and method 'onViewClicked'");
-    target.rlCatalogManage = Utils.c(view, R.id.rl_catalog_manage, "field 'rlCatalogManage'", RelativeLayout.class);
+    target.rlCatalogManage = Utils.castView(view, R.id.rl_catalog_manage, "field 'rlCatalogManage'", RelativeLayout.class);
     rlCatalogManageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

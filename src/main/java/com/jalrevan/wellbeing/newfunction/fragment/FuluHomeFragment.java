@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.ab.k.r;
+import com.ab.util.AbSharedUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.activity.FulutreeActivity;
@@ -114,8 +114,8 @@ public class FuluHomeFragment<T> extends BaseFragment implements NetBroadcastRec
     public void onResume() {
         super.onResume();
         ((FuluHomePresenter) mPresenter).loadPublicNotices();
-        ((FuluHomePresenter) mPresenter).loadDynamics(r.aq(getActivity(), "userId") + "", "1", 1);
-        ((FuluHomePresenter) mPresenter).loadCloudDynamics(r.aq(getActivity(), "userId") + "", "2", 1);
+        ((FuluHomePresenter) mPresenter).loadDynamics(AbSharedUtil.getInt(getActivity(), "userId") + "", "1", 1);
+        ((FuluHomePresenter) mPresenter).loadCloudDynamics(AbSharedUtil.getInt(getActivity(), "userId") + "", "2", 1);
     }
 
     private void setupRecyclerViews() {
@@ -361,8 +361,8 @@ public class FuluHomeFragment<T> extends BaseFragment implements NetBroadcastRec
             ((FuluHomePresenter) mPresenter).loadBanners();
             //加载公共最新公告。
             ((FuluHomePresenter) mPresenter).loadPublicNotices();
-            ((FuluHomePresenter) mPresenter).loadDynamics(r.aq(getActivity(), "userId") + "", "1", 1);
-            ((FuluHomePresenter) mPresenter).loadCloudDynamics(r.aq(getActivity(), "userId") + "", "2", 1);
+            ((FuluHomePresenter) mPresenter).loadDynamics(AbSharedUtil.getInt(getActivity(), "userId") + "", "1", 1);
+            ((FuluHomePresenter) mPresenter).loadCloudDynamics(AbSharedUtil.getInt(getActivity(), "userId") + "", "2", 1);
         }
     }
 

@@ -3,7 +3,7 @@ package com.jalrevan.wellbeing.newfunction.fragment;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.jalrevan.wellbeing.newfunction.base.BaseFragment;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * Pager with two tabs: login password at 0 and pay password at 1.
  */
-public class PasswordPagerAdapter extends r {
+public class PasswordPagerAdapter extends FragmentPagerAdapter {
   private HashMap<Integer, BaseFragment> fragmentCache = new HashMap<>();
 
   private String[] pageTitles = new String[] { "登录密码", "支付密码" };

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.jalrevan.wellbeing.R;
@@ -53,7 +53,7 @@ public class UserPassWordModifyFragment  extends BaseFragment{
 
         // An empty value stored under "psw" hides the old-password row, and the change button then
         // skips the old-password check.
-        if (r.getString(getActivity(),"psw").equals("")){
+        if (AbSharedUtil.getString(getActivity(),"psw").equals("")){
             llOldPsw.setVisibility(View.GONE);
         }
     }
@@ -98,29 +98,29 @@ public class UserPassWordModifyFragment  extends BaseFragment{
             case R.id.psw_btn_changepsw:
                 //先判断密码是否输入正确
                 if(pswEtNewpassword.getText().toString().equals("")){
-                    u.as(getContext(),"请输入新密码");
+                    AbToastUtil.showToast(getContext(),"请输入新密码");
                     return;
                 }
 
                 //如果原密码栏显示
                 if(llOldPsw.getVisibility()==View.VISIBLE){
                     if(pswEtOldpassword.getText().toString().equals("")){
-                        u.as(getContext(),"请输入原密码");
+                        AbToastUtil.showToast(getContext(),"请输入原密码");
                         return;
                     }
                 }
                 //判断两次密码输入是否一致
                 if(pswEtConfirmnewpassword.getText().toString().equals("")){
-                    u.as(getContext(),"请输入新密码");
+                    AbToastUtil.showToast(getContext(),"请输入新密码");
                     return;
                 }
 
                 if(!pswEtConfirmnewpassword.getText().toString().trim().equals(pswEtNewpassword.getText().toString())){
-                    u.as(getContext(),"两次密码输入不一致");
+                    AbToastUtil.showToast(getContext(),"两次密码输入不一致");
                     return;
                 }
                 //修改密码
-                ((UserPassWordModifyPresenter) mPresenter).changePassword(r.aq(getActivity(),"userId"),pswEtOldpassword.getText().toString(),pswEtNewpassword.getText().toString());
+                ((UserPassWordModifyPresenter) mPresenter).changePassword(AbSharedUtil.getInt(getActivity(),"userId"),pswEtOldpassword.getText().toString(),pswEtNewpassword.getText().toString());
                 break;
         }
     }
@@ -142,9 +142,9 @@ public class UserPassWordModifyFragment  extends BaseFragment{
     public void logout2(){
 
         JPushInterface.stopPush(getActivity().getApplicationContext());
-        r.putInt(getActivity(),"defaultSelectJiazu",0);
-        r.getDefaultSharedPreferences(getActivity()).edit().clear().commit();
-        r.h(getActivity(), "isFirst", false);
+        AbSharedUtil.putInt(getActivity(),"defaultSelectJiazu",0);
+        AbSharedUtil.getDefaultSharedPreferences(getActivity()).edit().clear().commit();
+        AbSharedUtil.putBoolean(getActivity(), "isFirst", false);
 
         // 退出登录环信
         EMClient.getInstance().logout(true);

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.activity.RegistActivity;
 import com.jalrevan.wellbeing.newfunction.base.BaseFragment;
@@ -78,28 +78,28 @@ public class UserPayPassWordModifyFragment extends BaseFragment {
       // earlier check passes.
       case R.id.psw_btn_changepsw:
         if (this.pswEtNewpassword.getText().toString().equals("")) {
-          u.as(getContext(), "请输入支付密码");
+          AbToastUtil.showToast(getContext(), "请输入支付密码");
           return;
         } 
         // valid starts false and changes only when the new-password text changes. An untouched
         // field therefore fails here.
         if (!this.valid) {
-          u.as(getContext(), "请输入正确的支付密码"); 
+          AbToastUtil.showToast(getContext(), "请输入正确的支付密码"); 
           return;
         }
         if (this.pswEtOldpassword.getText().toString().equals("")) {
-          u.as(getContext(), "请输入原账号密码");
+          AbToastUtil.showToast(getContext(), "请输入原账号密码");
           return;
         } 
         if (this.pswEtConfirmnewpassword.getText().toString().equals("")) {
-          u.as(getContext(), "请输入支付密码");
+          AbToastUtil.showToast(getContext(), "请输入支付密码");
           return;
         } 
         if (!this.pswEtConfirmnewpassword.getText().toString().trim().equals(this.pswEtNewpassword.getText().toString())) {
-          u.as(getContext(), "两次密码输入不一致");
+          AbToastUtil.showToast(getContext(), "两次密码输入不一致");
           return;
         } 
-        ((UserPayPassWordModifyPresenter)this.mPresenter).changePayPassword(r.aq(getActivity(), "userId"), this.pswEtOldpassword.getText().toString(), this.pswEtNewpassword.getText().toString());
+        ((UserPayPassWordModifyPresenter)this.mPresenter).changePayPassword(AbSharedUtil.getInt(getActivity(), "userId"), this.pswEtOldpassword.getText().toString(), this.pswEtNewpassword.getText().toString());
         break;
       case R.id.psw_btn_canclechangepsw:
         // Cancel finishes the hosting activity, which closes both password tabs rather than just

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.support.annotation.ak;
+import android.support.annotation.RequiresApi;
 import android.util.AttributeSet;
 import android.util.Pair;
 import android.view.LayoutInflater;
@@ -362,7 +362,7 @@ public class OrganizationStructureView extends ViewGroup {
         return intercepted;
     }
 
-    @ak(dd = 21)
+    @RequiresApi(dd = 21)
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // touchState 1 means one finger. A second finger sets 2, which stops panning until a new

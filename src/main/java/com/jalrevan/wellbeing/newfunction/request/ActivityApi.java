@@ -12,7 +12,7 @@ import java.util.Map;
 public class ActivityApi extends BaseModel {
     private FeedbackApi activityService = RetrofitClient.getInstance().getRetrofit().create(FeedbackApi.class);
 
-    public void joinActivity(int userId, int actUserId, String actId, float num, String jiazuId, b.a.ai<CommonBean> observer) {
+    public void joinActivity(int userId, int actUserId, String actId, float num, String jiazuId, io.reactivex.Observer<CommonBean> observer) {
         // actId and jiazuId are stored as passed. num uses Float.toString, so 1.5f becomes "1.5"
         // and 2f becomes "2.0".
         Map<String, String> parameter = new HashMap<>();
@@ -22,7 +22,7 @@ public class ActivityApi extends BaseModel {
         parameter.put("num", num + "");
         parameter.put("actUserId", actUserId + "");
         activityService.submitFeedback(ApiUrls.sendRedBagForJiaZuActivity, parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -17,22 +17,22 @@ public class ActivityRecordApi extends BaseModel {
     private HappinessApi activityRecordService = RetrofitClient.getInstance().getRetrofit().create(HappinessApi.class);
 
 
-    public void getHappiestPeople(int userId, int activityId, b.a.ai<HappiestPeopleBean> observer) {
+    public void getHappiestPeople(int userId, int activityId, io.reactivex.Observer<HappiestPeopleBean> observer) {
         Map<String, String> parameter = new HashMap<>();
         // Both ids are always sent. String.valueOf(int) gives plain digits, so 42 becomes "42".
         parameter.put("userId", String.valueOf(userId));
         parameter.put("activityId", String.valueOf(activityId));
         activityRecordService.getHappiestPeople(ApiUrls.selectHappinessUserRanking, parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public void getRegisterUserNumRecord(int activityId, b.a.ai<RegisterUserNumReachRecordBean> observer) {
+    public void getRegisterUserNumRecord(int activityId, io.reactivex.Observer<RegisterUserNumReachRecordBean> observer) {
         Map<String, String> parameter = new HashMap<>();
         // Only activityId is sent, so these records are not scoped to a user.
         parameter.put("activityId", String.valueOf(activityId));
         activityRecordService.getRegisterUserNumRecords(ApiUrls.registerUserNumReachRecord, parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -10,10 +10,10 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
-import static b.a.a.b.a_2.awn;
-import static b.a.m.b_2.aAS;
+import static io.reactivex.android.schedulers.AndroidSchedulers.mainThread;
+import static io.reactivex.schedulers.Schedulers.io;
 
 /**
  * Both calls key the record by userSpaceReplaceUpgradeRecordId, so the same recordId both fetches
@@ -22,25 +22,25 @@ import static b.a.m.b_2.aAS;
 public class AgentOrderRequest extends BaseModel {
     private AgentOrderApi agentOrderApi = RetrofitClient.getInstance().getRetrofit().create(AgentOrderApi.class);
 
-    public void getUpgradeRecord(int recordId, ai<AgentOrderBean> observer) {
+    public void getUpgradeRecord(int recordId, Observer<AgentOrderBean> observer) {
         Map<String, String> val = new HashMap<>();
         val.put("userSpaceReplaceUpgradeRecordId", String.valueOf(recordId));
 
         agentOrderApi.queryAgentOrderList(ApiUrls.getUserSpaceReplaceUpgradeRecordById, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
     /**
      * Only the record id is sent; no user id is added in this method.
      */
-    public void confirmUpgrade(int recordId, ai<CommonBean> observer) {
+    public void confirmUpgrade(int recordId, Observer<CommonBean> observer) {
         Map<String, String> val = new HashMap<>();
         val.put("userSpaceReplaceUpgradeRecordId", String.valueOf(recordId));
         agentOrderApi.submitAgentOrderAction(ApiUrls.userSpaceReplaceUpgrade, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 }

@@ -9,9 +9,9 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.a.b.a_2;
-import b.a.ai;
-import b.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 public class AuthorizationApi extends BaseModel {
 
@@ -30,7 +30,7 @@ public class AuthorizationApi extends BaseModel {
      * @param ids      用户列表IDs
      * @param observer 观察者
      */
-    public void authorizeUsers(int userId, int type, String etime, int[] ids, ai<CommonBean> observer) {
+    public void authorizeUsers(int userId, int type, String etime, int[] ids, Observer<CommonBean> observer) {
         // The parameter order is userId, type, etime, ids, though the doc lists etime before type.
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId + "");
@@ -40,8 +40,8 @@ public class AuthorizationApi extends BaseModel {
         map.put("etime", etime + "");
         // ids go to grantAuthorization as a separate argument, not inside the map.
         authorizationService.grantAuthorization(ApiUrls.creatUserAuthorization, map, ids)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -52,14 +52,14 @@ public class AuthorizationApi extends BaseModel {
      * @param userAuthorizationId 授权ID
      * @param observer            观察者
      */
-    public void updateAuthorizationTime(String etime, int userAuthorizationId, ai<CommonBean> observer) {
+    public void updateAuthorizationTime(String etime, int userAuthorizationId, Observer<CommonBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("userAuthorizationId", userAuthorizationId + "");
         // As in authorizeUsers, a null etime is sent as the text "null".
         map.put("etime", etime + "");
         authorizationService.submitUserForm(ApiUrls.updateUserAuthorization, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -10,9 +10,9 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.a.b.a_2;
-import b.a.ai;
-import b.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Client for the user's bound bank cards: list, delete and set default, each keyed by userId.
@@ -32,12 +32,12 @@ public class BankCardApi extends BaseModel {
      * @param userId
      * @param observer
      */
-    public void getBankCards(int userId, ai<BankCardListBean> observer) {
+    public void getBankCards(int userId, Observer<BankCardListBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId + "");
         bankCardService.queryBankCards(ApiUrls.getUserBankCardList, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -48,15 +48,15 @@ public class BankCardApi extends BaseModel {
      * @param bankCardId 银行卡ID
      * @param observer
      */
-    public void deleteBankCard(int userId, int bankCardId, ai<CommonBean> observer) {
+    public void deleteBankCard(int userId, int bankCardId, Observer<CommonBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId + "");
         // Delete and set-default send the same two keys. Only the URL differs, so swapping
         // ApiUrls.deleteBankCard and ApiUrls.setDefaultBankCard swaps the action.
         map.put("bankCardId", bankCardId + "");
         bankCardService.deleteBankCard(ApiUrls.deleteBankCard, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -67,13 +67,13 @@ public class BankCardApi extends BaseModel {
      * @param bankCardId
      * @param observer
      */
-    public void setDefaultBankCard(int userId, int bankCardId, ai<CommonBean> observer) {
+    public void setDefaultBankCard(int userId, int bankCardId, Observer<CommonBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId + "");
         map.put("bankCardId", bankCardId + "");
         bankCardService.setDefaultBankCard(ApiUrls.setDefaultBankCard, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

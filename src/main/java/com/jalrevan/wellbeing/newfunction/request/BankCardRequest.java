@@ -2,8 +2,8 @@ package com.jalrevan.wellbeing.newfunction.request;
 
 import android.util.Log;
 
-import b.a.a.b.a_2;
-import b.a.ai;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
 
 import com.jalrevan.wellbeing.newfunction.api.BankCardApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
@@ -30,7 +30,7 @@ public class BankCardRequest extends BaseModel {
      * bankAddress, idCard and phoneNumber must not be null, since equals is called on them.
      * Optional text is sent only when non-empty, and isDefault only when it is not -1.
      */
-    public void addBankCard(int userId, String bankCardNumber, String cardHolder, String bankAddress, String idCard, String phoneNumber, int isDefault, int cashType, b.a.ai<CommonBean> responseObserver) {
+    public void addBankCard(int userId, String bankCardNumber, String cardHolder, String bankAddress, String idCard, String phoneNumber, int isDefault, int cashType, Observer<CommonBean> responseObserver) {
         Log.i("DEBUG", "addBankCard");
         Map<String, String> fields = new HashMap();
         fields.put("userId", "" + userId);
@@ -53,35 +53,35 @@ public class BankCardRequest extends BaseModel {
         fields.put("cashType", "" + cashType);
 
         bankCardApi.post(ApiUrls.addBankCard, fields)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObserver);
     }
 
     // userId is not sent; the request has no fields
-    public void getBankCardList(String userId, ai<CommonBean> responseObserver) {
+    public void getBankCardList(String userId, Observer<CommonBean> responseObserver) {
         Map<String, String> map = new HashMap<>();
         bankCardApi.get(ApiUrls.updateBankCard, map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObserver);
     }
 
     // bankCardId is not sent; the request has no fields
-    public void deleteBankCard(String bankCardId, ai<CommonBean> responseObserver) {
+    public void deleteBankCard(String bankCardId, Observer<CommonBean> responseObserver) {
         Map<String, String> map = new HashMap<>();
         bankCardApi.delete(ApiUrls.deleteBankCard, map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObserver);
     }
 
     // bankCardId is not sent; the request has no fields
-    public void setDefaultBankCard(String bankCardId, ai<CommonBean> responseObserver) {
+    public void setDefaultBankCard(String bankCardId, Observer<CommonBean> responseObserver) {
         Map<String, String> map = new HashMap<>();
         bankCardApi.put(ApiUrls.setDefaultBankCard, map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObserver);
     }
 }

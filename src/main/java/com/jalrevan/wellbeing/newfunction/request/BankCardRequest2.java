@@ -11,10 +11,10 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
-import static b.a.a.b.a_2.awn;
-import static b.a.m.b_2.aAS;
+import static io.reactivex.android.schedulers.AndroidSchedulers.mainThread;
+import static io.reactivex.schedulers.Schedulers.io;
 
 public class BankCardRequest2 extends BaseModel {
     private final PayApi bankCardApi = RetrofitClient.getInstance().getRetrofit().create(PayApi.class);
@@ -22,7 +22,7 @@ public class BankCardRequest2 extends BaseModel {
     /**
      * HashMap keeps no insertion order, so the order of the put calls carries no meaning.
      */
-    public void withdrawCash(int userId, int bankCardId, double amount, String password, ai<CommonBean> observer) {
+    public void withdrawCash(int userId, int bankCardId, double amount, String password, Observer<CommonBean> observer) {
         Map<String, String> val = new HashMap<>();
         val.put("userId", userId + "");
         val.put("bankCardId", bankCardId + "");
@@ -33,28 +33,28 @@ public class BankCardRequest2 extends BaseModel {
         val.put("payPassword", password);
 
         bankCardApi.submitPayRequest(ApiUrls.addBankCardCashRecord, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
-    public void getBankCards(int userId, ai<BankCardListBean> observer) {
+    public void getBankCards(int userId, Observer<BankCardListBean> observer) {
         Map<String, String> val = new HashMap<>();
         val.put("userId", userId + "");
 
         bankCardApi.queryBankCardList(ApiUrls.getUserBankCardList, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
-    public void getPayPassword(int userId, ai<PayPassWordBean> observer) {
+    public void getPayPassword(int userId, Observer<PayPassWordBean> observer) {
         Map<String, String> val = new HashMap<>();
         val.put("userId", userId + "");
 
         // The path is a literal string here, not an ApiUrls constant.
         bankCardApi.checkPayPassword("fulu/getUserPayPassword", val)
-                .subscribeOn(aAS()).observeOn(awn())
+                .subscribeOn(io()).observeOn(mainThread())
                 .subscribe(observer);
     }
 }

@@ -10,10 +10,10 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
-import static b.a.a.b.a_2.awn;
-import static b.a.m.b_2.aAS;
+import static io.reactivex.android.schedulers.AndroidSchedulers.mainThread;
+import static io.reactivex.schedulers.Schedulers.io;
 
 public class BreakingLawRequest extends BaseModel {
     private BreakingTheLawApi breakingLawApi = RetrofitClient.getInstance().getRetrofit().create(BreakingTheLawApi.class);
@@ -21,7 +21,7 @@ public class BreakingLawRequest extends BaseModel {
     /**
      * state is sent under the key page, and name under userName.
      */
-    public void getBreakingLawMembers(int communityId, int state, String name, ai<BreakingTheLawMemberBean> observer) {
+    public void getBreakingLawMembers(int communityId, int state, String name, Observer<BreakingTheLawMemberBean> observer) {
         Map<String, String> val = new HashMap<>();
         val.put("communityId", communityId + "");
         val.put("page", state + "");
@@ -29,20 +29,20 @@ public class BreakingLawRequest extends BaseModel {
         val.put("userName", name);
 
         breakingLawApi.queryBreakingTheLawMembers(ApiUrls.getCommunityMemberIllegalRecordByCommunityId, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
-    public void updateBreakingLawTime(int id, String time, ai<CommonBean> observer) {
+    public void updateBreakingLawTime(int id, String time, Observer<CommonBean> observer) {
         Map<String, String> val = new HashMap<>();
         val.put("recordId", id + "");
         // time is passed through as text under etime, with no formatting applied here.
         val.put("etime", time);
 
         breakingLawApi.submitBreakingTheLawReport(ApiUrls.updateCommunityMemberIllegalRecord, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 }

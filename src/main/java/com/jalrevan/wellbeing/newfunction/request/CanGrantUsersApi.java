@@ -9,9 +9,9 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.a.b.a_2;
-import b.a.ai;
-import b.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Client for the list of users the given user may authorize.
@@ -30,14 +30,14 @@ public class CanGrantUsersApi extends BaseModel {
      * @param userId   用户ID
      * @param observer 观察者
      */
-    public void getCanGrantUsers(int userId, ai<CanGrantUsersBean> observer) {
+    public void getCanGrantUsers(int userId, Observer<CanGrantUsersBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId + "");
         // type is always "1"; callers cannot choose another type through this method.
         map.put("type", "1");
         grantService.queryCanGrantUsers(ApiUrls.getUserAllowAuthorizationUserList, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -10,10 +10,10 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
-import static b.a.a.b.a_2.awn;
-import static b.a.m.b_2.aAS;
+import static io.reactivex.android.schedulers.AndroidSchedulers.mainThread;
+import static io.reactivex.schedulers.Schedulers.io;
 
 public class CelebrityRequest extends BaseModel {
     private MediaUploadApi celebrityApi = RetrofitClient.getInstance().getRetrofit().create(MediaUploadApi.class);
@@ -21,7 +21,7 @@ public class CelebrityRequest extends BaseModel {
     /**
      * size is a long, so it turns into plain digits with no exponent: 5242880 becomes "5242880".
      */
-    public void uploadVideo(String videoAddress, int communityId, int type, long size, int userId, ai<CommonBean> observer) {
+    public void uploadVideo(String videoAddress, int communityId, int type, long size, int userId, Observer<CommonBean> observer) {
         Map<String, String> val = new HashMap<>();
         // videoAddress is stored unchanged.
         val.put("videoAddress", videoAddress);
@@ -31,8 +31,8 @@ public class CelebrityRequest extends BaseModel {
         val.put("userId", userId + "");
 
         celebrityApi.uploadMediaFile(ApiUrls.addCommunityVideo, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
@@ -40,7 +40,7 @@ public class CelebrityRequest extends BaseModel {
      * bean must not be null. Its text fields are copied as they are, while communityId, isdie and
      * isshow are turned into text with + "".
      */
-    public void createCelebrity(CreateCelebritiesBean bean, ai<CommonBean> observer) {
+    public void createCelebrity(CreateCelebritiesBean bean, Observer<CommonBean> observer) {
         Map<String, String> val = new HashMap<>();
         val.put("name", bean.name);
         val.put("img", bean.img);
@@ -52,8 +52,8 @@ public class CelebrityRequest extends BaseModel {
         val.put("isshow", bean.isshow + "");
 
         celebrityApi.submitMediaRecord(ApiUrls.addCommunityCelebrity, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 }

@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.ai;
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.jalrevan.wellbeing.newfunction.api.FuluCoinHistoryApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.FuluCoinHistoryBean;
@@ -24,13 +24,13 @@ public class CoinHistoryRepository extends BaseModel {
      */
     public void getCoinHistory(String userId,
                                String activityId,
-                               ai<FuluCoinHistoryBean> observable) {
+                               Observer<FuluCoinHistoryBean> observable) {
         Map<String,String> request = new HashMap<>();
         request.put("userId",userId);
         request.put("activityId",activityId);
         coinHistoryApi.getCoinHistory("fulu/getGiveCoin",request)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observable);
     }
 

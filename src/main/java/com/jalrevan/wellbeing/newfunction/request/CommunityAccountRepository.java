@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.ai;
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.jalrevan.wellbeing.newfunction.api.PartnerAccountApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
@@ -25,26 +25,26 @@ public class CommunityAccountRepository extends BaseModel {
      * The ids go out as decimal strings with the fixed type "4". Only that type value separates
      * this request from CommunityAdminRepository.addCommunityManager on the same URL.
      */
-    public void addCommunityUser(int userId, int communityId,ai<CommonBean> observer) {
+    public void addCommunityUser(int userId, int communityId,Observer<CommonBean> observer) {
 
         Map params = new HashMap<>();
         params.put("userId", userId+"");
         params.put("type", "4");
         params.put("communityId", communityId+"");
 
-        communityUserApi.savePartnerAccount(ApiUrls.redPoint, params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        communityUserApi.savePartnerAccount(ApiUrls.redPoint, params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
-    public void getPartnerAccountInfo(int communityId, ai<PartnerAccountInfoBean> observer) {
+    public void getPartnerAccountInfo(int communityId, Observer<PartnerAccountInfoBean> observer) {
 
         // Only communityId is sent.
         final Map<String, String> fields = new HashMap<>();
         fields.put("communityId", String.valueOf(communityId));
 
         communityUserApi.getPartnerAccountDetail(fields)
-            .subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer);
 
     }

@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.ai;
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.jalrevan.wellbeing.newfunction.api.CommunityAdminSpaceApi;
 import com.jalrevan.wellbeing.newfunction.bean.AdminBeanBean;
@@ -21,26 +21,26 @@ import java.util.Map;
 public class CommunityAdminRepository {
     private CommunityAdminSpaceApi communityAdminApi = RetrofitClient
         .getInstance().getRetrofit().create(CommunityAdminSpaceApi.class);
-    public void getCommunitySpace(int communityId, ai<TatolAndRemindSpaceOfCommunityBean> observer) {
+    public void getCommunitySpace(int communityId, Observer<TatolAndRemindSpaceOfCommunityBean> observer) {
 
         Map params = new HashMap<>();
         params.put("communityId", communityId+"");
 
-        communityAdminApi.queryCommunitySpace(ApiUrls.selectCommunitySpaceint, params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        communityAdminApi.queryCommunitySpace(ApiUrls.selectCommunitySpaceint, params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
      * Sends the user and community ids with the fixed type "6".
      */
-    public void setCommunityAdmin(int userId, int communityId,ai<CommonBean> observer) {
+    public void setCommunityAdmin(int userId, int communityId,Observer<CommonBean> observer) {
         Map params = new HashMap<>();
         params.put("userId", userId+"");
         params.put("communityId", communityId+"");
         params.put("type", "6");
 
-        communityAdminApi.removeAdmin(ApiUrls.addUserCtimepointRecord, params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        communityAdminApi.removeAdmin(ApiUrls.addUserCtimepointRecord, params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
 
     }
 
@@ -48,22 +48,22 @@ public class CommunityAdminRepository {
      * Posts to ApiUrls.redPoint like CommunityAccountRepository.addCommunityUser. Only the type
      * value, "3" here and "4" there, tells the two requests apart.
      */
-    public void addCommunityManager(int userId, int communityId,ai<CommonBean> observer) {
+    public void addCommunityManager(int userId, int communityId,Observer<CommonBean> observer) {
         Map params = new HashMap<>();
         params.put("userId", userId+"");
         params.put("type", "3");
         params.put("communityId", communityId+"");
 
-        communityAdminApi.saveAdmin(ApiUrls.redPoint, params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        communityAdminApi.saveAdmin(ApiUrls.redPoint, params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
-    public void getAdminList(int communityId,ai<AdminBeanBean> observer) {
+    public void getAdminList(int communityId,Observer<AdminBeanBean> observer) {
         Map params = new HashMap<>();
         params.put("communityId", communityId+"");
 
         // No URL argument is passed, unlike every other call in this class.
-        communityAdminApi.getAllAdminUserIds( params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        communityAdminApi.getAllAdminUserIds( params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

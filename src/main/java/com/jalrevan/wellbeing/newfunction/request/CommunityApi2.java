@@ -12,9 +12,9 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.a.b.a_2;
-import b.a.ai;
-import b.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * <pre>
@@ -36,7 +36,7 @@ public class CommunityApi2 extends BaseModel {
      * @param page     下载的页数
      * @param observer 观察者
      */
-    public void findCommunities(String address, int page, ai<FindCommunityBean> observer) {
+    public void findCommunities(String address, int page, Observer<FindCommunityBean> observer) {
 
         // address is put as given, so a null address becomes a null map value. page 1 is sent as
         // "1".
@@ -45,8 +45,8 @@ public class CommunityApi2 extends BaseModel {
         map.put("page", String.valueOf(page));
 
         communityService.queryCommunities(ApiUrls.selectCommunityByAddress, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -55,11 +55,11 @@ public class CommunityApi2 extends BaseModel {
      *
      * @param observer 观察者
      */
-    public void getHotCities(ai<HotCityBean> observer) {
+    public void getHotCities(Observer<HotCityBean> observer) {
         HashMap<String, String> map = new HashMap<>();
         communityService.queryHotCities(ApiUrls.getCommunityHotCity, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -70,15 +70,15 @@ public class CommunityApi2 extends BaseModel {
      * @param groupNum    分组ID
      * @param observer    观察者
      */
-    public void getGroupTowerNums(int communityId, int groupNum, ai<VillageCommunityGroupOfTowerNumBean> observer) {
+    public void getGroupTowerNums(int communityId, int groupNum, Observer<VillageCommunityGroupOfTowerNumBean> observer) {
         // Unlike the other calls, this map holds Integer values, so queryGroupTowerNums is
         // declared with an Integer-valued map.
         Map<String, Integer> map = new HashMap<>();
         map.put("communityId", communityId);
         map.put("groupNum", groupNum);
         communityService.queryGroupTowerNums(ApiUrls.selectCommunityTowerNum, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -95,7 +95,7 @@ public class CommunityApi2 extends BaseModel {
      * @param observer        观察者
      */
     public void saveCommunityHouse(int communityId, int groupNum, int type, int userId, String groupTowerNum, int houseId,
-                                   int moveHouseUserId, ai<CommonBean> observer) {
+                                   int moveHouseUserId, Observer<CommonBean> observer) {
         // communityId, type and userId are always sent. groupNum, houseId and moveHouseUserId are
         // sent only when non-zero, so 0 means "not set" and can never be sent as a real value.
         Map<String, String> map = new HashMap<>();
@@ -119,8 +119,8 @@ public class CommunityApi2 extends BaseModel {
 
         // The save is posted to ApiUrls.userOperationCommunity.
         communityService.saveCommunityHouse(ApiUrls.userOperationCommunity, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

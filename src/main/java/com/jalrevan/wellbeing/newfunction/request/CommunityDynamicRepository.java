@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.ai;
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.jalrevan.wellbeing.newfunction.api.DynamicApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.CurrentDynamicBean;
@@ -22,7 +22,7 @@ public class CommunityDynamicRepository extends BaseModel {
     }
 
     public void getCommunityDynamic(String communityId,int currentPage,String requestTime,
-                                    ai<CurrentDynamicBean> observer) {
+                                    Observer<CurrentDynamicBean> observer) {
         Map<String,String> request = new HashMap<>();
         // Concatenating with "" turns a null communityId into the text "null" instead of failing.
         request.put("communityId",communityId + "");
@@ -32,7 +32,7 @@ public class CommunityDynamicRepository extends BaseModel {
         if(!requestTime.equals(""))
             request.put("createDatetime",requestTime);
         communityDynamicApi.queryCurrentDynamic(ApiUrls.getUserConnumityDynaList,request)
-                .subscribeOn(b_2.aAS()).observeOn(a_2.awn()).subscribe(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 

@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.ai;
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.jalrevan.wellbeing.newfunction.api.CommunityTowerApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
@@ -24,12 +24,12 @@ public class CommunityGroupRepository extends BaseModel {
     private CommunityTowerApi communityGroupApi = RetrofitClient
         .getInstance().getRetrofit().create(CommunityTowerApi.class);
 
-    public void getGroupMembers(int communityId, ai<VillageCommunityMemberBean> observer) {
+    public void getGroupMembers(int communityId, Observer<VillageCommunityMemberBean> observer) {
         Map params = new HashMap<>();
         params.put("communityId", communityId+"");
 
-        communityGroupApi.queryTowerMembers(ApiUrls.selectAllCommunityUser, params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        communityGroupApi.queryTowerMembers(ApiUrls.selectAllCommunityUser, params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -37,7 +37,7 @@ public class CommunityGroupRepository extends BaseModel {
      * when empty. content must be non-null because equals is called on it. For example, (5, 0, 2,
      * 9, "", 0, 0) sends only communityId=5, type=2 and userId=9.
      */
-    public void addGroupMember(int communityId, int groupNum, int type, int userId, String content, int id, int memberId,ai<CommonBean> observer) {
+    public void addGroupMember(int communityId, int groupNum, int type, int userId, String content, int id, int memberId,Observer<CommonBean> observer) {
         final Map<String, String> fields = new HashMap<>();
         fields.put("communityId", String.valueOf(communityId));
         if (groupNum != 0) {
@@ -55,22 +55,22 @@ public class CommunityGroupRepository extends BaseModel {
         if (!content.equals("")){
             fields.put("groupTowerNum", String.valueOf(content));
         }
-        communityGroupApi.updateTower(ApiUrls.userOperationCommunity, fields).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        communityGroupApi.updateTower(ApiUrls.userOperationCommunity, fields).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
-    public void getGroupOfTowerNum(int communityId, int groupNum,ai<VillageCommunityGroupOfTowerNumBean> observer) {
+    public void getGroupOfTowerNum(int communityId, int groupNum,Observer<VillageCommunityGroupOfTowerNumBean> observer) {
         // This map holds Integers, and groupNum is always sent here, even when 0, unlike in
         // addGroupMember.
         final Map<String, Integer> fields = new HashMap<>();
         fields.put("communityId", communityId);
         fields.put("groupNum", groupNum);
 
-        communityGroupApi.queryTowerNumGroups(ApiUrls.selectCommunityTowerNum, fields).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        communityGroupApi.queryTowerNumGroups(ApiUrls.selectCommunityTowerNum, fields).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
-    public void setTowerNum(int communityId, int groupNum, String towerNum, int userId,ai<CommonBean> observer) {
+    public void setTowerNum(int communityId, int groupNum, String towerNum, int userId,Observer<CommonBean> observer) {
         final Map<String, String> fields = new HashMap<>();
         fields.put("communityId", String.valueOf(communityId));
         fields.put("groupNum", String.valueOf(groupNum));
@@ -81,17 +81,17 @@ public class CommunityGroupRepository extends BaseModel {
         }
         fields.put("userId", String.valueOf(userId));
 
-        communityGroupApi.saveTowerGroup(ApiUrls.removeCommmunityMemberGroupNumOrTowerNum, fields).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        communityGroupApi.saveTowerGroup(ApiUrls.removeCommmunityMemberGroupNumOrTowerNum, fields).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
-    public void getGroupStatisticMembers(int communityId,ai<CommunityStatisticMembersBean> observer) {
+    public void getGroupStatisticMembers(int communityId,Observer<CommunityStatisticMembersBean> observer) {
         // This shares ApiUrls.countCommunityUserNum and the Integer map with
         // CommunityMemberRepository2.getCommunityStatisticMembers.
         final Map<String, Integer> fields = new HashMap<>();
         fields.put("communityId", communityId);
 
-        communityGroupApi.queryStatisticMembers(ApiUrls.countCommunityUserNum, fields).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        communityGroupApi.queryStatisticMembers(ApiUrls.countCommunityUserNum, fields).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

@@ -22,14 +22,14 @@ public class CommunityMemberApi extends BaseModel {
      * @param houseId 输入参数：成员所属房屋编号
      * @param houseNum 输入参数：成员所属房屋门牌号
      */
-   public void updateHouseNum(int houseId, String houseNum, b.a.ai<CommonBean> observer) {
+   public void updateHouseNum(int houseId, String houseNum, io.reactivex.Observer<CommonBean> observer) {
         Map<String, String> parameter = new HashMap<>();
        parameter.put("houseId", "" + houseId);
        // houseNum is concatenated, so a null value is sent as the text "null" rather than left
        // out.
        parameter.put("houseNum", "" + houseNum);
         communityMemberService.joinCommunity(ApiUrls.updateCommunityMemberHouseNum,parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -38,12 +38,12 @@ public class CommunityMemberApi extends BaseModel {
      * @param communityId 输入参数：当前小区编号
      */
 
-   public void getCommunityMembers(int communityId, b.a.ai<VillageCommunityMemberBean> observer) {
+   public void getCommunityMembers(int communityId, io.reactivex.Observer<VillageCommunityMemberBean> observer) {
         Map<String, String> parameter = new HashMap<>();
        // communityId is always sent, and no page parameter is added.
        parameter.put("communityId", "" + communityId);
         communityMemberService.getCommunityMembers(ApiUrls.selectAllCommunityUser,parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

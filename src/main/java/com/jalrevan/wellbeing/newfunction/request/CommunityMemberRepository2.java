@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.ai;
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.jalrevan.wellbeing.newfunction.api.CommunityMemberStatisticsApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
@@ -22,45 +22,45 @@ import java.util.Map;
 public class CommunityMemberRepository2 extends BaseModel {
     private CommunityMemberStatisticsApi communityMemberApi = RetrofitClient.getInstance()
         .getRetrofit().create(CommunityMemberStatisticsApi.class);
-    public void getCommunityHead(int communityId,ai<VillageCommunityHeadBean> observer) {
+    public void getCommunityHead(int communityId,Observer<VillageCommunityHeadBean> observer) {
         Map params = new HashMap<>();
         params.put("communityId", communityId+"");
 
         // This uses the same URL as VillageCommunityRepository.getVillageCommunityHead and parses
         // the response into the same bean.
-        communityMemberApi.queryHeadInfo(ApiUrls.selectCommunityLead, params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        communityMemberApi.queryHeadInfo(ApiUrls.selectCommunityLead, params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
 
     }
 
-    public void getCommunityMembers(int communityId,ai<VillageCommunityMemberBean> observer) {
+    public void getCommunityMembers(int communityId,Observer<VillageCommunityMemberBean> observer) {
         Map params = new HashMap<>();
         params.put("communityId", communityId+"");
 
-        communityMemberApi.queryMemberPage(ApiUrls.selectAllCommunityUser, params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        communityMemberApi.queryMemberPage(ApiUrls.selectAllCommunityUser, params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
      * The userId argument is sent under the key memberId, not userId.
      */
-    public void updateCommunityMember(int communityId, int userId, int type,ai<CommonBean> observer) {
+    public void updateCommunityMember(int communityId, int userId, int type,Observer<CommonBean> observer) {
         final Map<String, String> fields = new HashMap<>();
         fields.put("communityId", String.valueOf(communityId));
         fields.put("memberId", String.valueOf(userId));
         fields.put("type", String.valueOf(type));
-        communityMemberApi.saveMember(ApiUrls.setCommunityAdmin, fields).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        communityMemberApi.saveMember(ApiUrls.setCommunityAdmin, fields).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
-    public void getCommunityStatisticMembers(int communityId,ai<CommunityStatisticMembersBean> observer) {
+    public void getCommunityStatisticMembers(int communityId,Observer<CommunityStatisticMembersBean> observer) {
         // This map holds Integers, so communityId is passed as a number rather than converted to a
         // string first.
         final Map<String, Integer> fields = new HashMap<>();
         fields.put("communityId", communityId);
 
-        communityMemberApi.queryMemberStatistics(ApiUrls.countCommunityUserNum, fields).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        communityMemberApi.queryMemberStatistics(ApiUrls.countCommunityUserNum, fields).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 }

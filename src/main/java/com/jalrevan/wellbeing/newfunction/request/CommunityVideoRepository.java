@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.ai;
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.jalrevan.wellbeing.newfunction.api.VillageVideoApi;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
@@ -22,46 +22,46 @@ public class CommunityVideoRepository extends BaseModel {
     /**
      * page is sent as a string, with no lower bound enforced here.
      */
-    public void getCommunityVideos(int villageCommunityId, int page, ai<VillageCommunityVideosBean> observer) {
+    public void getCommunityVideos(int villageCommunityId, int page, Observer<VillageCommunityVideosBean> observer) {
 
         Map params = new HashMap<>();
         params.put("communityId", villageCommunityId+"");
         params.put("page", page+"");
 
-        communityVideoApi.queryVideos(ApiUrls.selectCommunityVideo, params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        communityVideoApi.queryVideos(ApiUrls.selectCommunityVideo, params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
      * Only communityVideoId is sent, to ApiUrls.communitySumLookNum, and the reply is a
      * CommonBean.
      */
-    public void getCommunityVideo(int communityVideoId, ai<CommonBean> observer) {
+    public void getCommunityVideo(int communityVideoId, Observer<CommonBean> observer) {
         Map params = new HashMap<>();
         params.put("communityVideoId", communityVideoId+"");
 
-        communityVideoApi.saveVideo(ApiUrls.communitySumLookNum, params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        communityVideoApi.saveVideo(ApiUrls.communitySumLookNum, params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
      * This uses the same URL as CommunityAdminRepository.getCommunitySpace but parses the reply as
      * CommunitySpaceintBean.
      */
-    public void getCommunitySpaceInfo(int villageCommunityId, ai<CommunitySpaceintBean> observer) {
+    public void getCommunitySpaceInfo(int villageCommunityId, Observer<CommunitySpaceintBean> observer) {
 
         Map params = new HashMap<>();
         params.put("communityId", villageCommunityId+"");
 
-        communityVideoApi.queryCommunitySpaceInfo(ApiUrls.selectCommunitySpaceint, params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        communityVideoApi.queryCommunitySpaceInfo(ApiUrls.selectCommunitySpaceint, params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
      * The fields match DevelopHistoryRepository.uploadVideo plus text. content is put unchanged,
      * so null stays null, and contentType is sent as size.
      */
-    public void uploadVideo(String pictureUrl, int communityId, int type, long contentType, int userId, String content, ai<CommonBean> observer) {
+    public void uploadVideo(String pictureUrl, int communityId, int type, long contentType, int userId, String content, Observer<CommonBean> observer) {
 
         Map params = new HashMap<>();
         params.put("videoAddress", pictureUrl);
@@ -71,19 +71,19 @@ public class CommunityVideoRepository extends BaseModel {
         params.put("userId", userId+"");
         params.put("text", content);
 
-        communityVideoApi.uploadMediaFile(ApiUrls.addCommunityVideo, params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        communityVideoApi.uploadMediaFile(ApiUrls.addCommunityVideo, params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
      * Only the video id is sent, as a decimal string.
      */
-    public void deleteVideo(int communityVideoId, ai<CommonBean> observer) {
+    public void deleteVideo(int communityVideoId, Observer<CommonBean> observer) {
 
         Map params = new HashMap<>();
         params.put("communityVideoId",communityVideoId+"");
 
-        communityVideoApi.deleteVideo(ApiUrls.delCommunityVideo, params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        communityVideoApi.deleteVideo(ApiUrls.delCommunityVideo, params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

@@ -22,7 +22,7 @@ public class ContributionApi extends BaseModel {
      * @param communityId 输入参数：小区id
      * @param contributionNum 输入参数：金额
      */
-    public void addContribution(int userId, int communityId, double contributionNum, b.a.ai<CommonBean> observer) {
+    public void addContribution(int userId, int communityId, double contributionNum, io.reactivex.Observer<CommonBean> observer) {
         // contributionNum goes through String.valueOf(double). 12.5 becomes "12.5", a whole 100
         // becomes "100.0", and amounts of 10,000,000 or more switch to forms like "1.0E7".
         Map<String, String> parameter = new HashMap<>();
@@ -30,7 +30,7 @@ public class ContributionApi extends BaseModel {
         parameter.put("communityId",String.valueOf(communityId));
         parameter.put("contributionNum",String.valueOf(contributionNum));
         contributionService.updateContribution(ApiUrls.userContributionMoney,parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -39,7 +39,7 @@ public class ContributionApi extends BaseModel {
      * @param communityId 输入参数：小区id
      * @param contributionNum 输入参数：金额
      */
-   public void reduceContribution(int userId, int communityId, double contributionNum, b.a.ai<CommonBean> observer) {
+   public void reduceContribution(int userId, int communityId, double contributionNum, io.reactivex.Observer<CommonBean> observer) {
         // Takes the same three parameters as addContribution, with the same double formatting, but
         // posts to userContributionFortune through submitContribution.
         Map<String, String> parameter = new HashMap<>();
@@ -47,22 +47,22 @@ public class ContributionApi extends BaseModel {
         parameter.put("communityId",String.valueOf(communityId));
         parameter.put("contributionNum",String.valueOf(contributionNum));
         contributionService.submitContribution(ApiUrls.userContributionFortune,parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public void getContributionConfig(b.a.ai<ContributionConfigBean> observer) {
+    public void getContributionConfig(io.reactivex.Observer<ContributionConfigBean> observer) {
         Map<String, String> parameter = new HashMap<>();
         contributionService.getContributionConfig(ApiUrls.selectContributionConfig, parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
-    public void getAccountInfo(String userId, b.a.ai<AcountInfoBean> observer) {
+    public void getAccountInfo(String userId, io.reactivex.Observer<AcountInfoBean> observer) {
         Map<String, String> parameter = new HashMap<>();
         // userId is put as passed, unlike the int ids above, so it is not converted here.
         parameter.put("userId", userId);
         contributionService.getAccountInfo(ApiUrls.getUserAccount, parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.ai;
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.jalrevan.wellbeing.newfunction.api.ContributionRankApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.CutriButionRankBean;
@@ -18,7 +18,7 @@ public class ContributionRankRepository extends BaseModel {
         contributionRankApi = RetrofitClient.getInstance().getRetrofit().create(ContributionRankApi.class);
     }
 
-    public void getContributionRank(int userId, int villageId,int page,ai<CutriButionRankBean> observer) {
+    public void getContributionRank(int userId, int villageId,int page,Observer<CutriButionRankBean> observer) {
         // The values stay Integer instead of being turned into text as in the other repositories,
         // so the map type must match what queryContributionRank accepts.
         Map<String,Integer> request = new HashMap<>();
@@ -27,7 +27,7 @@ public class ContributionRankRepository extends BaseModel {
         request.put("userId",userId);
         request.put("page",page);
         contributionRankApi.queryContributionRank(ApiUrls.getCommunityContributionRank,request)
-                .subscribeOn(b_2.aAS()).observeOn(a_2.awn()).subscribe(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 

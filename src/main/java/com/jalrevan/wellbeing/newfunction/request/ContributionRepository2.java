@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.ai;
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.jalrevan.wellbeing.newfunction.api.ContributionApi3;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
@@ -21,11 +21,11 @@ public class ContributionRepository2 extends BaseModel {
      * Both values are converted with String.valueOf, so page 0 is sent as "0". No bounds are
      * checked here.
      */
-    public void getContributions(int communityId,int page, ai<VillageContributionBean> observer) {
+    public void getContributions(int communityId,int page, Observer<VillageContributionBean> observer) {
         final Map<String, String> fields = new HashMap<>();
         fields.put("communityId", String.valueOf(communityId));
         fields.put("page", String.valueOf(page));
-        contributionApi.queryContribution(ApiUrls.selectCommunityAccount, fields).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        contributionApi.queryContribution(ApiUrls.selectCommunityAccount, fields).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.ai;
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.jalrevan.wellbeing.newfunction.api.DevelopHistoryApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
@@ -22,57 +22,57 @@ import java.util.Map;
 public class DevelopHistoryRepository extends BaseModel {
     private DevelopHistoryApi developHistoryApi = RetrofitClient.getInstance()
         .getRetrofit().create(DevelopHistoryApi.class);
-    public void getVillageCommunityDevelopHistory(int communityId, ai<VillageCommunityDevelopHistoryBean> observer) {
+    public void getVillageCommunityDevelopHistory(int communityId, Observer<VillageCommunityDevelopHistoryBean> observer) {
 
         Map params = new HashMap<>();
         params.put("communityId", communityId+"");
 
-        developHistoryApi.queryDevelopHistory(ApiUrls.selectCommunityDevelopHistory, params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        developHistoryApi.queryDevelopHistory(ApiUrls.selectCommunityDevelopHistory, params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
      * Content is put into the map unchanged, so a null value stays null. The ints become decimal
      * strings, e.g. id 12 is sent as "12".
      */
-    public void updateCommunityDevelop(int communityId, String Content, int id,ai<CommonBean> observer) {
+    public void updateCommunityDevelop(int communityId, String Content, int id,Observer<CommonBean> observer) {
 
         Map params = new HashMap<>();
         params.put("commnityId", communityId+"");
         params.put("communityDevelop", Content);
         params.put("id", id+"");
 
-        developHistoryApi.saveDevelopHistory(ApiUrls.updateCommunityDevelopHistory, params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        developHistoryApi.saveDevelopHistory(ApiUrls.updateCommunityDevelopHistory, params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
-    public void getFamilyDevelopHistory(int jiazuId, ai<FamilyDevelopHistoryBean> observer) {
+    public void getFamilyDevelopHistory(int jiazuId, Observer<FamilyDevelopHistoryBean> observer) {
         Map params = new HashMap<>();
         params.put("jiazuId", jiazuId+"");
 
-        developHistoryApi.queryFamilyDevelopHistory(ApiUrls.selectJiazuDevelopHistory, params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        developHistoryApi.queryFamilyDevelopHistory(ApiUrls.selectJiazuDevelopHistory, params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
     /**
      * This has the same shape as updateCommunityDevelop, keyed by jiazuId and jiazuDevelop instead
      * of the community keys.
      */
-    public void updateFamilyDevelop(int jiazuId, String Content, int id,ai<CommonBean> observer) {
+    public void updateFamilyDevelop(int jiazuId, String Content, int id,Observer<CommonBean> observer) {
 
         Map params = new HashMap<>();
         params.put("jiazuId", jiazuId+"");
         params.put("jiazuDevelop", Content);
         params.put("id", id+"");
 
-        developHistoryApi.deleteDevelopHistory(ApiUrls.updateJiazuDevelopHistory, params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        developHistoryApi.deleteDevelopHistory(ApiUrls.updateJiazuDevelopHistory, params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
      * pictureUrl is sent as videoAddress and contentType as size. Because size is a long, values
      * above the int range survive, e.g. 3000000000 is sent as "3000000000".
      */
-    public void uploadVideo(String pictureUrl, int communityId, int type, long contentType, int userId, ai<CommonBean> observer) {
+    public void uploadVideo(String pictureUrl, int communityId, int type, long contentType, int userId, Observer<CommonBean> observer) {
 
         Map params = new HashMap<>();
         params.put("videoAddress", pictureUrl);
@@ -81,7 +81,7 @@ public class DevelopHistoryRepository extends BaseModel {
         params.put("size", contentType+"");
         params.put("userId", userId+"");
 
-        developHistoryApi.uploadMediaFile(ApiUrls.addCommunityVideo, params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        developHistoryApi.uploadMediaFile(ApiUrls.addCommunityVideo, params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

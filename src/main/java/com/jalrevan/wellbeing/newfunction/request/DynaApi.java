@@ -11,7 +11,7 @@ import java.util.Map;
 public class DynaApi extends BaseModel {
     private CurrentDynamicDetailApi dynaService = RetrofitClient.getInstance().getRetrofit().create(CurrentDynamicDetailApi.class);
 
-    public void getNewUserDynaList(int userId, int releaseType, int page, b.a.ai<CurrentDynamicBean> observer) {
+    public void getNewUserDynaList(int userId, int releaseType, int page, io.reactivex.Observer<CurrentDynamicBean> observer) {
         Map<String, String> parameter = new HashMap<>();
         // releaseType and page are concatenated, so page 2 becomes "2".
         parameter.put("releaseType", "" + releaseType);
@@ -19,7 +19,7 @@ public class DynaApi extends BaseModel {
         // limit is fixed at "10", so every call asks for ten items per page.
         parameter.put("limit", "10");
         dynaService.getCurrentDynamicDetail("fulu/getNewUserDynaList", parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

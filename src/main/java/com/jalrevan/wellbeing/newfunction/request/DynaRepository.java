@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.ai;
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.jalrevan.wellbeing.newfunction.api.NoticeApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.BannerBean;
@@ -26,14 +26,14 @@ public class DynaRepository extends BaseModel {
      * Each page asks for 10 items. The limit is fixed here and in getDynaListSorted, so a new page
      * size has to be set in both.
      */
-    public void getDynaList(String isUserLoggedIn,String releaseType,int currentPage, ai<CurrentDynamicBean> observer) {
+    public void getDynaList(String isUserLoggedIn,String releaseType,int currentPage, Observer<CurrentDynamicBean> observer) {
         Map<String,String> params = new HashMap<>();
         params.put("releaseType",releaseType);
         params.put("page",currentPage + "");
         params.put("limit","10");
         dynaApi.getCurrentDynamics("fulu/getNewUserDynaList",params)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -41,25 +41,25 @@ public class DynaRepository extends BaseModel {
      * Same path and parameters as getDynaList; only the NoticeApi method differs,
      * getCurrentDynamicList instead of getCurrentDynamics.
      */
-    public void getDynaListSorted(String isUserLoggedIn,String releaseType,int currentPage, ai<CurrentDynamicBean> observer) {
+    public void getDynaListSorted(String isUserLoggedIn,String releaseType,int currentPage, Observer<CurrentDynamicBean> observer) {
         Map<String,String> params = new HashMap<>();
         params.put("releaseType",releaseType);
         params.put("page",currentPage + "");
         params.put("limit","10");
         dynaApi.getCurrentDynamicList("fulu/getNewUserDynaList",params)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     /**
      * No parameters; the empty map is still passed.
      */
-    public void getBannerList(ai<BannerBean> observer){
+    public void getBannerList(Observer<BannerBean> observer){
         HashMap<String, String> params = new HashMap<>();
         dynaApi.getBanners("fulu/getShowPicList",params)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -67,23 +67,23 @@ public class DynaRepository extends BaseModel {
      * Sends only jiazuId, the same request NoticeRepository.getFamilyNotices makes through
      * NoticeApi2.
      */
-    public void getDynaFamilyNotices(int page, int familyId, ai<NoticesBean> observer){
+    public void getDynaFamilyNotices(int page, int familyId, Observer<NoticesBean> observer){
         Map<String,String> params = new HashMap<>();
         params.put("jiazuId",familyId + "");
         dynaApi.getNotices("fulu/getJiaZuMsg",params)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     /**
      * Same path as NoticeRepository.getPublicNotices, routed through NoticeApi instead.
      */
-    public void getDynaPublicNotices(ai<PublicNoticesBean> observer){
+    public void getDynaPublicNotices(Observer<PublicNoticesBean> observer){
         HashMap<String, String> params = new HashMap<>();
         dynaApi.getPublicNotices("fulu/getNoticeInfoList",params)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.ai;
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.jalrevan.wellbeing.newfunction.api.FamilyHistoryApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.HistoryDetailsByCatalogOfFamilyBean;
@@ -25,11 +25,11 @@ public class FamilyHistoryRepository extends BaseModel {
      * The village id is sent under the key communityId; no other key carries it, so the value
      * passed must match what that key expects.
      */
-    public void getFamilyHistory(String villageId, ai<HistoryDetailsByCatalogOfFamilyBean> observer) {
+    public void getFamilyHistory(String villageId, Observer<HistoryDetailsByCatalogOfFamilyBean> observer) {
         Map<String, String> request = new HashMap<>();
         request.put("communityId",villageId);
         familyHistoryApi.queryFamilyHistoryByCatalog(ApiUrls.selectCommunityJiazuDetails,request)
-                .subscribeOn(b_2.aAS()).observeOn(a_2.awn()).subscribe(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
 
     }
 

@@ -9,10 +9,10 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
-import static b.a.a.b.a_2.awn;
-import static b.a.m.b_2.aAS;
+import static io.reactivex.android.schedulers.AndroidSchedulers.mainThread;
+import static io.reactivex.schedulers.Schedulers.io;
 
 public class FamilyJoinRequest extends BaseModel {
     private ApplyApi familyJoinApi = RetrofitClient.getInstance().getRetrofit().create(ApplyApi.class);
@@ -21,7 +21,7 @@ public class FamilyJoinRequest extends BaseModel {
      * fuId and muId are sent only when joinType is 4. For any other joinType their values are
      * ignored.
      */
-    public void joinFamily(int jiaZuId, int joinType, int userId, int joinUserId, int fuId, int muId, ai<CommonBean> observer) {
+    public void joinFamily(int jiaZuId, int joinType, int userId, int joinUserId, int fuId, int muId, Observer<CommonBean> observer) {
         Map<String, String> val = new HashMap<>();
         val.put("jiazuId", jiaZuId + "");
         val.put("joinType", joinType + "");
@@ -36,8 +36,8 @@ public class FamilyJoinRequest extends BaseModel {
         }
 
         familyJoinApi.submitApplyRecord(ApiUrls.applyJoinJiaZu, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 }

@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.ai;
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.jalrevan.wellbeing.newfunction.api.FamilySpaceApi;
 import com.jalrevan.wellbeing.newfunction.bean.TatolAndRemindSpaceOfFamilyBean;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
@@ -25,11 +25,11 @@ public class FamilySpaceRepository {
      * Queries a family's total and remaining space; familyId is sent as decimal text under the key
      * jiazuId.
      */
-    public void selectFamilySpaceint(int familyId, ai<TatolAndRemindSpaceOfFamilyBean> observer) {
+    public void selectFamilySpaceint(int familyId, Observer<TatolAndRemindSpaceOfFamilyBean> observer) {
         Map<String,String> request = new HashMap<>();
         request.put("jiazuId",familyId + "");
         familySpaceApi.selectFamilySpaceint(ApiUrls.getJiazuSpace,request)
-                .subscribeOn(b_2.aAS()).observeOn(a_2.awn()).subscribe(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 

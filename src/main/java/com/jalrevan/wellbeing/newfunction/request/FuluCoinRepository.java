@@ -2,9 +2,9 @@ package com.jalrevan.wellbeing.newfunction.request;
 
 import android.util.Log;
 
-import b.a.ai;
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.jalrevan.wellbeing.newfunction.api.ExchangeApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.AcountInfoBean;
@@ -29,23 +29,23 @@ public class FuluCoinRepository extends BaseModel {
         fuluCoinApi = RetrofitClient.getInstance().getRetrofit().create(ExchangeApi.class);
     }
 
-    public void getExchangeList(ai<ExChangeBean> observer) {
+    public void getExchangeList(Observer<ExChangeBean> observer) {
         HashMap<String, String> params = new HashMap<>();
         fuluCoinApi.exchange(ApiUrls.getFortuneSet,params)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public void getRatioSet(ai<RatioSetBean> observer) {
+    public void getRatioSet(Observer<RatioSetBean> observer) {
         HashMap<String, String> params = new HashMap<>();
         fuluCoinApi.getRatioSet(ApiUrls.getRatioSet,params)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public void exchangeMoney(int userId,int exchangeId,int coinNum,int typeStatus,ai<ExChangeSuccessBean> observer){
+    public void exchangeMoney(int userId,int exchangeId,int coinNum,int typeStatus,Observer<ExChangeSuccessBean> observer){
         Map<String,String> requestData = new HashMap<>();
         requestData.put("userId",userId + "");
         requestData.put("typeStatus",typeStatus + "");
@@ -62,14 +62,14 @@ public class FuluCoinRepository extends BaseModel {
         Log.i("Value","" + userId + exchangeId + coinNum + typeStatus);
         // The path is a literal, not an ApiUrls constant.
         fuluCoinApi.exchangeSuccess("fulu/moneyExChange",requestData)
-                .subscribeOn(b_2.aAS()).observeOn(a_2.awn()).subscribe(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public void getAccountInfo(String userId,
-                               ai<AcountInfoBean> observer) {
+                               Observer<AcountInfoBean> observer) {
         Map<String,String> requestData = new HashMap<>();
         requestData.put("userId",userId);
         fuluCoinApi.getAccountInfo(ApiUrls.getUserAccount,requestData)
-                .subscribeOn(b_2.aAS()).observeOn(a_2.awn()).subscribe(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

@@ -11,9 +11,9 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.a.b.a_2;
-import b.a.ai;
-import b.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * <pre>
@@ -34,14 +34,14 @@ public class GiftActivityApi extends BaseModel {
      * @param typeId   类型ID
      * @param observer 观察者
      */
-    public void getActivityGifts(int typeId, ai<GiftBean> observer) {
+    public void getActivityGifts(int typeId, Observer<GiftBean> observer) {
         Map<String, String> map = new HashMap<>();
         // The key here is the all lower-case "typeid", unlike "typeId" in GiftApi; the server
         // receives exactly this spelling.
         map.put("typeid", typeId + "");
         activityGiftService.queryGifts(ApiUrls.selectAllJiazuActivityGiftByTypeId, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -55,7 +55,7 @@ public class GiftActivityApi extends BaseModel {
      * @param giftId      礼物ID
      * @param observer    观察者
      */
-    public void sendActivityGift(int giftId, int userId, String actId, int actUserId, String jiazuId, ai<CommonBean> observer) {
+    public void sendActivityGift(int giftId, int userId, String actId, int actUserId, String jiazuId, Observer<CommonBean> observer) {
         // giftId is the first parameter, ahead of userId, though the doc lists it last, so callers
         // must follow the signature order. actId and jiazuId are put as given.
         Map<String, String> map = new HashMap<>();
@@ -65,8 +65,8 @@ public class GiftActivityApi extends BaseModel {
         map.put("giftId", giftId + "");
         map.put("actUserId", actUserId + "");
         activityGiftService.saveGift(ApiUrls.sendGiftForJiaZuActivity, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -75,13 +75,13 @@ public class GiftActivityApi extends BaseModel {
      *
      * @param observer 观察者
      */
-    public void getActivityGiftTypes(ai<GiftTypeBean> observer) {
+    public void getActivityGiftTypes(Observer<GiftTypeBean> observer) {
         HashMap<String, String> map = new HashMap<>();
         // No parameters are needed, but the service call still takes a map, so an empty one is
         // passed.
         activityGiftService.queryGiftTypes(ApiUrls.selectAllJiazuActivityGiftType, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -91,14 +91,14 @@ public class GiftActivityApi extends BaseModel {
      * @param gsonStr gsonStr
      * @param observer 观察者
      */
-    public void submitGiftConfig(String gsonStr, ai<CommonBean> observer) {
+    public void submitGiftConfig(String gsonStr, Observer<CommonBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("gsonStr", gsonStr);
         // The JSON text goes under the single key "gsonStr" and is posted through deleteGift to
         // ApiUrls.joinJiazuActivityByUser.
         activityGiftService.deleteGift(ApiUrls.joinJiazuActivityByUser, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

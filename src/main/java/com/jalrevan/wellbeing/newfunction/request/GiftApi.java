@@ -12,9 +12,9 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.a.b.a_2;
-import b.a.ai;
-import b.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Client for the production gift, gift type and red bag endpoints. Each method posts a string map
@@ -36,13 +36,13 @@ public class GiftApi extends BaseModel {
      * @param typeId   礼物类型ID
      * @param observer 观察者
      */
-    public void getGiftsByType(int typeId, ai<GiftBean> observer) {
+    public void getGiftsByType(int typeId, Observer<GiftBean> observer) {
         Map<String, String> map = new HashMap<>();
         // typeId goes as decimal text; for example, 7 is sent as "7".
         map.put("typeId", typeId + "");
         giftService.queryProductionGiftsByType(ApiUrls.selectAllProductionGiftByTypeId, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -51,13 +51,13 @@ public class GiftApi extends BaseModel {
      *
      * @param observer 观察者
      */
-    public void getGiftTypes(ai<GiftTypeBean> observer) {
+    public void getGiftTypes(Observer<GiftTypeBean> observer) {
         // No parameters are needed, but the service call still takes a map, so an empty one is
         // passed.
         HashMap<String, String> map = new HashMap<>();
         giftService.queryProductionGiftTypes(ApiUrls.selectAllProductionGiftType, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -66,11 +66,11 @@ public class GiftApi extends BaseModel {
      *
      * @param observer 观察者
      */
-    public void getRewardRedBags(ai<RewardRedBagBean> observer) {
+    public void getRewardRedBags(Observer<RewardRedBagBean> observer) {
         HashMap<String, String> map = new HashMap<>();
         giftService.queryProductionRedBags(ApiUrls.getProductionRedBagList, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -82,7 +82,7 @@ public class GiftApi extends BaseModel {
      * @param money        金额
      * @param observer     观察者
      */
-    public void purchaseProduction(String productionId, int userId, float money, ai<CommonBean> observer) {
+    public void purchaseProduction(String productionId, int userId, float money, Observer<CommonBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("productionId", productionId);
         map.put("userId", userId + "");
@@ -91,8 +91,8 @@ public class GiftApi extends BaseModel {
         map.put("money", money + "");
         // The purchase is posted to ApiUrls.sendRedBagForProduction.
         giftService.purchaseProduction(ApiUrls.sendRedBagForProduction, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -104,14 +104,14 @@ public class GiftApi extends BaseModel {
      * @param giftId       礼物ID
      * @param observer     观察者
      */
-    public void sendGift(String productionId, int userId, int giftId, ai<CommonBean> observer) {
+    public void sendGift(String productionId, int userId, int giftId, Observer<CommonBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("productionId", productionId);
         map.put("userId", userId + "");
         map.put("giftId", giftId + "");
         giftService.sendProductionGift(ApiUrls.sendGiftForProduction, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -1,7 +1,7 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.a.b.a_2;
-import b.a.ai;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
 
 import com.jalrevan.wellbeing.newfunction.api.GrantedUserApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
@@ -24,13 +24,13 @@ public class GrantedUserRequest extends BaseModel {
      * type is always "1". userId is sent as the given string without parsing, so any format the
      * caller passes goes out as is.
      */
-    public void getGrantedUsers(String userId, ai<GrantedUserBean> grantedUserBeanObserver) {
+    public void getGrantedUsers(String userId, Observer<GrantedUserBean> grantedUserBeanObserver) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId);
         map.put("type", "1");
         grantedUserApi.get(ApiUrls.getAuthorizationByUserId, map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(grantedUserBeanObserver);
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 public class GroupDynamicApi extends BaseModel {
     private DynamicFeedApi groupDynamicService = RetrofitClient.getInstance().getRetrofit().create(DynamicFeedApi.class);
 
-    public void getGroupDynamicList(String groupId, int page, String createDatetime, b.a.ai<CurrentDynamicBean> observer) {
+    public void getGroupDynamicList(String groupId, int page, String createDatetime, io.reactivex.Observer<CurrentDynamicBean> observer) {
         Map<String, String> parameter = new HashMap<>();
         // groupId is concatenated, so a null groupId is sent as the text "null".
         parameter.put("groupId", "" + groupId);
@@ -24,7 +24,7 @@ public class GroupDynamicApi extends BaseModel {
         }
 
         groupDynamicService.getDynamicFeed(ApiUrls.getUserGroupDynaList, parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

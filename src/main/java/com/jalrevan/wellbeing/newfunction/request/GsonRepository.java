@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.ai;
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.jalrevan.wellbeing.newfunction.api.MiscApi2;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
@@ -23,21 +23,21 @@ public class GsonRepository extends BaseModel {
      * which MiscApi2 method builds the call: submitGenericRequestA here, submitGenericRequestB
      * below.
      */
-    public void getGsonData(String gsonInfo, ai<CommonBean> observer) {
+    public void getGsonData(String gsonInfo, Observer<CommonBean> observer) {
         Map<String,String> request = new HashMap<>();
         request.put("gsonStr",gsonInfo);
         gsonApi.submitGenericRequestA(ApiUrls.creatJiazuActivity,request)
-                .subscribeOn(b_2.aAS()).observeOn(a_2.awn()).subscribe(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
      * Same payload and endpoint as getGsonData.
      */
-    public void postGsonData(String gsonInfo, ai<CommonBean> observer) {
+    public void postGsonData(String gsonInfo, Observer<CommonBean> observer) {
         Map<String,String> request = new HashMap<>();
         request.put("gsonStr",gsonInfo);
         gsonApi.submitGenericRequestB(ApiUrls.creatJiazuActivity,request)
-                .subscribeOn(b_2.aAS()).observeOn(a_2.awn()).subscribe(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 

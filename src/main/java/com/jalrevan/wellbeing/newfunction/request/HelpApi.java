@@ -7,9 +7,9 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 
 import java.util.HashMap;
 
-import b.a.a.b.a_2;
-import b.a.ai;
-import b.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 public class HelpApi extends BaseModel {
 
@@ -24,11 +24,11 @@ public class HelpApi extends BaseModel {
      *
      * @param observer 观察者
      */
-    public void getUseHelpList(ai<HelpBean> observer) {
+    public void getUseHelpList(Observer<HelpBean> observer) {
         HashMap<String, String> map = new HashMap<>();
         // The path is the literal "fulu/getUseHelpList", and an empty map is passed because the
         // call takes no parameters.
-        helpService.queryHelp("fulu/getUseHelpList", map).subscribeOn(b_2.
-                aAS()).observeOn(a_2.awn()).subscribe(observer);
+        helpService.queryHelp("fulu/getUseHelpList", map).subscribeOn(Schedulers.
+                io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

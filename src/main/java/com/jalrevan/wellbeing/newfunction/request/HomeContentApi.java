@@ -21,79 +21,79 @@ public class HomeContentApi extends BaseModel {
      */
     private DynamicSettingsApi homeContentService = RetrofitClient.getInstance().getRetrofit().create(DynamicSettingsApi.class);
 
-    public void getBannerList(b.a.ai<BannerBean> observer) {
+    public void getBannerList(io.reactivex.Observer<BannerBean> observer) {
         Map<String, String> parameter = new HashMap<>();
         // The banner, notice and public-notice paths are literals, not ApiUrls constants. A change
         // to those paths means editing this file.
         homeContentService.getBanners("fulu/getShowPicList", parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public void getJiaZuNotices(int userId, int jiazuId, b.a.ai<NoticesBean> observer) {
+    public void getJiaZuNotices(int userId, int jiazuId, io.reactivex.Observer<NoticesBean> observer) {
         Map<String, String> parameter = new HashMap<>();
         parameter.put("jiazuId", "" + jiazuId);
         homeContentService.getNotices("fulu/getJiaZuMsg", parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
 
-    public void getCommonConfig(b.a.ai<CommonBean> observer) {
+    public void getCommonConfig(io.reactivex.Observer<CommonBean> observer) {
         Map<String, String> parameter = new HashMap<>();
         homeContentService.setDynaPrivacy(ApiUrls.getActivityIsExist, parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public void addUserCtimepointRecord(int userId, b.a.ai<CommonBean> observer) {
+    public void addUserCtimepointRecord(int userId, io.reactivex.Observer<CommonBean> observer) {
         Map<String, String> parameter = new HashMap<>();
         parameter.put("userId", "" + userId);
         // type is fixed at "1" here and in getRedPoint, so both always send userId plus type "1".
         parameter.put("type", "1");
         homeContentService.deleteDyna(ApiUrls.addUserCtimepointRecord, parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public void getRedPoint(int userId, b.a.ai<CommonBean> observer) {
+    public void getRedPoint(int userId, io.reactivex.Observer<CommonBean> observer) {
         Map<String, String> parameter = new HashMap<>();
         parameter.put("userId", "" + userId);
         parameter.put("type", "1");
         homeContentService.setDynaVisibility(ApiUrls.redPoint, parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public void getPublicNotices(b.a.ai<PublicNoticesBean> observer) {
+    public void getPublicNotices(io.reactivex.Observer<PublicNoticesBean> observer) {
         Map<String, String> parameter = new HashMap<>();
         homeContentService.getPublicNotices("fulu/getNoticeInfoList", parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public void getDynaTypeOptions(b.a.ai<DynaTypeBean> observer) {
+    public void getDynaTypeOptions(io.reactivex.Observer<DynaTypeBean> observer) {
         Map<String, String> parameter = new HashMap<>();
         // getDynaTypeOptions and getDynaTypeTree call the same service method and parse into
         // DynaTypeBean. Only the URL differs: selectAllDynaTypeSecond here, selectDynaTypeAndPhoto
         // below.
         homeContentService.getDynaType(ApiUrls.selectAllDynaTypeSecond, parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public void getDynaTypeTree(b.a.ai<DynaTypeBean> observer) {
+    public void getDynaTypeTree(io.reactivex.Observer<DynaTypeBean> observer) {
         Map<String, String> parameter = new HashMap<>();
         homeContentService.getDynaType(ApiUrls.selectDynaTypeAndPhoto, parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public void getDynaTypeFirstAndSecond(b.a.ai<DynaTypeFirstAndSecondBean> observer) {
+    public void getDynaTypeFirstAndSecond(io.reactivex.Observer<DynaTypeFirstAndSecondBean> observer) {
         Map<String, String> parameter = new HashMap<>();
         // Parses into DynaTypeFirstAndSecondBean, unlike the two DynaTypeBean calls above.
         homeContentService.getDynaTypeFirstAndSecond(ApiUrls.selectDynaTypeNew, parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -15,19 +15,19 @@ public class HouseholdApi extends BaseModel {
      */
     private com.jalrevan.wellbeing.newfunction.api.HouseholdApi householdService = RetrofitClient.getInstance().getRetrofit().create(com.jalrevan.wellbeing.newfunction.api.HouseholdApi.class);
 
-    public void getHouseDetail(int houseId, b.a.ai<HouseHoldBean> observer) {
+    public void getHouseDetail(int houseId, io.reactivex.Observer<HouseHoldBean> observer) {
         Map<String, String> parameter = new HashMap<>();
         // houseId is always sent here, even when it is 0.
         parameter.put("houseId", "" + houseId);
         householdService.getHouseHold(ApiUrls.selectAllHouseMemberByHouseId, parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     /**
      * groupNum and houseId are only sent when non-zero, groupTowerNum only when non-empty.
      */
-    public void addHouseholdMember(int communityId, int groupNum, int type, int userId, String groupTowerNum, int houseId, int moveHouseUserId, b.a.ai<CommonBean> observer) {
+    public void addHouseholdMember(int communityId, int groupNum, int type, int userId, String groupTowerNum, int houseId, int moveHouseUserId, io.reactivex.Observer<CommonBean> observer) {
         // groupTowerNum must not be null, because equals is called on it. moveHouseUserId is
         // always sent, even when 0, unlike groupNum and houseId.
         Map<String, String> parameter = new HashMap<>();
@@ -43,14 +43,14 @@ public class HouseholdApi extends BaseModel {
         if (!groupTowerNum.equals(""))
             parameter.put("groupTowerNum", String.valueOf(groupTowerNum));
         householdService.bindHousehold(ApiUrls.userOperationCommunity, parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     /**
      * houseId is only sent when non-zero, houseUserId only when non-empty.
      */
-    public void updateHouseholdMember(int communityId, int userId, int houseId, int type, String houseUserId, b.a.ai<CommonBean> observer) {
+    public void updateHouseholdMember(int communityId, int userId, int houseId, int type, String houseUserId, io.reactivex.Observer<CommonBean> observer) {
         // houseUserId must not be null, because equals is called on it. Pass an empty string to
         // leave it out.
         Map<String, String> parameter = new HashMap<>();
@@ -62,7 +62,7 @@ public class HouseholdApi extends BaseModel {
         if (!houseUserId.equals(""))
             parameter.put("houseUserId", houseUserId);
         householdService.removeHousehold(ApiUrls.adminDissolveHouse, parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

@@ -16,14 +16,14 @@ public class HouseholdApplyApi extends BaseModel {
      */
     private com.jalrevan.wellbeing.newfunction.api.HouseholdApplyApi householdApplyService = RetrofitClient.getInstance().getRetrofit().create(com.jalrevan.wellbeing.newfunction.api.HouseholdApplyApi.class);
 
-    public void getHouseholdApplyPending(int communityId, int userId, int page, b.a.ai<HouseHoldApplyPendingBean> observer) {
+    public void getHouseholdApplyPending(int communityId, int userId, int page, io.reactivex.Observer<HouseHoldApplyPendingBean> observer) {
         // communityId, userId and page are all always sent, each concatenated into plain digits.
         Map<String, String> parameter = new HashMap<>();
         parameter.put("communityId", "" + communityId);
         parameter.put("userId", "" + userId);
         parameter.put("page", "" + page);
         householdApplyService.getHouseHoldApplyPending(ApiUrls.selectUserOperationCommunityList, parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -34,14 +34,14 @@ public class HouseholdApplyApi extends BaseModel {
      * @param disposeUserId 输入参数：处理的用户id
      * @param status        输入参数：处理状态
      */
-    public void disposeHouseholdApply(int applyId, int disposeUserId, int status, b.a.ai<CommonBean> observer) {
+    public void disposeHouseholdApply(int applyId, int disposeUserId, int status, io.reactivex.Observer<CommonBean> observer) {
         Map<String, String> parameter = new HashMap<>();
         // No value is range-checked here, so any int status goes out as given.
         parameter.put("applyId", applyId + "");
         parameter.put("disposeUserId", disposeUserId + "");
         parameter.put("status", status + "");
         householdApplyService.cancelHouseHoldApply(ApiUrls.disposeUserOperationCommunityApply, parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

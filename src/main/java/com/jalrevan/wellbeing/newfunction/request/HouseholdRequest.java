@@ -11,10 +11,10 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
-import static b.a.a.b.a_2.awn;
-import static b.a.m.b_2.aAS;
+import static io.reactivex.android.schedulers.AndroidSchedulers.mainThread;
+import static io.reactivex.schedulers.Schedulers.io;
 
 public class HouseholdRequest extends BaseModel {
 
@@ -24,7 +24,7 @@ public class HouseholdRequest extends BaseModel {
      * towerID is sent as groupNum and userID as type. towernum must not be null, because equals is
      * called on it.
      */
-    public void getHouseholds(String towernum, int communityid, int towerID, int userID, ai<HouseHoldBean> observer) {
+    public void getHouseholds(String towernum, int communityid, int towerID, int userID, Observer<HouseHoldBean> observer) {
         Map<String, String> val = new HashMap<>();
         // An empty towernum leaves towerNum out. groupNum and type are always sent, even when they
         // are zero.
@@ -36,15 +36,15 @@ public class HouseholdRequest extends BaseModel {
         val.put("type", String.valueOf(userID));
 
         householdApi.queryHouseHoldList(ApiUrls.selectHouseByGroupId, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
     /**
      * Unlike getHouseholds, towerNum is always put, so an empty string goes out as an empty value.
      */
-    public void getHouseholdsByTower(String towernum, int communityid, int towerID, int userID, ai<HouseHoldBean> observer) {
+    public void getHouseholdsByTower(String towernum, int communityid, int towerID, int userID, Observer<HouseHoldBean> observer) {
         Map<String, String> val = new HashMap<>();
 
         val.put("towerNum", towernum);
@@ -53,18 +53,18 @@ public class HouseholdRequest extends BaseModel {
         val.put("type", String.valueOf(userID));
 
         householdApi.queryHouseHoldDetail(ApiUrls.selectScatteredUserByGroupId, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
-    public void getCommunityMemberList(int communityID, ai<VillageCommunityMemberBean> observer) {
+    public void getCommunityMemberList(int communityID, Observer<VillageCommunityMemberBean> observer) {
         Map<String, String> val = new HashMap<>();
         val.put("communityId", String.valueOf(communityID));
 
         householdApi.queryVillageMemberList(ApiUrls.selectAllCommunityUser, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
@@ -72,7 +72,7 @@ public class HouseholdRequest extends BaseModel {
      * Same key rules as the moveHouseUser in VillageRetailInvestorRequest: a zero page or houseID,
      * or an empty groupTowerNum, leaves that key out.
      */
-    public void moveHouseUser(int communityId, int page, int type, int adminid, String groupTowerNum, int houseID, int moveHouseUserID, ai<CommonBean> observer) {
+    public void moveHouseUser(int communityId, int page, int type, int adminid, String groupTowerNum, int houseID, int moveHouseUserID, Observer<CommonBean> observer) {
         Map<String, String> val = new HashMap<>();
 
         val.put("communityId", String.valueOf(communityId));
@@ -90,23 +90,23 @@ public class HouseholdRequest extends BaseModel {
         }
 
         householdApi.submitHouseHoldChange(ApiUrls.userOperationCommunity, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
     /**
      * personId is sent under userId, and the call targets ApiUrls.revocationCommunity.
      */
-    public void addCommunityUser(int communityId, int personId, ai<CommonBean> observer) {
+    public void addCommunityUser(int communityId, int personId, Observer<CommonBean> observer) {
         Map<String, String> val = new HashMap<>();
 
         val.put("communityId", communityId + "");
         val.put("userId", personId + "");
 
         householdApi.submitHouseHoldRemoval(ApiUrls.revocationCommunity, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 }

@@ -10,10 +10,10 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
-import static b.a.a.b.a_2.awn;
-import static b.a.m.b_2.aAS;
+import static io.reactivex.android.schedulers.AndroidSchedulers.mainThread;
+import static io.reactivex.schedulers.Schedulers.io;
 
 /**
  * Lists join records for a jiazu and updates their status.
@@ -24,29 +24,29 @@ public class JiaZuJoinRequest extends BaseModel {
     /**
      * page is always sent, including 0, as decimal text.
      */
-    public void getJoinJiaZuList(int jiaZuId, int userId, int page, ai<FindJoinJiaZuListBean> observer) {
+    public void getJoinJiaZuList(int jiaZuId, int userId, int page, Observer<FindJoinJiaZuListBean> observer) {
         Map<String, String> val = new HashMap<>();
         val.put("jiazuId", jiaZuId + "");
         val.put("userId", userId + "");
         val.put("page", page + "");
 
         jiaZuJoinApi.queryFindJoinJiaZuList(ApiUrls.findJoinJiaZuList, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
     /**
      * status is sent without any check, so any int value reaches the endpoint.
      */
-    public void updateJoinStatus(int recordId, int status, ai<CommonBean> observer) {
+    public void updateJoinStatus(int recordId, int status, Observer<CommonBean> observer) {
         Map<String, String> val = new HashMap<>();
         val.put("recordId", recordId + "");
         val.put("status", status + "");
 
         jiaZuJoinApi.submitJiaZuAction(ApiUrls.joinJiaZuOperator, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 }

@@ -11,9 +11,9 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.a.b.a_2;
-import b.a.ai;
-import b.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Client for the daily lucky number activity: generate a user's number, read today's winning
@@ -34,15 +34,15 @@ public class LuckyNumberApi extends BaseModel {
      * @param userId     用户ID
      * @param observer   观察者
      */
-    public void getUserLuckyNumber(int activityId, int userId, ai<UserEveryDayLuckyNumberBean> observer) {
+    public void getUserLuckyNumber(int activityId, int userId, Observer<UserEveryDayLuckyNumberBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("activityId", activityId + "");
         map.put("userId", userId + "");
         // This goes to ApiUrls.creatUserEveryDayLuckyNumber, the generating endpoint, so it is not
         // a plain read.
         luckyNumberService.queryUserLuckyNumber(ApiUrls.creatUserEveryDayLuckyNumber, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -52,13 +52,13 @@ public class LuckyNumberApi extends BaseModel {
      * @param activityId
      * @param observer
      */
-    public void getEveryDayLuckyNumbers(int activityId, ai<EveryDayLuckyNumberBean> observer) {
+    public void getEveryDayLuckyNumbers(int activityId, Observer<EveryDayLuckyNumberBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("activityId", activityId + "");
         // Only activityId is sent; the winning numbers are not tied to a user.
         luckyNumberService.queryLuckyNumber(ApiUrls.selectTodayLuckyNum, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -69,15 +69,15 @@ public class LuckyNumberApi extends BaseModel {
      * @param activityId        活动ID
      * @param observer          观察者
      */
-    public void receiveLuckyNumberReward(int userLuckyNumberId, int activityId, ai<CommonBean> observer) {
+    public void receiveLuckyNumberReward(int userLuckyNumberId, int activityId, Observer<CommonBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("activityId", activityId + "");
         map.put("userLuckyNumberId", userLuckyNumberId + "");
         // Claiming is posted through saveLuckyNumber to ApiUrls.userGiveUpGetPrize. Both ids are
         // always sent.
         luckyNumberService.saveLuckyNumber(ApiUrls.userGiveUpGetPrize, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

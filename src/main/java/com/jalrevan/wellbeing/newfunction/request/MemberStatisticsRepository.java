@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.ai;
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.jalrevan.wellbeing.newfunction.api.VillageMemberStatisticsApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
@@ -20,7 +20,7 @@ public class MemberStatisticsRepository extends BaseModel {
      * groupNum, minAge and maxAge must be non-null because equals is called on them, and "" means
      * no filter for each.
      */
-    public void getMemberStatistics(int communityId, String groupNum, int userSex, String minAge, String maxAge, int isIllegal, int die, int politicsStatus, int page,ai<VillageMemberStatisticsBean> observer) {
+    public void getMemberStatistics(int communityId, String groupNum, int userSex, String minAge, String maxAge, int isIllegal, int die, int politicsStatus, int page,Observer<VillageMemberStatisticsBean> observer) {
         final Map<String, String> fields = new HashMap<>();
         fields.put("communityId", String.valueOf(communityId));
         fields.put("page", String.valueOf(page));
@@ -48,7 +48,7 @@ public class MemberStatisticsRepository extends BaseModel {
         if (politicsStatus != 0 && politicsStatus != 3) {
             fields.put("politicsStatus", String.valueOf(politicsStatus));
         }
-        memberStatisticsApi.queryVillageMemberStatistics(ApiUrls.selectCommunityUser, fields).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        memberStatisticsApi.queryVillageMemberStatistics(ApiUrls.selectCommunityUser, fields).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

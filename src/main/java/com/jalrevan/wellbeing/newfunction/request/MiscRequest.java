@@ -1,7 +1,7 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.a.b.a_2;
-import b.a.ai;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
 
 import com.jalrevan.wellbeing.newfunction.api.MiscApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
@@ -23,11 +23,11 @@ public class MiscRequest extends BaseModel {
     /**
      * Sends no parameters, and the response is read as a CommonBean.
      */
-    public void getCommonData(ai<CommonBean> responseObserver) {
+    public void getCommonData(Observer<CommonBean> responseObserver) {
         Map<String, String> map = new HashMap<>();
         miscApi.get(ApiUrls.baiduToken, map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObserver);
     }
 }

@@ -1,7 +1,7 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.a.b.a_2;
-import b.a.ai;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
 
 import com.jalrevan.wellbeing.newfunction.api.NearByFamilyApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
@@ -24,11 +24,11 @@ public class NearByFamilyRequest extends BaseModel {
      * Sends no parameters, but the empty map is still passed because the api call takes one. The
      * result goes to the given observer.
      */
-    public void getNearByFamily(ai<NearByFamilyBean> studioChattingBeanObserver) {
+    public void getNearByFamily(Observer<NearByFamilyBean> studioChattingBeanObserver) {
         Map<String, String> maps = new HashMap<>();
         nearByFamilyApi.get(ApiUrls.selectAllJiaZuInfo, maps)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(studioChattingBeanObserver);
     }
 }

@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.ai;
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.jalrevan.wellbeing.newfunction.api.NoticeApi2;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.NoticesBean;
@@ -25,23 +25,23 @@ public class NoticeRepository extends BaseModel {
      * Only the family id is sent, as text under jiazuId; the path is a literal, not an ApiUrls
      * constant.
      */
-    public void getFamilyNotices(int currentPage, int familyId, ai<NoticesBean> observer){
+    public void getFamilyNotices(int currentPage, int familyId, Observer<NoticesBean> observer){
         Map<String,String> request = new HashMap<>();
         request.put("jiazuId",familyId + "");
         noticeApi.getNotices("fulu/getJiaZuMsg",request)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     /**
      * Public notices take no parameters; the empty map is still passed.
      */
-    public void getPublicNotices(ai<PublicNoticesBean> observer){
+    public void getPublicNotices(Observer<PublicNoticesBean> observer){
         HashMap<String, String> request = new HashMap<>();
         noticeApi.getPublicNotices("fulu/getNoticeInfoList",request)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

@@ -11,9 +11,9 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.a.b.a_2;
-import b.a.ai;
-import b.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Client for production backgrounds: list the types, list one type for a user, and select one.
@@ -33,14 +33,14 @@ public class OpusBgApi extends BaseModel {
      * @param userId   用户ID
      * @param observer 观察者
      */
-    public void selectBackground(int groundId, int userId, ai<CommonBean> observer) {
+    public void selectBackground(int groundId, int userId, Observer<CommonBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("groundId", groundId + "");
         map.put("userId", userId + "");
         // Selecting a background is posted through saveOpusBg to ApiUrls.buyProductionBackGround.
         opusBgService.saveOpusBg(ApiUrls.buyProductionBackGround, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -51,15 +51,15 @@ public class OpusBgApi extends BaseModel {
      * @param userId   用户ID
      * @param observer 观察者
      */
-    public void getOpusBgsByType(int typeId, int userId, ai<OpusBgBean> observer) {
+    public void getOpusBgsByType(int typeId, int userId, Observer<OpusBgBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("typeId", typeId + "");
         // Both typeId and userId are always sent as decimal text; for example, typeId 3 becomes
         // "3".
         map.put("userId", userId + "");
         opusBgService.queryOpusBgs(ApiUrls.selectAllProductionBackGroundByUseridAndTypeId, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -68,13 +68,13 @@ public class OpusBgApi extends BaseModel {
      *
      * @param observer 观察者
      */
-    public void getOpusBgTypes(ai<OpusBgTypeBean> observer) {
+    public void getOpusBgTypes(Observer<OpusBgTypeBean> observer) {
         // No parameters are needed, but the service call still takes a map, so an empty one is
         // passed.
         HashMap<String, String> map = new HashMap<>();
         opusBgService.queryOpusBgTypes(ApiUrls.selectAllProductionBackGroundType, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

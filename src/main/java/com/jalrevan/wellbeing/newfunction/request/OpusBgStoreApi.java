@@ -11,9 +11,9 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.a.b.a_2;
-import b.a.ai;
-import b.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Store-side client for backgrounds. It uses the community background URLs, not the production
@@ -34,14 +34,14 @@ public class OpusBgStoreApi extends BaseModel {
      * @param userId   用户ID
      * @param observer 观察者
      */
-    public void buyOpusBg(int groundId, int userId, ai<CommonBean> observer) {
+    public void buyOpusBg(int groundId, int userId, Observer<CommonBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("groundId", groundId + "");
         map.put("userId", userId + "");
         // Buying is posted through addOpusBg to ApiUrls.buyCommunityBackGround.
         opusBgStoreService.addOpusBg(ApiUrls.buyCommunityBackGround, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -52,15 +52,15 @@ public class OpusBgStoreApi extends BaseModel {
      * @param userId   用户ID
      * @param observer 观察者
      */
-    public void getStoreOpusBgs(int typeId, int userId, ai<OpusBgBean> observer) {
+    public void getStoreOpusBgs(int typeId, int userId, Observer<OpusBgBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("typeId", typeId + "");
         map.put("userId", userId + "");
         // The list request goes to ApiUrls.selectAllCommunityBackGroundByUserIdAndTypeId, with
         // both ids always sent.
         opusBgStoreService.queryOpusBgList(ApiUrls.selectAllCommunityBackGroundByUserIdAndTypeId, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -69,13 +69,13 @@ public class OpusBgStoreApi extends BaseModel {
      *
      * @param observer 观察者
      */
-    public void getStoreOpusBgTypes(ai<OpusBgTypeBean> observer) {
+    public void getStoreOpusBgTypes(Observer<OpusBgTypeBean> observer) {
         HashMap<String, String> map = new HashMap<>();
         // No parameters are needed, but the service call still takes a map, so an empty one is
         // passed.
         opusBgStoreService.queryOpusBgTypeList(ApiUrls.selectAllCommunityBackGroundType, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -87,7 +87,7 @@ public class OpusBgStoreApi extends BaseModel {
      * @param communityId 社区ID
      * @param observer    观察者
      */
-    public void bindOpusBgToCommunity(int groundId, int userId, int communityId, ai<CommonBean> observer) {
+    public void bindOpusBgToCommunity(int groundId, int userId, int communityId, Observer<CommonBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("groundId", groundId + "");
         map.put("userId", userId + "");
@@ -95,8 +95,8 @@ public class OpusBgStoreApi extends BaseModel {
         // Binding is posted through deleteOpusBg to ApiUrls.setCommunityBackGroup. groundId,
         // userId and communityId are always sent.
         opusBgStoreService.deleteOpusBg(ApiUrls.setCommunityBackGroup, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

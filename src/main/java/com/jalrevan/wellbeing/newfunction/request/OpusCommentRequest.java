@@ -1,7 +1,7 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.a.b.a_2;
-import b.a.ai;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
 
 import com.jalrevan.wellbeing.newfunction.api.OpusCommentApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
@@ -25,28 +25,28 @@ public class OpusCommentRequest extends BaseModel {
         opusCommentApi = RetrofitClient.getInstance().getRetrofit().create(OpusCommentApi.class);
     }
 
-    public void getOpusDetail(String opusId, ai<OpusDetailBean> opusDetailBeanObserver) {
+    public void getOpusDetail(String opusId, Observer<OpusDetailBean> opusDetailBeanObserver) {
         Map<String, String> map = new HashMap<>();
         map.put("productionId", opusId);
 
         opusCommentApi.get(ApiUrls.selectProductionById, map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(opusDetailBeanObserver);
     }
 
     /**
      * The opus id is sent under praiseId, not productionId. type is passed through unchanged.
      */
-    public void praiseOpus(int userId, int type, String productionId, ai<CommonBean> commonBeanObserver) {
+    public void praiseOpus(int userId, int type, String productionId, Observer<CommonBean> commonBeanObserver) {
         Map<String, String> fields = new HashMap();
         fields.put("userId", "" + userId);
         fields.put("type", "" + type);
         fields.put("praiseId", productionId);
 
         opusCommentApi.post(ApiUrls.addOrDelPraiseProduction, fields)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(commonBeanObserver);
     }
 
@@ -54,29 +54,29 @@ public class OpusCommentRequest extends BaseModel {
      * Uses the same collect URL and the same three keys as OpusRequest.favoriteOpus, but posts
      * through postCollect.
      */
-    public void collectOpus(int userId, int type, String opusId, ai<CommonBean> commonBeanObserver) {
+    public void collectOpus(int userId, int type, String opusId, Observer<CommonBean> commonBeanObserver) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", "" + userId);
         map.put("type", "" + type);
         map.put("productionId", opusId);
 
         opusCommentApi.postCollect(ApiUrls.addOrDelCollect, map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(commonBeanObserver);
     }
 
     /**
      * userId is sent along with the opus id, so the list is requested for this user.
      */
-    public void getOpusComments(int userId, String opusId, ai<CommentOpusBean> commentOpusBeanObserver) {
+    public void getOpusComments(int userId, String opusId, Observer<CommentOpusBean> commentOpusBeanObserver) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", "" + userId);
         map.put("productionId", opusId);
 
         opusCommentApi.getComments(ApiUrls.getProductionCommentList, map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(commentOpusBeanObserver);
     }
 
@@ -84,7 +84,7 @@ public class OpusCommentRequest extends BaseModel {
      * userId is the commenter and toUserId is the opus owner. Both are ints, so swapping them
      * still compiles but changes who the comment is from.
      */
-    public void postComment(int commentUserId, String commentText, String opusId, int ownerUserId, ai<CommonBean> commonBeanObserver) {
+    public void postComment(int commentUserId, String commentText, String opusId, int ownerUserId, Observer<CommonBean> commonBeanObserver) {
         Map<String, String> fields = new HashMap();
         fields.put("userId", "" + commentUserId);
         fields.put("commentContent", commentText);
@@ -92,8 +92,8 @@ public class OpusCommentRequest extends BaseModel {
         fields.put("toUserId", "" + ownerUserId);
 
         opusCommentApi.postComment(ApiUrls.addProductionComment, fields)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(commonBeanObserver);
     }
 }

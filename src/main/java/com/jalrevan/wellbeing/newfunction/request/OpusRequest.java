@@ -1,7 +1,7 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.a.b.a_2;
-import b.a.ai;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
 
 import com.jalrevan.wellbeing.newfunction.api.OpusApi2;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
@@ -24,7 +24,7 @@ public class OpusRequest extends BaseModel {
      * type is always sent as "4" whatever the caller wants. The int arguments become text, so page
      * 2 goes out as "2".
      */
-    public void getOpusList(int userId, int oneId, int page, int state, b.a.ai<OpusDynaBean> opusDynaBeanObserver) {
+    public void getOpusList(int userId, int oneId, int page, int state, Observer<OpusDynaBean> opusDynaBeanObserver) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", "" + userId);
         map.put("type", "4");
@@ -33,8 +33,8 @@ public class OpusRequest extends BaseModel {
         map.put("state", "" + state);
 
         opusApi.get(ApiUrls.selectMyProductionOrCollectOrAttention, map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(opusDynaBeanObserver);
     }
 
@@ -42,15 +42,15 @@ public class OpusRequest extends BaseModel {
      * Raw Map, so value types are not checked here. productionId goes into the map unchanged, and
      * type is passed through as given.
      */
-    public void favoriteOpus(int userId, int type, String productionId, ai<CommonBean> responseObserver) {
+    public void favoriteOpus(int userId, int type, String productionId, Observer<CommonBean> responseObserver) {
         Map fields = new HashMap();
         fields.put("userId", "" + userId);
         fields.put("type", "" + type);
         fields.put("productionId", productionId);
 
         opusApi.post(ApiUrls.addOrDelCollect, fields)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObserver);
     }
 
@@ -58,15 +58,15 @@ public class OpusRequest extends BaseModel {
      * Same three-key shape as favoriteOpus, but posted through postAttention; attentionId is sent
      * as text.
      */
-    public void followUser(int userId, int type, int attentionId, ai<CommonBean> responseObserver) {
+    public void followUser(int userId, int type, int attentionId, Observer<CommonBean> responseObserver) {
         Map fields = new HashMap();
         fields.put("userId", "" + userId);
         fields.put("type", "" + type);
         fields.put("attentionId", "" + attentionId);
 
         opusApi.postAttention(ApiUrls.addOrDelAttention, fields)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObserver);
     }
 }

@@ -1,7 +1,7 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.a.b.a_2;
-import b.a.ai;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
 
 import com.jalrevan.wellbeing.newfunction.api.OpusTypeApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
@@ -30,45 +30,45 @@ public class OpusTypeRequest extends BaseModel {
     /**
      * Both levels come back in one response, and no parameters are sent.
      */
-    public void getOpusTypesFirstAndSecond(ai<OpusTypeFirstAndSecondBean> opusTypeFirstAndSecondBeanObserver) {
+    public void getOpusTypesFirstAndSecond(Observer<OpusTypeFirstAndSecondBean> opusTypeFirstAndSecondBeanObserver) {
         Map<String, String> map = new HashMap<>();
         opusTypeApi.get(ApiUrls.selectProductionType, map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(opusTypeFirstAndSecondBeanObserver);
 
     }
 
-    public void getOpusTypesFirst(ai<OpusTypeFirstBean> opusTypeFirstBeanObserver) {
+    public void getOpusTypesFirst(Observer<OpusTypeFirstBean> opusTypeFirstBeanObserver) {
         Map<String, String> map = new HashMap<>();
         opusTypeApi.getFirstTypes(ApiUrls.selectProductionOneType, map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(opusTypeFirstBeanObserver);
     }
 
     /**
      * The parent id travels under the key oneId, so pId 7 is sent as oneId=7.
      */
-    public void getOpusTypesSecond(int pId, ai<OpusTypeSecondBean> opusTypeSecondBeanObserver) {
+    public void getOpusTypesSecond(int pId, Observer<OpusTypeSecondBean> opusTypeSecondBeanObserver) {
         Map<String, String> map = new HashMap<>();
         map.put("oneId", "" + pId);
         opusTypeApi.getSecondTypes(ApiUrls.selectProductionTwoTypeByOneId, map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(opusTypeSecondBeanObserver);
     }
 
     /**
      * The whole payload is one string under gsonStr; it is not built or checked here.
      */
-    public void saveOpusTypes(String gsonStr, ai<CommonBean> commonBeanObservable) {
+    public void saveOpusTypes(String gsonStr, Observer<CommonBean> commonBeanObservable) {
         Map<String, String> maps = new HashMap<>();
         maps.put("gsonStr", gsonStr);
 
         opusTypeApi.post(ApiUrls.creatProduction, maps)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(commonBeanObservable);
     }
 }

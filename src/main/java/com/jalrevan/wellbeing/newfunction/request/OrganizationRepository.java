@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.ai;
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.jalrevan.wellbeing.newfunction.api.OrganizationStructureApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
@@ -20,22 +20,22 @@ public class OrganizationRepository extends BaseModel {
     /**
      * Both ids are sent as decimal strings.
      */
-    public void getOrganizationStructure(int communityId, int userId,ai<VillageCommunityOrganizationStructureInfoBean> observer) {
+    public void getOrganizationStructure(int communityId, int userId,Observer<VillageCommunityOrganizationStructureInfoBean> observer) {
 
         Map params = new HashMap<>();
         params.put("communityId", communityId+"");
         params.put("userId", userId+"");
 
-        organizationApi.queryOrganizationStructure(ApiUrls.selectAllCommunityOrganization, params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        organizationApi.queryOrganizationStructure(ApiUrls.selectAllCommunityOrganization, params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
      * The id array and both status flags go straight to assignPosition rather than through a map,
      * so how they are encoded is decided by that API method.
      */
-    public void updateOrganizationStructure(int organizationId, int[] organizationChildrenId, int status, int delStatus,ai<CommonBean> observer) {
-        organizationApi.assignPosition(ApiUrls.setCommunityPosition, organizationId, organizationChildrenId, status, delStatus).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+    public void updateOrganizationStructure(int organizationId, int[] organizationChildrenId, int status, int delStatus,Observer<CommonBean> observer) {
+        organizationApi.assignPosition(ApiUrls.setCommunityPosition, organizationId, organizationChildrenId, status, delStatus).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

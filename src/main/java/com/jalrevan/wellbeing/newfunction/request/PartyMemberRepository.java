@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.ai;
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.jalrevan.wellbeing.newfunction.api.PartyMemberApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
@@ -20,21 +20,21 @@ public class PartyMemberRepository extends BaseModel {
     /**
      * page is sent as a string beside the community id, with no range check here.
      */
-    public void getPartyMembers(int villageCommunityId, int page, ai<PartyMemberBean> observer) {
+    public void getPartyMembers(int villageCommunityId, int page, Observer<PartyMemberBean> observer) {
 
         Map params = new HashMap<>();
         params.put("communityId", villageCommunityId+"");
         params.put("page", page+"");
 
-        partyMemberApi.queryPartyMember(ApiUrls.getPartyMemberByCommunityId, params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        partyMemberApi.queryPartyMember(ApiUrls.getPartyMemberByCommunityId, params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
      * checkedBuilderPosition is sent as status. Because joinPartyTime is concatenated with "", a
      * null value is sent as the text "null" rather than left out.
      */
-    public void addPartyMember(int checkedBuilderPosition, int userId, String joinPartyTime, ai<CommonBean> observer) {
+    public void addPartyMember(int checkedBuilderPosition, int userId, String joinPartyTime, Observer<CommonBean> observer) {
 
         Map params = new HashMap<>();
         params.put("status", checkedBuilderPosition+"");
@@ -42,8 +42,8 @@ public class PartyMemberRepository extends BaseModel {
         params.put("joinPartyTime", joinPartyTime+"");
 
 
-        partyMemberApi.savePartyMember(ApiUrls.updateUserStatus, params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        partyMemberApi.savePartyMember(ApiUrls.updateUserStatus, params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 
@@ -51,15 +51,15 @@ public class PartyMemberRepository extends BaseModel {
      * The parameters match addPartyMember exactly, including the "null" text for a null
      * joinPartyTime. Only the target URL differs.
      */
-    public void updatePartyMember(int checkedBuilderPosition, int userId, String joinPartyTime, ai<CommonBean> observer) {
+    public void updatePartyMember(int checkedBuilderPosition, int userId, String joinPartyTime, Observer<CommonBean> observer) {
         Map params = new HashMap<>();
         params.put("status", checkedBuilderPosition+"");
         params.put("userId", userId+"");
         params.put("joinPartyTime", joinPartyTime+"");
 
 
-        partyMemberApi.deletePartyMember(ApiUrls.updateUserStatusAlt, params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        partyMemberApi.deletePartyMember(ApiUrls.updateUserStatusAlt, params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 

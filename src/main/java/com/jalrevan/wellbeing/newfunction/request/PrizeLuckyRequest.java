@@ -10,10 +10,10 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
-import static b.a.a.b.a_2.awn;
-import static b.a.m.b_2.aAS;
+import static io.reactivex.android.schedulers.AndroidSchedulers.mainThread;
+import static io.reactivex.schedulers.Schedulers.io;
 
 /**
  * Every query sends time unchanged under day, and item under activityId.
@@ -24,44 +24,44 @@ public class PrizeLuckyRequest extends BaseModel {
     /**
      * page is always sent, even when it is 0.
      */
-    public void getDailyLuckyUsers(String time, int item, int page, ai<PrizeDayUserByIsLuckyBean> observer) {
+    public void getDailyLuckyUsers(String time, int item, int page, Observer<PrizeDayUserByIsLuckyBean> observer) {
         Map<String, String> val = new HashMap<>();
         val.put("day", time);
         val.put("activityId", item + "");
         val.put("page", page + "");
 
         prizeApi.queryPrizeDayUserByLucky(ApiUrls.selectEveryDayRepetitionLuckyNum, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
     /**
      * Sends the same fields as getDailyLuckyUsers, but to a different endpoint.
      */
-    public void getDailyLuckyUsersByPage(String time, int item, int page, ai<PrizeDayUserByIsLuckyBean> observer) {
+    public void getDailyLuckyUsersByPage(String time, int item, int page, Observer<PrizeDayUserByIsLuckyBean> observer) {
         Map<String, String> val = new HashMap<>();
         val.put("day", time);
         val.put("activityId", item + "");
         val.put("page", page + "");
 
         prizeApi.queryPrizeDayUserList(ApiUrls.selectEveryMonthGetPrizeUser, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
     /**
      * Unlike the two calls above, no page key is sent here.
      */
-    public void getDailyLuckyUserList(String time, int item, ai<PrizeDayUserByIsLuckyBean> observer) {
+    public void getDailyLuckyUserList(String time, int item, Observer<PrizeDayUserByIsLuckyBean> observer) {
         Map<String, String> val = new HashMap<>();
         val.put("day", time);
         val.put("activityId", item + "");
 
         prizeApi.queryPrizeDayUserDetail(ApiUrls.selectGetPrizeDayUserByIsLucky, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
@@ -69,14 +69,14 @@ public class PrizeLuckyRequest extends BaseModel {
      * Sends the same two fields as getDailyLuckyUserList; only the endpoint and result type
      * differ.
      */
-    public void getMonthlyLuckyDays(String time, int item, ai<PrizeMonthDayByIsLuckyBean> observer) {
+    public void getMonthlyLuckyDays(String time, int item, Observer<PrizeMonthDayByIsLuckyBean> observer) {
         Map<String, String> val = new HashMap<>();
         val.put("day", time);
         val.put("activityId", item + "");
 
         prizeApi.queryPrizeMonthDayByLucky(ApiUrls.selectGetPrizeMonthDayByIsLucky, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 }

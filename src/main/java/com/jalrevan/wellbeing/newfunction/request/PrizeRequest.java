@@ -1,7 +1,7 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.a.b.a_2;
-import b.a.ai;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
 
 import com.jalrevan.wellbeing.newfunction.api.PrizeApi2;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
@@ -24,21 +24,21 @@ public class PrizeRequest extends BaseModel {
         prizeApi = RetrofitClient.getInstance().getRetrofit().create(PrizeApi2.class);
     }
 
-    public void getPrizeDayUsers(String page, int activityId, int currentMonthId, ai<PrizeDayUserByIsLuckyBean> responseObservable) {
+    public void getPrizeDayUsers(String page, int activityId, int currentMonthId, Observer<PrizeDayUserByIsLuckyBean> responseObservable) {
         Map<String, String> maps = new HashMap<>();
         maps.put("day", page);
         maps.put("activityId", activityId + "");
         maps.put("page", currentMonthId + "");
         prizeApi.get(ApiUrls.selectEveryMonthGetPrizeUser, maps)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObservable);
     }
 
     /**
      * contactInfo goes out under the key phone. The ints are turned into text with String.valueOf.
      */
-    public void claimPrize(int userId, int activityId, int monthId, String name, String address, String contactInfo, ai<CommonBean> responseObservable) {
+    public void claimPrize(int userId, int activityId, int monthId, String name, String address, String contactInfo, Observer<CommonBean> responseObservable) {
         Map<String, String> maps = new HashMap<>();
         maps.put("name", name);
         maps.put("phone", contactInfo);
@@ -47,8 +47,8 @@ public class PrizeRequest extends BaseModel {
         maps.put("activityId", String.valueOf(activityId));
         maps.put("userId", String.valueOf(userId));
         prizeApi.post(ApiUrls.userGetPrizeAddAddressByHundredDaySendPhone, maps)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObservable);
     }
 
@@ -56,15 +56,15 @@ public class PrizeRequest extends BaseModel {
      * The path is a literal rather than an ApiUrls constant. prizeDayId travels under the key
      * prizeId.
      */
-    public void receivePrize(int prizeDayId, String name, String address, String phone, ai<CommonBean> responseObserver) {
+    public void receivePrize(int prizeDayId, String name, String address, String phone, Observer<CommonBean> responseObserver) {
         Map<String, String> maps = new HashMap<>();
         maps.put("name", name);
         maps.put("phone", phone);
         maps.put("address", address);
         maps.put("prizeId", String.valueOf(prizeDayId));
         prizeApi.postReceive("fulu/activity/HappinessUserGetPrize", maps)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObserver);
     }
 }

@@ -1,7 +1,7 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.a.b.a_2;
-import b.a.ai;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
 
 import com.jalrevan.wellbeing.newfunction.api.ProgramDetailApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
@@ -27,14 +27,14 @@ public class ProgramDetailRequest extends BaseModel {
     /**
      * programId goes out under the key actId.
      */
-    public void getProgramDetail(String programId, int userId, ai<ProgramDetailInfoBean> programDetailInfoBeanObserver) {
+    public void getProgramDetail(String programId, int userId, Observer<ProgramDetailInfoBean> programDetailInfoBeanObserver) {
         Map<String, String> map = new HashMap<>();
         map.put("actId", programId);
         map.put("type", userId + "");
 
         programDetailApi.get(ApiUrls.joinJiazuActivityUserInfo, map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(programDetailInfoBeanObserver);
     }
 
@@ -42,13 +42,13 @@ public class ProgramDetailRequest extends BaseModel {
      * info is sent unchanged as the single gsonStr field, so the caller must already have
      * serialised it.
      */
-    public void submitProgram(String info, ai<CommonBean> commonBeanObserver) {
+    public void submitProgram(String info, Observer<CommonBean> commonBeanObserver) {
         Map<String, String> map = new HashMap<>();
         map.put("gsonStr", info);
 
         programDetailApi.post(ApiUrls.joinJiazuActivityByUser, map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(commonBeanObserver);
     }
 }

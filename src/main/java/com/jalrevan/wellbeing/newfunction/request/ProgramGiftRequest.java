@@ -1,7 +1,7 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.a.b.a_2;
-import b.a.ai;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
 
 import com.jalrevan.wellbeing.newfunction.api.ProgramGiftApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
@@ -22,14 +22,14 @@ public class ProgramGiftRequest extends BaseModel {
     /**
      * actId goes out unchanged as a string, and the response is read as UserProgramGiftBean.
      */
-    public void getProgramGift(String actId, int userId, ai<UserProgramGiftBean> userProgramGiftBeanObserver) {
+    public void getProgramGift(String actId, int userId, Observer<UserProgramGiftBean> userProgramGiftBeanObserver) {
         Map<String, String> map = new HashMap<>();
         map.put("actId", actId);
         map.put("type", userId + "");
 
         programGiftApi.getUserProgramGifts(ApiUrls.selectSendGiftAndRedBagRecord, map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userProgramGiftBeanObserver);
     }
 }

@@ -1,7 +1,7 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.a.b.a_2;
-import b.a.ai;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
 
 import com.jalrevan.wellbeing.newfunction.api.ProgramApi2;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
@@ -26,23 +26,23 @@ public class ProgramRequest extends BaseModel {
      * The path is a literal rather than an ApiUrls constant, so edits to ApiUrls do not reach it.
      * page is sent as the given string.
      */
-    public void getProgramList(String page, b.a.ai<ProgramBean> programBeanObserver) {
+    public void getProgramList(String page, Observer<ProgramBean> programBeanObserver) {
         Map<String, String> maps = new HashMap<>();
         maps.put("page", page);
         programApi.get("fulu/getActivityList", maps)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(programBeanObserver);
     }
 
     /**
      * Sends no parameters.
      */
-    public void getProgramNewList(ai<ProgramNewBean> responseObserver) {
+    public void getProgramNewList(Observer<ProgramNewBean> responseObserver) {
         Map<String, String> maps = new HashMap<>();
         programApi.getNewList(ApiUrls.selectAllNewActivity, maps)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObserver);
     }
 
@@ -50,13 +50,13 @@ public class ProgramRequest extends BaseModel {
      * getAccountInfo takes no URL argument. Both ids go through String.valueOf, so 12 becomes
      * "12".
      */
-    public void getCityPartnerAccountInfo(int activityId, int userId, ai<CityPartnerAccountInfoBean> responseObservable) {
+    public void getCityPartnerAccountInfo(int activityId, int userId, Observer<CityPartnerAccountInfoBean> responseObservable) {
         Map<String, String> maps = new HashMap<>();
         maps.put("activityId", String.valueOf(activityId));
         maps.put("userId", String.valueOf(userId));
         programApi.getAccountInfo(maps)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObservable);
     }
 }

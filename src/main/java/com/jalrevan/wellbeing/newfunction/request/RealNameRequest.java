@@ -1,7 +1,7 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.a.b.a_2;
-import b.a.ai;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
 
 import com.jalrevan.wellbeing.newfunction.api.RealNameApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
@@ -29,7 +29,7 @@ public class RealNameRequest extends BaseModel {
      */
     public void uploadRealName(final int userId, final int politicsStatus, final File[] files,
                                final String realName, final String identity, final int type,
-                               int sex, int photoType, File userPhoto, ai<CommonBean> responseObserver) {
+                               int sex, int photoType, File userPhoto, Observer<CommonBean> responseObserver) {
 
         HashMap<String, RequestBody> initMap = new HashMap();
         initMap.put("userId", toTextBody("" + userId));
@@ -46,25 +46,25 @@ public class RealNameRequest extends BaseModel {
 
         // Both document files share the part name "file"; only their order and file names tell
         // them apart.
-        RequestBody requestBody11 = RequestBody.create(MediaType.kU("multipart/form-data"), files[0]);
+        RequestBody requestBody11 = RequestBody.create(MediaType.parse("multipart/form-data"), files[0]);
         MultipartBody.Part body1 = MultipartBody.Part.createFormData("file", files[0].getName(), requestBody11);
         files1[0] = body1;
 
         // the second slot stays empty unless two files are given
         if (files.length == 2) {
-            RequestBody requestBody12 = RequestBody.create(MediaType.kU("multipart/form-data"), files[1]);
+            RequestBody requestBody12 = RequestBody.create(MediaType.parse("multipart/form-data"), files[1]);
             MultipartBody.Part body2 = MultipartBody.Part.createFormData("file", files[1].getName(), requestBody12);
             files1[1] = body2;
         }
 
-        RequestBody requestBody = RequestBody.create(MediaType.kU("multipart/form-data"), userPhoto);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), userPhoto);
         // The photo uses its own part name, userPhoto, which keeps it apart from the document
         // files.
         MultipartBody.Part body3 = MultipartBody.Part.createFormData("userPhoto", userPhoto.getName(), requestBody);
 
         realNameApi.upload(ApiUrls.realName, initMap, files1, body3)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObserver);
     }
 
@@ -72,7 +72,7 @@ public class RealNameRequest extends BaseModel {
      * Wraps a value as a text/plain part for the plain fields of the multipart request.
      */
     private RequestBody toTextBody(String value) {
-        RequestBody requestBody = RequestBody.create(MediaType.kU("text/plain"), value);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), value);
         return requestBody;
     }
 

@@ -14,14 +14,14 @@ import java.util.Map;
 public class RechargeApi extends BaseModel {
     private final PaymentApi rechargeService = RetrofitClient.getInstance().getRetrofit().create(PaymentApi.class);
 
-    public void getRechargeList(b.a.ai<ChargeBean> observer) {
+    public void getRechargeList(io.reactivex.Observer<ChargeBean> observer) {
         Map<String, String> parameter = new HashMap<>();
         rechargeService.getCharge("fulu/getAmountRechargeList", parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public void createAlipayRecharge(int userId, double orderAmount, b.a.ai<AlipayBean> observer) {
+    public void createAlipayRecharge(int userId, double orderAmount, io.reactivex.Observer<AlipayBean> observer) {
         Map<String, String> parameter = new HashMap<>();
         parameter.put("userId", "" + userId);
         // orderAmount uses Double.toString, so 50 becomes "50.0".
@@ -30,11 +30,11 @@ public class RechargeApi extends BaseModel {
         // ApiUrls.ALIPAY path without this field, so removing it makes the two requests identical.
         parameter.put("orderType", "1");
         rechargeService.createAlipayPayment(ApiUrls.ALIPAY, parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public void createWechatRecharge(int userId, double orderAmount, b.a.ai<WechatPayBean> observer) {
+    public void createWechatRecharge(int userId, double orderAmount, io.reactivex.Observer<WechatPayBean> observer) {
         Map<String, String> parameter = new HashMap<>();
         parameter.put("userId", "" + userId);
         parameter.put("orderAmount", "" + orderAmount);
@@ -42,7 +42,7 @@ public class RechargeApi extends BaseModel {
         // sends the same getWxPayOrder request without it.
         parameter.put("orderType", "1");
         rechargeService.createWechatPayment(ApiUrls.getWxPayOrder, parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -1,7 +1,7 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.a.b.a_2;
-import b.a.ai;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
 
 import com.jalrevan.wellbeing.newfunction.api.ApiService;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
@@ -31,14 +31,14 @@ public class RedEnvelopeRequest extends BaseModel {
      * Both ids are passed as strings without parsing, so whatever format the caller gives is sent
      * as is.
      */
-    public void getRedPacketHistory(String userId, String activityId, b.a.ai<RedPacketHistortBean> redPacketHistortBeanObserver) {
+    public void getRedPacketHistory(String userId, String activityId, Observer<RedPacketHistortBean> redPacketHistortBeanObserver) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId);
         map.put("activityId", activityId);
 
         redEnvelopeApi.get("fulu/getOpenRedEnvelope", map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(redPacketHistortBeanObserver);
     }
 
@@ -46,40 +46,40 @@ public class RedEnvelopeRequest extends BaseModel {
      * Same keys as the history call, but posted. Each method call subscribes once, so calling it
      * twice posts twice.
      */
-    public void openRedEnvelope(String userId, String activityId, b.a.ai<ClickOpenRedEnvelopeBean> mClickOpenRedEnvelopeBeanObserver) {
+    public void openRedEnvelope(String userId, String activityId, Observer<ClickOpenRedEnvelopeBean> mClickOpenRedEnvelopeBeanObserver) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId);
         map.put("activityId", activityId);
 
         redEnvelopeApi.post("fulu/clickOpenRedEnvelope", map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mClickOpenRedEnvelopeBeanObserver);
     }
 
     /**
      * Only recordId is sent.
      */
-    public void receiveRedEnvelope(String recordId, b.a.ai<ReceiveOpenRedEnvelopeBean> mReceiveOpenRedEnvelopeBeanObserver) {
+    public void receiveRedEnvelope(String recordId, Observer<ReceiveOpenRedEnvelopeBean> mReceiveOpenRedEnvelopeBeanObserver) {
         Map<String, String> map = new HashMap<>();
         map.put("recordId", recordId);
 
         redEnvelopeApi.postReceive("fulu/receiveOpenRedEnvelope", map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mReceiveOpenRedEnvelopeBeanObserver);
     }
 
     /**
      * activityId is converted with String.valueOf. No user id is sent.
      */
-    public void getRedPacketTotal(int activityId, ai<RedPacketHistoryOfTotalBean> responseObservable) {
+    public void getRedPacketTotal(int activityId, Observer<RedPacketHistoryOfTotalBean> responseObservable) {
         Map<String, String> map = new HashMap<>();
         map.put("activityId", String.valueOf(activityId));
 
         redEnvelopeApi.getTotal(ApiUrls.selectUserOpenRedEnvelopeSumMoney, map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObservable);
     }
 }

@@ -8,9 +8,9 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.a.b.a_2;
-import b.a.ai;
-import b.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 public class ShareFamilyApi  extends BaseModel {
     
@@ -27,13 +27,13 @@ public class ShareFamilyApi  extends BaseModel {
      * @param jiaZuId  家族ID
      * @param observer 观察者
      */
-    public void getShareFamily(int userId, int jiaZuId, ai<ShareFamilyBean> observer) {
+    public void getShareFamily(int userId, int jiaZuId, Observer<ShareFamilyBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", String.valueOf(userId));
         map.put("jiaZuId", String.valueOf(jiaZuId));
         // The path is the literal "fulu/getFamilyNumberNew", not an ApiUrls constant. Both ids go
         // as decimal text; for example, userId 5 becomes "5".
-        familyService.queryShareFamily("fulu/getFamilyNumberNew", map).subscribeOn(b_2
-                .aAS()).observeOn(a_2.awn()).subscribe(observer);
+        familyService.queryShareFamily("fulu/getFamilyNumberNew", map).subscribeOn(Schedulers
+                .io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

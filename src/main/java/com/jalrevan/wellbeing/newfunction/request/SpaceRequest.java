@@ -13,10 +13,10 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
-import static b.a.a.b.a_2.awn;
-import static b.a.m.b_2.aAS;
+import static io.reactivex.android.schedulers.AndroidSchedulers.mainThread;
+import static io.reactivex.schedulers.Schedulers.io;
 
 public class SpaceRequest extends BaseModel {
     private final SpaceApi spaceApi = RetrofitClient.getInstance().getRetrofit().create(SpaceApi.class);
@@ -24,21 +24,21 @@ public class SpaceRequest extends BaseModel {
     /**
      * The map is sent empty.
      */
-    public void getBuySpaceList(ai<BuySpaceBean> observer) {
+    public void getBuySpaceList(Observer<BuySpaceBean> observer) {
         Map<String, String> val = new HashMap<>();
 
         spaceApi.queryBuySpaceInfo(ApiUrls.getSpaceSet, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
-    public void getRatioSet(ai<RatioSetBean> observer) {
+    public void getRatioSet(Observer<RatioSetBean> observer) {
         Map<String, String> val = new HashMap<>();
 
         spaceApi.getRatioSet(ApiUrls.getRatioSet, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
@@ -46,7 +46,7 @@ public class SpaceRequest extends BaseModel {
      * A value of -1 for packageId or numberInApp leaves spaceSetId or userSpace out. userId is
      * always sent.
      */
-    public void exchangeSpace(int userId, int packageId, int numberInApp, ai<CommonBean> observer) {
+    public void exchangeSpace(int userId, int packageId, int numberInApp, Observer<CommonBean> observer) {
         Map<String, String> val = new HashMap<>();
         val.put("userId", userId + "");
         if (packageId != -1) {
@@ -58,30 +58,30 @@ public class SpaceRequest extends BaseModel {
 
         // The path is a literal string, not an ApiUrls constant.
         spaceApi.buySpace("fulu/spaceExchange", val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
-    public void getCommunityRatioSet(ai<RatioSetOfCommunityBean> observer) {
+    public void getCommunityRatioSet(Observer<RatioSetOfCommunityBean> observer) {
         Map<String, String> val = new HashMap<>();
 
         spaceApi.queryCommunityRatioSet(ApiUrls.selectCommunitySpaceSetList, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
     /**
      * communityid is the only field sent.
      */
-    public void getCommunitySpaceStats(int communityid, ai<TatolAndRemindSpaceOfCommunityBean> observer) {
+    public void getCommunitySpaceStats(int communityid, Observer<TatolAndRemindSpaceOfCommunityBean> observer) {
         Map<String, String> val = new HashMap<>();
         val.put("communityId", communityid + "");
 
         spaceApi.queryCommunitySpaceTotal(ApiUrls.selectCommunitySpaceint, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
@@ -89,7 +89,7 @@ public class SpaceRequest extends BaseModel {
      * fulunum goes out as fortuneNum through Double.toString, so 3 becomes "3.0". buyspaceNum goes
      * out as space, so 20 becomes "20".
      */
-    public void allocateSpace(int communityid, int buyspaceNum, double fulunum, int userid, ai<CommonBean> observer) {
+    public void allocateSpace(int communityid, int buyspaceNum, double fulunum, int userid, Observer<CommonBean> observer) {
         Map<String, String> val = new HashMap<>();
         val.put("userId", userid + "");
         val.put("space", buyspaceNum + "");
@@ -97,8 +97,8 @@ public class SpaceRequest extends BaseModel {
         val.put("fortuneNum", fulunum + "");
 
         spaceApi.submitSpaceAction(ApiUrls.buyCommunitySpace, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 }

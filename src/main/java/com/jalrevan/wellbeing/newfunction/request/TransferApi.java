@@ -9,9 +9,9 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.a.b.a_2;
-import b.a.ai;
-import b.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * <pre>
@@ -36,7 +36,7 @@ public class TransferApi extends BaseModel {
      * @param money    转账金额
      * @param observer 观察者
      */
-    public void transferMoney(int space, int toUserId, int userId, double money, ai<CommonBean> observer) {
+    public void transferMoney(int space, int toUserId, int userId, double money, Observer<CommonBean> observer) {
         // All four keys are always sent. money goes through Double.toString, so 50 becomes "50.0"
         // and 1e7 becomes "1.0E7".
         Map<String, String> map = new HashMap<>();
@@ -46,8 +46,8 @@ public class TransferApi extends BaseModel {
         map.put("money", String.valueOf(money));
 
         transferService.transferMoney(ApiUrls.userTransferMoney, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

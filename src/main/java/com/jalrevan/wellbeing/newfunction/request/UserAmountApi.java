@@ -16,7 +16,7 @@ public class UserAmountApi extends BaseModel {
      * Only userId and page are always sent, and recordSymbol is added only when it is not -1. A
      * null userId is concatenated, not checked, so it goes out as the text "null".
      */
-    public void getUserAmountRecord(String userId, int page, int recordSymbol, b.a.ai<UserAmountRecordBean> observer) {
+    public void getUserAmountRecord(String userId, int page, int recordSymbol, io.reactivex.Observer<UserAmountRecordBean> observer) {
         Map<String, String> parameter = new HashMap<>();
         parameter.put("userId", "" + userId);
         parameter.put("page", "" + page);
@@ -25,15 +25,15 @@ public class UserAmountApi extends BaseModel {
             parameter.put("recordSymbol", "" + recordSymbol);
         }
         userAmountService.getAmountRecords("fulu/getUserAmountRecord", parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
-    public void queryCashStatus(b.a.ai<CommonBean> observer) {
+    public void queryCashStatus(io.reactivex.Observer<CommonBean> observer) {
         Map<String, String> parameter = new HashMap<>();
         // An empty parameter map is sent, so nothing from the caller shapes this request beyond
         // the path.
         userAmountService.getAmountRecordSummary("fulu/isCash", parameter)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

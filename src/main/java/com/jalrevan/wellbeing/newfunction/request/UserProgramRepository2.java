@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.ai;
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.jalrevan.wellbeing.newfunction.api.ProgramApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.UserProgramBean;
@@ -24,14 +24,14 @@ public class UserProgramRepository2 extends BaseModel {
      * Lists the activities a user created in one family. All three values go as decimal text,
      * familyId under the key jiazuId, and type is passed through unchanged.
      */
-    public void getUserProgram(int userId,int familyId,int type,ai<UserProgramBean> observer) {
+    public void getUserProgram(int userId,int familyId,int type,Observer<UserProgramBean> observer) {
         Map<String,String> params = new HashMap<>();
         params.put("jiazuId",familyId + "");
         params.put("userId",userId + "");
         params.put("type",type + "");
         userProgramApi.queryUserProgram(ApiUrls.selectMyCreatAllJiaZuActivity,params)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.ai;
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.jalrevan.wellbeing.newfunction.api.UserCenterApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.AcountInfoBean;
@@ -14,14 +14,14 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.ad;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 public class UserSpaceRepository extends BaseModel {
     private final UserCenterApi userSpaceApi;
 
-    private ad createTextBody(String string){
-        return ad.create(x.kU("text/plain"), string);
+    private RequestBody createTextBody(String string){
+        return RequestBody.create(MediaType.parse("text/plain"), string);
     }
 
     public UserSpaceRepository() {
@@ -33,34 +33,34 @@ public class UserSpaceRepository extends BaseModel {
      * through UserCenterApi.
      */
     public void getAccountInfo(String userId,
-                               ai<AcountInfoBean> observer) {
+                               Observer<AcountInfoBean> observer) {
         Map<String,String> requestData = new HashMap<>();
         requestData.put("userId",userId);
         userSpaceApi.getAccountInfo(ApiUrls.getUserAccount,requestData)
-                .subscribeOn(b_2.aAS()).observeOn(a_2.awn()).subscribe(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 
     public void getUserSpace(String userId,
-                             ai<UserSpaceBean> observer) {
+                             Observer<UserSpaceBean> observer) {
         Map<String,String> requestData = new HashMap<>();
         requestData.put("userId",userId);
         // The path is a literal, not an ApiUrls constant.
         userSpaceApi.getUserSpace("fulu/spaceHomePage",requestData)
-                .subscribeOn(b_2.aAS()).observeOn(a_2.awn()).subscribe(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 
     /**
      * userId and fileInfo are sent as given; fileType goes as decimal text, so 3 becomes "3".
      */
-    public void uploadUserRecord(String userId,String fileInfo,int fileType,ai<CommonBean> observer){
+    public void uploadUserRecord(String userId,String fileInfo,int fileType,Observer<CommonBean> observer){
         Map<String, String> requestData  = new HashMap<>();
         requestData.put("userId",userId);
         requestData.put("fileInfo",fileInfo);
         requestData.put("fileType",fileType + "");
         userSpaceApi.submitUserAction("fulu/userUploadRecord",requestData)
-                .subscribeOn(b_2.aAS()).observeOn(a_2.awn()).subscribe(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 }

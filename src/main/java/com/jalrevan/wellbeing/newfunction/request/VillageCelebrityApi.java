@@ -9,9 +9,9 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.a.b.a_2;
-import b.a.ai;
-import b.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 public class VillageCelebrityApi extends BaseModel {
 
@@ -28,7 +28,7 @@ public class VillageCelebrityApi extends BaseModel {
      * @param page        页码
      * @param observer    观察者
      */
-    public void getCelebrities(int communityId, int page, ai<VillageCommunityCelebritiesBean> observer) {
+    public void getCelebrities(int communityId, int page, Observer<VillageCommunityCelebritiesBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("communityId", communityId + "");
         // page is sent alongside communityId as decimal text, so page 2 becomes "2". Which number
@@ -36,8 +36,8 @@ public class VillageCelebrityApi extends BaseModel {
         map.put("page", page + "");
         // The request goes to ApiUrls.selectAllCelebrityByCommunityId.
         celebrityService.queryCelebrities(ApiUrls.selectAllCelebrityByCommunityId, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -10,10 +10,10 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
-import static b.a.a.b.a_2.awn;
-import static b.a.m.b_2.aAS;
+import static io.reactivex.android.schedulers.AndroidSchedulers.mainThread;
+import static io.reactivex.schedulers.Schedulers.io;
 
 /**
  * Reads and removes community members. The API proxy is built from the shared Retrofit client each
@@ -22,18 +22,18 @@ import static b.a.m.b_2.aAS;
 public class VillageCommunityMemberRequest extends BaseModel{
     private VillageMemberOperationApi memberApi = RetrofitClient.getInstance().getRetrofit().create(VillageMemberOperationApi.class);
 
-    public void getCommunityMembers(int communityId , ai<VillageCommunityMemberBean> ob){
+    public void getCommunityMembers(int communityId , Observer<VillageCommunityMemberBean> ob){
         Map<String,String> val = new HashMap<>();
         // communityId + "" gives plain decimal text, so 42 becomes "42".
         val.put("communityId" , communityId+"");
 
         memberApi.queryVillageMember(ApiUrls.selectAllCommunityUser , val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(ob);
     }
 
-    public void removeCommunityMember(int communityId , int userId , int removeUserId , int type , ai<CommonBean> ob){
+    public void removeCommunityMember(int communityId , int userId , int removeUserId , int type , Observer<CommonBean> ob){
         Map<String,String> val = new HashMap<>();
 
         val.put("communityId" , communityId+"");
@@ -44,8 +44,8 @@ public class VillageCommunityMemberRequest extends BaseModel{
             val.put("type" , type+"");
 
         memberApi.saveVillageMember(ApiUrls.removeCommunityAdmin , val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(ob);
     }
 }

@@ -2,9 +2,9 @@ package com.jalrevan.wellbeing.newfunction.request;
 
 import android.util.Log;
 
-import b.a.ai;
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.jalrevan.wellbeing.newfunction.api.VillageGroupApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
@@ -24,27 +24,27 @@ public class VillageCommunityRepository extends BaseModel {
     private VillageGroupApi villageCommunityApi = RetrofitClient.getInstance()
         .getRetrofit().create(VillageGroupApi.class);
 
-    public void getVillageCommunityHead(int villageCommunityId,ai<VillageCommunityHeadBean> observer) {
+    public void getVillageCommunityHead(int villageCommunityId,Observer<VillageCommunityHeadBean> observer) {
 
         Map params = new HashMap<>();
         params.put("communityId", villageCommunityId+"");
 
-        villageCommunityApi.queryHead(ApiUrls.selectCommunityLead, params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        villageCommunityApi.queryHead(ApiUrls.selectCommunityLead, params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
      * Both ids are sent as strings without any check here, so a 0 is sent as "0" rather than left
      * out.
      */
-    public void getVillageCommunityGroups(int villageCommunityId, int userId,ai<VillageCommunityGroupsBean> observer) {
+    public void getVillageCommunityGroups(int villageCommunityId, int userId,Observer<VillageCommunityGroupsBean> observer) {
         Log.i("TagGepo","goload");
         Map params = new HashMap<>();
         params.put("communityId", villageCommunityId+"");
         params.put("userId", userId+"");
 
-        villageCommunityApi.queryGroups(ApiUrls.selectUserAddAllCommunityGroup, params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        villageCommunityApi.queryGroups(ApiUrls.selectUserAddAllCommunityGroup, params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
 
     }
 
@@ -52,11 +52,11 @@ public class VillageCommunityRepository extends BaseModel {
      * Only the community id is sent. The response is parsed as VillageCommunityMemberAllOfBean,
      * not the paged member bean used elsewhere.
      */
-    public void getVillageCommunityMembers(int villageCommunityId,ai<VillageCommunityMemberAllOfBean> observer) {
+    public void getVillageCommunityMembers(int villageCommunityId,Observer<VillageCommunityMemberAllOfBean> observer) {
         Map params = new HashMap<>();
         params.put("communityId", villageCommunityId+"");
 
-        villageCommunityApi.queryMemberAllOf(ApiUrls.selectAllCommunityUserByCommunityId, params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        villageCommunityApi.queryMemberAllOf(ApiUrls.selectAllCommunityUserByCommunityId, params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

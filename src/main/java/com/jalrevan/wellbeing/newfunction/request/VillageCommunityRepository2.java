@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.ai;
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.jalrevan.wellbeing.newfunction.api.VillageCommunityApi2;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
@@ -25,14 +25,14 @@ public class VillageCommunityRepository2 extends BaseModel {
      * dataInfo is handed over as one string, not split into fields; its format is whatever the
      * caller built.
      */
-    public void createVillageCommunity(String dataInfo, ai<CreateVillageCommunityBean> observer) {
+    public void createVillageCommunity(String dataInfo, Observer<CreateVillageCommunityBean> observer) {
         villageCommunityApi.createVillageCommunity(ApiUrls.creatCommunity,dataInfo)
-                .subscribeOn(b_2.aAS()).observeOn(a_2.awn()).subscribe(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
-    public void updateVillageCommunity(String dataInfo, ai<CreateVillageCommunityBean> observer) {
+    public void updateVillageCommunity(String dataInfo, Observer<CreateVillageCommunityBean> observer) {
         villageCommunityApi.editVillageCommunity(ApiUrls.updateCommunity,dataInfo)
-                .subscribeOn(b_2.aAS()).observeOn(a_2.awn()).subscribe(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -40,7 +40,7 @@ public class VillageCommunityRepository2 extends BaseModel {
      * videoSize of 1048576 becomes "1048576".
      */
     public void uploadVideoFile(String videoPath, int communityId, int position, long videoSize, int userId,
-                                ai<CommonBean> observer) {
+                                Observer<CommonBean> observer) {
         Map<String,String> params = new HashMap<>();
         params.put("videoAddress",videoPath);
         params.put("communityId",communityId + "");
@@ -48,20 +48,20 @@ public class VillageCommunityRepository2 extends BaseModel {
         params.put("size",videoSize + "");
         params.put("userId",userId + "");
         villageCommunityApi.uploadMediaFile(ApiUrls.addCommunityVideo,params)
-                .subscribeOn(b_2.aAS()).observeOn(a_2.awn()).subscribe(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
-    public void getVillageCommunityInfo(String dataInfo, ai<CommonBean> observer){
+    public void getVillageCommunityInfo(String dataInfo, Observer<CommonBean> observer){
         // Posts dataInfo unchanged to the isExistCommunity endpoint through
         // updateCommunityAddress.
         villageCommunityApi.updateCommunityAddress(ApiUrls.isExistCommunity,dataInfo)
-                .subscribeOn(b_2.aAS()).observeOn(a_2.awn()).subscribe(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
-    public void getCommunitySpace(int communityId, ai<CommunitySpaceintBean> observer) {
+    public void getCommunitySpace(int communityId, Observer<CommunitySpaceintBean> observer) {
         // communityId is passed directly as an int instead of through a map.
         villageCommunityApi.getCommunitySpace(ApiUrls.selectCommunitySpaceint,communityId)
-                .subscribeOn(b_2.aAS()).observeOn(a_2.awn()).subscribe(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 

@@ -8,9 +8,9 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.a.b.a_2;
-import b.a.ai;
-import b.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 public class VillageJiaZuApi extends BaseModel {
 
@@ -26,15 +26,15 @@ public class VillageJiaZuApi extends BaseModel {
      * @param villageId 小区ID
      * @param observer  观察者
      */
-    public void getJiaZuList(String villageId, ai<VillageJiaZuListBean> observer) {
+    public void getJiaZuList(String villageId, Observer<VillageJiaZuListBean> observer) {
         Map<String, String> map = new HashMap<>();
         // villageId is passed through unchanged as a String.
         map.put("villageId", villageId);
         // The path is the literal "fulu/findVillageJiaZuList" rather than an ApiUrls constant, so
         // a path change must be made here.
         jiaZuService.queryJiaZuList("fulu/findVillageJiaZuList", map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

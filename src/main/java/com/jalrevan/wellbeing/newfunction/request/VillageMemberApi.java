@@ -9,9 +9,9 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.a.b.a_2;
-import b.a.ai;
-import b.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Client for listing the members of one community.
@@ -30,14 +30,14 @@ public class VillageMemberApi extends BaseModel {
      * @param communityId 小区ID
      * @param observer    观察者
      */
-    public void getCommunityMembers(int communityId, ai<VillageCommunityMemberBean> observer) {
+    public void getCommunityMembers(int communityId, Observer<VillageCommunityMemberBean> observer) {
         Map<String, String> map = new HashMap<>();
         // communityId is the only parameter; for example, 12 is sent as "12". The list comes back
         // only through observer.
         map.put("communityId", communityId + "");
         memberService.queryMemberList(ApiUrls.selectAllCommunityUser, map)
-                .subscribeOn(b_2.aAS())
-                .observeOn(a_2.awn())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

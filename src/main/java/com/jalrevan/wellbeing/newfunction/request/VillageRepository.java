@@ -1,8 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import b.a.ai;
-import b.a.a.b.a_2;
-import b.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.jalrevan.wellbeing.newfunction.api.CommunityCommonApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
@@ -20,12 +20,12 @@ public class VillageRepository extends BaseModel {
     /**
      * The id is sent under the key villageId, and the reply is parsed as a plain CommonBean.
      */
-    public void getVillageDetail(int villageId, ai<CommonBean> observer){
+    public void getVillageDetail(int villageId, Observer<CommonBean> observer){
         Map params = new HashMap<>();
         params.put("villageId", villageId+"");
 
-        villageApi.queryCommonInfo(ApiUrls.addBankCardCashRecord, params).subscribeOn(b_2.aAS())
-            .observeOn(a_2.awn()).subscribe(observer);
+        villageApi.queryCommonInfo(ApiUrls.addBankCardCashRecord, params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
 
     }
 }

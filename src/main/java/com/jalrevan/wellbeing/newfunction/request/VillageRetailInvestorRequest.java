@@ -10,10 +10,10 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
-import static b.a.a.b.a_2.awn;
-import static b.a.m.b_2.aAS;
+import static io.reactivex.android.schedulers.AndroidSchedulers.mainThread;
+import static io.reactivex.schedulers.Schedulers.io;
 
 /**
  * Request helpers for scattered-user lists and house moves. Each call subscribes on the scheduler
@@ -21,7 +21,7 @@ import static b.a.m.b_2.aAS;
  */
 public class VillageRetailInvestorRequest extends BaseModel {
     private RetailInvestorsApi retailInvestorApi = RetrofitClient.getInstance().getRetrofit().create(RetailInvestorsApi.class);
-    public void getRetailInvestorMembers(String towernum, int communityid , int page, int type, ai<VillageRetailInvestorsMemberBean> observer){
+    public void getRetailInvestorMembers(String towernum, int communityid , int page, int type, Observer<VillageRetailInvestorsMemberBean> observer){
         Map<String,String> val = new HashMap<>();
         // A page of 0 leaves groupNum out of the request entirely.
         if (page!=0){
@@ -36,8 +36,8 @@ public class VillageRetailInvestorRequest extends BaseModel {
         val.put("communityId", String.valueOf(communityid));
 
         retailInvestorApi.queryRetailInvestors(ApiUrls.selectScatteredUserByGroupId, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
@@ -45,7 +45,7 @@ public class VillageRetailInvestorRequest extends BaseModel {
      * A zero page or houseID, or an empty groupTowerNum, drops that key. adminid is sent as
      * userId.
      */
-    public void moveHouseUser(int communityId, int page ,int type, int adminid , String groupTowerNum , int houseID, int moveHouseUserID, ai<CommonBean> observer){
+    public void moveHouseUser(int communityId, int page ,int type, int adminid , String groupTowerNum , int houseID, int moveHouseUserID, Observer<CommonBean> observer){
         Map<String,String> val = new HashMap<>();
 
         val.put("communityId", String.valueOf(communityId));
@@ -65,18 +65,18 @@ public class VillageRetailInvestorRequest extends BaseModel {
         }
 
         retailInvestorApi.saveRetailInvestor(ApiUrls.userOperationCommunity, val)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
     /**
      * The identity array goes straight to the API method instead of through the string map.
      */
-    public void updateRetailInvestors(int userID,int communityID,int identity[],ai<CommonBean> observer){
+    public void updateRetailInvestors(int userID,int communityID,int identity[],Observer<CommonBean> observer){
         retailInvestorApi.assignRetailInvestors(ApiUrls.adminCreatHouse , userID, communityID , identity)
-                .subscribeOn(aAS())
-                .observeOn(awn())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 }

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ab.k.r;
+import com.ab.util.AbSharedUtil;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -124,7 +124,7 @@ public class HappiestShareActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Shows the stored account number inside the shared image. This must run after
         // ButterKnife.bind, or shareNumber is still null.
-        shareNumber.setText(r.getString(this, "userAccount"));
+        shareNumber.setText(AbSharedUtil.getString(this, "userAccount"));
 
         // shareLayout has no @BindView, so it is looked up by hand.
         shareLayout = (LinearLayout) findViewById(R.id.share);

@@ -20,8 +20,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.activity.LoginRegisterActivity;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
@@ -199,7 +199,7 @@ public class SendPhoneLuckDrawActivity extends BaseActivity {
             }
             case R.id.tv_sendphone_luckdraw_start: {
                 //开始抽奖
-                boolean isLogin = r.e(this, "isLogin", false);
+                boolean isLogin = AbSharedUtil.getBoolean(this, "isLogin", false);
                 // A user who is not logged in gets no draw. They see a toast and are sent to the
                 // login screen.
                 if (isLogin) {
@@ -211,7 +211,7 @@ public class SendPhoneLuckDrawActivity extends BaseActivity {
                         showToast("幸运号未产生，无法抽奖！");
                     }
                 } else {
-                    u.as(this, "注册登录后，可使用更多功能哦！");
+                    AbToastUtil.showToast(this, "注册登录后，可使用更多功能哦！");
                     startActivity(new Intent(this, LoginRegisterActivity.class));
                 }
                 break;

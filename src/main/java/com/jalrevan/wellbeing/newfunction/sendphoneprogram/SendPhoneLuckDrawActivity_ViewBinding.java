@@ -36,14 +36,14 @@ public class SendPhoneLuckDrawActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvSendphoneLuckdrawLucknumbers = Utils.b(source, R.id.tv_sendphone_luckdraw_lucknumbers, "field 'tvSendphoneLuckdrawLucknumbers'", TextView.class);
-    target.rvSendphoneLuckdrawNumber1 = Utils.b(source, R.id.rv_sendphone_luckdraw_number_1, "field 'rvSendphoneLuckdrawNumber1'", AutoPollRecyclerView.class);
-    target.rvSendphoneLuckdrawNumber2 = Utils.b(source, R.id.rv_sendphone_luckdraw_number_2, "field 'rvSendphoneLuckdrawNumber2'", AutoPollRecyclerView.class);
-    target.rvSendphoneLuckdrawNumber3 = Utils.b(source, R.id.rv_sendphone_luckdraw_number_3, "field 'rvSendphoneLuckdrawNumber3'", AutoPollRecyclerView.class);
+    target.tvSendphoneLuckdrawLucknumbers = Utils.findRequiredViewAsType(source, R.id.tv_sendphone_luckdraw_lucknumbers, "field 'tvSendphoneLuckdrawLucknumbers'", TextView.class);
+    target.rvSendphoneLuckdrawNumber1 = Utils.findRequiredViewAsType(source, R.id.rv_sendphone_luckdraw_number_1, "field 'rvSendphoneLuckdrawNumber1'", AutoPollRecyclerView.class);
+    target.rvSendphoneLuckdrawNumber2 = Utils.findRequiredViewAsType(source, R.id.rv_sendphone_luckdraw_number_2, "field 'rvSendphoneLuckdrawNumber2'", AutoPollRecyclerView.class);
+    target.rvSendphoneLuckdrawNumber3 = Utils.findRequiredViewAsType(source, R.id.rv_sendphone_luckdraw_number_3, "field 'rvSendphoneLuckdrawNumber3'", AutoPollRecyclerView.class);
     // findRequiredView throws IllegalStateException, naming the field and method, if the id is
     // missing from the inflated layout.
     view = Utils.findRequiredView(source, R.id.tv_sendphone_luckdraw_start, "field 'tvSendphoneLuckdrawStart' and method 'onViewClicked'");
-    target.tvSendphoneLuckdrawStart = Utils.c(view, R.id.tv_sendphone_luckdraw_start, "field 'tvSendphoneLuckdrawStart'", TextView.class);
+    target.tvSendphoneLuckdrawStart = Utils.castView(view, R.id.tv_sendphone_luckdraw_start, "field 'tvSendphoneLuckdrawStart'", TextView.class);
     // Kept so that unbind can detach the listener later.
     startView = view;
     // DebouncingOnClickListener ignores further clicks until the next frame. A fast double tap on
@@ -55,7 +55,7 @@ public class SendPhoneLuckDrawActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_sendphone_luckdraw_cat_winners, "field 'tvSendphoneLuckdrawCatWinners' and method 'onViewClicked'");
-    target.tvSendphoneLuckdrawCatWinners = Utils.c(view, R.id.tv_sendphone_luckdraw_cat_winners, "field 'tvSendphoneLuckdrawCatWinners'", TextView.class);
+    target.tvSendphoneLuckdrawCatWinners = Utils.castView(view, R.id.tv_sendphone_luckdraw_cat_winners, "field 'tvSendphoneLuckdrawCatWinners'", TextView.class);
     catWinnersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,10 +63,10 @@ public class SendPhoneLuckDrawActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llLuckdrawBottom = Utils.b(source, R.id.ll_luckdraw_bottom, "field 'llLuckdrawBottom'", LinearLayout.class);
-    target.tvSendphoneLuckdrawRuledetail = Utils.b(source, R.id.tv_sendphone_luckdraw_ruledetail, "field 'tvSendphoneLuckdrawRuledetail'", TextView.class);
+    target.llLuckdrawBottom = Utils.findRequiredViewAsType(source, R.id.ll_luckdraw_bottom, "field 'llLuckdrawBottom'", LinearLayout.class);
+    target.tvSendphoneLuckdrawRuledetail = Utils.findRequiredViewAsType(source, R.id.tv_sendphone_luckdraw_ruledetail, "field 'tvSendphoneLuckdrawRuledetail'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_share_sendphone, "field 'iv_share_sendphone' and method 'onViewClicked'");
-    target.iv_share_sendphone = Utils.c(view, R.id.iv_share_sendphone, "field 'iv_share_sendphone'", ImageView.class);
+    target.iv_share_sendphone = Utils.castView(view, R.id.iv_share_sendphone, "field 'iv_share_sendphone'", ImageView.class);
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -15,13 +15,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.ai;
-import b.a.c.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ab.k.r;
+import com.ab.util.AbSharedUtil;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -82,7 +82,7 @@ public class SendPhoneShareActivity extends BaseActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        shareNumber.setText(r.getString(this, "userAccount"));
+        shareNumber.setText(AbSharedUtil.getString(this, "userAccount"));
 
         // Without an "activityId" extra this is 0, and the request then sends "0".
         activityId = getIntent().getIntExtra("activityId",0);
@@ -201,10 +201,10 @@ public class SendPhoneShareActivity extends BaseActivity {
         param.put("activityId", activityId + "");
         param.put("page", page + "");
 
-        prizeApi.queryPrizeDayUserList(ApiUrls.selectEveryMonthGetPrizeUser, param).subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn()).
-                subscribe(new ai() {
+        prizeApi.queryPrizeDayUserList(ApiUrls.selectEveryMonthGetPrizeUser, param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

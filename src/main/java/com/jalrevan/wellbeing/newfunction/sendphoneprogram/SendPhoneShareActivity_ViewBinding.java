@@ -1,14 +1,14 @@
 package com.jalrevan.wellbeing.newfunction.sendphoneprogram;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.jalrevan.wellbeing.R;
 
@@ -18,24 +18,24 @@ import com.jalrevan.wellbeing.R;
 public class SendPhoneShareActivity_ViewBinding implements Unbinder {
   private SendPhoneShareActivity target;
 
-  @au
+  @UiThread
   public SendPhoneShareActivity_ViewBinding(SendPhoneShareActivity target) {
     // Finds views inside the window's decor view, so the content view must be set before this
     // constructor runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public SendPhoneShareActivity_ViewBinding(SendPhoneShareActivity target, View source) {
     this.target = target;
 
-    target.tvLabelTitle = e.b(source, R.id.tv_label_title, "field 'tvLabelTitle'", TextView.class);
-    target.rvLuckyList = e.b(source, R.id.rv_lucky_list, "field 'rvLuckyList'", RecyclerView.class);
-    target.shareNumber = e.b(source, R.id.share_number, "field 'shareNumber'", TextView.class);
-    target.llShare = e.b(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
+    target.tvLabelTitle = Utils.findRequiredViewAsType(source, R.id.tv_label_title, "field 'tvLabelTitle'", TextView.class);
+    target.rvLuckyList = Utils.findRequiredViewAsType(source, R.id.rv_lucky_list, "field 'rvLuckyList'", RecyclerView.class);
+    target.shareNumber = Utils.findRequiredViewAsType(source, R.id.share_number, "field 'shareNumber'", TextView.class);
+    target.llShare = Utils.findRequiredViewAsType(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
   }
 
-  @i
+  @CallSuper
   @Override
   public void unbind() {
     SendPhoneShareActivity target = this.target;

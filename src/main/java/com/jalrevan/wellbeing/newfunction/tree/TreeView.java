@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
-import android.support.annotation.ak;
+import android.support.annotation.RequiresApi;
 import android.util.AttributeSet;
 import android.util.Pair;
 import android.view.LayoutInflater;
@@ -257,7 +257,7 @@ public class TreeView extends ViewGroup {
     /**
      * Mode 1 drags and mode 2 pinches. Lifting any finger ends either mode.
      */
-    @ak(dd = 21)
+    @RequiresApi(dd = 21)
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         final int action = event.getAction();

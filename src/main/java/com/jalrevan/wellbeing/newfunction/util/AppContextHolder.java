@@ -2,7 +2,7 @@ package com.jalrevan.wellbeing.newfunction.util;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 public final class AppContextHolder {
     @SuppressLint("StaticFieldLeak")
@@ -17,7 +17,7 @@ public final class AppContextHolder {
      *
      * @param context 上下文
      */
-    public static void init(@af Context context  ) {
+    public static void init(@NonNull Context context  ) {
         // Stores the application context rather than the one passed in, so an Activity passed here
         // is not kept in the static field.
         AppContextHolder.context = context.getApplicationContext();

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.g;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
@@ -33,7 +33,7 @@ public class EditCoverActivity extends BaseActivity {
     @BindView(R.id.tv_book_time)
     TextView tvBookTime;
 
-    private com.bigkoo.pickerview.f.c_2 timePickerView;
+    private com.bigkoo.pickerview.view.TimePickerView timePickerView;
     private int communityId;//社区id
 
     @Override
@@ -48,7 +48,7 @@ public class EditCoverActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ButterKnife.C(this);
+        ButterKnife.bind(this);
         // The id defaults to 0 when the caller sends no communityId extra.
         communityId = getIntent().getIntExtra("communityId",0);
     }
@@ -112,7 +112,7 @@ public class EditCoverActivity extends BaseActivity {
         startDate.set(2013, 0, 23);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2029, 11, 28);
-        timePickerView = new com.bigkoo.pickerview.b.b_2(this, new g() {
+        timePickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvBookTime.setText(getTimes(date));

@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.book.editcover;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 
@@ -17,5 +17,5 @@ public interface EditCoverApi {
      */
     @FormUrlEncoded
     @POST
-    ab<CommonBean> postForm(@Url String url, @FieldMap Map<String, String> map);
+    Observable<CommonBean> postForm(@Url String url, @FieldMap Map<String, String> map);
 }

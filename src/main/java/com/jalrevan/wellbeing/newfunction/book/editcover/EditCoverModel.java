@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.book.editcover;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
@@ -18,7 +18,7 @@ public class EditCoverModel extends BaseModel {
         apiService = RetrofitClient.getInstance().getRetrofit().create(EditCoverApi.class);
     }
 
-    public void saveCover(int communityId,String utime,String historyEditor, ai<CommonBean> observer) {
+    public void saveCover(int communityId,String utime,String historyEditor, Observer<CommonBean> observer) {
         Map<String,String> map = new HashMap<>();
         map.put("utime",utime);
         map.put("historyEditor",historyEditor);
@@ -26,6 +26,6 @@ public class EditCoverModel extends BaseModel {
         // as "12".
         map.put("communityId",communityId+"");
         // The request starts only when the observer subscribes.
-        apiService.postForm(ApiUrls.setCommunityHistoryEditor, map).subscribeOn(b.a.m.b_2.aAS()).observeOn(b.a.a.b.a_2.awn()).subscribe(observer);
+        apiService.postForm(ApiUrls.setCommunityHistoryEditor, map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.book.editcover;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
@@ -16,9 +16,9 @@ public class EditCoverPresenter extends BasePresenter<EditCoverActivity> {
      * 保存
      */
     public void saveEdit(int communityId,String utime,String historyEditor){
-        model.saveCover(communityId, utime, historyEditor, new ai<CommonBean>() {
+        model.saveCover(communityId, utime, historyEditor, new Observer<CommonBean>() {
             @Override
-            public void onSubscribe(b.a.c.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 

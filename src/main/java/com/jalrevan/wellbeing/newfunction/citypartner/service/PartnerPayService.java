@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.citypartner.service;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
 import com.jalrevan.wellbeing.newfunction.api.CityPartnerApi;
 import com.jalrevan.wellbeing.newfunction.bean.AlipayBean;
@@ -26,7 +26,7 @@ public class PartnerPayService extends BaseModel {
     //支付
     public void payByAlipay(int communityPartnerUserId,int type,
                             int userId, double orderAmount,
-                            ai<AlipayBean> observer) {
+                            Observer<AlipayBean> observer) {
         Map<String, String> TestMapss = new HashMap<>();
         TestMapss.put("communityPartnerUserId", communityPartnerUserId + "");
         // Type 1 sends orderType 4; any other type, including 0, sends 5.
@@ -42,14 +42,14 @@ public class PartnerPayService extends BaseModel {
         TestMapss.put("orderAmount", orderAmount + "");
 
         partnerApi.payByAlipay(ApiUrls.ALIPAY, TestMapss)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void payByWechat(int communityPartnerUserId,int type,
                             int userId, double orderAmount,
-                            ai<WechatPayBean> observer) {
+                            Observer<WechatPayBean> observer) {
         Map<String, String> TestMapss = new HashMap<>();
         // Same fields and orderType mapping as payByAlipay; only the endpoint and response bean
         // differ.
@@ -64,13 +64,13 @@ public class PartnerPayService extends BaseModel {
         TestMapss.put("orderAmount", orderAmount + "");
 
         partnerApi.payByWechat(ApiUrls.getWxPayOrder, TestMapss)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     //申请成为城市合伙人
-    public void applyPartner(int userId, String name, String mobile,int activityId,String adress, ai<CityPartnerInfoBean> observer) {
+    public void applyPartner(int userId, String name, String mobile,int activityId,String adress, Observer<CityPartnerInfoBean> observer) {
 
         // Request keys differ from the parameter names: name is sent as userName, mobile as
         // userTel and adress as address.
@@ -81,8 +81,8 @@ public class PartnerPayService extends BaseModel {
         TestMaps.put("activityId",activityId+"");
         TestMaps.put("address",adress);
         partnerApi.queryCityPartnerInfo(ApiUrls.creatCityPartnerByUserId, TestMaps)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

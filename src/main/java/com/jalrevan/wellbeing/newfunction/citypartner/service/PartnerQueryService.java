@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.citypartner.service;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
 import com.jalrevan.wellbeing.newfunction.api.CityPartnerApi;
 import com.jalrevan.wellbeing.newfunction.bean.CityPartnerAccountInfoBean;
@@ -23,13 +23,13 @@ public class PartnerQueryService extends BaseModel {
      * Fetches one page of records; the page number is sent as given, so the caller decides whether
      * counting starts at 0 or 1.
      */
-    public void getInvitationRecords(int partnerUserId, int page, ai<InvitationPartnerBean> observer) {
+    public void getInvitationRecords(int partnerUserId, int page, Observer<InvitationPartnerBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("partnerUserId", String.valueOf(partnerUserId));
         map.put("page", String.valueOf(page));
         partnerApi.queryInvitationRecord(map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -37,14 +37,14 @@ public class PartnerQueryService extends BaseModel {
      * Both ids are sent as decimal strings; unlike the pay calls, only the parameter map is
      * passed.
      */
-    public void getAccountInfo(int activityId, int userId, ai<CityPartnerAccountInfoBean> observer) {
+    public void getAccountInfo(int activityId, int userId, Observer<CityPartnerAccountInfoBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("activityId", String.valueOf(activityId));
         map.put("userId", String.valueOf(userId));
 
         partnerApi.getCityPartnerDetails(map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.citypartner.service;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
 import com.jalrevan.wellbeing.newfunction.api.CityPartnerApi;
 import com.jalrevan.wellbeing.newfunction.bean.BankCardListBean;
@@ -26,7 +26,7 @@ public class PartnerWithdrawService extends BaseModel {
      * The amount goes through String.valueOf(double), so 50 is sent as "50.0" and ten million as
      * "1.0E7". Name and account are sent as given.
      */
-    public void withdraw(int partnerUserId, double money, String name, String account, ai<CommonBean> observer) {
+    public void withdraw(int partnerUserId, double money, String name, String account, Observer<CommonBean> observer) {
         Map<String, String> reqMap = new HashMap<>();
         reqMap.put("partnerUserId", String.valueOf(partnerUserId));
         reqMap.put("money", String.valueOf(money));
@@ -34,8 +34,8 @@ public class PartnerWithdrawService extends BaseModel {
         reqMap.put("account", account);
 
         partnerApi.submitCityPartnerAction(ApiUrls.creatCityPartnerUserAccountWithdrawRecord, reqMap)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -43,22 +43,22 @@ public class PartnerWithdrawService extends BaseModel {
      * Parameters arrive as userId then activityId, the reverse of getAccountInfo, so callers must
      * keep this order.
      */
-    public void getWithdrawSettings(int userId, int activityId, ai<WithDrawalPartnerSetBean> observer) {
+    public void getWithdrawSettings(int userId, int activityId, Observer<WithDrawalPartnerSetBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("activityId", String.valueOf(activityId));
         map.put("userId", String.valueOf(userId));
         partnerApi.getCityPartnerSetting(map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public void getBankCards(int userId, ai<BankCardListBean> observer) {
+    public void getBankCards(int userId, Observer<BankCardListBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", String.valueOf(userId));
         partnerApi.queryBankCardList(ApiUrls.getUserBankCardList, map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(b.a.a.b.a_2.awn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.app.d;
+import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
-import com.bigkoo.pickerview.d.e;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -177,7 +177,7 @@ public class BecomeCityPartnerActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ButterKnife.C(this);
+        ButterKnife.bind(this);
 
         tvBackTopstyle.setVisibility(View.VISIBLE);
         tvTitleTopstyle.setText("城市合伙人");
@@ -187,8 +187,8 @@ public class BecomeCityPartnerActivity extends BaseActivity {
         selectedIcon = getResources().getDrawable(R.mipmap.select);
         mType = getIntent().getIntExtra("type", 1);
         payMoney = getIntent().getDoubleExtra("payMoney", 0);
-        tvCityPartnerUserTel.setText(com.ab.k.r.getString(this, "userTel"));
-        tvCityPartnerUsername.setText(com.ab.k.r.getString(this, "userName"));
+        tvCityPartnerUserTel.setText(com.ab.util.AbSharedUtil.getString(this, "userTel"));
+        tvCityPartnerUsername.setText(com.ab.util.AbSharedUtil.getString(this, "userName"));
 
         // Fills provinces and cityNames, which the city picker needs before it can be opened.
         loadProvinceData();
@@ -337,7 +337,7 @@ public class BecomeCityPartnerActivity extends BaseActivity {
                         if (mType == 1){
                             popWindow.dismiss();
                         }else {
-                            d.a_2 builderSimple = new d.a_2(BecomeCityPartnerActivity.this);
+                            AlertDialog.Builder builderSimple = new AlertDialog.Builder(BecomeCityPartnerActivity.this);
                             builderSimple.S("确定退出续费？");
                             builderSimple.a("继续续费", new DialogInterface.OnClickListener() {
                                 @Override
@@ -416,7 +416,7 @@ public class BecomeCityPartnerActivity extends BaseActivity {
 
         // The picker's indices point into provinces and cityNames, which must stay parallel by
         // index.
-        com.bigkoo.pickerview.f.b_2 pvOptions = new com.bigkoo.pickerview.b.a_2(BecomeCityPartnerActivity.this, new e() {
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(BecomeCityPartnerActivity.this, new OnOptionsSelectListener() {
             @Override
             public void a(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置

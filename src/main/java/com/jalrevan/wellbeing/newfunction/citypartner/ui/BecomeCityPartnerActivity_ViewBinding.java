@@ -1,13 +1,13 @@
 package com.jalrevan.wellbeing.newfunction.citypartner.ui;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jalrevan.wellbeing.R;
 
@@ -23,45 +23,45 @@ public class BecomeCityPartnerActivity_ViewBinding implements Unbinder {
 
   private View becomePartnerView;
 
-  @au
+  @UiThread
   public BecomeCityPartnerActivity_ViewBinding(BecomeCityPartnerActivity target) {
     // Binds against the decor view, so every id is looked up in the whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public BecomeCityPartnerActivity_ViewBinding(final BecomeCityPartnerActivity target,
       View source) {
     this.target = target;
 
     View view;
-    view = e.a(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
-    target.tvBackTopstyle = e.c(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_back_topstyle, "field 'tvBackTopstyle' and method 'onViewClicked'");
+    target.tvBackTopstyle = Utils.castView(view, R.id.tv_back_topstyle, "field 'tvBackTopstyle'", TextView.class);
     // These three views are kept so that unbind can detach their listeners.
     backTopstyleView = view;
     // All three listeners call the same onViewClicked, which tells the views apart by id.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvTitleTopstyle = e.b(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
-    target.tvCityPartnerUsername = e.b(source, R.id.tv_city_partner_username, "field 'tvCityPartnerUsername'", TextView.class);
-    target.tvCityPartnerUserTel = e.b(source, R.id.tv_city_partner_user_tel, "field 'tvCityPartnerUserTel'", TextView.class);
-    view = e.a(source, R.id.tv_city_partner_where_city, "field 'tvCityPartnerWhereCity' and method 'onViewClicked'");
-    target.tvCityPartnerWhereCity = e.c(view, R.id.tv_city_partner_where_city, "field 'tvCityPartnerWhereCity'", TextView.class);
+    target.tvTitleTopstyle = Utils.findRequiredViewAsType(source, R.id.tv_title_topstyle, "field 'tvTitleTopstyle'", TextView.class);
+    target.tvCityPartnerUsername = Utils.findRequiredViewAsType(source, R.id.tv_city_partner_username, "field 'tvCityPartnerUsername'", TextView.class);
+    target.tvCityPartnerUserTel = Utils.findRequiredViewAsType(source, R.id.tv_city_partner_user_tel, "field 'tvCityPartnerUserTel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_city_partner_where_city, "field 'tvCityPartnerWhereCity' and method 'onViewClicked'");
+    target.tvCityPartnerWhereCity = Utils.castView(view, R.id.tv_city_partner_where_city, "field 'tvCityPartnerWhereCity'", TextView.class);
     whereCityView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.a(source, R.id.tv_become_partner, "field 'tvBecomePartner' and method 'onViewClicked'");
-    target.tvBecomePartner = e.c(view, R.id.tv_become_partner, "field 'tvBecomePartner'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_become_partner, "field 'tvBecomePartner' and method 'onViewClicked'");
+    target.tvBecomePartner = Utils.castView(view, R.id.tv_become_partner, "field 'tvBecomePartner'", TextView.class);
     becomePartnerView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -70,7 +70,7 @@ public class BecomeCityPartnerActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     BecomeCityPartnerActivity target = this.target;
     // A second unbind call throws. Clearing target first makes every later call take this path.

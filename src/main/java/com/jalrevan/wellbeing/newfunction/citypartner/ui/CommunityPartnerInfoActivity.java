@@ -189,7 +189,7 @@ public class CommunityPartnerInfoActivity extends BaseActivity {
         params.put("communityPartnerUserId", communityPartnerUserId + "");
         params.put("page", currentPage + "");
         apiService.queryPartnerPrizeUsers(params)
-                .subscribeOn(b.a.m.b_2.aAS())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PredictJoinPeopleBean>() {
                     @Override

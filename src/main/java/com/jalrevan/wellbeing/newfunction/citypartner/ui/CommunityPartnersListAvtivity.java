@@ -133,7 +133,7 @@ public class CommunityPartnersListAvtivity extends BaseActivity {
         map.put("cityPartnerId", cityPartnerId + "");
         map.put("page", pageNo+"");
         apiService.queryCityPartnerInvitedCommunity(map).
-                subscribeOn(b.a.m.b_2.aAS()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<CommunityPartnerPeopleBean>() {
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -196,9 +196,9 @@ public class NearByCommunityPartnerActivity extends BaseActivity {
         searchResultAdapter = new CitySuggestionAdapter(R.layout.item_hotcity, null);
         rvSearchResult.setLayoutManager(new LinearLayoutManager(this));
         rvSearchResult.setAdapter(searchResultAdapter);
-        searchResultAdapter.setOnItemClickListener(new com.chad.library.a.a.c_2.d() {
+        searchResultAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.c_2 baseQuickAdapter, View view, int i) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 rlSearchResult.setVisibility(View.GONE);
                 // Zoom 15 is above the load threshold, so when the animation finishes the
                 // communities around the picked place are requested.
@@ -359,11 +359,11 @@ public class NearByCommunityPartnerActivity extends BaseActivity {
         map.put("minLatitude", minLatitude);
         map.put("type", "1");
         apiService.queryNearByCommunity("/fulu/cityPartner/selectCityPartnerBookedCommunity", map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(b.a.a.b.a_2.awn())
-                .subscribe(new ai() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(b.a.c.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Registering the subscription lets the shared manager dispose it by
                         // request type.
                         DisposableManagerImpl.getInstance().add(RequestType.GET_PREDICT_JOININ_PEOPLE, d);
@@ -450,11 +450,11 @@ public class NearByCommunityPartnerActivity extends BaseActivity {
         map.put("cityPartnerId", cityPartnerId);
         map.put("userId", getID());
         apiService.submitBookedSuccess("/fulu/cityPartner/creatCityPartnerBookedCommunityRecord", map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(b.a.a.b.a_2.awn())
-                .subscribe(new ai() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(b.a.c.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         DisposableManagerImpl.getInstance().add(RequestType.BOOKED_RECORD, d);
                     }
 

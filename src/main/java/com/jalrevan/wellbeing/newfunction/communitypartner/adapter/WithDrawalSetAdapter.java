@@ -2,7 +2,7 @@ package com.jalrevan.wellbeing.newfunction.communitypartner.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +27,7 @@ public class WithDrawalSetAdapter extends BaseQuickAdapter<WithDrawalPartnerSetB
         convertWithDrawalSet(helper,item);
     }
 
-    public WithDrawalSetAdapter(int layoutResId, @ag List<WithDrawalPartnerSetBean.DataBean> data, Context context) {
+    public WithDrawalSetAdapter(int layoutResId, @Nullable List<WithDrawalPartnerSetBean.DataBean> data, Context context) {
         super(layoutResId, data);
         // The colour is resolved once here rather than on every bind.
         baseColor = context.getResources().getColor(R.color.base_color);

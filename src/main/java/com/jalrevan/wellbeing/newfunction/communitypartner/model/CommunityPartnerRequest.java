@@ -30,7 +30,7 @@ public class CommunityPartnerRequest extends BaseModel {
         Map<String,String> requestModel = new HashMap<>();
         requestModel.put("communityPartnerUserId",String.valueOf(communityPartnerUserId));
         requestModel.put("page",String.valueOf(page));
-        service.queryPartnerInvitationRecord(requestModel).subscribeOn(b.a.m.b_2.aAS())
+        service.queryPartnerInvitationRecord(requestModel).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
@@ -41,7 +41,7 @@ public class CommunityPartnerRequest extends BaseModel {
         Map<String,String> requstModel = new HashMap<>();
         requstModel.put("communityId",String.valueOf(communityId));
         // The community id alone selects which partner's detail is returned.
-        service.getCommunityPartnerDetail(requstModel).subscribeOn(b.a.m.b_2.aAS())
+        service.getCommunityPartnerDetail(requstModel).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 

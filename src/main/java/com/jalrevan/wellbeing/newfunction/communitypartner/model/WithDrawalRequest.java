@@ -34,7 +34,7 @@ public class WithDrawalRequest extends BaseModel {
         requestModel.put("money",String.valueOf(money));
         requestModel.put("name",name);
         requestModel.put("account",account);
-        service.submitPartnerAction(ApiUrls.creatCommunityPartnerUserAccountWithdrawRecord,requestModel).subscribeOn(b.a.m.b_2.aAS())
+        service.submitPartnerAction(ApiUrls.creatCommunityPartnerUserAccountWithdrawRecord,requestModel).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
@@ -46,7 +46,7 @@ public class WithDrawalRequest extends BaseModel {
         requestModel.put("partnerId",String.valueOf(partnerId));
         requestModel.put("userId",String.valueOf(userId));
         requestModel.put("communityId",String.valueOf(communityId));
-        service.getCommunityPartnerSetting(requestModel).subscribeOn(b.a.m.b_2.aAS())
+        service.getCommunityPartnerSetting(requestModel).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
@@ -56,7 +56,7 @@ public class WithDrawalRequest extends BaseModel {
     public void getBankCardList(int userId, Observer<BankCardListBean> observer){
         Map<String,String> requestModel = new HashMap<>();
         requestModel.put("userId",String.valueOf(userId));
-        service.queryBankCardListPartner(ApiUrls.getUserBankCardList,requestModel).subscribeOn(b.a.m.b_2.aAS())
+        service.queryBankCardListPartner(ApiUrls.getUserBankCardList,requestModel).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

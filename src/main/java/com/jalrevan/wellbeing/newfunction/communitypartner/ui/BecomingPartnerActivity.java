@@ -8,7 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.app.d;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -124,8 +124,8 @@ public class BecomingPartnerActivity extends BaseActivity {
         mType = getIntent().getIntExtra("type", 1);
 
         tvPartnerCommunityName.setText(village.getCommunityName());
-        tvPartnerUserTel.setText(com.ab.k.r.getString(this, "userTel"));
-        tvPartnerUsername.setText(com.ab.k.r.getString(this, "userName"));
+        tvPartnerUserTel.setText(com.ab.util.AbSharedUtil.getString(this, "userTel"));
+        tvPartnerUsername.setText(com.ab.util.AbSharedUtil.getString(this, "userName"));
 
         partnerId = getIntent().getIntExtra("partnerId", 0);
         // Both icons must be loaded before showPayPopup runs, because the payment-type handlers
@@ -173,7 +173,7 @@ public class BecomingPartnerActivity extends BaseActivity {
         params.put("predictUserNum", tvPartnerCommunityPredictPeopleNumber.getText().toString().trim()); //- 所在小区人数
 
         api.createPartner(ApiUrls.creatCommunityPartnerUser, params)
-                .subscribeOn(b.a.m.b_2.aAS())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CreatePartnerBean>() {
                     @Override
@@ -229,7 +229,7 @@ public class BecomingPartnerActivity extends BaseActivity {
         // Sends the same "100.0" style text that the popup shows.
         params.put("orderAmount", payMoney + "");
         api.payByAlipayPartner(ApiUrls.ALIPAY, params)
-                .subscribeOn(b.a.m.b_2.aAS())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AlipayBean>() {
                     @Override
@@ -277,7 +277,7 @@ public class BecomingPartnerActivity extends BaseActivity {
         params.put("userId", getID()+"");
         params.put("orderAmount", payMoney + "");
         api.payByWechatPartner(ApiUrls.WECHAT_PAY, params)
-                .subscribeOn(b.a.m.b_2.aAS())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<WechatPayBean>() {
                     @Override
@@ -382,7 +382,7 @@ public class BecomingPartnerActivity extends BaseActivity {
                         if (mType == 1) { // 申请合伙人
                             popWindow.dismiss();
                         }else {
-                            d.a_2 builder = new d.a_2(BecomingPartnerActivity.this);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(BecomingPartnerActivity.this);
                             builder.S("确定退出续费？");
                             builder.a("继续续费", new DialogInterface.OnClickListener() {
                                 @Override

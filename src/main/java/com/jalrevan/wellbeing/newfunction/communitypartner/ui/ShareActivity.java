@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.k.r;
+import com.ab.util.AbSharedUtil;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -65,12 +65,12 @@ public class ShareActivity extends BaseActivity {
     protected void initView() {
         ButterKnife.bind(this);
         // With no stored photo, the avatar keeps its layout default.
-        if (r.getString(this,"userPhoto")!=null) {
-            ImageLoader2.loadAvatar(this, r.getString(this, "userPhoto"), ivShareHead, 60, 60);
+        if (AbSharedUtil.getString(this,"userPhoto")!=null) {
+            ImageLoader2.loadAvatar(this, AbSharedUtil.getString(this, "userPhoto"), ivShareHead, 60, 60);
         }
-        shareNumber.setText(r.getString(this,"userAccount"));
+        shareNumber.setText(AbSharedUtil.getString(this,"userAccount"));
         // An empty stored name shows the fallback label instead of a blank.
-        shareName.setText(r.getString(this,"userName").equals("") ? "用户" : r.getString(this,"userName"));
+        shareName.setText(AbSharedUtil.getString(this,"userName").equals("") ? "用户" : AbSharedUtil.getString(this,"userName"));
     }
 
     @Override

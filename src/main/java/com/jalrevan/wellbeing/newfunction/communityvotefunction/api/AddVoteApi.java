@@ -46,7 +46,7 @@ public class AddVoteApi extends BaseModel {
 
         // Main-thread delivery is what lets AddVotePresenter call view methods in onNext and
         // onError without switching threads.
-        service.submitCommunityAction(ApiUrls.creatCommunityVote, map).subscribeOn(Schedulers.aAS())
+        service.submitCommunityAction(ApiUrls.creatCommunityVote, map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -72,7 +72,7 @@ public class AddVoteApi extends BaseModel {
         map.put("positionId", String.valueOf(positionId));
         map.put("id", String.valueOf(id));
 
-        service.submitCommunityAction(ApiUrls.updateCommunityVote, map).subscribeOn(Schedulers.aAS())
+        service.submitCommunityAction(ApiUrls.updateCommunityVote, map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 

@@ -29,7 +29,7 @@ public class VoteActionApi extends BaseModel {
 
         // The path is a literal here, while submitVote and getVoteHouseMembers take theirs from
         // ApiUrls.
-        service.startVote("fulu/community/vote/creatUserVote", map).subscribeOn(Schedulers.aAS()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        service.startVote("fulu/community/vote/creatUserVote", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -41,7 +41,7 @@ public class VoteActionApi extends BaseModel {
         map.put("voteId", String.valueOf(voteId));
         map.put("userId", String.valueOf(userId));
 
-        service.getEndVote("fulu/community/vote/finishCommunityVote", map).subscribeOn(Schedulers.aAS()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        service.getEndVote("fulu/community/vote/finishCommunityVote", map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -54,7 +54,7 @@ public class VoteActionApi extends BaseModel {
         map.put("beanJson", beanJson);
         map.put("communityId", String.valueOf(communityId));
 
-        service.submitVote(ApiUrls.finishCommunityVoteChangeOrganization, map).subscribeOn(Schedulers.aAS()).
+        service.submitVote(ApiUrls.finishCommunityVoteChangeOrganization, map).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -67,7 +67,7 @@ public class VoteActionApi extends BaseModel {
         map.put("voteId", String.valueOf(voteId));
         map.put("houseId", String.valueOf(houseId));
 
-        service.getVoteHousemembers(ApiUrls.getReplaceVoteUser, map).subscribeOn(Schedulers.aAS()).
+        service.getVoteHousemembers(ApiUrls.getReplaceVoteUser, map).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

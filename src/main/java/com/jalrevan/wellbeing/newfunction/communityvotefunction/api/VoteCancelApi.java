@@ -26,7 +26,7 @@ public class VoteCancelApi extends BaseModel {
         map.put("remark", remark);
 
         // The path is a literal, not taken from ApiUrls.
-        service.postFormToUrl("fulu/community/vote/cancellationCommunityVote", map).subscribeOn(Schedulers.aAS())
+        service.postFormToUrl("fulu/community/vote/cancellationCommunityVote", map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
@@ -35,7 +35,7 @@ public class VoteCancelApi extends BaseModel {
      */
     public void getVoidReason(Observer<VoteToVoidOfResonseBean> observer){
         HashMap<String,String> map = new HashMap<>();
-        service.getAllCommunityVoteCancellation(map).subscribeOn(Schedulers.aAS())
+        service.getAllCommunityVoteCancellation(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

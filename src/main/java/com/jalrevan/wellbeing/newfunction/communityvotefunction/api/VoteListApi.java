@@ -29,7 +29,7 @@ public class VoteListApi extends BaseModel {
         map.put("page", String.valueOf(page));
 
         // The path is a literal, while getVotePositionTypes takes its path from ApiUrls.
-        service.queryVoteInfo("fulu/community/vote/getCommunityVote", map).subscribeOn(Schedulers.aAS())
+        service.queryVoteInfo("fulu/community/vote/getCommunityVote", map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
@@ -42,7 +42,7 @@ public class VoteListApi extends BaseModel {
         map.put("type", String.valueOf(type));
         map.put("upId", String.valueOf(upId));
 
-        service.queryVotePositionTypes(ApiUrls.getCommunityAdminTypeByTypeAndUpId, map).subscribeOn(Schedulers.aAS())
+        service.queryVotePositionTypes(ApiUrls.getCommunityAdminTypeByTypeAndUpId, map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

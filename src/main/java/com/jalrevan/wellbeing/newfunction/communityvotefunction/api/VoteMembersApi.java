@@ -23,7 +23,7 @@ public class VoteMembersApi extends BaseModel {
         Map<String, String> map = new HashMap<>();
         map.put("votePositionId", String.valueOf(votePositionId));
 
-        service.getCommunityVoteNumDetail(map).subscribeOn(Schedulers.aAS()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        service.getCommunityVoteNumDetail(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -36,7 +36,7 @@ public class VoteMembersApi extends BaseModel {
         map.put("status", String.valueOf(status));
         map.put("votePositionId", String.valueOf(votePositionId));
 
-        service.getCommunityVoteUserList(map).subscribeOn(Schedulers.aAS())
+        service.getCommunityVoteUserList(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

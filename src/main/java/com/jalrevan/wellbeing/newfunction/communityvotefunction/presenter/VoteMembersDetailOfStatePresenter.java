@@ -1,7 +1,7 @@
 package com.jalrevan.wellbeing.newfunction.communityvotefunction.presenter;
 
-import b.a.ai;
-import b.a.c.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.VoteMembersDetailOfStateBean;
@@ -27,9 +27,9 @@ public class VoteMembersDetailOfStatePresenter extends BasePresenter<VoteMembers
     public void loadVoteMembersDetailOfState(int voteId, int roundNum, int page) {
         // The API takes page before roundNum, which is the reverse of this method's parameter
         // order.
-        voteModel.getVoteMembersByState(voteId, page, roundNum, new ai() {
+        voteModel.getVoteMembersByState(voteId, page, roundNum, new Observer() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 // Registers the subscription under GET_VOTES_MEMBERS. VoteMembersPresenter uses
                 // the same key.
                 DisposableManagerImpl.getInstance().add(RequestType.GET_VOTES_MEMBERS, d);

@@ -1,7 +1,7 @@
 package com.jalrevan.wellbeing.newfunction.communityvotefunction.presenter;
 
-import b.a.ai;
-import b.a.c.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.VoteMembersBean;
@@ -25,9 +25,9 @@ public class VoteMembersPresenter extends BasePresenter<VoteMembersActivity> {
      * 获取投票各个状态所有用户
      */
     public void loadVoteMembers(int voteId) {
-        voteModel.getVoteMembers(voteId, new ai() {
+        voteModel.getVoteMembers(voteId, new Observer() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 // Uses the same GET_VOTES_MEMBERS key as VoteMembersDetailOfStatePresenter.
                 DisposableManagerImpl.getInstance().add(RequestType.GET_VOTES_MEMBERS, d);
             }

@@ -1,7 +1,7 @@
 package com.jalrevan.wellbeing.newfunction.communityvotefunction.presenter;
 
-import b.a.ai;
-import b.a.c.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
@@ -26,9 +26,9 @@ public class VoteToVoidPresenter extends BasePresenter<VoteToVoidActivity> {
      */
     public void voteToVoid(int voteId, String reason) {
         // The observer is typed to CommonBean, so onNext needs no cast.
-        voteToVoidModel.cancelVote(voteId, reason, new ai<CommonBean>() {
+        voteToVoidModel.cancelVote(voteId, reason, new Observer<CommonBean>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 DisposableManagerImpl.getInstance().add(RequestType.VOTE_TOVOID,d);
             }
 
@@ -62,9 +62,9 @@ public class VoteToVoidPresenter extends BasePresenter<VoteToVoidActivity> {
      * 获取作废原因选项
      */
     public void loadVoteToVoidReasons() {
-        voteToVoidModel.getVoidReason(new ai() {
+        voteToVoidModel.getVoidReason(new Observer() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 // The reasons request is registered under its own key, GET_VOTE_TO_VOID, apart
                 // from VOTE_TOVOID.
                 DisposableManagerImpl.getInstance().add(RequestType.GET_VOTE_TO_VOID,d);

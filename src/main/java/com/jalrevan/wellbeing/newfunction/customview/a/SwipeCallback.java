@@ -30,18 +30,18 @@ public class SwipeCallback extends ItemTouchHelperPlus.Callback {
     }
 
     @Override
-    public final boolean canDropOver(RecyclerView recyclerView, RecyclerView.y current, RecyclerView.y target) {
+    public final boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder current, RecyclerView.ViewHolder target) {
         return false;
     }
 
     @Override
-    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.y viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // No drag directions are passed, so items can be swiped but not dragged.
         return makeMovementFlags(0, 17);
     }
 
     @Override
-    public void onSwiped(RecyclerView.y viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     @Override
@@ -50,7 +50,7 @@ public class SwipeCallback extends ItemTouchHelperPlus.Callback {
     }
 
     @Override
-    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.y viewHolder,
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                             View view, float dX, float dY, int actionState,
                             boolean isCurrentlyActive, float swipeAwayDistance) {
         if (view == null) return;
@@ -62,12 +62,12 @@ public class SwipeCallback extends ItemTouchHelperPlus.Callback {
     }
 
     @Override
-    public void clearView(RecyclerView recyclerView, RecyclerView.y viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
     }
 
     @Override
-    public void onSelectedChanged(RecyclerView.y viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         super.onSelectedChanged(viewHolder, actionState);
     }
 }

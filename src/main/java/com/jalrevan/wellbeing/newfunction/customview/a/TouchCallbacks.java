@@ -1,9 +1,9 @@
 package com.jalrevan.wellbeing.newfunction.customview.a;
 
 import android.graphics.Canvas;
-import android.support.v4.view.ad;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.a.b_2;
+import android.support.v7.widget.helper.ItemTouchUIUtil;
 import android.view.View;
 
 import com.jalrevan.wellbeing.R;
@@ -13,19 +13,19 @@ class TouchCallbacks {
     /**
      * 触控回调的默认类
      */
-    static class DefaultCallback implements b_2 {
+    static class DefaultCallback implements ItemTouchUIUtil {
 
         @Override
         public void dL(View itemView) {
             // Passes 0 to the same two calls that a feeds with dX and dY, undoing them.
-            ad.g(itemView, 0f);
-            ad.h(itemView, 0f);
+            ViewCompat.setTranslationX(itemView, 0f);
+            ViewCompat.setTranslationY(itemView, 0f);
         }
 
         @Override
         public void a(Canvas c, RecyclerView parent, View child, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-            ad.g(child, dX);
-            ad.h(child, dY);
+            ViewCompat.setTranslationX(child, dX);
+            ViewCompat.setTranslationY(child, dY);
         }
 
         @Override
@@ -49,11 +49,11 @@ class TouchCallbacks {
             // The tag is only null on the first active frame, so the original elevation is stored
             // once and later frames cannot overwrite it.
             if (isCurrentlyActive && child.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-                Float originalElevation = ad.aQ(child);
+                Float originalElevation = ViewCompat.getElevation(child);
                 // One above the highest sibling, so with siblings at 4 the item gets 5; with no
                 // other children it gets 1.
                 float newElevation = 1f + maxElevation(parent, child);
-                ad.s(child, newElevation);
+                ViewCompat.setElevation(child, newElevation);
                 child.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
             }
             super.a(c, parent, child, dX, dY, actionState, isCurrentlyActive);
@@ -73,7 +73,7 @@ class TouchCallbacks {
                 if (child == exclude) {
                     continue;
                 }
-                final float elevation = ad.aQ(child);
+                final float elevation = ViewCompat.getElevation(child);
                 if (elevation > max) {
                     max = elevation;
                 }
@@ -87,7 +87,7 @@ class TouchCallbacks {
             // Only a stored Float is put back, and the tag is cleared so the next drag saves a
             // fresh value.
             if (originalElevation != null && originalElevation instanceof Float) {
-                ad.s(itemView, (Float) originalElevation);
+                ViewCompat.setElevation(itemView, (Float) originalElevation);
             }
             itemView.setTag(R.id.item_touch_helper_previous_elevation, null);
             super.dL(itemView);
@@ -97,7 +97,7 @@ class TouchCallbacks {
     /**
      * 可视化回调
      */
-    static class VisibilityCallback implements b_2 {
+    static class VisibilityCallback implements ItemTouchUIUtil {
 
         @Override
         public void dL(View itemView) {

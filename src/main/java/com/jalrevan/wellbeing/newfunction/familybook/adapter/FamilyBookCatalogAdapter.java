@@ -2,8 +2,8 @@ package com.jalrevan.wellbeing.newfunction.familybook.adapter;
 
 import android.view.View;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.familybook.bean.FamilyBookCatalogAndBgBean;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /*
 目录 adapter
  */
-public class FamilyBookCatalogAdapter extends c_2<FamilyBookCatalogAndBgBean.DataBean.CatalogBean, e_2> {
+public class FamilyBookCatalogAdapter extends BaseQuickAdapter<FamilyBookCatalogAndBgBean.DataBean.CatalogBean, BaseViewHolder> {
 
 
     public FamilyBookCatalogAdapter(int layoutResId, List<FamilyBookCatalogAndBgBean.DataBean.CatalogBean> data) {
@@ -20,7 +20,7 @@ public class FamilyBookCatalogAdapter extends c_2<FamilyBookCatalogAndBgBean.Dat
     }
 
     @Override
-    protected void convert(e_2 helper, FamilyBookCatalogAndBgBean.DataBean.CatalogBean item) {
+    protected void convert(BaseViewHolder helper, FamilyBookCatalogAndBgBean.DataBean.CatalogBean item) {
         // Only exist == 0 shows the delete icon on the base-color background. Every other value,
         // including 1 and 2, hides the icon and uses the gray background.
         if (item.getExist() == 0) {

@@ -1,7 +1,7 @@
 package com.jalrevan.wellbeing.newfunction.familybook.adapter;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.familybook.bean.FamilyBookCatalogBean;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /*
 家谱记录目录列界面
  */
-public class FamilyBookCatalogsOfBookAdapter extends c_2<FamilyBookCatalogBean.CatalogBean, e_2> {
+public class FamilyBookCatalogsOfBookAdapter extends BaseQuickAdapter<FamilyBookCatalogBean.CatalogBean, BaseViewHolder> {
 
 
     public FamilyBookCatalogsOfBookAdapter(int layoutResId, List<FamilyBookCatalogBean.CatalogBean> data) {
@@ -18,7 +18,7 @@ public class FamilyBookCatalogsOfBookAdapter extends c_2<FamilyBookCatalogBean.C
     }
 
     @Override
-    protected void convert(e_2 holder, FamilyBookCatalogBean.CatalogBean bean) {
+    protected void convert(BaseViewHolder holder, FamilyBookCatalogBean.CatalogBean bean) {
         holder.c(R.id.tv_calalog_name, bean.catalogName);
         // The parentheses add the two ints before string concatenation, so a start of 3 and a
         // delta of 2 show "5", not "32".

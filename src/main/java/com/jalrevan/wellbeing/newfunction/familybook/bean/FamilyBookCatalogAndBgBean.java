@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.familybook.bean;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -303,7 +303,7 @@ public class FamilyBookCatalogAndBgBean implements Serializable {
              * Orders by catalogId ascending. rank, id and name take no part in the comparison.
              */
             @Override
-            public int compareTo(@af CatalogBean catalogBean) {
+            public int compareTo(@NonNull CatalogBean catalogBean) {
                 if (catalogId > catalogBean.catalogId) {
                     return 1;
                 }

@@ -3,13 +3,13 @@ package com.jalrevan.wellbeing.newfunction.fragment.giftstatistics;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.jalrevan.wellbeing.newfunction.base.BaseFragment;
 
 import java.util.HashMap;
 
-public class GiftPagerAdapter extends r {
+public class GiftPagerAdapter extends FragmentPagerAdapter {
     private String actId;
     /**
      * This must equal titles.length and the number of switch cases, because getPageTitle indexes

@@ -10,14 +10,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Toast;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.ab.util.PrefsUtil;
-import com.ab.util.ToastUtil;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.luck.picture.lib.rxbus2.Subscribe;
 import com.luck.picture.lib.rxbus2.ThreadMode;
 import com.umeng.socialize.ShareAction;
@@ -116,7 +116,7 @@ public class DynItemFragment<T> extends BaseFragment {
             public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.space_tv_share:
-                        if (PrefsUtil.getBoolean(getActivity(), "isLogin", false)) {
+                        if (AbSharedUtil.getBoolean(getActivity(), "isLogin", false)) {
                             // dynaId and userId are kept in fields because shareListener reports
                             // them only after the share finishes. A second share started before
                             // then overwrites them.
@@ -124,7 +124,7 @@ public class DynItemFragment<T> extends BaseFragment {
                             userId = ((CurrentDynamicBean.DataBean) adapter.getData().get(position)).userId;
                             shareDyna(((CurrentDynamicBean.DataBean) adapter.getData().get(position)).dynaContext);
                         } else {
-                            ToastUtil.showToast(getActivity(), "注册登录后，可使用更多功能哦！");
+                            AbToastUtil.showToast(getActivity(), "注册登录后，可使用更多功能哦！");
                             startActivity(new Intent(getActivity(), LoginRegisterActivity.class));
                         }
                         break;
@@ -203,11 +203,11 @@ public class DynItemFragment<T> extends BaseFragment {
             map.put("dynaTypeTwo", dynaTypeTwo + "");
         }
         service.getCurrentDynamic("fulu/getNewUserDynaList", map)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(b.a.a.b.a_2.awn())
-                .subscribe(new ai() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(b.a.c.c_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         // Stored under the same key that cancelNetWork returns. The two must stay
                         // in step.
                         DisposableManagerImpl.getInstance().add(RequestType.GET_DYNAS, disposable);
@@ -283,7 +283,7 @@ public class DynItemFragment<T> extends BaseFragment {
             dismissDialog();
             // Reports the logged-in user from prefs, the shared dynamic, and that dynamic's
             // author, as stored when the share button was tapped.
-            reportShare(PrefsUtil.getInt(getActivity(),"userId"),dynaId,userId);
+            reportShare(AbSharedUtil.getInt(getActivity(),"userId"),dynaId,userId);
             Toast.makeText(getActivity(), platform + " 分享成功啦", Toast.LENGTH_SHORT).show();
         }
 
@@ -344,27 +344,27 @@ public class DynItemFragment<T> extends BaseFragment {
         params.put("shareUserId", shareUserId + "");
 
         getShareService().submitReport(ApiUrls.addDynaShare, params)
-                .subscribeOn(b.a.m.b_2.aAS())
-                .observeOn(b.a.a.b.a_2.awn())
-                .subscribe(new ai<CommonBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonBean>() {
                     @Override
-                    public void onSubscribe(b.a.c.c_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
                     @Override
                     public void onNext(CommonBean value) {
                         if (value.status) {
-                            ToastUtil.showToast(getActivity(), "分享成功");
+                            AbToastUtil.showToast(getActivity(), "分享成功");
                         } else {
-                            ToastUtil.showToast(getActivity(), value.info);
+                            AbToastUtil.showToast(getActivity(), value.info);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        ToastUtil.showToast(getActivity(), "分享出错");
+                        AbToastUtil.showToast(getActivity(), "分享出错");
                     }
 
                     @Override

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.jalrevan.wellbeing.R;
 
@@ -20,7 +20,7 @@ public class DynItemFragment_ViewBinding implements Unbinder {
   public DynItemFragment_ViewBinding(DynItemFragment target, View source) {
     this.target = target;
 
-    target.rvDynas = e.b(source, R.id.rv_dynas, "field 'rvDynas'", RecyclerView.class);
+    target.rvDynas = Utils.findRequiredViewAsType(source, R.id.rv_dynas, "field 'rvDynas'", RecyclerView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.NonNull;
-import android.support.annotation.ak;
+import android.support.annotation.RequiresApi;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.TabLayout;
@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.ab.k.r;
+import com.ab.util.AbSharedUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.activity.FulutreeActivity;
@@ -135,7 +135,7 @@ public class HomeUrGradeFragment extends BaseFragment
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    @ak(dd = 23)
+    @RequiresApi(dd = 23)
     protected void initView(View view) {
         // The bound fields stay null until this line runs. Every view access below depends on it.
         unbinder = ButterKnife.bind(this, view);
@@ -329,40 +329,40 @@ public class HomeUrGradeFragment extends BaseFragment
                 startActivity(intent);
                 break;
             case R.id.fulu_gong:
-                if (r.e(getActivity(), "isLogin", false)) {
+                if (AbSharedUtil.getBoolean(getActivity(), "isLogin", false)) {
                     startActivity(new Intent(getActivity(), FamilyUpGradeActivity.class));
                 } else {
-                    com.ab.k.u.as(getActivity(), "登录后，可使用更多功能哦！");
+                    com.ab.util.AbToastUtil.showToast(getActivity(), "登录后，可使用更多功能哦！");
                     startActivity(new Intent(getActivity(), LoginRegisterActivity.class));
                 }
                 break;
             case R.id.fulu_yun:
-                if (r.e(getActivity(), "isLogin", false)) {
+                if (AbSharedUtil.getBoolean(getActivity(), "isLogin", false)) {
                     startActivity(new Intent(getActivity(), FuluYunActivity.class));
                 } else {
-                    com.ab.k.u.as(getActivity(), "登录后，可使用更多功能哦！");
+                    com.ab.util.AbToastUtil.showToast(getActivity(), "登录后，可使用更多功能哦！");
                     startActivity(new Intent(getActivity(), LoginRegisterActivity.class));
                 }
                 break;
             case R.id.fulu_book:
-                if (r.e(getActivity(), "isLogin", false)) {
+                if (AbSharedUtil.getBoolean(getActivity(), "isLogin", false)) {
                     startActivity(new Intent(getActivity(), FulutreeActivity.class));
                 } else {
-                    com.ab.k.u.as(getActivity(), "登录后，可使用更多功能哦！");
+                    com.ab.util.AbToastUtil.showToast(getActivity(), "登录后，可使用更多功能哦！");
                     startActivity(new Intent(getActivity(), LoginRegisterActivity.class));
                 }
                 break;
             case R.id.home_public_fyna:
-                if (!r.e(getActivity(), "isLogin", false)) {
-                    com.ab.k.u.as(getActivity(), "登录后，可使用更多功能哦！");
+                if (!AbSharedUtil.getBoolean(getActivity(), "isLogin", false)) {
+                    com.ab.util.AbToastUtil.showToast(getActivity(), "登录后，可使用更多功能哦！");
                     startActivity(new Intent(getActivity(), LoginRegisterActivity.class));
                 } else {
                     ((HomeUrGradePresenter) mPresenter).loadDynaTypeForView(homePublicFyna);
                 }
                 break;
             case R.id.home_sign:
-                if (!r.e(getActivity(), "isLogin", false)) {
-                    com.ab.k.u.as(getActivity(), "登录后，可使用更多功能哦！");
+                if (!AbSharedUtil.getBoolean(getActivity(), "isLogin", false)) {
+                    com.ab.util.AbToastUtil.showToast(getActivity(), "登录后，可使用更多功能哦！");
                     startActivity(new Intent(getActivity(), LoginRegisterActivity.class));
                 } else {
                     ((HomeActivity) getActivity()).showSignInDialog();

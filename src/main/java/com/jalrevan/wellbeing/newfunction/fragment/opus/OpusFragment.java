@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.ab.k.r;
-import com.ab.k.u;
+import com.ab.util.AbSharedUtil;
+import com.ab.util.AbToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.activity.LoginRegisterActivity;
@@ -114,7 +114,7 @@ public class OpusFragment extends BaseFragment<OpusFragmentPresenter> {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The child clicks only act when the stored "isLogin" flag is true. Otherwise the
                 // user gets a prompt and is sent to the login screen.
-                if (r.e(getActivity(), "isLogin", false)) {
+                if (AbSharedUtil.getBoolean(getActivity(), "isLogin", false)) {
                     if (view.getId() == R.id.opusitem_iv_isfollow) {
 
                         attention = ((OpusDynaBean.Data) OpusFragment.this.adapter.getItem(position)).getAttention();
@@ -142,7 +142,7 @@ public class OpusFragment extends BaseFragment<OpusFragmentPresenter> {
                         startActivity(it);
                     }
                 } else {
-                    u.as(getActivity(), "注册登录后，可使用更多功能哦！");
+                    AbToastUtil.showToast(getActivity(), "注册登录后，可使用更多功能哦！");
                     startActivity(new Intent(getActivity(), LoginRegisterActivity.class));
                 }
             }

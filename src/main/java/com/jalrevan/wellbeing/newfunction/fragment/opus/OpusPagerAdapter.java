@@ -3,7 +3,7 @@ package com.jalrevan.wellbeing.newfunction.fragment.opus;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.jalrevan.wellbeing.newfunction.base.BaseFragment;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Makes one OpusFragment per tab. Call setTitles, setTypeIds and setStates before paging. typeIds
  * and states need at least as many entries as titles.
  */
-public class OpusPagerAdapter extends r {
+public class OpusPagerAdapter extends FragmentPagerAdapter {
     private String[] titles;
     private int pageCount;
     private HashMap<Integer, BaseFragment> fragments = new HashMap<>();

@@ -3,7 +3,7 @@ package com.jalrevan.wellbeing.newfunction.fragment.opusbg;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.jalrevan.wellbeing.newfunction.base.BaseFragment;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Makes one OpusBgFragment per tab. Call setTitles and setTypeIds before paging. typeIds needs at
  * least as many entries as titles.
  */
-public class OpusBgPagerAdapter extends r {
+public class OpusBgPagerAdapter extends FragmentPagerAdapter {
     private String[] titles;
     private int pageCount;
     private HashMap<Integer, BaseFragment> fragments = new HashMap<>();

@@ -3,7 +3,7 @@ package com.jalrevan.wellbeing.newfunction.fragment.program;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.jalrevan.wellbeing.newfunction.base.BaseFragment;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Two fixed pages. getCount must not exceed the length of titles, which getPageTitle indexes
  * directly.
  */
-public class ProgramPagerAdapter extends r {
+public class ProgramPagerAdapter extends FragmentPagerAdapter {
 
     private int pageCount = 2;
     private HashMap<Integer, BaseFragment> fragmentMap = new HashMap<>();

@@ -13,7 +13,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-import com.ab.k.r;
+import com.ab.util.AbSharedUtil;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
@@ -78,9 +78,9 @@ public class UploadService extends Service {
                     // The file type comes from the last finished file only: 2 for video, 1 for
                     // anything else.
                     if (isVideo(fileBean.getFilepath())) {
-                        saveRecord(r.aq(getApplicationContext(), "userId") + "", recordBuffer.toString(), 2);
+                        saveRecord(AbSharedUtil.getInt(getApplicationContext(), "userId") + "", recordBuffer.toString(), 2);
                     } else {
-                        saveRecord(r.aq(getApplicationContext(), "userId") + "", recordBuffer.toString(), 1);
+                        saveRecord(AbSharedUtil.getInt(getApplicationContext(), "userId") + "", recordBuffer.toString(), 1);
                     }
 
                     uploadState = 3;
@@ -203,7 +203,7 @@ public class UploadService extends Service {
         params.put("fileType", fileType + "");
         // Results are observed on the main thread, so the broadcasts go out from there.
         recordApi.submitUserAction("fulu/userUploadRecord", params)
-                .subscribeOn(b.a.m.b_2.aAS()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
