@@ -418,9 +418,9 @@ public class AddInfoActivity extends BaseActivity implements View.OnClickListene
 	private void submitUserInfo(String json) {
 		AbRequestParams params = new AbRequestParams();
 		params.put("gsonStr", json);
-		params.b("file", new File(image));
+		params.put("file", new File(image));
 
-		httpClient.b(AppConstant.urlUpdateInfo, params, new AbStringHttpResponseListener() {
+		httpClient.post(AppConstant.urlUpdateInfo, params, new AbStringHttpResponseListener() {
 			@Override
 			public void onSuccess(int statusCode, String content) {
 				UserBean result = AbJsonUtil.fromJson(content, UserBean.class);

@@ -886,14 +886,14 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 
 		if (iconFilePath != null) {
 			File file1 = new File(iconFilePath);
-			params.b("file1", file1);
+			params.put("file1", file1);
 		}
 		if (coverFilePath != null) {
 			File file = new File(coverFilePath);
-			params.b("file2", file);
+			params.put("file2", file);
 		} else {
 			// The cover is optional. Without one, the bundled cover image is uploaded instead.
-			params.b("file2",writeDefaultCover());
+			params.put("file2",writeDefaultCover());
 		}
 		// For example, province A, city B and county C are sent as "A,B,C". Town and village are
 		// joined the same way in address.
@@ -913,7 +913,7 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 		}
 		params.put("lonAndLat", lonAndLat);
 
-		httpClient.b(AppConstant.urlCreateJiazu, params, new AbStringHttpResponseListener() {
+		httpClient.post(AppConstant.urlCreateJiazu, params, new AbStringHttpResponseListener() {
 			@Override
 			public void onSuccess(int statusCode, String content) {
 				FamilyBean1 bean = (FamilyBean1) AbJsonUtil.fromJson(content, FamilyBean1.class);

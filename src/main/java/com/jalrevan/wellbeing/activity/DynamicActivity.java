@@ -125,7 +125,7 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
     private void loadUserInfo() {
         AbRequestParams params = new AbRequestParams();
         params.put("userId", intent.getIntExtra("id", 0) + "");
-        httpClient.b(AppConstant.urlGetUserZiliao, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        httpClient.post(AppConstant.urlGetUserZiliao, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -168,7 +168,7 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
         params.put("currentPage", currentPage + "");
         //获取当前登录用户id
         params.put("userId", AbSharedUtil.getInt(DynamicActivity.this, "userId") + "");
-        httpClient.b(AppConstant.urlGetUserDynaList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        httpClient.post(AppConstant.urlGetUserDynaList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -284,7 +284,7 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
         } else {
             loadRecords(2);
         }
-        refreshView.LO();
+        refreshView.onHeaderRefreshFinish();
     }
 
     @Override
@@ -296,7 +296,7 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
         } else {
             loadRecords(2);
         }
-        refreshView.LP();
+        refreshView.onFooterLoadFinish();
     }
 
     /**
@@ -309,7 +309,7 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
         params.put("userId", intent.getIntExtra("id", 0) + "");
         params.put("page", currentPage + "");
         params.put("releaseType", type + "");
-        httpClient.b(AppConstant.urlGetNewUserDynaList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        httpClient.post(AppConstant.urlGetNewUserDynaList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {

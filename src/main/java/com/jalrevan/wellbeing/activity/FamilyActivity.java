@@ -150,7 +150,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
         AbRequestParams params = new AbRequestParams();
         params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
         params.put("friendUserId", "" + friendUserId);
-        abHttpUtil.b(AppConstant.urlGetUserDataV2, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetUserDataV2, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
 
             @Override
             public void onSuccess(int statusCode, String content) {
@@ -338,7 +338,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
     private void createFamily(String jiazuId) {
         AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", jiazuId);
-        abHttpUtil.b(AppConstant.urlGetZupuInfo, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetZupuInfo, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -379,7 +379,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
         AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", "" + id);
         params.put("userId", "" + AbSharedUtil.getInt(FamilyActivity.this, "userId"));
-        abHttpUtil.b(AppConstant.urlUpdateShowJiazu, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlUpdateShowJiazu, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 // The loading dialog cannot be dismissed by touch while the request runs; onFinish
@@ -413,7 +413,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
     private void loadFamilyList() {
         AbRequestParams params = new AbRequestParams();
         params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
-        abHttpUtil.b(AppConstant.urlGetJiazuInfo, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetJiazuInfo, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 loading.show();

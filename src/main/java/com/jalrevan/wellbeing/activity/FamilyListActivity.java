@@ -85,7 +85,7 @@ public class FamilyListActivity extends BaseActivity implements
         AbRequestParams params = new AbRequestParams();
         params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
 
-        abHttpUtil.b(AppConstant.urlGetJiazuInfo, params,
+        abHttpUtil.post(AppConstant.urlGetJiazuInfo, params,
                 new AbStringHttpResponseListener() {
                     public void onSuccess(int statusCode, String content) {
                         final FamilyBean bean = (FamilyBean) AbJsonUtil.fromJson(content,
@@ -189,7 +189,7 @@ public class FamilyListActivity extends BaseActivity implements
         params.put("userId", AbSharedUtil.getInt(FamilyListActivity.this, "userId")
                 + "");
 
-        abHttpUtil.b(AppConstant.urlUpdateShowJiazu, params,
+        abHttpUtil.post(AppConstant.urlUpdateShowJiazu, params,
                 new AbStringHttpResponseListener() {
                     public void onSuccess(int statusCode, String content) {
                         FamilyBean bean = (FamilyBean) AbJsonUtil.fromJson(content,

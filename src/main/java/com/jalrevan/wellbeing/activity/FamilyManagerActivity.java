@@ -193,7 +193,7 @@ public class FamilyManagerActivity extends BaseActivity implements
         AbRequestParams params = new AbRequestParams();
         params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
         params.put("jiazuId", "" + AbSharedUtil.getInt(this, "jiazuIdnew"));
-        abHttpUtil.b(AppConstant.urlGetZhuXianJiazu, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetZhuXianJiazu, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 FamilyBean bean = AbJsonUtil.fromJson(content, FamilyBean.class);
@@ -229,7 +229,7 @@ public class FamilyManagerActivity extends BaseActivity implements
     private void loadGroupInfo() {
         AbRequestParams params = new AbRequestParams();
         params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
-        abHttpUtil.b(AppConstant.urlGetJiazuInfo, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetJiazuInfo, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 FamilyBean bean = AbJsonUtil.fromJson(content, FamilyBean.class);
@@ -265,7 +265,7 @@ public class FamilyManagerActivity extends BaseActivity implements
     private void loadCreatorId(String jiazuId) {
         AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", jiazuId);
-        abHttpUtil.b(AppConstant.urlGetZupuInfo, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetZupuInfo, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 TreeElement bean = AbJsonUtil.fromJson(content, TreeElement.class);
@@ -477,7 +477,7 @@ public class FamilyManagerActivity extends BaseActivity implements
         params.put("notice", InputUtils.getText(tvNotice));
         // The text-only save posts to the same endpoint as saveFamilyInfoWithImages with "1"
         // appended.
-        abHttpUtil.b(AppConstant.urlUpdateJiazuData + "1", params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlUpdateJiazuData + "1", params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 BaseBean baseBean = AbJsonUtil.fromJson(content, BaseBean.class);
@@ -529,12 +529,12 @@ public class FamilyManagerActivity extends BaseActivity implements
         // A file part is added only for images that saveBitmap wrote. If none was written, only
         // the text fields are posted.
         if (photoPath1 != null) {
-            params.b("file1", new File(photoPath1));
+            params.put("file1", new File(photoPath1));
         }
         if (photoPath2 != null) {
-            params.b("file2", new File(photoPath2));
+            params.put("file2", new File(photoPath2));
         }
-        abHttpUtil.b(AppConstant.urlUpdateJiazuData, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlUpdateJiazuData, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 BaseBean baseBean = AbJsonUtil.fromJson(content, BaseBean.class);

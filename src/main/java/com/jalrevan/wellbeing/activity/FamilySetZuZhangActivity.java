@@ -198,7 +198,7 @@ public class FamilySetZuZhangActivity extends BaseActivity {
     private void transferCreator(int id){
         AbRequestParams rp = new AbRequestParams();
         rp.put("id", id + "");
-        abHttpUtil.b(AppConstant.urlReplaceZuZhang, rp, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlReplaceZuZhang, rp, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
@@ -231,7 +231,7 @@ public class FamilySetZuZhangActivity extends BaseActivity {
         rp.put("jiaZuId", AbSharedUtil.getInt(this,"defaultSelectJiazu") + "");
         rp.put("page", "1");
         rp.put("limit", "100");
-        abHttpUtil.b(AppConstant.urlGetJiaZuConfirmNumberList, rp, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetJiaZuConfirmNumberList, rp, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
@@ -263,7 +263,7 @@ public class FamilySetZuZhangActivity extends BaseActivity {
         AbRequestParams rp = new AbRequestParams();
         rp.put("jiaZuId", AbSharedUtil.getInt(this,"defaultSelectJiazu") + "");
         rp.put("ids", data);
-        abHttpUtil.b(AppConstant.urlAddJiaZuAdmin, rp, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlAddJiaZuAdmin, rp, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
@@ -296,7 +296,7 @@ public class FamilySetZuZhangActivity extends BaseActivity {
         AbRequestParams rp = new AbRequestParams();
         rp.put("jiaZuId", AbSharedUtil.getInt(this,"defaultSelectJiazu") + "");
         rp.put("ids", data);
-        abHttpUtil.b(AppConstant.urlDelJiaZuAdmin, rp, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlDelJiaZuAdmin, rp, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }

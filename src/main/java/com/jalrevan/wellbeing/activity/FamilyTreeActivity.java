@@ -90,7 +90,7 @@ public class FamilyTreeActivity extends Activity {
     private void loadTree(int jiazuId) {
         AbRequestParams rp = new AbRequestParams();
         rp.put("jiazuId", jiazuId + "");
-        abHttpUtil.b(AppConstant.urlGetZupuInfo, rp, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetZupuInfo, rp, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 

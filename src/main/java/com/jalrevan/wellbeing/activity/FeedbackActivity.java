@@ -68,7 +68,7 @@ public class FeedbackActivity extends Activity {
         params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
         // The trimmed text is sent under the key "context".
         params.put("context", feedbackText.getText().toString().trim());
-        abHttpUtil.b(AppConstant.urlFeedback, params, new AbStringHttpResponseListener(){
+        abHttpUtil.post(AppConstant.urlFeedback, params, new AbStringHttpResponseListener(){
             @Override
             public void onSuccess(int statusCode, String content) {
                 BaseBean mBaseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);

@@ -100,7 +100,7 @@ public class FriendChooseActivity extends Activity implements
         params.put("userId", userId);
         params.put("GroupId", groupId);
 
-        abHttpUtil.b(AppConstant.urlGetUserByGroupId, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetUserByGroupId, params, new AbStringHttpResponseListener() {
 
             // 获取数据成功会调用这里
             @Override
@@ -163,7 +163,7 @@ public class FriendChooseActivity extends Activity implements
         AbRequestParams params = new AbRequestParams();
         params.put("groupId", groupId);
 
-        abHttpUtil.b(AppConstant.urlSelectGroupSurplusAddibleUserNum, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlSelectGroupSurplusAddibleUserNum, params, new AbStringHttpResponseListener() {
 
             // 获取数据成功会调用这里
             @Override
@@ -201,7 +201,7 @@ public class FriendChooseActivity extends Activity implements
     private void getFriendList() {
         AbRequestParams params = new AbRequestParams();
         params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
-        abHttpUtil.b(AppConstant.urlGetFriendList, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetFriendList, params, new AbStringHttpResponseListener() {
 
             // 获取数据成功会调用这里
             @Override
@@ -302,7 +302,7 @@ public class FriendChooseActivity extends Activity implements
         params.put("userId", userId);
         params.put("GroupId", groupId);
 
-        abHttpUtil.b(AppConstant.urlGetUserByGroupId, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetUserByGroupId, params, new AbStringHttpResponseListener() {
 
             // 获取数据成功会调用这里
             @Override
@@ -377,7 +377,7 @@ public class FriendChooseActivity extends Activity implements
         params.put("userId", userId);
         params.put("groupId", groupId);
 
-        abHttpUtil.b(AppConstant.urlDelGroupUser, params,
+        abHttpUtil.post(AppConstant.urlDelGroupUser, params,
                 new AbStringHttpResponseListener() {
 
                     // 获取数据成功会调用这里
@@ -421,7 +421,7 @@ public class FriendChooseActivity extends Activity implements
         params.put("userId", userId);
         params.put("groupId", groupId);
 
-        abHttpUtil.b(AppConstant.urlDelCommunityMember, params,
+        abHttpUtil.post(AppConstant.urlDelCommunityMember, params,
                 new AbStringHttpResponseListener() {
 
                     // 获取数据成功会调用这里
@@ -465,7 +465,7 @@ public class FriendChooseActivity extends Activity implements
         params.put("userId", userId);
         params.put("groupid", groupId);
 
-        abHttpUtil.b(AppConstant.urlInsertMember, params,
+        abHttpUtil.post(AppConstant.urlInsertMember, params,
                 new AbStringHttpResponseListener() {
 
                     // 获取数据成功会调用这里

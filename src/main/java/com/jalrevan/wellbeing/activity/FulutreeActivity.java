@@ -116,7 +116,7 @@ public class FulutreeActivity extends Activity implements AbPullToRefreshView.On
         AbRequestParams params = new AbRequestParams();
         params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
 
-        abHttpUtil.b(AppConstant.urlGetFriendList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetFriendList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
@@ -178,7 +178,7 @@ public class FulutreeActivity extends Activity implements AbPullToRefreshView.On
     public void onHeaderRefresh(AbPullToRefreshView view) {
         currentPage = 1;
         loadDynamics();
-        pullRefreshView.LO();
+        pullRefreshView.onHeaderRefreshFinish();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class FulutreeActivity extends Activity implements AbPullToRefreshView.On
         // The page number advances before the request is sent, and no callback moves it back.
         currentPage++;
         loadDynamics();
-        pullRefreshView.LP();
+        pullRefreshView.onFooterLoadFinish();
     }
 
     private void initData() {
@@ -232,7 +232,7 @@ public class FulutreeActivity extends Activity implements AbPullToRefreshView.On
         params.put("page", "" + currentPage);
         params.put("releaseType", "" + type);
 
-        abHttpUtil.b(AppConstant.urlGetNewUserDynaList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetNewUserDynaList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 loading.show();
@@ -348,7 +348,7 @@ public class FulutreeActivity extends Activity implements AbPullToRefreshView.On
         params.put("toUserId", "" + AbSharedUtil.getInt(this, "userId"));
 
 
-        abHttpUtil.b(AppConstant.urlGetUserDynaList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetUserDynaList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 // The dialog cannot be dismissed by tapping outside it. It closes only in

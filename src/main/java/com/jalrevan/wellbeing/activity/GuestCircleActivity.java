@@ -303,7 +303,7 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
         if (!createDatetime.equals("")){
             params.put("createDatetime",createDatetime);
         }
-        abHttpUtil.b(AppConstant.urlGetFriendUserDyna,params,(AbHttpResponseListener) new AbStringHttpResponseListener(){
+        abHttpUtil.post(AppConstant.urlGetFriendUserDyna,params,(AbHttpResponseListener) new AbStringHttpResponseListener(){
             @Override
             public void onSuccess(int statusCode, String content) {
                 PublishBean bean= AbJsonUtil.fromJson(content, PublishBean.class);
@@ -351,7 +351,7 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
         params.put("toUserId", toUserId);
         params.put("userId",""+ AbSharedUtil.getInt(GuestCircleActivity.this, "userId"));
         params.put("currentPage", ""+currentPage);
-        abHttpUtil.b(AppConstant.urlGetUserDynaList,params,(AbHttpResponseListener) new AbStringHttpResponseListener(){
+        abHttpUtil.post(AppConstant.urlGetUserDynaList,params,(AbHttpResponseListener) new AbStringHttpResponseListener(){
             @Override
             public void onSuccess(int statusCode, String content) {
                 PublishBean bean= AbJsonUtil.fromJson(content, PublishBean.class);
@@ -414,7 +414,7 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
         // Both ids are the stored user's own id, so this returns that user's own posts.
         params.put("toUserId",""+ AbSharedUtil.getInt(GuestCircleActivity.this, "userId"));
         params.put("currentPage", ""+currentPage);
-        abHttpUtil.b(AppConstant.urlGetUserDynaList,params,(AbHttpResponseListener) new AbStringHttpResponseListener(){
+        abHttpUtil.post(AppConstant.urlGetUserDynaList,params,(AbHttpResponseListener) new AbStringHttpResponseListener(){
             @Override
             public void onSuccess(int statusCode, String content) {
                 PublishBean bean= AbJsonUtil.fromJson(content, PublishBean.class);
@@ -507,7 +507,7 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
         }else{
             loadUserDynamics(id+"");
         }
-        pullToRefreshView.LO();
+        pullToRefreshView.onHeaderRefreshFinish();
     }
 
     /**
@@ -528,7 +528,7 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
         }else{
             loadUserDynamics(id+"");
         }
-        pullToRefreshView.LP();
+        pullToRefreshView.onFooterLoadFinish();
     }
 
     /**

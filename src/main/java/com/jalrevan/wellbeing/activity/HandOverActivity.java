@@ -169,7 +169,7 @@ public class HandOverActivity extends Activity {
         AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", AbSharedUtil.getInt(this, "defaultSelectJiazu") + "");
         params.put("userId", userId + "");
-        abHttpUtil.b(AppConstant.urlUpdateJiaPu, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlUpdateJiaPu, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -210,7 +210,7 @@ public class HandOverActivity extends Activity {
         AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", AbSharedUtil.getInt(this, "familyId") + "");
         params.put("userId", userId + "");
-        abHttpUtil.b(AppConstant.urlReplaceZuZhang, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlReplaceZuZhang, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 

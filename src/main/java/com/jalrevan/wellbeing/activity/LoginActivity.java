@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void requestLogin(String gsonString) {
         AbRequestParams params = new AbRequestParams();
         params.put("gsonStr", gsonString);
-        abHttpUtil.b(AppConstant.urlLogin, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlLogin, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 loading.show();

@@ -273,7 +273,7 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 		AbRequestParams params = new AbRequestParams();
 		params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
 
-		httpUtil.b(AppConstant.urlUserLogOut, params,
+		httpUtil.post(AppConstant.urlUserLogOut, params,
 				new AbStringHttpResponseListener() {
 
 					@Override
@@ -343,7 +343,7 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 		AbRequestParams params = new AbRequestParams();
 		params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
 		params.put("isPush", isPush + "");
-		httpUtil.b(AppConstant.urlUpdatePush,
+		httpUtil.post(AppConstant.urlUpdatePush,
 				params, new AbStringHttpResponseListener() {
 
 					@Override

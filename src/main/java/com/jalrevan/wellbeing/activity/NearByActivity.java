@@ -94,7 +94,7 @@ public class NearByActivity extends Activity implements View.OnClickListener,Ada
 	private void loadNearByList() {
 		AbRequestParams params = new AbRequestParams();
 		params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
-		httpUtil.b(AppConstant.urlFujin, params,
+		httpUtil.post(AppConstant.urlFujin, params,
 				new AbStringHttpResponseListener() {
 
 					@Override

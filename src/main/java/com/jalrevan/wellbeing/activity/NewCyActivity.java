@@ -49,7 +49,7 @@ public class NewCyActivity extends Activity implements View.OnClickListener {
 		params.put("qunzhuId", AbSharedUtil.getInt(this, "userId") + "");
 		params.put("groupId", groupId);
 
-		httpUtil.b(AppConstant.urlGetRequestGroupListV2, params,
+		httpUtil.post(AppConstant.urlGetRequestGroupListV2, params,
 				new AbStringHttpResponseListener() {
 
 					@Override

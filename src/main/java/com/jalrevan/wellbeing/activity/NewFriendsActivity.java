@@ -84,7 +84,7 @@ public class NewFriendsActivity extends Activity implements View.OnClickListener
 		AbRequestParams params = new AbRequestParams();
 		params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
 
-		httpUtil.b(AppConstant.urlGetRequestFriendList, params,
+		httpUtil.post(AppConstant.urlGetRequestFriendList, params,
 				new AbStringHttpResponseListener() {
 
 					@Override

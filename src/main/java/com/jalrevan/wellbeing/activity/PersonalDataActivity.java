@@ -369,7 +369,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
         params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
         params.put("status", "1");
 
-        abHttpUtil.b(AppConstant.urlFriendRequest, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlFriendRequest, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -482,7 +482,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
         params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
         params.put("friendUserId", friendId + "");
         params.put("isVip", vipState + "");
-        abHttpUtil.b(AppConstant.urlUpdateVip,params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlUpdateVip,params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -511,7 +511,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
         AbRequestParams params = new AbRequestParams();
         params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
         params.put("friendUserId", friendId + "");
-        abHttpUtil.b(AppConstant.urlDeleteFriend,params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlDeleteFriend,params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 loading.show();
@@ -555,7 +555,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
         params.put("etime", "2099-12-12 00:00:00");
         params.put("timestamp", times + "");
         params.put("operateUserId", operatorId + "");
-        abHttpUtil.b(AppConstant.urlCreatGroupUserMuteRecord,params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlCreatGroupUserMuteRecord,params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -594,7 +594,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
     public void unmuteMember(String banId) {
         AbRequestParams params = new AbRequestParams();
         params.put("groupUserMuteId", banId);
-        abHttpUtil.b(AppConstant.urlRemoveGroupUserMute,params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlRemoveGroupUserMute,params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -629,7 +629,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
         AbRequestParams params = new AbRequestParams();
         params.put("userId", userId);
         params.put("groupId", groupId);
-        abHttpUtil.a(AppConstant.urlGetGroupUserIsNotMute,params, new AbStringHttpResponseListener() {
+        abHttpUtil.get(AppConstant.urlGetGroupUserIsNotMute,params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 

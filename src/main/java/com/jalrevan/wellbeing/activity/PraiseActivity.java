@@ -92,7 +92,7 @@ public class PraiseActivity extends Activity {
         AbRequestParams params=new AbRequestParams();
         params.put("dynaId",""+commentPraiseBean.getDynaId());
         params.put("userId",""+AbSharedUtil.getInt(this,"userId"));
-        abHttpUtil.b(AppConstant.urlGetUserDynaPraiseList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetUserDynaPraiseList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -124,7 +124,7 @@ public class PraiseActivity extends Activity {
         // dynaId is read straight from the field here, not through a getter.
         params.put("dynaId",""+dynamicData.dynaId);
         params.put("userId",""+AbSharedUtil.getInt(this,"userId"));
-        abHttpUtil.b(AppConstant.urlGetUserDynaPraiseList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetUserDynaPraiseList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -155,7 +155,7 @@ public class PraiseActivity extends Activity {
         AbRequestParams params=new AbRequestParams();
         params.put("dynaId",""+publishBean.getDynaId());
         params.put("userId",""+AbSharedUtil.getInt(this,"userId"));
-        abHttpUtil.b(AppConstant.urlGetUserDynaPraiseList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetUserDynaPraiseList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 

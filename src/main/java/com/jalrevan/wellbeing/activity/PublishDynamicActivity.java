@@ -252,7 +252,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
         params.put("userId", userId + "");
         params.put("fileInfo", fileInfo);
         params.put("fileType", fileType + "");
-        abHttpUtil.a(UrlList.urlUserUploadRecord, params, new AbStringHttpResponseListener() {
+        abHttpUtil.postJson(UrlList.urlUserUploadRecord, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 BaseBean fileResult = AbJsonUtil.fromJson(content, BaseBean.class);
@@ -706,7 +706,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
         // split the same way or [1] throws.
         params.put("temperature", weatherText.getText().toString().split(" ")[1]);
         params.put("weather", weatherText.getText().toString().split(" ")[0]);
-        abHttpUtil.a(UrlList.urlFortuneTreeAddUserDyna, params, new AbStringHttpResponseListener() {
+        abHttpUtil.postJson(UrlList.urlFortuneTreeAddUserDyna, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 BaseBean fileResult = AbJsonUtil.fromJson(content, BaseBean.class);
@@ -769,7 +769,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
         params.put("moodImg", moods.get(moodIndex % moods.size()).getMoodImg() + "");
         params.put("temperature", weatherText.getText().toString().split(" ")[1]);
         params.put("weather", weatherText.getText().toString().split(" ")[0]);
-        abHttpUtil.a(UrlList.urlFortuneTreeAddUserDyna, params, new AbStringHttpResponseListener() {
+        abHttpUtil.postJson(UrlList.urlFortuneTreeAddUserDyna, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 BaseBean fileResult = AbJsonUtil.fromJson(content, BaseBean.class);
@@ -838,7 +838,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
         params.put("moodImg", moods.get(moodIndex % moods.size()).getMoodImg() + "");
         params.put("temperature", weatherText.getText().toString().split(" ")[1]);
         params.put("weather", weatherText.getText().toString().split(" ")[0]);
-        abHttpUtil.a(UrlList.urlFortuneCloudAddUserDyna, params, new AbStringHttpResponseListener() {
+        abHttpUtil.postJson(UrlList.urlFortuneCloudAddUserDyna, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 BaseBean fileResult = AbJsonUtil.fromJson(content, BaseBean.class);

@@ -130,7 +130,7 @@ public class QunzuBanPeopleActivity extends Activity{
         AbRequestParams params = new AbRequestParams();
         params.put("page", "" + page);
         params.put("groupId", groupId);
-        httpUtil.a(AppConstant.urlGetGroupUserMuteRecord, params, new AbStringHttpResponseListener() {
+        httpUtil.get(AppConstant.urlGetGroupUserMuteRecord, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -193,7 +193,7 @@ public class QunzuBanPeopleActivity extends Activity{
     public void unmutePerson(String groupUserMuteId, final int position) {
         AbRequestParams params = new AbRequestParams();
         params.put("groupUserMuteId", groupUserMuteId);
-        httpUtil.b(AppConstant.urlRemoveGroupUserMute, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        httpUtil.post(AppConstant.urlRemoveGroupUserMute, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override public void onStart() {
 
             }
@@ -222,7 +222,7 @@ public class QunzuBanPeopleActivity extends Activity{
         params.put("userId", "1");
         params.put("groupId", groupId);
         params.put("timestamp", timestamp + "");
-        httpUtil.b(AppConstant.urlCreatGroupUserMuteRecord, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        httpUtil.post(AppConstant.urlCreatGroupUserMuteRecord, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override public void onStart() {
 
             }

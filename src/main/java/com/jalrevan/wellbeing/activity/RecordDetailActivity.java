@@ -715,7 +715,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         AbRequestParams params = new AbRequestParams();
         params.put("dynaId", ((CommentPraiseBean) info).getDynaId() + "");
         params.put("userId", AbSharedUtil.getInt(this,"userId") + "");
-        abHttpUtil.b(AppConstant.urlGetUserDynaPraiseList, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetUserDynaPraiseList, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
@@ -1015,7 +1015,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
     private void delete(String dynaid){
         AbRequestParams params = new AbRequestParams();
         params.put("dynaId", dynaid);
-        abHttpUtil.b(AppConstant.urlDelUserDyna, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlDelUserDyna, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -1245,7 +1245,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         params.put("dynaId", obj.getDynaId()+"");
         params.put("userId", AbSharedUtil.getInt(this, "userId")+"");
         params.put("createDatatime", format.format(new Date()));
-        abHttpUtil.b(AppConstant.urlAddUserDynaPraise, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlAddUserDynaPraise, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -1298,7 +1298,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         params.put("dynaId", obj.dynaId+"");
         params.put("userId", AbSharedUtil.getInt(this, "userId")+"");
         params.put("createDatatime", format.format(new Date()));
-        abHttpUtil.b(AppConstant.urlAddUserDynaPraise, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlAddUserDynaPraise, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -1347,7 +1347,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         params.put("dynaId", dynaId);
         params.put("userId", AbSharedUtil.getInt(this, "userId")+"");
         params.put("createDatatime", format.format(new Date()));
-        abHttpUtil.b(AppConstant.urlAddUserDynaPraise, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlAddUserDynaPraise, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -1407,7 +1407,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         }
         params.put("commentContent", content);
         params.put("commentTime", format.format(new Date()));
-        abHttpUtil.b(AppConstant.urlAddUserDynaComment, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlAddUserDynaComment, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -1458,7 +1458,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         }
         params.put("commentContent", content);
         params.put("commentTime", format.format(new Date()));
-        abHttpUtil.b(AppConstant.urlAddUserDynaComment, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlAddUserDynaComment, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -1508,7 +1508,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         }
         params.put("commentContent", content);
         params.put("commentTime", format.format(new Date()));
-        abHttpUtil.b(AppConstant.urlAddUserDynaComment, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlAddUserDynaComment, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -1544,7 +1544,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         AbRequestParams params = new AbRequestParams();
         params.put("dynaId", dynaId);
         params.put("userId", userId);
-        abHttpUtil.b(AppConstant.urlGetUserDynaPraiseList, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetUserDynaPraiseList, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -1592,7 +1592,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         AbRequestParams params = new AbRequestParams();
         params.put("dynaId", dynaId);
         params.put("userId", userId);
-        abHttpUtil.b(AppConstant.urlGetUserDynaCommentList, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetUserDynaCommentList, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
@@ -1628,7 +1628,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         AbRequestParams params = new AbRequestParams();
         params.put("dynaId", obj.getDynaId()+"");
         params.put("userId", obj.getUserId()+"");
-        abHttpUtil.b(AppConstant.urlGetUserDynaPraiseList, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetUserDynaPraiseList, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -1675,7 +1675,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         AbRequestParams params = new AbRequestParams();
         params.put("dynaId", dynaId);
         params.put("userId", ((CommentPraiseBean) info).getUserId()+"");
-        abHttpUtil.b(AppConstant.urlGetUserDynaCommentList, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetUserDynaCommentList, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
@@ -1709,7 +1709,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         AbRequestParams params = new AbRequestParams();
         params.put("dynaId", obj.getDynaId()+"");
         params.put("userId", obj.getUserId()+"");
-        abHttpUtil.b(AppConstant.urlGetUserDynaCommentList, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetUserDynaCommentList, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
@@ -1746,7 +1746,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         AbRequestParams params = new AbRequestParams();
         params.put("dynaId", obj.dynaId+"");
         params.put("userId", obj.userId+"");
-        abHttpUtil.b(AppConstant.urlGetUserDynaCommentList, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetUserDynaCommentList, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }

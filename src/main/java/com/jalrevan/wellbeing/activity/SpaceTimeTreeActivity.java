@@ -279,7 +279,7 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
     private void loadFamilyInfo(String id) {
         AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", id);
-        abHttpUtil.b(AppConstant.urlGetJiazuBasicInfo, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetJiazuBasicInfo, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 JiaZuInfoBean bean = (JiaZuInfoBean) AbJsonUtil.fromJson(content, JiaZuInfoBean.class);
@@ -330,7 +330,7 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
             params.put("createDatetime", date);
         }
         params.put("page", "" + currentPage);
-        abHttpUtil.b(AppConstant.urlGetFamilyCloudDynaList, params,
+        abHttpUtil.post(AppConstant.urlGetFamilyCloudDynaList, params,
                 new AbStringHttpResponseListener() {
 
                     @Override
@@ -389,7 +389,7 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
             params.put("createDatetime", date);
         }
         params.put("page", "" + currentPage);
-        abHttpUtil.b(AppConstant.urlGetFamilyCloudDynaList, params,
+        abHttpUtil.post(AppConstant.urlGetFamilyCloudDynaList, params,
                 new AbStringHttpResponseListener() {
 
                     @Override
@@ -455,7 +455,7 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
             loadFeed("");
         }
         // This is called right after the request is issued, not when it finishes.
-        pullToRefreshView.LO();
+        pullToRefreshView.onHeaderRefreshFinish();
     }
 
     //    上拉加载
@@ -468,7 +468,7 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
         } else {
             loadFeed("");
         }
-        pullToRefreshView.LP();
+        pullToRefreshView.onFooterLoadFinish();
     }
 
     @Override

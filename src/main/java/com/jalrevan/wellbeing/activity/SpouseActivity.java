@@ -405,7 +405,7 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
 
         AbRequestParams params=new AbRequestParams();
         params.put("jiazuId",AbSharedUtil.getInt(this,"defaultSelectJiazu")+"");
-        abHttpUtil.b(ApiConfig.urlGetZupuInfo,params,(AbHttpResponseListener) new AbStringHttpResponseListener(){
+        abHttpUtil.post(ApiConfig.urlGetZupuInfo,params,(AbHttpResponseListener) new AbStringHttpResponseListener(){
             @Override
             public void onStart() {
             }
@@ -495,7 +495,7 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
 
         AbRequestParams params=new AbRequestParams();
         params.put("jiazuId",AbSharedUtil.getInt(SpouseActivity.this,"defaultSelectJiazu")+"");
-        abHttpUtil.b(ApiConfig.urlGetZupuInfo,params,(AbHttpResponseListener) new AbStringHttpResponseListener(){
+        abHttpUtil.post(ApiConfig.urlGetZupuInfo,params,(AbHttpResponseListener) new AbStringHttpResponseListener(){
             @Override
             public void onStart() {
                 loading.show();
@@ -939,7 +939,7 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
         AbRequestParams params=new AbRequestParams();
         params.put("gsonStr",user);
         params.put("isShangMen",isShangMen+"");
-        abHttpUtil.b(ApiConfig.urlUpdateJiazuMember,params,(AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(ApiConfig.urlUpdateJiazuMember,params,(AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 loading.show();
@@ -980,7 +980,7 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
             AbRequestParams params=new AbRequestParams();
             params.put("gsonStr",user);
             params.put("isShangMen",isShangMen+"");
-            abHttpUtil.b(ApiConfig.urlAddMember, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+            abHttpUtil.post(ApiConfig.urlAddMember, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
                 @Override
                 public void onStart() {
                     try {

@@ -113,7 +113,7 @@ public class WbloginActivity extends BaseActivity implements OnClickListener{
 	public void doLogin(String gsonStr) {
 		AbRequestParams params = new AbRequestParams();
 		params.put("gsonStr", gsonStr);
-		abHttpUtil.b(AppConstant.urlLogin, params,
+		abHttpUtil.post(AppConstant.urlLogin, params,
 				new AbStringHttpResponseListener() {
 					public void onSuccess(int statusCode, String content) {
 						UserBean bean = (UserBean) AbJsonUtil.fromJson(content,

@@ -351,7 +351,7 @@ public class FamilyMemberAdapter<T> extends BaseAdapter {
         // Timestamp is the device's local time in this pattern.
         params.put("createDatatime", simpleDateFormat.format(new Date()));
 
-        abHttpUtil.b(AppConstant.urlAddUserDynaPraise, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlAddUserDynaPraise, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 BaseBean bb = AbJsonUtil.fromJson(content, BaseBean.class);

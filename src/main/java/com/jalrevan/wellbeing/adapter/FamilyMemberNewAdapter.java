@@ -257,7 +257,7 @@ public class FamilyMemberNewAdapter<T> extends BaseAdapter {
         params.put("userId", AbSharedUtil.getInt(context,"userId")+"");
         params.put("createDatatime", simpleDateFormat.format(new Date()));
 
-        abHttpUtil.b(AppConstant.urlAddUserDynaPraise, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlAddUserDynaPraise, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 BaseBean bb = AbJsonUtil.fromJson(content, BaseBean.class);

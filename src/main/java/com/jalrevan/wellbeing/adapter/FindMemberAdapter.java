@@ -218,7 +218,7 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 		params.put("friendUserId", "" + userId);
 		params.put("userId", "" + AbSharedUtil.getInt(context, "userId"));
 		params.put("status", "1");
-		abHttpUtil.b(AppConstant.urlFriendRequest, params, new AbStringHttpResponseListener() {
+		abHttpUtil.post(AppConstant.urlFriendRequest, params, new AbStringHttpResponseListener() {
 			@Override
 			public void onStart() {
 			}
@@ -267,7 +267,7 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 	private void requestJoin(final View v,String gsonStr) {
 		AbRequestParams params = new AbRequestParams();
 		params.put("gsonStr", gsonStr);
-		abHttpUtil.b(AppConstant.urlAddGroupRequest, params, new AbStringHttpResponseListener() {
+		abHttpUtil.post(AppConstant.urlAddGroupRequest, params, new AbStringHttpResponseListener() {
 			@Override
 			public void onStart() {
 			}
@@ -354,7 +354,7 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 		AbRequestParams params = new AbRequestParams();
 		params.put("id", "" + id);
 		params.put("userId", "" + userId);
-		abHttpUtil.b(AppConstant.urlConfirmIdentity, params, new AbStringHttpResponseListener() {
+		abHttpUtil.post(AppConstant.urlConfirmIdentity, params, new AbStringHttpResponseListener() {
 
 			@Override
 			public void onStart() {

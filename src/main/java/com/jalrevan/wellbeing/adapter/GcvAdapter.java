@@ -179,7 +179,7 @@ public class GcvAdapter extends RecyclerView.Adapter<GcvAdapter.ViewHolder> {
         // same message, and a true status with empty data does nothing.
         AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", jiazuId);
-        abHttpUtil.b(AppConstant.urlGetZupuInfo, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetZupuInfo, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onSuccess(int statusCode, String content) {
@@ -257,7 +257,7 @@ public class GcvAdapter extends RecyclerView.Adapter<GcvAdapter.ViewHolder> {
         params.put("type", "2");
         params.put("peiouuserId", tree.getPeiouuserId() + "");
 
-        abHttpUtil.b(AppConstant.urlDelMember, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlDelMember, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onSuccess(int statusCode, String content) {
@@ -300,7 +300,7 @@ public class GcvAdapter extends RecyclerView.Adapter<GcvAdapter.ViewHolder> {
         params.put("friendUserId", friednUserId + "");
         params.put("jiazuId", jiazuId);
 
-        abHttpUtil.b(AppConstant.urlGetJiazuUserData, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetJiazuUserData, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onSuccess(int statusCode, String content) {

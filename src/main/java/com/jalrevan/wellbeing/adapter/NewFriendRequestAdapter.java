@@ -145,7 +145,7 @@ public class NewFriendRequestAdapter extends BaseAdapter {
     private void getFriendList() {
         AbRequestParams params = new AbRequestParams();
         params.put("userId", "" + AbSharedUtil.getInt(context, "userId"));
-        abHttpUtil.b(AppConstant.urlGetFriendList, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetFriendList, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
@@ -204,7 +204,7 @@ public class NewFriendRequestAdapter extends BaseAdapter {
         params.put("userId", "" + data.get(position).getUserId());
         // status is 2 to accept or 3 to refuse, matching the codes checked in getView.
         params.put("status", "" + status);
-        abHttpUtil.b(AppConstant.urlFriendRequest, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlFriendRequest, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }

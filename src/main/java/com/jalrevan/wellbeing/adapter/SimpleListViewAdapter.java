@@ -359,7 +359,7 @@ public class SimpleListViewAdapter<T> extends TreeListViewAdapter<T> {
             params.put("jiazuId", "" + node.getJiazuId());
         }
 
-        httpUtil.b(ApiUrls.DELETE_MEMBER, params, new AbStringHttpResponseListener() {
+        httpUtil.post(ApiUrls.DELETE_MEMBER, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -405,7 +405,7 @@ public class SimpleListViewAdapter<T> extends TreeListViewAdapter<T> {
         params.put("friendUserId", "" + userId);
         params.put("jiazuId", jiazu);
 
-        httpUtil.b(ApiUrls.GET_FRIEND_INFO, params, new AbStringHttpResponseListener() {
+        httpUtil.post(ApiUrls.GET_FRIEND_INFO, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {

@@ -147,7 +147,7 @@ public class Family5Fragment extends Fragment implements View.OnClickListener{
         params.put("jiazuId", "" + AbSharedUtil.getInt(getContext(), "defaultSelectJiazu"));
         params.put("userId","" + AbSharedUtil.getInt(getContext(),"userId"));
 
-        abHttpUtil.b(AppConstant.urlIsHaveUserJoinJiaZu, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlIsHaveUserJoinJiaZu, params, new AbStringHttpResponseListener() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(int statusCode, String content) {
@@ -242,7 +242,7 @@ public class Family5Fragment extends Fragment implements View.OnClickListener{
         params.put("userId","" + AbSharedUtil.getInt(context,"userId"));
         params.put("jiazuId", "" + AbSharedUtil.getInt(context, "defaultSelectJiazu"));
 
-        abHttpUtil.b(AppConstant.urlGetZhuXianJiazu, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetZhuXianJiazu, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }

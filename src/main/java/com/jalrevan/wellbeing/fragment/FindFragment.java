@@ -180,7 +180,7 @@ public class FindFragment extends Fragment implements View.OnClickListener {
         AbRequestParams params = new AbRequestParams();
         params.put("userId", userId + "");
         params.put("type", "2");
-        abHttpUtil.b(AppConstant.urlRedPoint, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlRedPoint, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 RedPointBean redPointBean = (RedPointBean) AbJsonUtil.fromJson(content, RedPointBean.class);
@@ -249,7 +249,7 @@ public class FindFragment extends Fragment implements View.OnClickListener {
         AbRequestParams params = new AbRequestParams();
         params.put("userId", "" + AbSharedUtil.getInt(getActivity(), "userId"));
         params.put("type", "3");
-        abHttpUtil.b(AppConstant.urlAddUserCtimepointRecord, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlAddUserCtimepointRecord, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
             }

@@ -384,7 +384,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
     private void getFriendList() {
         AbRequestParams params = new AbRequestParams();
         params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
-        abHttpUtil.b(AppConstant.urlGetFriendList, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetFriendList, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
@@ -433,7 +433,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
     private void syncGroupList() {
         AbRequestParams params = new AbRequestParams();
         params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
-        abHttpUtil.b(AppConstant.urlGetGroupByUserId, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetGroupByUserId, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 GroupBean friendList = AbJsonUtil.fromJson(content, GroupBean.class);
@@ -484,7 +484,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
     private void syncFamilyList() {
         AbRequestParams params = new AbRequestParams();
         params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
-        abHttpUtil.b(AppConstant.urlGetJiazuInfo, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetJiazuInfo, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 FamilyBean familyList = AbJsonUtil.fromJson(content, FamilyBean.class);
@@ -724,7 +724,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
      * 检测版本更新
      */
     private void loadSystemInfo() {
-        abHttpUtil.a(AppConstant.urlGetSystemInfoV2, new AbStringHttpResponseListener() {
+        abHttpUtil.get(AppConstant.urlGetSystemInfoV2, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 SystemInfo systemInfo = AbJsonUtil.fromJson(content, SystemInfo.class);
@@ -1128,7 +1128,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", jiazuIdnewnochange);
 
-        abHttpUtil.b(AppConstant.urlGetZupuInfo, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetZupuInfo, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onSuccess(int statusCode, String content) {
@@ -1284,7 +1284,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
             params.put("lat", lat + "");
             params.put("lng", lng + "");
             params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
-            abHttpUtil.b(AppConstant.urlUpdateJingWei, params, new AbStringHttpResponseListener() {
+            abHttpUtil.post(AppConstant.urlUpdateJingWei, params, new AbStringHttpResponseListener() {
                 @Override
                 public void onSuccess(int i, String s) {
                     locationClient.stop();

@@ -110,7 +110,7 @@ public class InheritFragment extends Fragment implements AbPullToRefreshView.OnF
         currentPage = 1;
         loadRecords();
         // Called right after the request is issued, not when it completes.
-        refreshView.LO();
+        refreshView.onHeaderRefreshFinish();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class InheritFragment extends Fragment implements AbPullToRefreshView.OnF
         // Next page: its posts are appended to newDynamicList, and the whole list is regrouped.
         currentPage++;
         loadRecords();
-        refreshView.LP();
+        refreshView.onFooterLoadFinish();
     }
 
     private void initData() {
@@ -145,7 +145,7 @@ public class InheritFragment extends Fragment implements AbPullToRefreshView.OnF
         params.put("currentPage", currentPage + "");
         params.put("toUserId", AbSharedUtil.getInt(context, "userId") + "");
         //获取用户动态
-        httpUtil.b(AppConstant.urlGetUserDynaList, params, new AbStringHttpResponseListener() {
+        httpUtil.post(AppConstant.urlGetUserDynaList, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 NewDynamicBean newDynamicBean = (NewDynamicBean) AbJsonUtil.fromJson(content, NewDynamicBean.class);

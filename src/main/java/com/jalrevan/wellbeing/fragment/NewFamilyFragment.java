@@ -355,7 +355,7 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
     private void loadTreeData(String familyJiazuId) {
         AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", familyJiazuId);
-        abHttpUtil.b(AppConstant.urlGetZupuInfo, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetZupuInfo, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int i, String content) {
                 TreeElement treeElement = AbJsonUtil.fromJson(content, TreeElement.class);
@@ -633,7 +633,7 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
         }
         AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", jiazuId);
-        abHttpUtil.b(AppConstant.urlGetJiazuBasicInfo, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetJiazuBasicInfo, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int i, String content) {
                 JiaZuInfoBean jiaZuInfoBean = AbJsonUtil.fromJson(content, JiaZuInfoBean.class);
@@ -698,7 +698,7 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
         AbRequestParams params = new AbRequestParams();
         params.put("userId", t.getUserId() + "");
         params.put("jiazuId", t.getJiaZuId() + "");
-        abHttpUtil.b(AppConstant.urlDelMember, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlDelMember, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -732,7 +732,7 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
         params.put("userId", AbSharedUtil.getInt(getActivity(), "userId") + "");
         params.put("friendUserId", personId + "");
         params.put("jiazuId", jiazuId);
-        abHttpUtil.b(AppConstant.urlGetJiazuUserData, params, new
+        abHttpUtil.post(AppConstant.urlGetJiazuUserData, params, new
                 AbStringHttpResponseListener() {
 
                     @Override
@@ -1060,7 +1060,7 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
 
         AbRequestParams requestParams = new AbRequestParams();
         requestParams.put("groupId", groupId);
-        abHttpUtil.b(AppConstant.urlSelectGroupSurplusAddibleUserNum, requestParams, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlSelectGroupSurplusAddibleUserNum, requestParams, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int i, String s) {
                 GroupPeopleNumberBean groupPeopleNumberBean = AbJsonUtil.fromJson(s, GroupPeopleNumberBean.class);

@@ -114,7 +114,7 @@ public class AddInfoSexActivity extends BaseActivity {
         // app's external files dir and sent instead, so the request always carries a "file" part.
         if(headImagePath != null && !headImagePath.equals("") && !headImagePath.equals("null") ){
             file = new File(headImagePath);
-            params.b("file",file);
+            params.put("file",file);
         }else{
             file = new File(getExternalFilesDir("flcc").getAbsolutePath()+"/default_head.png");
             try {
@@ -122,10 +122,10 @@ public class AddInfoSexActivity extends BaseActivity {
             } catch (IOException e) {
                 // 复制默认头像失败时仍然提交
             }
-            params.b("file",file);
+            params.put("file",file);
         }
 
-        requestClient.b(AppConstant.urlUpdateInfo,params,new AbStringHttpResponseListener() {
+        requestClient.post(AppConstant.urlUpdateInfo,params,new AbStringHttpResponseListener() {
 
             @Override
             public void onSuccess(int statusCode, String content) {

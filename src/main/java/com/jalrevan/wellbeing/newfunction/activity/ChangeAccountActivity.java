@@ -182,7 +182,7 @@ public class ChangeAccountActivity extends BaseActivity {
         AbRequestParams params = new AbRequestParams();
         params.put("gsonStr", json);
 
-        abHttpUtil.b(AppConstant.urlLogin, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlLogin, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onSuccess(int statusCode, String content) {

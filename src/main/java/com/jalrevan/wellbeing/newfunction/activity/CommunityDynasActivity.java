@@ -110,7 +110,7 @@ public class CommunityDynasActivity extends Activity implements View.OnClickList
         params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
         params.put("type", "2");
         // Failures are ignored and the list keeps what it showed before.
-        abHttpUtil.b(UrlConstants.urlRedPoint, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(UrlConstants.urlRedPoint, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 RedPointBean redPointBean = (RedPointBean) AbJsonUtil.fromJson(content, RedPointBean.class);
@@ -172,7 +172,7 @@ public class CommunityDynasActivity extends Activity implements View.OnClickList
         params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
         params.put("type", "5");
         params.put("communityId", "" + communityId);
-        abHttpUtil.b(UrlConstants.urlAddUserCtimepointRecord, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(UrlConstants.urlAddUserCtimepointRecord, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
 

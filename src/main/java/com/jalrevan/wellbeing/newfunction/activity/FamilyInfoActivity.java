@@ -176,7 +176,7 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
         AbRequestParams params = new AbRequestParams();
         params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
         params.put("jiazuId", AbSharedUtil.getInt(this, "jiazuIdnew") + "");
-        abHttpUtil.b(AppConstant.urlGetZhuXianJiazu, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetZhuXianJiazu, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int i, String s) {
                 FamilyBean bean = (FamilyBean) AbJsonUtil.fromJson(s, FamilyBean.class);
@@ -277,7 +277,7 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
         params.put("notice", familyNotice);
         // Adding 1 appends "1" to the URL string, so text-only saves go to a different address
         // from saveFamilyInfoWithImages.
-        abHttpUtil.b(AppConstant.urlUpdateJiazuData + 1, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlUpdateJiazuData + 1, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int i, String s) {
                 BaseBean bean = (BaseBean) AbJsonUtil.fromJson(s, BaseBean.class);
@@ -328,12 +328,12 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
         params.put("jiazuSign", InputUtils.getText(manageIvInstructions));
         params.put("notice", familyNotice);
         if (headImagePath != null) {
-            params.b("file1", new File(headImagePath));
+            params.put("file1", new File(headImagePath));
         }
         if (coverImagePath != null) {
-            params.b("file2", new File(coverImagePath));
+            params.put("file2", new File(coverImagePath));
         }
-        abHttpUtil.b(AppConstant.urlUpdateJiazuData, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlUpdateJiazuData, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int i, String s) {
                 BaseBean bean = (BaseBean) AbJsonUtil.fromJson(s, BaseBean.class);

@@ -148,7 +148,7 @@ public class FamilyManagerActivity extends BaseActivity {
         AbRequestParams params = new AbRequestParams();
         params.put("userId", getID() + "");
         params.put("jiazuId", getSelectjiazuID() + "");
-        abHttpUtil.b(AppConstant.URL_GET_ZHUXIAN_JIAZU, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.URL_GET_ZHUXIAN_JIAZU, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
 
             @Override
             public void onSuccess(int i, String s) {

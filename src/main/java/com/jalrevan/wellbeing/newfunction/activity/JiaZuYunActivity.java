@@ -498,7 +498,7 @@ public class JiaZuYunActivity<T> extends BaseActivity implements DateTimePopup.P
         AbRequestParams rp = new AbRequestParams();
         rp.put("userId", AbSharedUtil.getInt(this, "userId") + "");
         rp.put("jiazuId", getSelectjiazuID() + "");
-        httpUtil.b(AppConstant.urlGetZhuXianJiazu, rp, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        httpUtil.post(AppConstant.urlGetZhuXianJiazu, rp, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(int statusCode, String response) {

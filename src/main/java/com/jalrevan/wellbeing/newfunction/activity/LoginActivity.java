@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity {
     private void sendSmsCode() {
         AbRequestParams params = new AbRequestParams();
         params.put("userTel", tvPhoneNumber.getText().toString());
-        abHttpUtil.b(AppConstant.SEND_SMS, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.SEND_SMS, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int i, String s) {
                 BaseBean baseBean = AbJsonUtil.fromJson(s, BaseBean.class);
@@ -214,7 +214,7 @@ public class LoginActivity extends BaseActivity {
         requestParams.put("gsonStr", gsonStr);
         if (llVerCode.getVisibility() == View.VISIBLE || getIntent().getIntExtra("type", 1) == 1)
             requestParams.put("smsCode", tvVerCode.getText().toString().trim());
-        abHttpUtil.b(AppConstant.urlLogin, requestParams, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlLogin, requestParams, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int i, String s) {
                 UserBean userBean = AbJsonUtil.fromJson(s, UserBean.class);

@@ -507,7 +507,7 @@ public class MyVillageCommunityActivity extends BaseActivity implements PopupMen
 		AbRequestParams params = new AbRequestParams();
 		params.put("userId", "" + getID());
 
-		abHttpUtil.b(AppConstant.urlGetUserZiliao, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+		abHttpUtil.post(AppConstant.urlGetUserZiliao, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
 			@Override
 			public void onStart() {
 				// The loading dialog cannot be dismissed by tapping outside while this request

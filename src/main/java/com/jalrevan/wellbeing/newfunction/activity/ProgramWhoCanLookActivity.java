@@ -296,7 +296,7 @@ public class ProgramWhoCanLookActivity extends BaseActivity{
         AbRequestParams params=new AbRequestParams();
         // This load takes its userId from r.aq rather than from getID() like the other loads.
         params.put("userId",""+ AbSharedUtil.getInt(this,"userId"));
-        abHttpUtil.b(AppConstant.urlGetJiazuInfo, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetJiazuInfo, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -329,7 +329,7 @@ public class ProgramWhoCanLookActivity extends BaseActivity{
     private void loadGroupList(){
         AbRequestParams params=new AbRequestParams();
         params.put("userId",getID()+"");
-        abHttpUtil.b(AppConstant.urlGetGroupByUserId, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetGroupByUserId, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -374,7 +374,7 @@ public class ProgramWhoCanLookActivity extends BaseActivity{
         AbRequestParams params=new AbRequestParams();
         params.put("userId",userId);
         params.put("GroupId",GroupId);
-        abHttpUtil.b(AppConstant.urlGetUserByGroupId, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetUserByGroupId, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -409,7 +409,7 @@ public class ProgramWhoCanLookActivity extends BaseActivity{
     private void getFriendList(){
         AbRequestParams params=new AbRequestParams();
         params.put("userId",getID()+"");
-        abHttpUtil.b(AppConstant.urlGetFriendList, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetFriendList, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {

@@ -152,7 +152,7 @@ public class RegistActivity extends BaseActivity {
         AbRequestParams params = new AbRequestParams();
         params.put("gsonStr", gsonStr);
         params.put("type", "1");
-        abHttpUtil.b(url, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(url, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 BaseBean baseBean = AbJsonUtil.fromJson(content, BaseBean.class);
@@ -200,7 +200,7 @@ public class RegistActivity extends BaseActivity {
     private void sendSmsCode() {
         AbRequestParams mRequestParams = new AbRequestParams();
         mRequestParams.put("userTel", tvPhoneNumber.getText().toString());
-        abHttpUtil.b(AppConstant.SEND_SMS, mRequestParams, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.SEND_SMS, mRequestParams, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 BaseBean baseBean = AbJsonUtil.fromJson(content, BaseBean.class);

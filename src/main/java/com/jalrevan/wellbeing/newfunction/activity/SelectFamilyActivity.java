@@ -297,7 +297,7 @@ public class SelectFamilyActivity extends BaseActivity implements PopupMenu.OnMe
         memberIdsBuffer.append(",");
         AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", jiazuId);
-        abHttpUtil.b(AppConstant.urlGetZupuInfo, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetZupuInfo, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 TreeElement treeLists = AbJsonUtil.fromJson(content, TreeElement.class);
@@ -583,7 +583,7 @@ public class SelectFamilyActivity extends BaseActivity implements PopupMenu.OnMe
     public void loadGroupPeopleNumber(String groupId1) {
         AbRequestParams params = new AbRequestParams();
         params.put("groupId", groupId1);
-        abHttpUtil.b(AppConstant.urlSelectGroupSurplusAddibleUserNum, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlSelectGroupSurplusAddibleUserNum, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 GroupPeopleNumberBean groupPeopleNumberBean = AbJsonUtil.fromJson(content, GroupPeopleNumberBean.class);

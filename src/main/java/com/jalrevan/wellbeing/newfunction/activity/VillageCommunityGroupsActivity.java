@@ -213,7 +213,7 @@ public class VillageCommunityGroupsActivity extends BaseActivity {
         params.put("userId", getID() + "");
         params.put("friendUserId", FriendUserId);
 
-        abHttpUtil.b(AppConstant.urlGetUserData, params,
+        abHttpUtil.post(AppConstant.urlGetUserData, params,
                 (AbHttpResponseListener) new AbStringHttpResponseListener() {
                     @Override
                     public void onSuccess(int statusCode, String content) {

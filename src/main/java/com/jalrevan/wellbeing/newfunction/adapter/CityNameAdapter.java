@@ -26,6 +26,6 @@ public class CityNameAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
      */
     protected void bindItem(BaseViewHolder helper, String cityName) {
         // Each item is a city name bound as is, and rows follow the order of the data list.
-        helper.c(R.id.tv_cityname,cityName);
+        helper.setText(R.id.tv_cityname,cityName);
     }
 }

@@ -44,7 +44,7 @@ public class ClassifyAdapter extends BaseQuickAdapter<SortableFriend,BaseViewHol
             classity_cb.setCheckMarkDrawable(R.mipmap.select);
         else
             classity_cb.setCheckMarkDrawable(R.mipmap.no_select);
-        helper.c(R.id.classity_tv_name,sortableFriend.getUserName());
+        helper.setText(R.id.classity_tv_name,sortableFriend.getUserName());
         ImageLoader2.loadRoundImage(mContext,sortableFriend.getUserPhoto(), (ImageView) helper.getView(R.id.classify_iv_icon),10);
     }
     /*

@@ -34,13 +34,13 @@ public class CreateOpusAdapter extends BaseQuickAdapter<LocalOpusItemBean.DataBe
      */
     protected void bindContent(BaseViewHolder holder,LocalOpusItemBean.DataBean data) {
         holder.setText(R.id.createopusitem_tv_content, data.getOpusContent());
-        holder.mY(R.id.createopusitem_tv_content);
-        holder.mY(R.id.iv_pictrue);
-        holder.mY(R.id.iv_addpictrue);
-        holder.mY(R.id.iv_addvideo);
-        holder.mY(R.id.iv_addaudio);
-        holder.mY(R.id.iv_item_del);
-        holder.mY(R.id.iv_itemcreate_video_play);
+        holder.addOnClickListener(R.id.createopusitem_tv_content);
+        holder.addOnClickListener(R.id.iv_pictrue);
+        holder.addOnClickListener(R.id.iv_addpictrue);
+        holder.addOnClickListener(R.id.iv_addvideo);
+        holder.addOnClickListener(R.id.iv_addaudio);
+        holder.addOnClickListener(R.id.iv_item_del);
+        holder.addOnClickListener(R.id.iv_itemcreate_video_play);
         ImageView imageView = holder.getView(R.id.iv_pictrue);
         // Every branch sets rl_operate and the play icon, since holders are reused between slot
         // kinds.

@@ -293,7 +293,7 @@ public class DynamicListAdapter extends BaseQuickAdapter {
         rp.put("userId",""+com.ab.util.AbSharedUtil.getInt(mContext,"userId"));
         // Timestamp uses the device clock in the format yyyy-MM-dd HH:mm:ss.
         rp.put("createDatatime",df.format(new Date()));
-        abHttpUtil.b(AppConstant.urlAddUserDynaPraise,rp,new com.ab.http.AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlAddUserDynaPraise,rp,new com.ab.http.AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 

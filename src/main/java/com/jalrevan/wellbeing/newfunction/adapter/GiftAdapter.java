@@ -30,8 +30,8 @@ public class GiftAdapter extends BaseQuickAdapter<GiftBean.DataBean,BaseViewHold
      */
     protected void bindItem(BaseViewHolder helper,GiftBean.DataBean xiangruiPreviewBean) {
         // Appending "" turns the numeric price into a String.
-        helper.c(R.id.item_gift_value,  xiangruiPreviewBean.liwuPrice+"");
-        helper.c(R.id.item_gift_name,  xiangruiPreviewBean.liwuName);
+        helper.setText(R.id.item_gift_value,  xiangruiPreviewBean.liwuPrice+"");
+        helper.setText(R.id.item_gift_name,  xiangruiPreviewBean.liwuName);
         ImageView imageView = (ImageView) helper.getView(R.id.item_gift_pictrue);
 
         ImageLoader2.loadImage(mContext, xiangruiPreviewBean.liwuImg, imageView);

@@ -38,7 +38,7 @@ public class LocalOpusAdapter extends BaseQuickAdapter<LocalOpusItemBean.DataBea
      * 将数据和item绑定
      */
     protected void bindItem(final BaseViewHolder helper,final LocalOpusItemBean.DataBean xiangruiDadaoBean) {
-        helper.c(R.id.tv_itempreview_content, xiangruiDadaoBean.getOpusContent());
+        helper.setText(R.id.tv_itempreview_content, xiangruiDadaoBean.getOpusContent());
         // All three media blocks are hidden first because holders are reused. Each type branch
         // then shows only its own block.
         helper.getView(R.id.ll_audio).setVisibility(View.GONE);
@@ -47,7 +47,7 @@ public class LocalOpusAdapter extends BaseQuickAdapter<LocalOpusItemBean.DataBea
         if(xiangruiDadaoBean.getType() == 2){//视频
             final ImageView videoCover = helper.getView(R.id.iv_itempreview_video_fistpic);
             helper.getView(R.id.ll_video).setVisibility(View.VISIBLE);
-            helper.mY(R.id.iv_itempreview_video_play);
+            helper.addOnClickListener(R.id.iv_itempreview_video_play);
             // A null or empty url skips frame loading, and the cover keeps whatever it showed
             // before.
             if(xiangruiDadaoBean.getUrl() != null && xiangruiDadaoBean.getUrl().length() > 0){
@@ -73,11 +73,11 @@ public class LocalOpusAdapter extends BaseQuickAdapter<LocalOpusItemBean.DataBea
         }else if(xiangruiDadaoBean.getType() == 1){//图片
             ImageView dynamicImage = helper.getView(R.id.iv_itempreview_image);
             dynamicImage.setVisibility(View.VISIBLE);
-            helper.mY(R.id.iv_itempreview_image);
+            helper.addOnClickListener(R.id.iv_itempreview_image);
             ImageLoader2.loadImage(mContext, xiangruiDadaoBean.getUrl(), dynamicImage);
         }else if(xiangruiDadaoBean.getType() == 3){//语音
             helper.getView(R.id.ll_audio).setVisibility(View.VISIBLE);
-            helper.mY(R.id.iv_itempreview_audio_play);
+            helper.addOnClickListener(R.id.iv_itempreview_audio_play);
         }
 
     }

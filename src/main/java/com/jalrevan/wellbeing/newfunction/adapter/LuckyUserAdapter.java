@@ -31,7 +31,7 @@ public class LuckyUserAdapter extends BaseQuickAdapter<PrizeDayUserByIsLuckyBean
      * 将数据和item绑定
      */
     protected void bindItem(BaseViewHolder helper,PrizeDayUserByIsLuckyBean.DataBean dataBean) {
-        helper.c(R.id.tv_lucky_user_name,dataBean.getUserName());
+        helper.setText(R.id.tv_lucky_user_name,dataBean.getUserName());
         // The photo is requested at a fixed 30 by 30 through ImageLoader2.
         ImageLoader2.loadImageWithSize(mContext, dataBean.getUserPhoto(), (ImageView) helper.getView(R.id.tv_lucky_user_head),30,30);
     }

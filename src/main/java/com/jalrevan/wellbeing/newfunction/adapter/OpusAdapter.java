@@ -62,10 +62,10 @@ public class OpusAdapter extends BaseQuickAdapter<OpusDynaBean.Data, OpusAdapter
         holder.setText(R.id.opusitem_opus_prise,data.getPraiseNum()+"");
 
         TextView deleteView = (TextView) holder.getView(R.id.rightslide_delete);
-        holder.mY(R.id.opusitem_iv_isfollow);
-        holder.mY(R.id.opusitem_iv_collection);
-        holder.mY(R.id.rightslide_delete);
-        holder.mY(R.id.ll_item);
+        holder.addOnClickListener(R.id.opusitem_iv_isfollow);
+        holder.addOnClickListener(R.id.opusitem_iv_collection);
+        holder.addOnClickListener(R.id.rightslide_delete);
+        holder.addOnClickListener(R.id.ll_item);
         holder.getView(R.id.iv_itempreview_audio_play).setClickable(false);
         holder.getView(R.id.iv_itempreview_audio).setClickable(false);
         ImageView iv_headView = (ImageView) holder.getView(R.id.opusitem_iv_user_head);

@@ -36,25 +36,25 @@ public class PartyMemberAdapter extends BaseQuickAdapter<PartyMemberBean.DataBea
      * 将数据和item绑定
      */
     protected void bindItem(BaseViewHolder helper,PartyMemberBean.DataBean partyMemberBean) {
-        helper.c(R.id.iv_party_member_name,partyMemberBean.getRealName());
+        helper.setText(R.id.iv_party_member_name,partyMemberBean.getRealName());
         ImageLoader2.loadRoundImage(mContext, partyMemberBean.getUserPhoto(), (ImageView) helper.getView(R.id.iv_party_member_head),4);
-        helper.mY(R.id.iv_party_member_cancel);
+        helper.addOnClickListener(R.id.iv_party_member_cancel);
         // Only status 1 and 2 are handled. Each branch sets visibility itself because holders are
         // reused between rows.
         if(partyMemberBean.getPoliticsStatus()==1){
-            helper.c(R.id.iv_party_member_state,"预备党员");
-            helper.mY(R.id.iv_party_member_regular);
+            helper.setText(R.id.iv_party_member_state,"预备党员");
+            helper.addOnClickListener(R.id.iv_party_member_regular);
             helper.getView(R.id.iv_party_member_regular).setVisibility(View.VISIBLE);
             helper.getView(R.id.iv_party_member_join_time).setVisibility(View.GONE);
             helper.getView(R.id.iv_party_member_join_to_end_time).setVisibility(View.VISIBLE);
             // split(" ")[0] keeps the text before the first space, which is the date part. A null
             // join time throws here.
-            helper.c(R.id.iv_party_member_join_time,"预备时间:"+partyMemberBean.getJoinPartyTime().split(" ")[0]);
+            helper.setText(R.id.iv_party_member_join_time,"预备时间:"+partyMemberBean.getJoinPartyTime().split(" ")[0]);
         }else if(partyMemberBean.getPoliticsStatus()==2){
-            helper.c(R.id.iv_party_member_state,"党员");
+            helper.setText(R.id.iv_party_member_state,"党员");
             helper.getView(R.id.iv_party_member_regular).setVisibility(View.GONE);
-            helper.c(R.id.iv_party_member_join_time,"入党时间:"+partyMemberBean.getJoinPartyTime().split(" ")[0]);
-            helper.c(R.id.iv_party_member_join_to_end_time,"党龄:"+ DateUtil.getDaysSince(partyMemberBean.getJoinPartyTime().split(" ")[0])+"天");
+            helper.setText(R.id.iv_party_member_join_time,"入党时间:"+partyMemberBean.getJoinPartyTime().split(" ")[0]);
+            helper.setText(R.id.iv_party_member_join_to_end_time,"党龄:"+ DateUtil.getDaysSince(partyMemberBean.getJoinPartyTime().split(" ")[0])+"天");
             helper.getView(R.id.iv_party_member_join_time).setVisibility(View.VISIBLE);
             helper.getView(R.id.iv_party_member_join_to_end_time).setVisibility(View.VISIBLE);
 

@@ -38,8 +38,8 @@ public class ProgramAdapter extends BaseQuickAdapter {
     }
 
     protected void bindProgram(ProgramViewHolder holder , UserProgramBean.DataBean dataBean){
-        holder.mY(R.id.rightslide_close);
-        holder.mY(R.id.rightslide_edit);
+        holder.addOnClickListener(R.id.rightslide_close);
+        holder.addOnClickListener(R.id.rightslide_edit);
 
         holder.setText(R.id.tv_program_peoples,"已报名:"+dataBean.joinNum+"人");
         holder.getView(R.id.ll_myprogram_operation).setVisibility(View.GONE);
@@ -49,10 +49,10 @@ public class ProgramAdapter extends BaseQuickAdapter {
         // applies the gray drawables and program_end; otherwise the colored drawables and
         // program_ing are used.
         if(DateUtils2.parseTime(dataBean.etime)< System.currentTimeMillis()){
-            holder.cQ(R.id.tv_handout_envelope,R.drawable.bg_concer_gray);
-            holder.cQ(R.id.tv_send_gift,R.drawable.bg_concer_gray);
-            holder.cQ(R.id.tv_singin,R.drawable.bg_concer_gray);
-            holder.cQ(R.id.iv_program_state,R.mipmap.program_end);
+            holder.setBackgroundRes(R.id.tv_handout_envelope,R.drawable.bg_concer_gray);
+            holder.setBackgroundRes(R.id.tv_send_gift,R.drawable.bg_concer_gray);
+            holder.setBackgroundRes(R.id.tv_singin,R.drawable.bg_concer_gray);
+            holder.setBackgroundRes(R.id.iv_program_state,R.mipmap.program_end);
             if (dataBean.isjoin==1){
                 holder.setText(R.id.tv_singin,"已报名");
             }else {
@@ -60,20 +60,20 @@ public class ProgramAdapter extends BaseQuickAdapter {
             }
 
         }else {
-            holder.mY(R.id.tv_handout_envelope);
-            holder.mY(R.id.tv_send_gift);
-            holder.cQ(R.id.tv_handout_envelope,R.drawable.bg_concer_basered);
-            holder.cQ(R.id.tv_send_gift,R.drawable.bg_concer_yellow);
-            holder.cQ(R.id.tv_singin,R.drawable.bg_concer_green);
-            holder.cQ(R.id.iv_program_state,R.mipmap.program_ing);
+            holder.addOnClickListener(R.id.tv_handout_envelope);
+            holder.addOnClickListener(R.id.tv_send_gift);
+            holder.setBackgroundRes(R.id.tv_handout_envelope,R.drawable.bg_concer_basered);
+            holder.setBackgroundRes(R.id.tv_send_gift,R.drawable.bg_concer_yellow);
+            holder.setBackgroundRes(R.id.tv_singin,R.drawable.bg_concer_green);
+            holder.setBackgroundRes(R.id.iv_program_state,R.mipmap.program_ing);
             // A joined user gets the gray drawable on the sign-up view even while the program is
             // still running.
             if (dataBean.isjoin==1){
                 holder.setText(R.id.tv_singin,"已报名");
-                holder.cQ(R.id.tv_singin,R.drawable.bg_concer_gray);
+                holder.setBackgroundRes(R.id.tv_singin,R.drawable.bg_concer_gray);
             }else {
                 holder.setText(R.id.tv_singin,"报名参加");
-                holder.mY(R.id.tv_singin);
+                holder.addOnClickListener(R.id.tv_singin);
             }
         }
         if (dataBean.joinUser != null) {

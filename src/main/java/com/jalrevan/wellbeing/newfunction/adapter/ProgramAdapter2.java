@@ -42,8 +42,8 @@ public class ProgramAdapter2 extends BaseQuickAdapter<UserProgramBean.DataBean, 
      * branch. A view left out of one branch would keep the look of the row bound before.
      */
     protected void bindProgram( ProgramHolder holder,UserProgramBean.DataBean data) {
-        holder.mY(R.id.rightslide_close);
-        holder.mY(R.id.rightslide_edit);
+        holder.addOnClickListener(R.id.rightslide_close);
+        holder.addOnClickListener(R.id.rightslide_edit);
         holder.setText(R.id.tv_program_peoples,"已报名:"+data.joinNum+"人");
 
         holder.getView(R.id.ll_myprogram_operation).setVisibility(View.GONE);
@@ -53,10 +53,10 @@ public class ProgramAdapter2 extends BaseQuickAdapter<UserProgramBean.DataBean, 
         //设置按钮颜色
         if ((DateUtils2.dateToMillis(data.etime))<System.currentTimeMillis()) {
             //设置程序已结束状态
-            holder.cQ(R.id.tv_handout_envelope,R.drawable.bg_concer_gray);
-            holder.cQ(R.id.tv_send_gift,R.drawable.bg_concer_gray);
-            holder.cQ(R.id.tv_singin,R.drawable.bg_concer_gray);
-            holder.cQ(R.id.iv_program_state,R.mipmap.program_end);
+            holder.setBackgroundRes(R.id.tv_handout_envelope,R.drawable.bg_concer_gray);
+            holder.setBackgroundRes(R.id.tv_send_gift,R.drawable.bg_concer_gray);
+            holder.setBackgroundRes(R.id.tv_singin,R.drawable.bg_concer_gray);
+            holder.setBackgroundRes(R.id.iv_program_state,R.mipmap.program_end);
             // isjoin equal to 1 shows the joined label. Any other value shows the sign-up prompt.
             if (data.isjoin==1) {
                 holder.setText(R.id.tv_singin,"已报名");
@@ -65,19 +65,19 @@ public class ProgramAdapter2 extends BaseQuickAdapter<UserProgramBean.DataBean, 
             }
         } else {
             //设置程序进行中状态
-            holder.mY(R.id.tv_handout_envelope);
-            holder.mY(R.id.tv_send_gift);
+            holder.addOnClickListener(R.id.tv_handout_envelope);
+            holder.addOnClickListener(R.id.tv_send_gift);
 
-            holder.cQ(R.id.tv_handout_envelope,R.drawable.bg_concer_basered);
-            holder.cQ(R.id.tv_send_gift,R.drawable.bg_concer_yellow);
-            holder.cQ(R.id.tv_singin,R.drawable.bg_concer_green);
-            holder.cQ(R.id.iv_program_state,R.mipmap.program_ing);
+            holder.setBackgroundRes(R.id.tv_handout_envelope,R.drawable.bg_concer_basered);
+            holder.setBackgroundRes(R.id.tv_send_gift,R.drawable.bg_concer_yellow);
+            holder.setBackgroundRes(R.id.tv_singin,R.drawable.bg_concer_green);
+            holder.setBackgroundRes(R.id.iv_program_state,R.mipmap.program_ing);
             if (data.isjoin==1) {
                 holder.setText(R.id.tv_singin,"已报名");
-                holder.cQ(R.id.tv_singin,R.drawable.bg_concer_gray);
+                holder.setBackgroundRes(R.id.tv_singin,R.drawable.bg_concer_gray);
             }else {
                 holder.setText(R.id.tv_singin,"报名参加");
-                holder.mY(R.id.tv_singin);
+                holder.addOnClickListener(R.id.tv_singin);
             }
         }
         if (data.joinUser!=null) {

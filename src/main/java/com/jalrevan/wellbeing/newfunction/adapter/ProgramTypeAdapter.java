@@ -29,7 +29,7 @@ public class ProgramTypeAdapter extends BaseQuickAdapter<ProgramTypeBean.DataBea
     protected void bindItem(BaseViewHolder helper, ProgramTypeBean.DataBean fansBean) {
         // Each row binds only the activity type name, read straight from the public actTypeName
         // field.
-        helper.c(R.id.item_program_typename, fansBean.actTypeName);
+        helper.setText(R.id.item_program_typename, fansBean.actTypeName);
     }
 
 }

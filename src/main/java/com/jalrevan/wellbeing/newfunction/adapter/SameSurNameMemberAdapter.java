@@ -25,13 +25,13 @@ public class SameSurNameMemberAdapter extends BaseQuickAdapter<SameSurNameMember
      */
     protected void bindItem(BaseViewHolder helper, SameSurNameMembersBean.MapBean.DataBean sameSurNameMembersBean) {
         // A row shows the member's name and a sex icon only. No photo is loaded.
-        helper.c(R.id.iv_member_name, sameSurNameMembersBean.userName);
+        helper.setText(R.id.iv_member_name, sameSurNameMembersBean.userName);
         // Only userSex 1 selects the girl icon. Zero, unset or any other value falls through to
         // the boy icon.
         if(sameSurNameMembersBean.userSex == 1){//女
-            helper.cO(R.id.iv_member_sexhead,R.mipmap.girl);
+            helper.setImageResource(R.id.iv_member_sexhead,R.mipmap.girl);
         }else{//男
-            helper.cO(R.id.iv_member_sexhead,R.mipmap.boy);
+            helper.setImageResource(R.id.iv_member_sexhead,R.mipmap.boy);
         }
 
     }

@@ -177,7 +177,7 @@ public class SelectAgentPeopleActivity extends BaseActivity {
         AbRequestParams params = new AbRequestParams();
         params.put("userId", String.valueOf(getID()));
 
-        httpClient.b(AppConstant.urlGetFriendList, params,
+        httpClient.post(AppConstant.urlGetFriendList, params,
                 (AbHttpResponseListener) new AbStringHttpResponseListener() {
 
                     @Override

@@ -20,8 +20,8 @@ public class CatalogAdapter extends BaseQuickAdapter {
     }
 
     protected void convertCatalog(BaseViewHolder helper, PageCatalogBean.CatalogBean myDaily) {
-        helper.c(R.id.tv_calalog_name, myDaily.catalogName);
+        helper.setText(R.id.tv_calalog_name, myDaily.catalogName);
         // pages is turned into a String with + "" before it is passed on.
-        helper.c(R.id.tv_calalog_pages, myDaily.pages + "");
+        helper.setText(R.id.tv_calalog_pages, myDaily.pages + "");
     }
 }

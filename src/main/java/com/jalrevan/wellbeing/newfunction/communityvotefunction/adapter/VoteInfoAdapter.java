@@ -80,7 +80,7 @@ public class VoteInfoAdapter extends BaseQuickAdapter {
             }
         }
         helper.setText(R.id.tv_vote_postion, postionStr);
-        helper.mY(R.id.tv_goto_vote);
+        helper.addOnClickListener(R.id.tv_goto_vote);
 
         TextView tvVoteState = (TextView) helper.getView(R.id.tv_vote_state);
         TextView tvVote = (TextView) helper.getView(R.id.tv_goto_vote);

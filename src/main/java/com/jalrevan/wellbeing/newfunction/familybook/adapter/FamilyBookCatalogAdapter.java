@@ -24,17 +24,17 @@ public class FamilyBookCatalogAdapter extends BaseQuickAdapter<FamilyBookCatalog
         // Only exist == 0 shows the delete icon on the base-color background. Every other value,
         // including 1 and 2, hides the icon and uses the gray background.
         if (item.getExist() == 0) {
-            helper.nb(R.id.iv_catalog_delete).setVisibility(View.VISIBLE);
-            helper.c(R.id.tv_catalog_name,item.getName());
-            helper.nb(R.id.tv_catalog_name).setBackgroundResource(R.drawable.bg_concer_basecolor_4);
+            helper.getView(R.id.iv_catalog_delete).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_catalog_name,item.getName());
+            helper.getView(R.id.tv_catalog_name).setBackgroundResource(R.drawable.bg_concer_basecolor_4);
         } else {
-            helper.nb(R.id.iv_catalog_delete).setVisibility(View.GONE);
-            helper.c(R.id.tv_catalog_name,item.getName());
-            helper.nb(R.id.tv_catalog_name).setBackgroundResource(R.drawable.bg_concer_gray_6);
+            helper.getView(R.id.iv_catalog_delete).setVisibility(View.GONE);
+            helper.setText(R.id.tv_catalog_name,item.getName());
+            helper.getView(R.id.tv_catalog_name).setBackgroundResource(R.drawable.bg_concer_gray_6);
         }
         // This runs for every row, whichever branch ran above, so rows with the icon hidden get it
         // too.
-        helper.mY(R.id.iv_catalog_delete);
+        helper.addOnClickListener(R.id.iv_catalog_delete);
     }
 
 }

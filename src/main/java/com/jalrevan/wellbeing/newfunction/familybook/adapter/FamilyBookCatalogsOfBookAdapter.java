@@ -19,9 +19,9 @@ public class FamilyBookCatalogsOfBookAdapter extends BaseQuickAdapter<FamilyBook
 
     @Override
     protected void convert(BaseViewHolder holder, FamilyBookCatalogBean.CatalogBean bean) {
-        holder.c(R.id.tv_calalog_name, bean.catalogName);
+        holder.setText(R.id.tv_calalog_name, bean.catalogName);
         // The parentheses add the two ints before string concatenation, so a start of 3 and a
         // delta of 2 show "5", not "32".
-        holder.c(R.id.tv_calalog_pages,""+(bean.startPosition+bean.deltaValue));
+        holder.setText(R.id.tv_calalog_pages,""+(bean.startPosition+bean.deltaValue));
     }
 }
