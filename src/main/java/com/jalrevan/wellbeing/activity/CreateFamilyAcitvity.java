@@ -1129,7 +1129,7 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 									   provinceName = provinceList.get(0).provinceName;
 									   provinceId = provinceList.get(0).provinceId + "";
 									   provinceAdapter.notifyDataSetChanged();
-									   provinceLayoutManager.a(provinceRecycler,new RecyclerView.State(),0);
+									   provinceLayoutManager.smoothScrollToPosition(provinceRecycler,new RecyclerView.State(),0);
 									   loadCities(bean.data.get(0).provinceId);
 
 								   }
@@ -1172,7 +1172,7 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 									   cityName = cityList.get(0).cityName;
 									   cityId = cityList.get(0).cityId;
 									   cityAdapter.notifyDataSetChanged();
-									   cityLayoutManager.a(cityRecycler,new RecyclerView.State(),0);
+									   cityLayoutManager.smoothScrollToPosition(cityRecycler,new RecyclerView.State(),0);
 									   Log.i("shi", "" + cityList.size());
 
 									   loadCounties(bean.data.get(0).cityId);
@@ -1218,7 +1218,7 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 									   // anything.
 									   countyIdForTown = countyList.get(0).countyId;
 									   countyAdapter.notifyDataSetChanged();
-									   countyLayoutManager.a(countyRecycler,new RecyclerView.State(),0);
+									   countyLayoutManager.smoothScrollToPosition(countyRecycler,new RecyclerView.State(),0);
 								   }
 							   }
 

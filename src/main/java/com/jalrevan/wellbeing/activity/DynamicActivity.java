@@ -275,7 +275,7 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void b(AbPullToRefreshView view) {
+    public void onHeaderRefresh(AbPullToRefreshView view) {
         // Back to page 1, so the success handler clears the accumulated items before adding the
         // new ones.
         currentPage = 1;
@@ -288,7 +288,7 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void a(AbPullToRefreshView view) {
+    public void onFooterLoad(AbPullToRefreshView view) {
         // The page is raised before loadRecords reads it into the "page" parameter.
         currentPage += 1;
         if (type == 1) {

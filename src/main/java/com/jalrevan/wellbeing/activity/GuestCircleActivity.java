@@ -494,7 +494,7 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
      * Pull-down refresh reloads page 1 using the current mode and date filter.
      */
     @Override
-    public void b(AbPullToRefreshView view) {
+    public void onHeaderRefresh(AbPullToRefreshView view) {
         currentPage=1;
         if(type==1){
             if(timeFilterMode == 1) {
@@ -515,7 +515,7 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
      * request fails.
      */
     @Override
-    public void a(AbPullToRefreshView view) {
+    public void onFooterLoad(AbPullToRefreshView view) {
         currentPage++;
         if(type==1){
             if(timeFilterMode == 1) {

@@ -242,7 +242,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
 
     private com.yuyh.library.imgsel.ImageLoader imageLoader = new com.yuyh.library.imgsel.ImageLoader() {
         @Override
-        public void a(Context context, String path, ImageView imageView) {
+        public void displayImage(Context context, String path, ImageView imageView) {
             Glide.with(context).load(path).into(imageView);
         }
     };
@@ -632,12 +632,12 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
                         }
 
                         @Override
-                        public void afC() {
+                        public void onFail() {
 
                         }
 
                         @Override
-                        public void bb(float percent) {
+                        public void onProgress(float percent) {
 
                         }
                     });

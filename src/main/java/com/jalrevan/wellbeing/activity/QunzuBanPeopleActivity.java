@@ -92,7 +92,7 @@ public class QunzuBanPeopleActivity extends Activity{
 
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void NY() {
+            public void onLoadMoreRequested() {
                 // page is incremented before the request, so the first load-more asks for page 2.
                 isLoadingMore = true;
                 loadBannedPeople(groupId, ++page);

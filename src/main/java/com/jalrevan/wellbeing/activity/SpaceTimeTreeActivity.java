@@ -446,7 +446,7 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
 
     //    下拉刷新
     @Override
-    public void b(AbPullToRefreshView view) {
+    public void onHeaderRefresh(AbPullToRefreshView view) {
         // Refresh goes back to page 1 and keeps an active date filter.
         currentPage = 1;
         if (time != null && !time.equals("")) {
@@ -460,7 +460,7 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
 
     //    上拉加载
     @Override
-    public void a(AbPullToRefreshView view) {
+    public void onFooterLoad(AbPullToRefreshView view) {
         // The page is advanced before the request and is not reduced again if the request fails.
         currentPage++;
         if (time != null && !time.equals("")) {

@@ -793,14 +793,14 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
                             }
                             OptionPicker picker = new OptionPicker(this, names);
                             picker.setCycleDisable(true);
-                            picker.cI(true);
-                            picker.cG(true);
+                            picker.setCanceledOnTouchOutside(true);
+                            picker.setHalfScreen(true);
                             picker.setTextColor(Color.rgb(0x88, 0x30, 0x3e));
                             picker.setLineColor(Color.rgb(0x88, 0x30, 0x3e));
                             picker.setTextSize(16);
-                            picker.a(new OptionPicker.OnOptionPickListener() {
+                            picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                                 @Override
-                                public void r(int index, String item) {
+                                public void onOptionPicked(int index, String item) {
                                     tvName.setText(item);
                                 }
                             });

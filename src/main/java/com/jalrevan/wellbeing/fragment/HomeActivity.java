@@ -874,10 +874,10 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         abHttpUtil = AbHttpUtil.getInstance(this);
         abHttpUtil.setTimeout(10000);
 
-        FragmentTransaction transaction = getSupportFragmentManager().kA();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         homeFragment = new HomeUrGradeFragment();
         hideTopBar();
-        transaction.b(R.id.home_fl_main, homeFragment);
+        transaction.replace(R.id.home_fl_main, homeFragment);
         transaction.commit();
         Drawable tabSelect = getResources().getDrawable(R.mipmap.inherit);
         inheritTab.setCompoundDrawablesWithIntrinsicBounds(null, tabSelect, null, null);
@@ -912,27 +912,27 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().kA();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (homeFragment != null) {
-            fragmentTransaction.b(homeFragment);
+            fragmentTransaction.hide(homeFragment);
         }
         if (newFamilyFragment != null) {
-            fragmentTransaction.b(newFamilyFragment);
+            fragmentTransaction.hide(newFamilyFragment);
         }
         if (meFragment != null) {
-            fragmentTransaction.b(meFragment);
+            fragmentTransaction.hide(meFragment);
         }
         if (family5Fragment != null) {
-            fragmentTransaction.b(family5Fragment);
+            fragmentTransaction.hide(family5Fragment);
         }
         if (messageFragment != null) {
-            fragmentTransaction.b(messageFragment);
+            fragmentTransaction.hide(messageFragment);
         }
         if (saloonFragment != null) {
-            fragmentTransaction.b(saloonFragment);
+            fragmentTransaction.hide(saloonFragment);
         }
         if (findFragment != null) {
-            fragmentTransaction.b(findFragment);
+            fragmentTransaction.hide(findFragment);
         }
         switch (v.getId()) {
             case R.id.bottom_tv_inherit:
@@ -941,9 +941,9 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
                 resetTabStyles();
                 if (homeFragment == null) {
                     homeFragment = new HomeUrGradeFragment();
-                    fragmentTransaction.a(R.id.home_fl_main, homeFragment);
+                    fragmentTransaction.add(R.id.home_fl_main, homeFragment);
                 } else {
-                    fragmentTransaction.c(homeFragment);
+                    fragmentTransaction.show(homeFragment);
                 }
 
                 fragmentTransaction.commit();
@@ -957,9 +957,9 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
                 resetTabStyles();
                 if (findFragment == null) {
                     findFragment = new FindFragment();
-                    fragmentTransaction.a(R.id.home_fl_main, findFragment);
+                    fragmentTransaction.add(R.id.home_fl_main, findFragment);
                 } else {
-                    fragmentTransaction.c(findFragment);
+                    fragmentTransaction.show(findFragment);
                 }
                 fragmentTransaction.commit();
                 setTabIcon(findTab, R.mipmap.find);
@@ -972,9 +972,9 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
                 resetTabStyles();
                 if (messageFragment == null) {
                     messageFragment = new MessageFragment();
-                    fragmentTransaction.a(R.id.home_fl_main, messageFragment);
+                    fragmentTransaction.add(R.id.home_fl_main, messageFragment);
                 } else {
-                    fragmentTransaction.c(messageFragment);
+                    fragmentTransaction.show(messageFragment);
                 }
                 fragmentTransaction.commit();
                 setTabIcon(message, R.mipmap.message);
@@ -994,9 +994,9 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
                     resetTabStyles();
                     if (meFragment == null) {
                         meFragment = new MeFragment();
-                        fragmentTransaction.a(R.id.home_fl_main, meFragment);
+                        fragmentTransaction.add(R.id.home_fl_main, meFragment);
                     } else {
-                        fragmentTransaction.c(meFragment);
+                        fragmentTransaction.show(meFragment);
                     }
                     fragmentTransaction.commit();
                     setTabIcon(meTab, R.mipmap.me);
@@ -1015,9 +1015,9 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
                 resetTabStyles();
                 if (saloonFragment == null) {
                     saloonFragment = new SaloonFragment();
-                    fragmentTransaction.a(R.id.home_fl_main, saloonFragment);
+                    fragmentTransaction.add(R.id.home_fl_main, saloonFragment);
                 } else {
-                    fragmentTransaction.c(saloonFragment);
+                    fragmentTransaction.show(saloonFragment);
                 }
                 fragmentTransaction.commit();
                 setTabIcon(saloonTab, R.mipmap.saloon);
@@ -1029,9 +1029,9 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 
                 if (family5Fragment == null) {
                     family5Fragment = new Family5Fragment();
-                    fragmentTransaction.a(R.id.home_fl_main, family5Fragment);
+                    fragmentTransaction.add(R.id.home_fl_main, family5Fragment);
                 } else {
-                    fragmentTransaction.c(family5Fragment);
+                    fragmentTransaction.show(family5Fragment);
                 }
                 ivRight.setVisibility(View.GONE);
                 showRightText("签到");
@@ -1041,9 +1041,9 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 
                 if (meFragment == null) {
                     meFragment = new MeFragment();
-                    fragmentTransaction.a(R.id.home_fl_main, meFragment);
+                    fragmentTransaction.add(R.id.home_fl_main, meFragment);
                 } else {
-                    fragmentTransaction.c(meFragment);
+                    fragmentTransaction.show(meFragment);
                 }
 
                 showRightText("签到");
@@ -1060,9 +1060,9 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
             case R.id.tv_title_topstyle:
                 if (newFamilyFragment == null) {
                     newFamilyFragment = new NewFamilyFragment();
-                    fragmentTransaction.a(R.id.home_fl_main, newFamilyFragment);
+                    fragmentTransaction.add(R.id.home_fl_main, newFamilyFragment);
                 } else {
-                    fragmentTransaction.c(newFamilyFragment);
+                    fragmentTransaction.show(newFamilyFragment);
                 }
 
                 if (AbSharedUtil.getBoolean(this, "create", false)) {

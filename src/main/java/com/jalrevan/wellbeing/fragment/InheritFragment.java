@@ -105,7 +105,7 @@ public class InheritFragment extends Fragment implements AbPullToRefreshView.OnF
     }
 
     @Override
-    public void b(AbPullToRefreshView view) {
+    public void onHeaderRefresh(AbPullToRefreshView view) {
         // Back to the first page; the success handler then drops the posts collected so far.
         currentPage = 1;
         loadRecords();
@@ -114,7 +114,7 @@ public class InheritFragment extends Fragment implements AbPullToRefreshView.OnF
     }
 
     @Override
-    public void a(AbPullToRefreshView view) {
+    public void onFooterLoad(AbPullToRefreshView view) {
         // Next page: its posts are appended to newDynamicList, and the whole list is regrouped.
         currentPage++;
         loadRecords();

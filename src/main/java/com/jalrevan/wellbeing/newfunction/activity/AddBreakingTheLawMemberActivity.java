@@ -201,26 +201,26 @@ public class AddBreakingTheLawMemberActivity extends BaseActivity {
                 }
 
             }
-        }).a(new boolean[]{true, true, true, false, false, false})
-                .dD("取消")//取消按钮文字
-                .dC("确定")//确认按钮文字
-                .mx(20)
-                .dE(title)//标题
-                .dJ(false)
-                .dI(true)
-                .mv(getResources().getColor(R.color.black4))
-                .mr(getResources().getColor(R.color.base_color))
-                .ms(getResources().getColor(R.color.base_color))
-                .mC(getResources().getColor(R.color.base_color))
-                .mD(getResources().getColor(R.color.black4))
-                .mu(Color.WHITE)
-                .mt(Color.WHITE)
-                .b(selectedDate)// 时间默认选中
-                .a(startDate, endDate)//起始终止年月日设定
-                .a("年", "月", "日", "", "", "")
-                .dL(false)
-                .dH(false)
-                .Ns();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText("取消")//取消按钮文字
+                .setSubmitText("确定")//确认按钮文字
+                .setTitleSize(20)
+                .setTitleText(title)//标题
+                .setOutSideCancelable(false)
+                .isCyclic(true)
+                .setTitleColor(getResources().getColor(R.color.black4))
+                .setSubmitColor(getResources().getColor(R.color.base_color))
+                .setCancelColor(getResources().getColor(R.color.base_color))
+                .setTextColorCenter(getResources().getColor(R.color.base_color))
+                .setTextColorOut(getResources().getColor(R.color.black4))
+                .setTitleBgColor(Color.WHITE)
+                .setBgColor(Color.WHITE)
+                .setDate(selectedDate)// 时间默认选中
+                .setRangDate(startDate, endDate)//起始终止年月日设定
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(false)
+                .isDialog(false)
+                .build();
         timePickerView.show();
     }
 

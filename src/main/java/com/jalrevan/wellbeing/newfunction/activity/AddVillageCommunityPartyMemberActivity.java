@@ -179,21 +179,21 @@ public class AddVillageCommunityPartyMemberActivity extends BaseActivity {
           tvPartyMemberTime.setText(getTimes(date));
         }
       }
-    }).a(new boolean[]{true, true, true, false, false, false})
-        .dD("取消").dC("确定").mx(20).dE(title)
-        .dJ(false).dI(true).mv(getResources().getColor(R.color.black4))
-        .mr(getResources().getColor(R.color.base_color))
-        .ms(getResources().getColor(R.color.base_color))
-        .mC(getResources().getColor(R.color.base_color))
-        .mD(getResources().getColor(R.color.black4))
-        .mu(0xFFFFFFFF)
-        .mt(0xFFFFFFFF)
-        .b(currentDate)//当前时间
-        .a(startDate, endDate)//起始终止年月日设定
-        .a("年", "月", "日", "", "", "")
-        .dL(false)
-        .dH(false)
-        .Ns();
+    }).setType(new boolean[]{true, true, true, false, false, false})
+        .setCancelText("取消").setSubmitText("确定").setTitleSize(20).setTitleText(title)
+        .setOutSideCancelable(false).isCyclic(true).setTitleColor(getResources().getColor(R.color.black4))
+        .setSubmitColor(getResources().getColor(R.color.base_color))
+        .setCancelColor(getResources().getColor(R.color.base_color))
+        .setTextColorCenter(getResources().getColor(R.color.base_color))
+        .setTextColorOut(getResources().getColor(R.color.black4))
+        .setTitleBgColor(0xFFFFFFFF)
+        .setBgColor(0xFFFFFFFF)
+        .setDate(currentDate)//当前时间
+        .setRangDate(startDate, endDate)//起始终止年月日设定
+        .setLabel("年", "月", "日", "", "", "")
+        .isCenterLabel(false)
+        .isDialog(false)
+        .build();
     timePickerView.show();
   }
   private String getTimes(Date date) {

@@ -138,7 +138,7 @@ public class CommunityCircleActivity<T> extends BaseActivity implements DateTime
         adapter.setmType(1);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new ColorDividerDecoration(this, 1, 1, getResources().getColor(R.color.color_d)));
+        recyclerView.addItemDecoration(new ColorDividerDecoration(this, 1, 1, getResources().getColor(R.color.color_d)));
         recyclerView.setAdapter(adapter);
 
         swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -164,7 +164,7 @@ public class CommunityCircleActivity<T> extends BaseActivity implements DateTime
 
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void NY() {
+            public void onLoadMoreRequested() {
                 // Results of this request are appended. ++page raises page before sending, so
                 // after page 1 the request asks for page 2.
                 loadingMore = true;

@@ -81,7 +81,7 @@ public class CommunityFamilyActivity extends BaseActivity{
         // The whole list arrives at once, so load-more ends immediately.
         familyAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void NY() {
+            public void onLoadMoreRequested() {
                 familyAdapter.loadMoreEnd();
             }
         },rvCommunityFamily);

@@ -90,15 +90,15 @@ public class CommunityFamilyDetailInfoActivity extends BaseActivity {
             }.getType());
             List<RichEditorBlock> saveableBlocks = convertBlocks(blocks);
             for (RichEditorBlock saveableBlock : saveableBlocks) {
-                if (saveableBlock.aur().equals("video")) {
-                    VideoVm videoVm = (VideoVm) saveableBlock.aus();
+                if (saveableBlock.getBlockType().equals("video")) {
+                    VideoVm videoVm = (VideoVm) saveableBlock.getBlockImageSpanObtainObject();
                     addMediaBlock(videoVm.getVedioUrl(), videoVm, false, false);
-                } else if (saveableBlock.aur().equals("image")) {
-                    ImageVm imageVm = (ImageVm) saveableBlock.aus();
+                } else if (saveableBlock.getBlockType().equals("image")) {
+                    ImageVm imageVm = (ImageVm) saveableBlock.getBlockImageSpanObtainObject();
                     addMediaBlock(imageVm.getImageUrl(), imageVm, false, false);
                 } else {
                     //文本类型
-                    richEditText.a(saveableBlock);
+                    richEditText.insertBlockText(saveableBlock);
                 }
             }
         }
@@ -111,15 +111,15 @@ public class CommunityFamilyDetailInfoActivity extends BaseActivity {
     private void addMediaBlock(String url, com.yuruiyin.richeditor.model.IBlockImageSpanObtainObject mediaData, Boolean isLocal, Boolean isMakeSameRatio) {
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
         com.yuruiyin.richeditor.model.BlockImageSpanVm span = new com.yuruiyin.richeditor.model.BlockImageSpanVm<>(mediaData, screenWidth, 400);
-        span.gg(isLocal);
-        richEditText.e(ApiUrls.ossBucketBaseUrl + url, span, new com.yuruiyin.richeditor.callback.OnImageClickListener() {
+        span.setFromDraft(isLocal);
+        richEditText.insertBlockImage(ApiUrls.ossBucketBaseUrl + url, span, new com.yuruiyin.richeditor.callback.OnImageClickListener() {
             @Override
-            public void a(com.yuruiyin.richeditor.span.BlockImageSpan clickedSpan) {
+            public void onImageClick(com.yuruiyin.richeditor.span.BlockImageSpan clickedSpan) {
                 // Only paths containing "mp4" open PlayVideoActivity. Clicks on other spans do
                 // nothing.
-                if (clickedSpan.auG().path != null && clickedSpan.auG().path.contains("mp4")) {
+                if (clickedSpan.getBlockImageSpanVm().path != null && clickedSpan.getBlockImageSpanVm().path.contains("mp4")) {
                     Intent videoIntent = new Intent(CommunityFamilyDetailInfoActivity.this, PlayVideoActivity.class);
-                    videoIntent.putExtra("url", clickedSpan.auG().path);
+                    videoIntent.putExtra("url", clickedSpan.getBlockImageSpanVm().path);
                     startActivity(videoIntent);
                 }
             }
@@ -142,7 +142,7 @@ public class CommunityFamilyDetailInfoActivity extends BaseActivity {
             }.getType());
             List<RichEditorBlock> saveableBlocks = convertBlocks(blocks);
             for (RichEditorBlock saveableBlock : saveableBlocks) {
-                richEditText.a(saveableBlock);
+                richEditText.insertBlockText(saveableBlock);
             }
         }
     }
@@ -155,15 +155,15 @@ public class CommunityFamilyDetailInfoActivity extends BaseActivity {
         List<RichEditorBlock> blocks = new ArrayList<>();
         for (DraftEditorBlock draft : drafts) {
             RichEditorBlock editorBlock = new RichEditorBlock();
-            editorBlock.jC(draft.blockType);
+            editorBlock.setBlockType(draft.blockType);
             editorBlock.setText(draft.text);
-            editorBlock.cb(draft.inlineStyleEntities);
+            editorBlock.setInlineStyleEntityList(draft.inlineStyleEntities);
             switch (draft.blockType) {
                 case "image":
-                    editorBlock.b(draft.image);
+                    editorBlock.setBlockImageSpanObtainObject(draft.image);
                     break;
                 case "video":
-                    editorBlock.b(draft.video);
+                    editorBlock.setBlockImageSpanObtainObject(draft.video);
                     break;
             }
             blocks.add(editorBlock);

@@ -125,7 +125,7 @@ public class MailListActivity extends BaseActivity {
                     if (datas.get(i).isHeader) {
                         if (datas.get(i).header.equals(sortAdapter.getItem(position))) {
 
-                            rvMiallist.hl(i);
+                            rvMiallist.scrollToPosition(i);
 
                         }
                     }

@@ -134,7 +134,7 @@ public class MyVillageCommunityActivity extends BaseActivity implements PopupMen
 		communityAdapter.setPreLoadNumber(1);
 		communityAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
 			@Override
-			public void NY() {
+			public void onLoadMoreRequested() {
 				isLoadingMore = true;
 				((MyVillageCommunityPresenter) mPresenter).loadVillageCommunities(getID());
 			}

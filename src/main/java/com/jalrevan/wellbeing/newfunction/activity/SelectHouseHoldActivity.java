@@ -207,8 +207,8 @@ public class SelectHouseHoldActivity extends BaseActivity {
         };
         tv_cancel.setOnClickListener(listener);
         tv_sumit.setOnClickListener(listener);
-        builder.ce(dialogView);
-        dialog = builder.rI();
+        builder.setView(dialogView);
+        dialog = builder.create();
     }
 
     /**

@@ -103,19 +103,19 @@ public class SelectOpusBgActivity extends BaseActivity {
     }
 
     private void setTabListener() {
-        tabOpusbgtype.a(new TabLayout.OnTabSelectedListener() {
+        tabOpusbgtype.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void i(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 updateTabStyle(tab, true);
             }
 
             @Override
-            public void j(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 updateTabStyle(tab, false);
             }
 
             @Override
-            public void k(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -135,7 +135,7 @@ public class SelectOpusBgActivity extends BaseActivity {
             pagerAdapter.setTitles(tabNames);
             pagerAdapter.setTypeIds(tabIds);
             tabViewpagerPousbgs.setAdapter(pagerAdapter);
-            tabOpusbgtype.a(new TabLayout.ViewPagerOnTabSelectedListener(tabViewpagerPousbgs));
+            tabOpusbgtype.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(tabViewpagerPousbgs));
             // setupWithViewPager rebuilds the tab list from the adapter, so per-tab views are set
             // after it.
             tabOpusbgtype.setupWithViewPager(tabViewpagerPousbgs);
@@ -143,7 +143,7 @@ public class SelectOpusBgActivity extends BaseActivity {
             ContextUtils.init(this);
             for (int i = 0; i < pagerAdapter.getCount(); i++) {
                 TabLayout.Tab tab = tabOpusbgtype.getTabAt(i);
-                tab.bX(R.layout.tab_item);
+                tab.setCustomView(R.layout.tab_item);
                 // The first tab is styled by hand because the style listener is attached only
                 // after this loop.
                 if (i == 0) {

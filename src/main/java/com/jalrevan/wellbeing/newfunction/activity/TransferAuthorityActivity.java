@@ -140,7 +140,7 @@ public class TransferAuthorityActivity extends BaseActivity {
             }
         });
 
-        rvMembersList.a(new RecyclerView.OnScrollListener() {
+        rvMembersList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

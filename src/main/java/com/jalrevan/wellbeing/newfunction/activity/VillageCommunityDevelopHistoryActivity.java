@@ -219,17 +219,17 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
 
         for (RichEditorBlock editorBlock : editorBlocks) {
             DraftEditorBlock draftBlock = new DraftEditorBlock();
-            draftBlock.blockType = editorBlock.aur();
+            draftBlock.blockType = editorBlock.getBlockType();
             draftBlock.text = editorBlock.getText();
-            draftBlock.inlineStyleEntities = editorBlock.aut();
+            draftBlock.inlineStyleEntities = editorBlock.getInlineStyleEntityList();
 
-            String type = editorBlock.aur();
+            String type = editorBlock.getBlockType();
             switch (type) {
                 case "image":
-                    draftBlock.image = (ImageVm) editorBlock.aus();
+                    draftBlock.image = (ImageVm) editorBlock.getBlockImageSpanObtainObject();
                     break;
                 case "video":
-                    draftBlock.video = (VideoVm) editorBlock.aus();
+                    draftBlock.video = (VideoVm) editorBlock.getBlockImageSpanObtainObject();
                     break;
             }
             draftBlocks.add(draftBlock);
@@ -246,17 +246,17 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
 
         for (DraftEditorBlock draftBlock : draftBlocks) {
             RichEditorBlock editorBlock = new RichEditorBlock();
-            editorBlock.jC(draftBlock.blockType);
+            editorBlock.setBlockType(draftBlock.blockType);
             editorBlock.setText(draftBlock.text);
-            editorBlock.cb(draftBlock.inlineStyleEntities);
+            editorBlock.setInlineStyleEntityList(draftBlock.inlineStyleEntities);
 
             String type = draftBlock.blockType;
             switch (type) {
                 case "image":
-                    editorBlock.b(draftBlock.image);
+                    editorBlock.setBlockImageSpanObtainObject(draftBlock.image);
                     break;
                 case "video":
-                    editorBlock.b(draftBlock.video);
+                    editorBlock.setBlockImageSpanObtainObject(draftBlock.video);
                     break;
             }
             editorBlocks.add(editorBlock);
@@ -278,17 +278,17 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
     private void insertMedia(String url, com.yuruiyin.richeditor.model.IBlockImageSpanObtainObject media, Boolean isPaste, Boolean isScroll) {
         // The span is as wide as the screen with a height of 400.
         com.yuruiyin.richeditor.model.BlockImageSpanVm imageSpan = new com.yuruiyin.richeditor.model.BlockImageSpanVm<>(media, getResources().getDisplayMetrics().widthPixels, 400);
-        imageSpan.gg(isPaste);
+        imageSpan.setFromDraft(isPaste);
         // url must be relative to ossBucketBaseUrl, because the displayed source is the two
         // joined.
-        richEditText.e(ApiUrls.ossBucketBaseUrl + url, imageSpan, new com.yuruiyin.richeditor.callback.OnImageClickListener() {
+        richEditText.insertBlockImage(ApiUrls.ossBucketBaseUrl + url, imageSpan, new com.yuruiyin.richeditor.callback.OnImageClickListener() {
             @Override
-            public void a(com.yuruiyin.richeditor.span.BlockImageSpan span) {
+            public void onImageClick(com.yuruiyin.richeditor.span.BlockImageSpan span) {
                 // Only paths containing "mp4" open the player; clicking an image does nothing.
-                if (span.auG().path != null) {
-                    if (span.auG().path.contains("mp4")) {
+                if (span.getBlockImageSpanVm().path != null) {
+                    if (span.getBlockImageSpanVm().path.contains("mp4")) {
                         Intent intent = new Intent(VillageCommunityDevelopHistoryActivity.this, PlayVideoActivity.class);
-                        intent.putExtra("url", span.auG().path);
+                        intent.putExtra("url", span.getBlockImageSpanVm().path);
                         startActivity(intent);
                     }
                 }
@@ -304,8 +304,8 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
         // A single system-gallery pick is inserted directly, without an upload.
         if (requestCode == 10000 && resultCode == Activity.RESULT_OK && data != null) {
             Uri imageUri = data.getData();
-            String path = FileUtil.r(this, imageUri);
-            String mediaType = FileUtil.jG(path);
+            String path = FileUtil.getFileRealPath(this, imageUri);
+            String mediaType = FileUtil.getFileType(path);
 
             // Only static images and GIFs are accepted; other types are ignored.
             if (mediaType.equals("static_image") || mediaType.equals("gif")) {
@@ -345,7 +345,7 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void afC() {
+                            public void onFail() {
                                 deleteTempVideo();
                                 videoCompressPath = null;
                                 if (progressDialog != null) {
@@ -355,7 +355,7 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void bb(float percent) {
+                            public void onProgress(float percent) {
                                 // Rounds to two decimals. Example: 37.456 gives 3745.6, rounded to
                                 // 3746, then 37.46.
                                 showProgressDialog("文件正在上传中" + Math.round(percent * 100) / 100.0f + "%", "请稍后");
@@ -519,14 +519,14 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
             List<DraftEditorBlock> draftBlocks = new Gson().fromJson(dataBean.communityDevelop, new TypeToken<List<DraftEditorBlock>>() {
             }.getType());
             for (RichEditorBlock editorBlock : convertToEditorBlocks(draftBlocks)) {
-                if (editorBlock.aur().equals("video")) {
-                    VideoVm video = (VideoVm) editorBlock.aus();
+                if (editorBlock.getBlockType().equals("video")) {
+                    VideoVm video = (VideoVm) editorBlock.getBlockImageSpanObtainObject();
                     insertMedia(video.getVedioUrl(), video, false, false);
-                } else if (editorBlock.aur().equals("image")) {
-                    ImageVm image = (ImageVm) editorBlock.aus();
+                } else if (editorBlock.getBlockType().equals("image")) {
+                    ImageVm image = (ImageVm) editorBlock.getBlockImageSpanObtainObject();
                     insertMedia(image.getImageUrl(), image, false, false);
                 } else {
-                    richEditText.a(editorBlock);
+                    richEditText.insertBlockText(editorBlock);
                 }
             }
         }
@@ -540,14 +540,14 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
             List<DraftEditorBlock> draftBlocks = new Gson().fromJson(dataBean.jiazuDevelop, new TypeToken<List<DraftEditorBlock>>() {
             }.getType());
             for (RichEditorBlock editorBlock : convertToEditorBlocks(draftBlocks)) {
-                if (editorBlock.aur().equals("video")) {
-                    VideoVm video = (VideoVm) editorBlock.aus();
+                if (editorBlock.getBlockType().equals("video")) {
+                    VideoVm video = (VideoVm) editorBlock.getBlockImageSpanObtainObject();
                     insertMedia(video.getVedioUrl(), video, false, false);
-                } else if (editorBlock.aur().equals("image")) {
-                    ImageVm image = (ImageVm) editorBlock.aus();
+                } else if (editorBlock.getBlockType().equals("image")) {
+                    ImageVm image = (ImageVm) editorBlock.getBlockImageSpanObtainObject();
                     insertMedia(image.getImageUrl(), image, false, false);
                 } else {
-                    richEditText.a(editorBlock);
+                    richEditText.insertBlockText(editorBlock);
                 }
             }
         }

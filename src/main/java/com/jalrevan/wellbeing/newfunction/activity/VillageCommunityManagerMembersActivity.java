@@ -140,8 +140,8 @@ public class VillageCommunityManagerMembersActivity extends BaseActivity {
 	public void confirmAddAdmin(VillageCommunityMemberBean.DataBean.MemberData data) {
 		if (VillageCommunityManagerActivity.currentVillageData.getCheckStatus() != 5) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			builder.S("确定将该用户设置为管理员?");
-			builder.a("确定", new DialogInterface.OnClickListener() {
+			builder.setMessage("确定将该用户设置为管理员?");
+			builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					// The confirm dialog closes before the loading dialog opens, so only the
@@ -151,14 +151,14 @@ public class VillageCommunityManagerMembersActivity extends BaseActivity {
 					((VillageCommunityManagerMembersPresenter) mPresenter).addHousehold(communityId, data.getId(), 1);
 				}
 			});
-			builder.b("取消", new DialogInterface.OnClickListener() {
+			builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
 				}
 			});
 			// The field keeps only the most recent dialog. Each confirm call replaces it.
-			dialog = builder.rI();
+			dialog = builder.create();
 		} else {
 			showToast("村社已撤并，无法进行此操作！");
 		}
@@ -170,8 +170,8 @@ public class VillageCommunityManagerMembersActivity extends BaseActivity {
 	public void confirmRemoveAdmin(VillageCommunityMemberBean.DataBean.MemberData data) {
 		if (VillageCommunityManagerActivity.currentVillageData.getCheckStatus() != 5) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			builder.S("确定取消该用户的管理员权限?");
-			builder.a("确定", new DialogInterface.OnClickListener() {
+			builder.setMessage("确定取消该用户的管理员权限?");
+			builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
@@ -179,13 +179,13 @@ public class VillageCommunityManagerMembersActivity extends BaseActivity {
 					((VillageCommunityManagerMembersPresenter) mPresenter).addHousehold(communityId, data.getId(), 0);
 				}
 			});
-			builder.b("取消", new DialogInterface.OnClickListener() {
+			builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
 				}
 			});
-			dialog = builder.rI();
+			dialog = builder.create();
 		} else {
 			showToast("村社已撤并，无法进行此操作！");
 		}
@@ -197,8 +197,8 @@ public class VillageCommunityManagerMembersActivity extends BaseActivity {
 	public void confirmAddAdminFromHead(VillageCommunityHeadBean.DataBean data) {
 		if (VillageCommunityManagerActivity.currentVillageData.getCheckStatus() != 5) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			builder.S("确定将该用户设置为管理员?");
-			builder.a("确定", new DialogInterface.OnClickListener() {
+			builder.setMessage("确定将该用户设置为管理员?");
+			builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
@@ -206,13 +206,13 @@ public class VillageCommunityManagerMembersActivity extends BaseActivity {
 					((VillageCommunityManagerMembersPresenter) mPresenter).addHousehold(communityId, data.id, 1);
 				}
 			});
-			builder.b("取消", new DialogInterface.OnClickListener() {
+			builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
 				}
 			});
-			dialog = builder.rI();
+			dialog = builder.create();
 		} else {
 			showToast("村社已撤并，无法进行此操作！");
 		}

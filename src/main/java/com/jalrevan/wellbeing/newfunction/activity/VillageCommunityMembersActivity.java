@@ -273,8 +273,8 @@ public class VillageCommunityMembersActivity extends BaseActivity {
         };
         textCancle.setOnClickListener(listener);
         textConfirm.setOnClickListener(listener);
-        builder.ce(view);
-        createHouseholdDialog = builder.rI();
+        builder.setView(view);
+        createHouseholdDialog = builder.create();
     }
 
     public void onCreateHouseholdSubmitted() {

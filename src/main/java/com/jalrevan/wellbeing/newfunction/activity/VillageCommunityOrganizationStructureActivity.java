@@ -335,14 +335,14 @@ public class VillageCommunityOrganizationStructureActivity extends BaseActivity 
                         } else {
                             AlertDialog.Builder builder = new AlertDialog.Builder(VillageCommunityOrganizationStructureActivity.this);
 
-                            builder.S("确定取消其职位？");
-                            builder.b("取消", new DialogInterface.OnClickListener() {
+                            builder.setMessage("确定取消其职位？");
+                            builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface v, int which) {
                                     v.dismiss();
                                 }
                             });
-                            builder.a("确定", new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface v, int which) {
                                     v.dismiss();
@@ -354,7 +354,7 @@ public class VillageCommunityOrganizationStructureActivity extends BaseActivity 
                                     submitPosition(0);
                                 }
                             });
-                            builder.rI();
+                            builder.create();
                         }
                     }else {
                         showToast("此村社已撤并！不可修改信息");

@@ -424,17 +424,17 @@ public class BookPageAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         for (DraftEditorBlock draftBlock : draftEditorBlocks) {
             com.yuruiyin.richeditor.model.RichEditorBlock block = new com.yuruiyin.richeditor.model.RichEditorBlock();
-            block.jC(draftBlock.blockType);
+            block.setBlockType(draftBlock.blockType);
 
             block.setText(draftBlock.text);
-            block.cb(draftBlock.inlineStyleEntities);
+            block.setInlineStyleEntityList(draftBlock.inlineStyleEntities);
 
             switch (draftBlock.blockType) {
                 case "image":
-                    block.b(draftBlock.image);
+                    block.setBlockImageSpanObtainObject(draftBlock.image);
                     break;
                 case "video":
-                    block.b(draftBlock.video);
+                    block.setBlockImageSpanObtainObject(draftBlock.video);
                     break;
                 default:
                     break;
@@ -606,16 +606,16 @@ public class BookPageAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
             for (com.yuruiyin.richeditor.model.RichEditorBlock editorBlock : editorBlocks) {
                 // The casts expect a VideoVm payload on "video" blocks and an ImageVm on "image"
                 // blocks; any other payload throws ClassCastException.
-                if (editorBlock.aur().equals("video")) {
-                    VideoVm videoVm = (VideoVm) editorBlock.aus();
+                if (editorBlock.getBlockType().equals("video")) {
+                    VideoVm videoVm = (VideoVm) editorBlock.getBlockImageSpanObtainObject();
                     String url = videoVm.getVedioUrl();
                     addMediaSpan(url, videoVm, false, false, mEditor);
-                } else if (editorBlock.aur().equals("image")) {
-                    ImageVm imageVm = (ImageVm) editorBlock.aus();
+                } else if (editorBlock.getBlockType().equals("image")) {
+                    ImageVm imageVm = (ImageVm) editorBlock.getBlockImageSpanObtainObject();
                     String url = imageVm.getImageUrl();
                     addMediaSpan(url, imageVm, false, false, mEditor);
                 } else {
-                    mEditor.a(editorBlock);
+                    mEditor.insertBlockText(editorBlock);
                 }
             }
         }
@@ -627,11 +627,11 @@ public class BookPageAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private void addMediaSpan(String url, com.yuruiyin.richeditor.model.IBlockImageSpanObtainObject mediaData, Boolean isEnableEdit, Boolean isLastAdd, RichEditText mEditor) {
         com.yuruiyin.richeditor.model.BlockImageSpanVm<com.yuruiyin.richeditor.model.IBlockImageSpanObtainObject> mediaSpan = new com.yuruiyin.richeditor.model.BlockImageSpanVm<>(mediaData, mContext.getResources().getDisplayMetrics().widthPixels, 400);
-        mediaSpan.gg(isEnableEdit);
+        mediaSpan.setFromDraft(isEnableEdit);
 
-        mEditor.e(ApiUrls.ossBucketBaseUrl + url, mediaSpan, new com.yuruiyin.richeditor.callback.OnImageClickListener() {
+        mEditor.insertBlockImage(ApiUrls.ossBucketBaseUrl + url, mediaSpan, new com.yuruiyin.richeditor.callback.OnImageClickListener() {
             @Override
-            public void a(com.yuruiyin.richeditor.span.BlockImageSpan editorSpan) {
+            public void onImageClick(com.yuruiyin.richeditor.span.BlockImageSpan editorSpan) {
             }
         });
     }

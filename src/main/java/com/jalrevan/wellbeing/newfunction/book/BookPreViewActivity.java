@@ -720,7 +720,7 @@ public class BookPreViewActivity<T> extends BaseActivity {
         // One PDF page per data item, each sized from the item view's measured size; the list
         // scrolls one width per step.
         for (int i = 0; i < mDataList.size(); i++) {
-            View view= manager.hj(i);
+            View view= manager.findViewByPosition(i);
             mRecyclerView.scrollBy(mRecyclerView.getWidth(),0);
             PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(view.getMeasuredWidth(),view.getMeasuredHeight(),i).create();
             PdfDocument.Page page = document.startPage(pageInfo);

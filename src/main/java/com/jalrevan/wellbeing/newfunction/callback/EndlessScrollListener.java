@@ -15,7 +15,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     private int lastVisibleItem, totalItemCount;
 
     @Override
-    public void d(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // 1: 拖动中, 2: 惯性滑动中
         if (newState == 1 || newState == 2) {
             isScrolling = true;
@@ -25,13 +25,13 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Counts refresh only for a LinearLayoutManager. Otherwise the old values are kept, and
         // both stay 0 until one appears.
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             layoutManager = recyclerView.getLayoutManager();
             totalItemCount = layoutManager.getItemCount();
-            lastVisibleItem = ((LinearLayoutManager) layoutManager).xi();
+            lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
         if (isScrolling) {
             // This fires when the last item is visible, for example index 19 of 20 items. It can

@@ -222,11 +222,11 @@ public class AddCommunityNoticeActivity extends BaseActivity {
             }
         };
 
-        builder.ce(layout);
+        builder.setView(layout);
         tvCommonly.setOnClickListener(listener);
         tvImprtant.setOnClickListener(listener);
         tvEmergent.setOnClickListener(listener);
-        dialog = builder.rI();
+        dialog = builder.create();
     }
 
     /**

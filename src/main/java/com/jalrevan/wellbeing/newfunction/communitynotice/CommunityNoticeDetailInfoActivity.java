@@ -93,8 +93,8 @@ public class CommunityNoticeDetailInfoActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(CommunityNoticeDetailInfoActivity.this);
-                builder.S("确定删除该通知？");
-                builder.a("删除", new DialogInterface.OnClickListener() {
+                builder.setMessage("确定删除该通知？");
+                builder.setPositiveButton("删除", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                         // The progress dialog is closed again in onNext or onError.
@@ -102,12 +102,12 @@ public class CommunityNoticeDetailInfoActivity extends BaseActivity {
                         deleteNotice(noticeBean.getId());
                     }
                 });
-                builder.b("取消", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
-                builder.rI();
+                builder.create();
             }
         });
     }

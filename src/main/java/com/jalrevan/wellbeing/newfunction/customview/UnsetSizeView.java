@@ -13,12 +13,12 @@ public class UnsetSizeView extends LinearSmoothScroller {
     }
 
     @Override
-    protected int xq() {
+    protected int getHorizontalSnapPreference() {
         return -1;
     }
 
     @Override
-    protected int xr() {
+    protected int getVerticalSnapPreference() {
         return -1;
     }
 }

@@ -433,24 +433,24 @@ public class AddFamilyCelebritiesActivity extends BaseActivity<AddFamilyCelebrit
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .dD("取消")//取消按钮文字
-                .dC("确定")//确认按钮文字
-                .mx(20)
-                .dE(title)//标题文字
-                .dJ(false)
-                .dI(true)
-                .mv(getResources().getColor(R.color.black4))
-                .mr(getResources().getColor(R.color.base_color))
-                .ms(getResources().getColor(R.color.base_color))
-                .mC(getResources().getColor(R.color.base_color))
-                .mD(getResources().getColor(R.color.black4))
-                .mu(-1)
-                .mt(-1)
+                .setCancelText("取消")//取消按钮文字
+                .setSubmitText("确定")//确认按钮文字
+                .setTitleSize(20)
+                .setTitleText(title)//标题文字
+                .setOutSideCancelable(false)
+                .isCyclic(true)
+                .setTitleColor(getResources().getColor(R.color.black4))
+                .setSubmitColor(getResources().getColor(R.color.base_color))
+                .setCancelColor(getResources().getColor(R.color.base_color))
+                .setTextColorCenter(getResources().getColor(R.color.base_color))
+                .setTextColorOut(getResources().getColor(R.color.black4))
+                .setTitleBgColor(-1)
+                .setBgColor(-1)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
                 .setLabel("年", "月", "日", "", "", "")
-                .dL(false)
-                .dH(false)
+                .isCenterLabel(false)
+                .isDialog(false)
                 .build();
         timePickerView.show();
     }

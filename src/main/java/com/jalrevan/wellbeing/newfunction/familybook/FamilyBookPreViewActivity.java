@@ -251,14 +251,14 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(FamilyBookPreViewActivity.this);
-                builder.S("确定导出族谱吗？");
-                builder.b("取消", new DialogInterface.OnClickListener() {
+                builder.setMessage("确定导出族谱吗？");
+                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                builder.a("导出", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("导出", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -266,7 +266,7 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
                         ceatePdfFile();
                     }
                 });
-                builder.rI();
+                builder.create();
             }
         });
         tv_title.setText("族谱");
@@ -726,7 +726,7 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
         // Without read permission, permissions are requested and the gallery is not opened. The
         // user has to start the pick again after granting.
         if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            android.support.v4.app.b_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE},
                     1);
             return;
@@ -941,7 +941,7 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
         mSelectType = type;
         this.mSelectPosition = mSelectPosition;
         if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            android.support.v4.app.b_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE},
                     1);
             return;
@@ -999,26 +999,26 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
                 }
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
-                .dD("取消")
-                .dC("确定")
-                .mx(20)
-                .dE(date)
-                .dJ(false)
-                .dI(true)
-                .mv(getResources().getColor(R.color.black4))
-                .mr(getResources().getColor(R.color.base_color))
-                .ms(getResources().getColor(R.color.base_color))
-                .mC(getResources().getColor(R.color.base_color))
-                .mD(getResources().getColor(R.color.black4))
-                .mu(-1)
-                .mt(-1)
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setTitleSize(20)
+                .setTitleText(date)
+                .setOutSideCancelable(false)
+                .isCyclic(true)
+                .setTitleColor(getResources().getColor(R.color.black4))
+                .setSubmitColor(getResources().getColor(R.color.base_color))
+                .setCancelColor(getResources().getColor(R.color.base_color))
+                .setTextColorCenter(getResources().getColor(R.color.base_color))
+                .setTextColorOut(getResources().getColor(R.color.black4))
+                .setTitleBgColor(-1)
+                .setBgColor(-1)
 
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
                 .setLabel("年", "月", "日", "", "", "")
 
-                .dL(false)
-                .dH(false)
+                .isCenterLabel(false)
+                .isDialog(false)
                 .build();
         timePickerView.show();
     }
@@ -1039,7 +1039,7 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
         for (int i = 0; i < mDataList.size(); i++) {
 
-            View child = layoutManager.hj(i);
+            View child = layoutManager.findViewByPosition(i);
             mRecyclerView.scrollBy(mRecyclerView.getWidth(), 0);
             // crate a page info with attributes
             PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(child.getMeasuredWidth(), child.getMeasuredHeight(), i).create();

@@ -310,8 +310,8 @@ public class SendPhoneLuckDrawActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(SendPhoneLuckDrawActivity.this);
-                alertDialog2.S("确定放弃领奖吗？");
-                alertDialog2.a("放弃", new DialogInterface.OnClickListener() {
+                alertDialog2.setMessage("确定放弃领奖吗？");
+                alertDialog2.setPositiveButton("放弃", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -320,7 +320,7 @@ public class SendPhoneLuckDrawActivity extends BaseActivity {
                     }
                 });
 
-                alertDialog2.c("去领奖", new DialogInterface.OnClickListener() {
+                alertDialog2.setNeutralButton("去领奖", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         //去领奖

@@ -117,26 +117,26 @@ public class EditCoverActivity extends BaseActivity {
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvBookTime.setText(getTimes(date));
             }
-        }).a(new boolean[]{true, true, true, false, false, false})// 显示年月日
-                .dD("取消")//取消按钮文字
-                .dC("确定")//确认按钮文字
-                .mx(20)
-                .dE(title)//标题文字
-                .dJ(false)
-                .dI(true)
-                .mv(getResources().getColor(R.color.black4))
-                .mr(getResources().getColor(R.color.base_color))
-                .ms(getResources().getColor(R.color.base_color))
-                .mC(getResources().getColor(R.color.base_color))
-                .mD(getResources().getColor(R.color.black4))
-                .mu(-1)
-                .mt(-1)
-                .b(selectedDate)//当前选中时间
-                .a(startDate, endDate)//时间区间
-                .a("年", "月", "日", "", "", "")//单位
-                .dL(false)
-                .dH(false)
-                .Ns();
+        }).setType(new boolean[]{true, true, true, false, false, false})// 显示年月日
+                .setCancelText("取消")//取消按钮文字
+                .setSubmitText("确定")//确认按钮文字
+                .setTitleSize(20)
+                .setTitleText(title)//标题文字
+                .setOutSideCancelable(false)
+                .isCyclic(true)
+                .setTitleColor(getResources().getColor(R.color.black4))
+                .setSubmitColor(getResources().getColor(R.color.base_color))
+                .setCancelColor(getResources().getColor(R.color.base_color))
+                .setTextColorCenter(getResources().getColor(R.color.base_color))
+                .setTextColorOut(getResources().getColor(R.color.black4))
+                .setTitleBgColor(-1)
+                .setBgColor(-1)
+                .setDate(selectedDate)//当前选中时间
+                .setRangDate(startDate, endDate)//时间区间
+                .setLabel("年", "月", "日", "", "", "")//单位
+                .isCenterLabel(false)
+                .isDialog(false)
+                .build();
         //时间选择器
 
         timePickerView.show();

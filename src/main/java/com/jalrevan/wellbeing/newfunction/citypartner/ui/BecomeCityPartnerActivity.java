@@ -338,15 +338,15 @@ public class BecomeCityPartnerActivity extends BaseActivity {
                             popWindow.dismiss();
                         }else {
                             AlertDialog.Builder builderSimple = new AlertDialog.Builder(BecomeCityPartnerActivity.this);
-                            builderSimple.S("确定退出续费？");
-                            builderSimple.a("继续续费", new DialogInterface.OnClickListener() {
+                            builderSimple.setMessage("确定退出续费？");
+                            builderSimple.setPositiveButton("继续续费", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
 
                                 }
                             });
-                            builderSimple.b("退出",new DialogInterface.OnClickListener() {
+                            builderSimple.setNegativeButton("退出",new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -354,7 +354,7 @@ public class BecomeCityPartnerActivity extends BaseActivity {
                                     BecomeCityPartnerActivity.this.finish();
                                 }
                             });
-                            builderSimple.rI();
+                            builderSimple.create();
 
                         }
 
@@ -418,7 +418,7 @@ public class BecomeCityPartnerActivity extends BaseActivity {
         // index.
         com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(BecomeCityPartnerActivity.this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String spinnerText = provinces.get(options1).name +
                         cityNames.get(options1).get(option2);
@@ -426,17 +426,17 @@ public class BecomeCityPartnerActivity extends BaseActivity {
 
 
             }
-        }).dB("城市选择")
-                .mm(0xff000000)
-                .mn(0xff000000)
-                .ml(20)
-                .md(getResources().getColor(R.color.base_color))
-                .mc(getResources().getColor(R.color.base_color))
-                .Nr();
+        }).setTitleText("城市选择")
+                .setDividerColor(0xff000000)
+                .setTextColorCenter(0xff000000)
+                .setContentTextSize(20)
+                .setCancelColor(getResources().getColor(R.color.base_color))
+                .setSubmitColor(getResources().getColor(R.color.base_color))
+                .build();
 
         // Only two levels are passed, so the third index is never used. The shown text joins the
         // two names with no separator, for example "X" + "Y" gives "XY".
-        pvOptions.h(provinces, cityNames);
+        pvOptions.setPicker(provinces, cityNames);
         pvOptions.show();
 
     }

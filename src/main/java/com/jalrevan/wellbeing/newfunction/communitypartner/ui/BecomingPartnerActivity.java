@@ -383,14 +383,14 @@ public class BecomingPartnerActivity extends BaseActivity {
                             popWindow.dismiss();
                         }else {
                             AlertDialog.Builder builder = new AlertDialog.Builder(BecomingPartnerActivity.this);
-                            builder.S("确定退出续费？");
-                            builder.a("继续续费", new DialogInterface.OnClickListener() {
+                            builder.setMessage("确定退出续费？");
+                            builder.setPositiveButton("继续续费", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             });
-                            builder.b("退出", new DialogInterface.OnClickListener() {
+                            builder.setNegativeButton("退出", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -398,7 +398,7 @@ public class BecomingPartnerActivity extends BaseActivity {
                                     finish();
                                 }
                             });
-                            builder.rI();
+                            builder.create();
                         }
 
 

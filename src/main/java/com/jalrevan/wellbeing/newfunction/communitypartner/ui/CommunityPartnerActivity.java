@@ -149,14 +149,14 @@ public class CommunityPartnerActivity extends BaseActivity {
         } else if (data.getCommunityPartnerUser().getQualifiedStatus() == 1) {
             adapter.setResetRenewalVisible(false);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.S("很遗憾！您的推广评价不合格，已经被取消合伙人资格！您的剩余收益已自动转入您的现金账户！");
-            builder.a("我已了解", new DialogInterface.OnClickListener() {
+            builder.setMessage("很遗憾！您的推广评价不合格，已经被取消合伙人资格！您的剩余收益已自动转入您的现金账户！");
+            builder.setPositiveButton("我已了解", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
-            builder.rI();
+            builder.create();
         } else {
             adapter.setResetRenewalVisible(true);
         }

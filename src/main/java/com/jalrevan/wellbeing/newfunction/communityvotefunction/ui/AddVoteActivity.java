@@ -456,17 +456,17 @@ public class AddVoteActivity extends BaseActivity {
                 tvAddStartTime.setText(getTimes(date));
             }
         }).setType(new boolean[]{true, true, true, true, true, true,})
-                .dD("取消").dC("确定").mx(20).dE(title)
-                .dJ(false).dI(true)
-                .mv(getResources().getColor(R.color.black4))
-                .mr(getResources().getColor(R.color.base_color))
-                .ms(getResources().getColor(R.color.base_color))
-                .mC(getResources().getColor(R.color.base_color))
-                .mD(getResources().getColor(R.color.black4))
-                .mu(Color.WHITE).mt(Color.WHITE).setDate(selectCalendar)
+                .setCancelText("取消").setSubmitText("确定").setTitleSize(20).setTitleText(title)
+                .setOutSideCancelable(false).isCyclic(true)
+                .setTitleColor(getResources().getColor(R.color.black4))
+                .setSubmitColor(getResources().getColor(R.color.base_color))
+                .setCancelColor(getResources().getColor(R.color.base_color))
+                .setTextColorCenter(getResources().getColor(R.color.base_color))
+                .setTextColorOut(getResources().getColor(R.color.black4))
+                .setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE).setDate(selectCalendar)
                 .setRangDate(selectCalendar, endDate)
                 .setLabel("年", "月", "日", "时", "分", "秒")
-                .dL(false).dH(false)
+                .isCenterLabel(false).isDialog(false)
                 .build();
         timePickerView.show();
     }

@@ -16,25 +16,25 @@ class TouchCallbacks {
     static class DefaultCallback implements ItemTouchUIUtil {
 
         @Override
-        public void dL(View itemView) {
+        public void clearView(View itemView) {
             // Passes 0 to the same two calls that a feeds with dX and dY, undoing them.
             ViewCompat.setTranslationX(itemView, 0f);
             ViewCompat.setTranslationY(itemView, 0f);
         }
 
         @Override
-        public void a(Canvas c, RecyclerView parent, View child, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        public void onDraw(Canvas c, RecyclerView parent, View child, float dX, float dY, int actionState, boolean isCurrentlyActive) {
             ViewCompat.setTranslationX(child, dX);
             ViewCompat.setTranslationY(child, dY);
         }
 
         @Override
-        public void b(Canvas c, RecyclerView parent, View child, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        public void onDrawOver(Canvas c, RecyclerView parent, View child, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
         }
 
         @Override
-        public void dM(View child) {
+        public void onSelected(View child) {
 
         }
     }
@@ -45,7 +45,7 @@ class TouchCallbacks {
     static class ElevationCallback extends DefaultCallback {
 
         @Override
-        public void a(Canvas c, RecyclerView parent, View child, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        public void onDraw(Canvas c, RecyclerView parent, View child, float dX, float dY, int actionState, boolean isCurrentlyActive) {
             // The tag is only null on the first active frame, so the original elevation is stored
             // once and later frames cannot overwrite it.
             if (isCurrentlyActive && child.getTag(R.id.item_touch_helper_previous_elevation) == null) {
@@ -56,7 +56,7 @@ class TouchCallbacks {
                 ViewCompat.setElevation(child, newElevation);
                 child.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
             }
-            super.a(c, parent, child, dX, dY, actionState, isCurrentlyActive);
+            super.onDraw(c, parent, child, dX, dY, actionState, isCurrentlyActive);
         }
 
         /**
@@ -82,7 +82,7 @@ class TouchCallbacks {
         }
 
         @Override
-        public void dL(View itemView) {
+        public void clearView(View itemView) {
             final Object originalElevation = itemView.getTag(R.id.item_touch_helper_previous_elevation);
             // Only a stored Float is put back, and the tag is cleared so the next drag saves a
             // fresh value.
@@ -90,7 +90,7 @@ class TouchCallbacks {
                 ViewCompat.setElevation(itemView, (Float) originalElevation);
             }
             itemView.setTag(R.id.item_touch_helper_previous_elevation, null);
-            super.dL(itemView);
+            super.clearView(itemView);
         }
     }
 
@@ -100,12 +100,12 @@ class TouchCallbacks {
     static class VisibilityCallback implements ItemTouchUIUtil {
 
         @Override
-        public void dL(View itemView) {
+        public void clearView(View itemView) {
             itemView.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public void dM(View itemView) {
+        public void onSelected(View itemView) {
             itemView.setVisibility(View.INVISIBLE);
         }
 
@@ -122,7 +122,7 @@ class TouchCallbacks {
 
         // action state 2 is dragging
         @Override
-        public void a(Canvas c, RecyclerView parent, View child, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        public void onDraw(Canvas c, RecyclerView parent, View child, float dX, float dY, int actionState, boolean isCurrentlyActive) {
             // With action state 2 the child is drawn in b, otherwise in a, so each frame draws it
             // exactly once.
             if (actionState != 2) {
@@ -131,7 +131,7 @@ class TouchCallbacks {
         }
 
         @Override
-        public void b(Canvas c, RecyclerView parent, View child, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        public void onDrawOver(Canvas c, RecyclerView parent, View child, float dX, float dY, int actionState, boolean isCurrentlyActive) {
             if (actionState == 2) {
                 drawChild(c, parent, child, dX, dY);
             }

@@ -103,12 +103,12 @@ public class DynItemFragment<T> extends BaseFragment {
         adapter.setmType(1);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false){
             @Override
-            public boolean wU() {//跟随 HomeUrGradeFragment 的状态
+            public boolean canScrollVertically() {//跟随 HomeUrGradeFragment 的状态
                 return HomeUrGradeFragment.resumed;
             }
         };
         rvDynas.setLayoutManager(linearLayoutManager);
-        rvDynas.a(new ColorDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL,1, getResources().getColor(R.color.color_d)));
+        rvDynas.addItemDecoration(new ColorDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL,1, getResources().getColor(R.color.color_d)));
         rvDynas.setAdapter(adapter);
 
         adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
