@@ -88,7 +88,7 @@ public class FriendChooseActivity extends Activity implements
         if (type.equals("add")) {
             getFriendList();
         } else {
-            loadGroupFriends("" + AbSharedUtil.aq(this, "userId"), groupId);
+            loadGroupFriends("" + AbSharedUtil.getInt(this, "userId"), groupId);
         }
         // Capacity is fetched in both modes.
         loadSurplusUserNum(groupId);
@@ -100,7 +100,7 @@ public class FriendChooseActivity extends Activity implements
         params.put("userId", userId);
         params.put("GroupId", groupId);
 
-        abHttpUtil.b(AppConstant.urlGetUserByGroupId, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetUserByGroupId, params, new AbStringHttpResponseListener() {
 
             // 获取数据成功会调用这里
             @Override
@@ -163,7 +163,7 @@ public class FriendChooseActivity extends Activity implements
         AbRequestParams params = new AbRequestParams();
         params.put("groupId", groupId);
 
-        abHttpUtil.b(AppConstant.urlSelectGroupSurplusAddibleUserNum, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlSelectGroupSurplusAddibleUserNum, params, new AbStringHttpResponseListener() {
 
             // 获取数据成功会调用这里
             @Override
@@ -200,8 +200,8 @@ public class FriendChooseActivity extends Activity implements
 
     private void getFriendList() {
         AbRequestParams params = new AbRequestParams();
-        params.put("userId", "" + AbSharedUtil.aq(this, "userId"));
-        abHttpUtil.b(AppConstant.urlGetFriendList, params, new AbStringHttpResponseListener() {
+        params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
+        abHttpUtil.post(AppConstant.urlGetFriendList, params, new AbStringHttpResponseListener() {
 
             // 获取数据成功会调用这里
             @Override
@@ -263,7 +263,7 @@ public class FriendChooseActivity extends Activity implements
         if (type.equals("add")) {
             getFriendList();
         } else {
-            loadGroupFriends("" + AbSharedUtil.aq(this, "userId"), groupId);
+            loadGroupFriends("" + AbSharedUtil.getInt(this, "userId"), groupId);
         }
     }
 
@@ -302,7 +302,7 @@ public class FriendChooseActivity extends Activity implements
         params.put("userId", userId);
         params.put("GroupId", groupId);
 
-        abHttpUtil.b(AppConstant.urlGetUserByGroupId, params, new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetUserByGroupId, params, new AbStringHttpResponseListener() {
 
             // 获取数据成功会调用这里
             @Override
@@ -377,7 +377,7 @@ public class FriendChooseActivity extends Activity implements
         params.put("userId", userId);
         params.put("groupId", groupId);
 
-        abHttpUtil.b(AppConstant.urlDelGroupUser, params,
+        abHttpUtil.post(AppConstant.urlDelGroupUser, params,
                 new AbStringHttpResponseListener() {
 
                     // 获取数据成功会调用这里
@@ -421,7 +421,7 @@ public class FriendChooseActivity extends Activity implements
         params.put("userId", userId);
         params.put("groupId", groupId);
 
-        abHttpUtil.b(AppConstant.urlDelCommunityMember, params,
+        abHttpUtil.post(AppConstant.urlDelCommunityMember, params,
                 new AbStringHttpResponseListener() {
 
                     // 获取数据成功会调用这里
@@ -465,7 +465,7 @@ public class FriendChooseActivity extends Activity implements
         params.put("userId", userId);
         params.put("groupid", groupId);
 
-        abHttpUtil.b(AppConstant.urlInsertMember, params,
+        abHttpUtil.post(AppConstant.urlInsertMember, params,
                 new AbStringHttpResponseListener() {
 
                     // 获取数据成功会调用这里
@@ -476,7 +476,7 @@ public class FriendChooseActivity extends Activity implements
                         if (bean.getStatus()) {
                             AbToastUtil.showToast(FriendChooseActivity.this, "添加成功");
 
-                            refreshGroupUsers("" + AbSharedUtil.aq(FriendChooseActivity.this, "userId"), groupId);
+                            refreshGroupUsers("" + AbSharedUtil.getInt(FriendChooseActivity.this, "userId"), groupId);
                             // The first successful add closes the screen. Requests for other
                             // checked friends have already been sent.
                             finish();
