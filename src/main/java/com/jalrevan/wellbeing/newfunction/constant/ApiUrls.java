@@ -60,10 +60,12 @@ public class ApiUrls {
      * 福禄圈、福禄印记
      */
     public static String addDynaShare = "fulu/addDynaShare";//分享
+    public static String ADDSHARE = "fulu/addShare";//分享到群组圈
     public static String getFortuneSet = "fulu/getFortuneSet";//福禄设置值
     public static String getSpaceSet = "fulu/getSpaceSet";
     public static String getRatioSet = "fulu/getRatioSet";
     public static String getWxPayOrder = "fulu/getWxPayOrder";//获取微信统一下单接口
+    public static String userTransferMoney = "fulu/userTransferMoney";//用户转账
     public static String getUserAccount = "fulu/getUserAccount";//获取用户福禄币和福禄余额
 
     //地址接口
@@ -183,6 +185,8 @@ public class ApiUrls {
 
     //社区模块
     public static String creatCommunity = "fulu/community/creatCommunity";//创建社区
+    public static String quitCommunity = "fulu/community/quitCommunity";//退出社区
+    public static String selectCommunityByAddress = "fulu/community/selectCommunityByAddress";//按地址查询社区
     public static String updateCommunity = "fulu/community/updateCommunity";//修改社区
     public static String addCommunityVideo = "fulu/community/addCommunityVideo";//添加视频
 
@@ -368,6 +372,7 @@ public class ApiUrls {
     public static String getGroupUserNumAndMonryRatio = "fulu/group/getGroupUserNumAndMonryRatio";//查询组分号人数设置
 
     public static String buyGroupUserNum = "fulu/group/buyGroupUserNum";//分号购买
+    public static String selectGroupUserNum = "fulu/group/selectGroupUserNum";//查询组分号人数
 
     public final static String getJiazuPedigree = "fulu/jiazuPedigree/getJiazuPedigree";
     //查询所有家族谱封面背景根据用户id
@@ -425,6 +430,7 @@ public class ApiUrls {
     public final static String selectCommunityPartnerUserAccountRecord = "fulu/community/partner/selectCommunityPartnerUserAccountRecord";
     public final static String selectCommunityPartnerUserOfPrizeUser = "fulu/community/partner/selectCommunityPartnerUserOfPrizeUser";
     public static String creatCommunityPartnerUser = "fulu/community/partner/creatCommunityPartnerUser";
+    public static String WECHAT_PAY = "fulu/community/partner/getWxPayOrder";//合伙人微信支付下单
     public static String creatCommunityPartnerUserAccountWithdrawRecord = "fulu/community/partner/creatCommunityPartnerUserAccountWithdrawRecord";
     public final static String selectCommunityPartnerSet = "fulu/community/partner/selectCommunityPartnerSet";
     /**
