@@ -9,6 +9,7 @@ public final class Backend {
 
     public static BackendServer create() {
         BackendServer server = new BackendServer();
+        WalletRoutes.register(server);
         return server;
     }
 }
