@@ -151,7 +151,7 @@ public class StartPageActivity extends Activity {
         }
     }
 
-    @OnClick(cY = R.id.start_in)
+    @OnClick(R.id.start_in)
     public void onViewClicked() {
         // A missing "isLogin" defaults to false, which goes to login. Both paths finish this
         // screen so Back does not return to the intro.

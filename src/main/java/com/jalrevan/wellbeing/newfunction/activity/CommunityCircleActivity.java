@@ -259,7 +259,7 @@ public class CommunityCircleActivity<T> extends BaseActivity implements DateTime
         return R.layout.activity_groupcircle;
     }
 
-    @OnClick(cY = R.id.tv_back_topstyle)
+    @OnClick(R.id.tv_back_topstyle)
     public void onViewClicked() {
         finish();
     }

@@ -103,7 +103,7 @@ public class CommunityFamilyActivity extends BaseActivity{
         return R.layout.activity_communityfamily;
     }
 
-    @OnClick(cY = R.id.tv_back_topstyle)
+    @OnClick(R.id.tv_back_topstyle)
     public void onViewClicked() {finish();
     }
 

@@ -362,7 +362,7 @@ public class OrganizationStructureView extends ViewGroup {
         return intercepted;
     }
 
-    @RequiresApi(dd = 21)
+    @RequiresApi(api = 21)
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // touchState 1 means one finger. A second finger sets 2, which stops panning until a new

@@ -257,7 +257,7 @@ public class TreeView extends ViewGroup {
     /**
      * Mode 1 drags and mode 2 pinches. Lifting any finger ends either mode.
      */
-    @RequiresApi(dd = 21)
+    @RequiresApi(api = 21)
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         final int action = event.getAction();

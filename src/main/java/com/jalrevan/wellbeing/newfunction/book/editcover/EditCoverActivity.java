@@ -68,7 +68,7 @@ public class EditCoverActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick(cY = {R.id.tv_back_topstyle, R.id.tv_save, R.id.tv_book_time})
+    @OnClick({R.id.tv_back_topstyle, R.id.tv_save, R.id.tv_book_time})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_back_topstyle:

@@ -150,7 +150,7 @@ public class BecomeCityPartnerActivity extends BaseActivity {
 
     };
 
-    @OnClick(cY = {R.id.tv_back_topstyle, R.id.tv_city_partner_where_city, R.id.tv_become_partner})
+    @OnClick({R.id.tv_back_topstyle, R.id.tv_city_partner_where_city, R.id.tv_become_partner})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_back_topstyle:

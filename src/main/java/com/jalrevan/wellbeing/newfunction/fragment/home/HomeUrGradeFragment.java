@@ -135,7 +135,7 @@ public class HomeUrGradeFragment extends BaseFragment
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    @RequiresApi(dd = 23)
+    @RequiresApi(api = 23)
     protected void initView(View view) {
         // The bound fields stay null until this line runs. Every view access below depends on it.
         unbinder = ButterKnife.bind(this, view);
