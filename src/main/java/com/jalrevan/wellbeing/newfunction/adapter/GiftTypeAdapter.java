@@ -37,7 +37,7 @@ public class GiftTypeAdapter extends BaseQuickAdapter<GiftTypeBean.DataBean,Base
     protected void bindItem(BaseViewHolder helper,GiftTypeBean.DataBean xiangruiPreviewBean) {
         helper.
                 setText(R.id.left_text, xiangruiPreviewBean.giftTypeName).
-                mY(R.id.item);
+                addOnClickListener(R.id.item);
         textViews.add((TextView) helper.getView(R.id.left_text));
         // The default highlight goes to item 0 when the number of collected views equals the data
         // size.
