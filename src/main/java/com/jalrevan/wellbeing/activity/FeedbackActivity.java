@@ -65,10 +65,10 @@ public class FeedbackActivity extends Activity {
 
     private void commit() {
         AbRequestParams params = new AbRequestParams();
-        params.put("userId", "" + AbSharedUtil.aq(this, "userId"));
+        params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
         // The trimmed text is sent under the key "context".
         params.put("context", feedbackText.getText().toString().trim());
-        abHttpUtil.b(AppConstant.urlFeedback, params, new AbStringHttpResponseListener(){
+        abHttpUtil.post(AppConstant.urlFeedback, params, new AbStringHttpResponseListener(){
             @Override
             public void onSuccess(int statusCode, String content) {
                 BaseBean mBaseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);

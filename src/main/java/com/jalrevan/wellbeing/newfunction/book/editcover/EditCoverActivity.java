@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.g;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
@@ -33,7 +33,7 @@ public class EditCoverActivity extends BaseActivity {
     @BindView(R.id.tv_book_time)
     TextView tvBookTime;
 
-    private com.bigkoo.pickerview.f.c_2 timePickerView;
+    private com.bigkoo.pickerview.view.TimePickerView timePickerView;
     private int communityId;//社区id
 
     @Override
@@ -48,7 +48,7 @@ public class EditCoverActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ButterKnife.C(this);
+        ButterKnife.bind(this);
         // The id defaults to 0 when the caller sends no communityId extra.
         communityId = getIntent().getIntExtra("communityId",0);
     }
@@ -68,7 +68,7 @@ public class EditCoverActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick(cY = {R.id.tv_back_topstyle, R.id.tv_save, R.id.tv_book_time})
+    @OnClick({R.id.tv_back_topstyle, R.id.tv_save, R.id.tv_book_time})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_back_topstyle:
@@ -112,31 +112,31 @@ public class EditCoverActivity extends BaseActivity {
         startDate.set(2013, 0, 23);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2029, 11, 28);
-        timePickerView = new com.bigkoo.pickerview.b.b_2(this, new g() {
+        timePickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvBookTime.setText(getTimes(date));
             }
-        }).a(new boolean[]{true, true, true, false, false, false})// 显示年月日
-                .dD("取消")//取消按钮文字
-                .dC("确定")//确认按钮文字
-                .mx(20)
-                .dE(title)//标题文字
-                .dJ(false)
-                .dI(true)
-                .mv(getResources().getColor(R.color.black4))
-                .mr(getResources().getColor(R.color.base_color))
-                .ms(getResources().getColor(R.color.base_color))
-                .mC(getResources().getColor(R.color.base_color))
-                .mD(getResources().getColor(R.color.black4))
-                .mu(-1)
-                .mt(-1)
-                .b(selectedDate)//当前选中时间
-                .a(startDate, endDate)//时间区间
-                .a("年", "月", "日", "", "", "")//单位
-                .dL(false)
-                .dH(false)
-                .Ns();
+        }).setType(new boolean[]{true, true, true, false, false, false})// 显示年月日
+                .setCancelText("取消")//取消按钮文字
+                .setSubmitText("确定")//确认按钮文字
+                .setTitleSize(20)
+                .setTitleText(title)//标题文字
+                .setOutSideCancelable(false)
+                .isCyclic(true)
+                .setTitleColor(getResources().getColor(R.color.black4))
+                .setSubmitColor(getResources().getColor(R.color.base_color))
+                .setCancelColor(getResources().getColor(R.color.base_color))
+                .setTextColorCenter(getResources().getColor(R.color.base_color))
+                .setTextColorOut(getResources().getColor(R.color.black4))
+                .setTitleBgColor(-1)
+                .setBgColor(-1)
+                .setDate(selectedDate)//当前选中时间
+                .setRangDate(startDate, endDate)//时间区间
+                .setLabel("年", "月", "日", "", "", "")//单位
+                .isCenterLabel(false)
+                .isDialog(false)
+                .build();
         //时间选择器
 
         timePickerView.show();
