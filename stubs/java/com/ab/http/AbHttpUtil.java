@@ -1,5 +1,5 @@
 // Stand-in for AndBase (com.ab) com.ab.http.AbHttpUtil: GET and POST (form-encoded, multipart when there are
-// files) over OkHttp 3; the listener is called on the main thread.
+// files, or JSON) over OkHttp 3; the listener is called on the main thread.
 package com.ab.http;
 
 import android.content.Context;
@@ -92,6 +92,16 @@ public class AbHttpUtil {
             }
             body = form.build();
         }
+        postBody(url, body, listener);
+    }
+
+    public void postJson(String url, AbJsonParams params, AbHttpResponseListener listener) {
+        listener.onStart();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.getJson());
+        postBody(url, body, listener);
+    }
+
+    private void postBody(String url, RequestBody body, AbHttpResponseListener listener) {
         Request request;
         try {
             request = new Request.Builder().url(url).post(body).build();
