@@ -223,7 +223,7 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
         abHttpUtil = AbHttpUtil.getInstance(this);
         abHttpUtil.setTimeout(10000);
         loading = new LoadingDialog(SpaceTimeTreeActivity.this, R.style.HKDialog);
-        // 0 means the extra was absent. Only loadFeed replaces 0 with r.aq(this, "jiazuId");
+        // 0 means the extra was absent. Only loadFeed replaces 0 with AbSharedUtil.getInt(this, "jiazuId");
         // loadFamilyInfo and loadFeedByDate send it unchanged.
         jiazuId = getIntent().getIntExtra("jiazuId", 0);
         loadFamilyInfo(jiazuId + "");
@@ -318,7 +318,7 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
 
     private void loadFeed(String date) {
         AbRequestParams params = new AbRequestParams();
-        // 0 means no jiazuId arrived with the intent, so r.aq(this, "jiazuId") is sent instead.
+        // 0 means no jiazuId arrived with the intent, so AbSharedUtil.getInt(this, "jiazuId") is sent instead.
         if (jiazuId == 0) {
             params.put("jiazuId", "" + AbSharedUtil.getInt(SpaceTimeTreeActivity.this, "jiazuId"));
         } else {

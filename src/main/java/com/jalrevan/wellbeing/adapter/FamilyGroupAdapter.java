@@ -70,7 +70,7 @@ public class FamilyGroupAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		ImageLoader2.loadNoCacheTransformedImage(context, list.get(position).getJiazuIcon(), holder.ivIcon, 15);
-		// The row whose jiazuId equals r.aq(context, "defaultSelectJiazu") gets the select mark
+		// The row whose jiazuId equals AbSharedUtil.getInt(context, "defaultSelectJiazu") gets the select mark
 		// and a visible tvZhuxian. All other rows get no_select with tvZhuxian hidden.
 		if (AbSharedUtil.getInt(context, "defaultSelectJiazu") == list.get(position).getJiazuId()){
 			holder.tvName.setCheckMarkDrawable(R.mipmap.select);

@@ -82,7 +82,7 @@ public class CommunityFamilyDetailInfoActivity extends BaseActivity {
     /**
      * An empty string means there is no history, and a null string would throw at equals(). The
      * JSON is a list of DraftEditorBlock. Blocks whose aur() is "video" or "image" become media
-     * spans, and all others go to richEditText.a() as text.
+     * spans, and all others go to richEditText.insertBlockText() as text.
      */
     public void loadDevelopHistory(String historyjson) {
         if (!historyjson.equals("")) {
@@ -133,7 +133,7 @@ public class CommunityFamilyDetailInfoActivity extends BaseActivity {
 
 
     /**
-     * Unlike loadDevelopHistory, this sends every block to richEditText.a(), including image and
+     * Unlike loadDevelopHistory, this sends every block to richEditText.insertBlockText(), including image and
      * video blocks.
      */
     public void renderDevelopHistory(FamilyDevelopHistoryBean.DataBean data) {

@@ -1346,7 +1346,7 @@ public class CreateCommunityActivity extends BaseActivity {
     }
 
     /**
-     * Uploads each picked file to OSS under the key "image/<yyyyMMdd>/<r.aq(this,
+     * Uploads each picked file to OSS under the key "image/<yyyyMMdd>/<AbSharedUtil.getInt(this,
      * "userId")>/<millis><7 chars>.jpeg". Results come back asynchronously as what == 1 messages
      * on mHandler, which was registered through setHandler in initView.
      */

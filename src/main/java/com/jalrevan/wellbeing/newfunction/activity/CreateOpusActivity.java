@@ -371,7 +371,7 @@ public class CreateOpusActivity extends BaseActivity {
                 case 1:
                     for (LocalMedia media : selectList) {
                         showProgress("文件正在上传中", "请稍后");
-                        // The key is "image/yyyyMMdd/<r.aq(this, "userId")>/<millis><7
+                        // The key is "image/yyyyMMdd/<AbSharedUtil.getInt(this, "userId")>/<millis><7
                         // digits>.jpeg". (Math.random() + 1) * 1000000 lies in [1000000, 2000000),
                         // so its text starts with seven digits. For example, 0.2345 gives
                         // "1234500.0" and the suffix "1234500".

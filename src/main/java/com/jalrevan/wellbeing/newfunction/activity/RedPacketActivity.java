@@ -129,7 +129,7 @@ public class RedPacketActivity extends BaseActivity {
         ButterKnife.bind(this);
         programRuleContent.setText(getIntent().getStringExtra("content"));
         motData.setVisibility(View.VISIBLE);
-        // Everything below runs only when r.e(this,"isLogin",false) is true. Otherwise
+        // Everything below runs only when AbSharedUtil.getBoolean(this,"isLogin",false) is true. Otherwise
         // noticeAdapter stays null and nothing is requested.
         if(AbSharedUtil.getBoolean(this,"isLogin",false)){
             if (AbSharedUtil.getString(this, "userPhoto") != null) {

@@ -537,7 +537,7 @@ public class SelectFamilyActivity extends BaseActivity implements PopupMenu.OnMe
 
             treeAdapter.notifyDataSetChanged();
             // This check runs after each node is expanded. It stores 10086 under "isclicktree"
-            // when any listed member's userId equals r.aq(this, "userId").
+            // when any listed member's userId equals AbSharedUtil.getInt(this, "userId").
             for (int l = 0; l < treeElements.size(); l++) {
                 if (treeElements.get(l).getUserId() == AbSharedUtil.getInt(SelectFamilyActivity.this, "userId")) {
                     AbSharedUtil.putInt(SelectFamilyActivity.this, "isclicktree", 10086);

@@ -36,7 +36,7 @@ public class CommentOpusAdapter extends BaseQuickAdapter {
             helper.getView(R.id.tv_commentopus_toname).setVisibility(View.GONE);
             helper.setText(R.id.tv_commentopus_content, ":" + bean.getCommentContent());
         } else {
-            // Names are compared as text. The id is compared against com.ab.k.r.aq(mContext,
+            // Names are compared as text. The id is compared against AbSharedUtil.getInt(mContext,
             // "userId").
             if (bean.getToUserName().equals(bean.getUserName()) || bean.getToUserId()==com.ab.util.AbSharedUtil.getInt(mContext,"userId")) {
                 helper.getView(R.id.tv_commentopus_label).setVisibility(View.GONE);

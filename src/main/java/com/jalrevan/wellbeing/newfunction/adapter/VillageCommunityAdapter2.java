@@ -128,7 +128,7 @@ public class VillageCommunityAdapter2 extends BaseQuickAdapter {
                     }
                 });
                 // The manager entry appears for admins (getIsAdmin() == 1) and when getUserId()
-                // equals com.ab.k.r.aq(mContext, "userId").
+                // equals AbSharedUtil.getInt(mContext, "userId").
                 if (village.getIsAdmin() == 1 || village.getUserId() == com.ab.util.AbSharedUtil.getInt(mContext, "userId")) {
                     helper.getView(R.id.tv_villagecommunity_manager).setVisibility(View.VISIBLE);
                     helper.getView(R.id.tv_villagecommunity_manager).setOnClickListener(new View.OnClickListener() {

@@ -17,7 +17,7 @@ public class ShiBean {
     public List<DataBean> data;
 
     /**
-     * Only DataBean implements a_2; ShiBean itself does not.
+     * Only DataBean implements IPickerViewData; ShiBean itself does not.
      */
     public static class DataBean implements IPickerViewData {
         /**

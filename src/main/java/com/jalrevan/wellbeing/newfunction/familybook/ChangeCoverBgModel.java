@@ -33,7 +33,7 @@ public class ChangeCoverBgModel extends BaseModel {
         // Ids are sent as decimal strings in a form body, so jiazuId 12 is sent as "12".
         map.put("jiazuId",jiazuId+"");
         map.put("groundId",groundId+"");
-        // The request runs on Schedulers.aAS(), and results are delivered on the Android main
+        // The request runs on Schedulers.io(), and results are delivered on the Android main
         // thread so observers can update views.
         service.setJiazuPedigreeContentBackGround("fulu/jiazuPedigree/setJiazuPedigreeContentBackGround",map)
                 .subscribeOn(Schedulers.io())

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Wraps the community vote create and update endpoints. Each call subscribes on Schedulers.aAS()
+ * Wraps the community vote create and update endpoints. Each call subscribes on Schedulers.io()
  * and delivers results on the Android main thread, so observers may touch views directly.
  */
 public class AddVoteApi extends BaseModel {
