@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.bean;
 
-import com.contrarywind.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ public class ShiBean {
     public List<DataBean> data;
 
     /**
-     * Only DataBean implements a_2; ShiBean itself does not.
+     * Only DataBean implements IPickerViewData; ShiBean itself does not.
      */
-    public static class DataBean implements a_2 {
+    public static class DataBean implements IPickerViewData {
         /**
          * cityId : 1
          * cityName : 北京

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Wraps the community vote create and update endpoints. Each call subscribes on Schedulers.aAS()
+ * Wraps the community vote create and update endpoints. Each call subscribes on Schedulers.io()
  * and delivers results on the Android main thread, so observers may touch views directly.
  */
 public class AddVoteApi extends BaseModel {
@@ -46,7 +46,7 @@ public class AddVoteApi extends BaseModel {
 
         // Main-thread delivery is what lets AddVotePresenter call view methods in onNext and
         // onError without switching threads.
-        service.submitCommunityAction(ApiUrls.creatCommunityVote, map).subscribeOn(Schedulers.aAS())
+        service.submitCommunityAction(ApiUrls.creatCommunityVote, map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -72,7 +72,7 @@ public class AddVoteApi extends BaseModel {
         map.put("positionId", String.valueOf(positionId));
         map.put("id", String.valueOf(id));
 
-        service.submitCommunityAction(ApiUrls.updateCommunityVote, map).subscribeOn(Schedulers.aAS())
+        service.submitCommunityAction(ApiUrls.updateCommunityVote, map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
