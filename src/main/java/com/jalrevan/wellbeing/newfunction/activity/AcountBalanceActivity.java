@@ -149,7 +149,7 @@ public class AcountBalanceActivity extends BaseActivity implements PopupMenu.OnM
                 startActivity(new Intent(AcountBalanceActivity.this, InChargeActivity.class));
                 break;
             case R.id.balance_withdrawal:
-                openWithdrawal();
+                ((AccountBalancePresenter) mPresenter).requestBalanceAction();
                 break;
             case R.id.balance_exchange:
                 Intent intent = new Intent(this, ExChangeActivity.class);

@@ -132,7 +132,7 @@ public class WithDrawalActivity extends BaseActivity {
         tvBackTopstyle.setVisibility(View.VISIBLE);
         tvTitleTopstyle.setText("提现");
         //加载银行卡列表
-        ((WithDrawalPresenter) mPresenter).loadBankCards(AbSharedUtil.getString(this,"userId"));
+        ((WithDrawalPresenter) mPresenter).loadBankCards(AbSharedUtil.getInt(this,"userId"));
         select1Tip.setVisibility(View.GONE);
         select2Tip.setVisibility(View.GONE);
         // The two checkboxes act as a radio pair. Each click forces its own box on and the other
@@ -333,9 +333,9 @@ public class WithDrawalActivity extends BaseActivity {
                 @Override
                 public void onComplete(String content) {
                    if (type==1){
-                       ((WithDrawalPresenter) mPresenter).submitWithdrawal(AbSharedUtil.getString(WithDrawalActivity.this, "userId"), bankCardId, withdrawAmount, content);
+                       ((WithDrawalPresenter) mPresenter).submitWithdrawal(AbSharedUtil.getInt(WithDrawalActivity.this, "userId"), bankCardId, withdrawAmount, content);
                    }else {
-                       ((WithDrawalPresenter) mPresenter).submitWithdrawal(AbSharedUtil.getString(WithDrawalActivity.this, "userId"), alipayId, withdrawAmount, content);
+                       ((WithDrawalPresenter) mPresenter).submitWithdrawal(AbSharedUtil.getInt(WithDrawalActivity.this, "userId"), alipayId, withdrawAmount, content);
                    }
                 }
             });

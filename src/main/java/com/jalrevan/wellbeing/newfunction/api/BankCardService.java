@@ -31,4 +31,9 @@ public interface BankCardService {
     @POST
     @FormUrlEncoded
     io.reactivex.Observable<CommonBean> removeBankCard(@Url() String path, @FieldMap Map<String, String> data);
+
+    // 设为默认银行卡
+    @POST
+    @FormUrlEncoded
+    io.reactivex.Observable<CommonBean> setDefaultBankCard(@Url() String path, @FieldMap Map<String, String> data);
 }

@@ -60,7 +60,7 @@ public class SelectBankCardPresenter extends BasePresenter<SelectBankCardActivit
     }
 
     public void checkBankCard(int userId, int cardId) {
-        bankCardModel.deleteBankCard(userId, cardId, new Observer<CommonBean>() {
+        bankCardModel.setDefaultBankCard(userId, cardId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -85,7 +85,7 @@ public class SelectBankCardPresenter extends BasePresenter<SelectBankCardActivit
     }
 
     public void deleteBankCard(int userId, int cardId) {
-        bankCardModel.setDefaultBankCard(userId, cardId, new Observer<CommonBean>() {
+        bankCardModel.deleteBankCard(userId, cardId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -35,7 +35,7 @@ public class BankCardApi extends BaseModel {
     public void getBankCards(int userId, Observer<BankCardListBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId + "");
-        bankCardService.queryBankCards(ApiUrls.getUserBankCardList, map)
+        bankCardService.getBankCardList(ApiUrls.getUserBankCardList, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -54,7 +54,7 @@ public class BankCardApi extends BaseModel {
         // Delete and set-default send the same two keys. Only the URL differs, so swapping
         // ApiUrls.deleteBankCard and ApiUrls.setDefaultBankCard swaps the action.
         map.put("bankCardId", bankCardId + "");
-        bankCardService.deleteBankCard(ApiUrls.deleteBankCard, map)
+        bankCardService.removeBankCard(ApiUrls.deleteBankCard, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -52,7 +52,7 @@ public class BankCardRequest extends BaseModel {
         // cashType is always sent, so every call needs a real value here.
         fields.put("cashType", "" + cashType);
 
-        bankCardApi.post(ApiUrls.addBankCard, fields)
+        bankCardApi.bindBankCard(ApiUrls.addBankCard, fields)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObserver);
@@ -61,7 +61,7 @@ public class BankCardRequest extends BaseModel {
     // userId is not sent; the request has no fields
     public void getBankCardList(String userId, Observer<CommonBean> responseObserver) {
         Map<String, String> map = new HashMap<>();
-        bankCardApi.get(ApiUrls.updateBankCard, map)
+        bankCardApi.updateBankCard(ApiUrls.updateBankCard, map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObserver);
@@ -70,7 +70,7 @@ public class BankCardRequest extends BaseModel {
     // bankCardId is not sent; the request has no fields
     public void deleteBankCard(String bankCardId, Observer<CommonBean> responseObserver) {
         Map<String, String> map = new HashMap<>();
-        bankCardApi.delete(ApiUrls.deleteBankCard, map)
+        bankCardApi.unbindBankCard(ApiUrls.deleteBankCard, map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObserver);
@@ -79,7 +79,7 @@ public class BankCardRequest extends BaseModel {
     // bankCardId is not sent; the request has no fields
     public void setDefaultBankCard(String bankCardId, Observer<CommonBean> responseObserver) {
         Map<String, String> map = new HashMap<>();
-        bankCardApi.put(ApiUrls.setDefaultBankCard, map)
+        bankCardApi.setDefaultBankCard(ApiUrls.setDefaultBankCard, map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObserver);

@@ -57,7 +57,7 @@ public class FortuneCoinRepository extends BaseModel {
 
         }
 
-        fortuneCoinApi.getFortuneCoinRecords("fulu/getUserFortuneCoinRecord", map).subscribeOn(Schedulers.io())
+        fortuneCoinApi.getFortuneCoinRecord("fulu/getUserFortuneCoinRecord", map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }

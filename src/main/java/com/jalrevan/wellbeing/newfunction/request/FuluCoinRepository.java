@@ -31,7 +31,7 @@ public class FuluCoinRepository extends BaseModel {
 
     public void getExchangeList(Observer<ExChangeBean> observer) {
         HashMap<String, String> params = new HashMap<>();
-        fuluCoinApi.exchange(ApiUrls.getFortuneSet,params)
+        fuluCoinApi.getExchangeInfo(ApiUrls.getFortuneSet,params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -43,7 +43,7 @@ public class PasswordRepository extends BaseModel {
         map.put("userPwd", newPassword);
 
 
-        passwordApi.updateUserPassword("fulu/updateUserPassword", map)
+        passwordApi.submitPassword("fulu/updateUserPassword", map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -64,7 +64,7 @@ public class PasswordRepository extends BaseModel {
         map.put("payPassword", payPassword);
 
 
-        passwordApi.updateUserPassword("fulu/updateUserPayPassword", map)
+        passwordApi.submitPassword("fulu/updateUserPayPassword", map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
