@@ -3,31 +3,57 @@ package backend;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Part of the backend stand-in: the users every part's routes share, with their passwords and
- * their money and coins. A change of money or coins always writes a record, as the wallet lists them.
+ * Part of the backend stand-in: the wallet's view of a registered user (log-in and pay passwords,
+ * money under "balance", coins under "fortuneCoin"), kept in the user rows of the account routes.
+ * A change of money or coins always writes a record, as the wallet lists them.
  */
 public final class Users {
 
-    /** One user. Money and coins change only through {@link #changeMoney} and {@link #changeCoins}. */
+    /** The user rows by id; the account routes (register and log-in) own them once they are in. */
+    static final Map<Integer, Map<String, Object>> ROWS = new LinkedHashMap<>();
+
+    private static final Map<Integer, User> VIEWS = new HashMap<>();
+    private static final AtomicInteger nextRecordId = new AtomicInteger();
+
+    /** One user's row. Money and coins change only through {@link #changeMoney} and {@link #changeCoins}. */
     public static final class User {
         public final int userId;
-        public final String userTel;
-        public String userPwd = "";
-        public String payPassword = "";
-        public double totalMoney;
-        public double fortuneCoin;
+        final Map<String, Object> row;
         public final List<Map<String, Object>> moneyRecords = new ArrayList<>();
         public final List<Map<String, Object>> coinRecords = new ArrayList<>();
 
-        User(int userId, String userTel) {
+        User(int userId, Map<String, Object> row) {
             this.userId = userId;
-            this.userTel = userTel;
+            this.row = row;
+        }
+
+        public String text(String key) {
+            Object v = row.get(key);
+            return v == null ? "" : v.toString();
+        }
+
+        public void set(String key, Object value) {
+            row.put(key, value);
+        }
+
+        public double money() {
+            return number("balance");
+        }
+
+        public double coins() {
+            return number("fortuneCoin");
+        }
+
+        private double number(String key) {
+            Object v = row.get(key);
+            return v == null ? 0 : ((Number) v).doubleValue();
         }
 
         /** Adds (income) or takes (spending) money; recordType as the wallet names it (1 recharge, 2 withdrawal, ...). */
@@ -38,9 +64,9 @@ public final class Users {
             r.put("recordType", recordType);
             r.put("recordSymbol", income ? 1 : 2);
             r.put("amount", amount);
-            r.put("beforeAmount", totalMoney);
-            totalMoney += income ? amount : -amount;
-            r.put("balanceAmount", totalMoney);
+            r.put("beforeAmount", money());
+            row.put("balance", Math.round((money() + (income ? amount : -amount)) * 100) / 100.0);
+            r.put("balanceAmount", money());
             r.put("recordName", recordName);
             r.put("recordState", 1);
             r.put("createTime", now());
@@ -54,46 +80,33 @@ public final class Users {
             r.put("userId", userId);
             r.put("sourceId", sourceId);
             r.put("sourceName", sourceName);
-            r.put("beforeNum", fortuneCoin);
+            r.put("beforeNum", coins());
             r.put("useNum", num);
-            fortuneCoin += income ? num : -num;
-            r.put("balanceNum", fortuneCoin);
+            row.put("fortuneCoin", coins() + (income ? num : -num));
+            r.put("balanceNum", coins());
             r.put("recordSymbol", income ? 1 : 2);
             r.put("createTime", now());
             coinRecords.add(0, r);
         }
     }
 
-    private static final Map<Integer, User> USERS = new LinkedHashMap<>();
-    private static final AtomicInteger nextId = new AtomicInteger(10000);
-    private static final AtomicInteger nextRecordId = new AtomicInteger();
-
     private Users() {
-    }
-
-    /** A new user for a phone number, or null when the number is taken. */
-    public static synchronized User add(String userTel) {
-        if (byTel(userTel) != null) {
-            return null;
-        }
-        User user = new User(nextId.incrementAndGet(), userTel);
-        USERS.put(user.userId, user);
-        return user;
-    }
-
-    public static synchronized User byTel(String userTel) {
-        for (User user : USERS.values()) {
-            if (user.userTel.equals(userTel)) {
-                return user;
-            }
-        }
-        return null;
     }
 
     /** The user of a request's "userId" field, or null when there is none. */
     public static synchronized User byId(String userId) {
         try {
-            return USERS.get(Integer.parseInt(userId));
+            int id = Integer.parseInt(userId);
+            Map<String, Object> row = ROWS.get(id);
+            if (row == null) {
+                return null;
+            }
+            User view = VIEWS.get(id);
+            if (view == null || view.row != row) {
+                view = new User(id, row);
+                VIEWS.put(id, view);
+            }
+            return view;
         } catch (NumberFormatException e) {
             return null;
         }

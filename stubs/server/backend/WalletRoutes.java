@@ -36,8 +36,8 @@ public final class WalletRoutes {
                 return fail("用户不存在");
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("totalMoney", u.totalMoney);
-            data.put("fortuneCoin", u.fortuneCoin);
+            data.put("totalMoney", u.money());
+            data.put("fortuneCoin", u.coins());
             return ok(data, "获取成功");
         });
         server.route("fulu/getUserAmountRecord", r -> records(r, true));
@@ -138,7 +138,7 @@ public final class WalletRoutes {
         server.route("fulu/isCash", r -> cashOpen ? ok(null, "可以提现") : fail("暂不支持提现"));
         server.route("fulu/getUserPayPassword", r -> {
             Users.User u = Users.byId(r.get("userId"));
-            return u == null ? fail("用户不存在") : ok(u.payPassword.isEmpty() ? 0 : 1, "获取成功");
+            return u == null ? fail("用户不存在") : ok(u.text("payPassword").isEmpty() ? 0 : 1, "获取成功");
         });
         server.route("fulu/addBankCardCashRecord", WalletRoutes::withdraw);
         server.route("fulu/updateUserPassword", r -> {
@@ -150,10 +150,10 @@ public final class WalletRoutes {
             if (pwd == null || pwd.isEmpty()) {
                 return fail("请输入新密码");
             }
-            if (r.get("oldPassword") != null ? !r.get("oldPassword").equals(u.userPwd) : !u.userPwd.isEmpty()) {
+            if (r.get("oldPassword") != null ? !r.get("oldPassword").equals(u.text("userPwd")) : !u.text("userPwd").isEmpty()) {
                 return fail("原密码错误");
             }
-            u.userPwd = pwd;
+            u.set("userPwd", pwd);
             return ok(null, "修改成功，请重新登录");
         });
         server.route("fulu/updateUserPayPassword", r -> {
@@ -162,13 +162,13 @@ public final class WalletRoutes {
             if (u == null) {
                 return fail("用户不存在");
             }
-            if (u.userPwd.isEmpty() || !u.userPwd.equals(r.get("oldPassword"))) {
+            if (u.text("userPwd").isEmpty() || !u.text("userPwd").equals(r.get("oldPassword"))) {
                 return fail("账号密码错误");
             }
             if (pay == null || !pay.matches("[0-9]{6}")) {
                 return fail("支付密码为6位数字");
             }
-            u.payPassword = pay;
+            u.set("payPassword", pay);
             return ok(null, "支付密码设置成功");
         });
     }
@@ -217,7 +217,7 @@ public final class WalletRoutes {
         }
         int from = Math.min(all.size(), (page - 1) * limit);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put(money ? "totalMoney" : "fortuneCoin", money ? u.totalMoney : u.fortuneCoin);
+        data.put(money ? "totalMoney" : "fortuneCoin", money ? u.money() : u.coins());
         data.put(money ? "inTotalMoney" : "inFortuneCoin", in);
         data.put(money ? "outTotalMoney" : "outFortuneCoin", out);
         data.put("recordList", new ArrayList<>(all.subList(from, Math.min(all.size(), from + limit))));
@@ -287,7 +287,7 @@ public final class WalletRoutes {
         }
         double cost = price(coins);
         synchronized (u) {
-            if (cost > u.totalMoney) {
+            if (cost > u.money()) {
                 return fail("余额不足");
             }
             u.changeMoney(cost, false, 3, "兑换福禄币");
@@ -372,7 +372,7 @@ public final class WalletRoutes {
         if (!cashOpen) {
             return fail("暂不支持提现");
         }
-        if (u.payPassword.isEmpty() || !u.payPassword.equals(r.get("payPassword"))) {
+        if (u.text("payPassword").isEmpty() || !u.text("payPassword").equals(r.get("payPassword"))) {
             return fail("支付密码错误");
         }
         double amount;
@@ -385,7 +385,7 @@ public final class WalletRoutes {
             return fail("提现金额以百为单位！");
         }
         synchronized (u) {
-            if (amount > u.totalMoney) {
+            if (amount > u.money()) {
                 return fail("账户余额不足！");
             }
             boolean alipay = Integer.valueOf(2).equals(card.get("cashType"));
