@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ab.k.r;
+import com.ab.util.AbSharedUtil;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
@@ -28,7 +28,7 @@ import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.vincent.videocompressor.i;
+import com.vincent.videocompressor.VideoCompress;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.global.MyApplication;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
@@ -44,8 +44,8 @@ import com.jalrevan.wellbeing.newfunction.oss.OssListener;
 import com.jalrevan.wellbeing.newfunction.oss.client.OssUploader;
 import com.jalrevan.wellbeing.newfunction.presenter.VillageCommunityDevelopHistoryPresenter;
 import com.yuruiyin.richeditor.RichEditText;
-import com.yuruiyin.richeditor.e.e;
-import com.yuruiyin.richeditor.f.c_2;
+import com.yuruiyin.richeditor.model.RichEditorBlock;
+import com.yuruiyin.richeditor.utils.FileUtil;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -214,22 +214,22 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
      * Copies type, text and inline styles. Only "image" and "video" blocks get a media object;
      * others leave both null. A null block type throws NullPointerException at the switch.
      */
-    private List<DraftEditorBlock> convertToDraftBlocks(List<e> editorBlocks) {
+    private List<DraftEditorBlock> convertToDraftBlocks(List<RichEditorBlock> editorBlocks) {
         List<DraftEditorBlock> draftBlocks = new ArrayList<>();
 
-        for (e editorBlock : editorBlocks) {
+        for (RichEditorBlock editorBlock : editorBlocks) {
             DraftEditorBlock draftBlock = new DraftEditorBlock();
-            draftBlock.blockType = editorBlock.aur();
+            draftBlock.blockType = editorBlock.getBlockType();
             draftBlock.text = editorBlock.getText();
-            draftBlock.inlineStyleEntities = editorBlock.aut();
+            draftBlock.inlineStyleEntities = editorBlock.getInlineStyleEntityList();
 
-            String type = editorBlock.aur();
+            String type = editorBlock.getBlockType();
             switch (type) {
                 case "image":
-                    draftBlock.image = (ImageVm) editorBlock.aus();
+                    draftBlock.image = (ImageVm) editorBlock.getBlockImageSpanObtainObject();
                     break;
                 case "video":
-                    draftBlock.video = (VideoVm) editorBlock.aus();
+                    draftBlock.video = (VideoVm) editorBlock.getBlockImageSpanObtainObject();
                     break;
             }
             draftBlocks.add(draftBlock);
@@ -241,22 +241,22 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
      * Inverse of convertToDraftBlocks. The same block types carry media, and a null blockType
      * fails the same way.
      */
-    private List<e> convertToEditorBlocks(List<DraftEditorBlock> draftBlocks) {
-        List<e> editorBlocks = new ArrayList<>();
+    private List<RichEditorBlock> convertToEditorBlocks(List<DraftEditorBlock> draftBlocks) {
+        List<RichEditorBlock> editorBlocks = new ArrayList<>();
 
         for (DraftEditorBlock draftBlock : draftBlocks) {
-            e editorBlock = new e();
-            editorBlock.jC(draftBlock.blockType);
+            RichEditorBlock editorBlock = new RichEditorBlock();
+            editorBlock.setBlockType(draftBlock.blockType);
             editorBlock.setText(draftBlock.text);
-            editorBlock.cb(draftBlock.inlineStyleEntities);
+            editorBlock.setInlineStyleEntityList(draftBlock.inlineStyleEntities);
 
             String type = draftBlock.blockType;
             switch (type) {
                 case "image":
-                    editorBlock.b(draftBlock.image);
+                    editorBlock.setBlockImageSpanObtainObject(draftBlock.image);
                     break;
                 case "video":
-                    editorBlock.b(draftBlock.video);
+                    editorBlock.setBlockImageSpanObtainObject(draftBlock.video);
                     break;
             }
             editorBlocks.add(editorBlock);
@@ -275,20 +275,20 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
     /**
      * 在编辑器中插入图片或视频，点击视频时打开播放页面
      */
-    private void insertMedia(String url, com.yuruiyin.richeditor.e.b_2 media, Boolean isPaste, Boolean isScroll) {
+    private void insertMedia(String url, com.yuruiyin.richeditor.model.IBlockImageSpanObtainObject media, Boolean isPaste, Boolean isScroll) {
         // The span is as wide as the screen with a height of 400.
-        com.yuruiyin.richeditor.e.a_2 imageSpan = new com.yuruiyin.richeditor.e.a_2<>(media, getResources().getDisplayMetrics().widthPixels, 400);
-        imageSpan.gg(isPaste);
+        com.yuruiyin.richeditor.model.BlockImageSpanVm imageSpan = new com.yuruiyin.richeditor.model.BlockImageSpanVm<>(media, getResources().getDisplayMetrics().widthPixels, 400);
+        imageSpan.setFromDraft(isPaste);
         // url must be relative to ossBucketBaseUrl, because the displayed source is the two
         // joined.
-        richEditText.e(ApiUrls.ossBucketBaseUrl + url, imageSpan, new com.yuruiyin.richeditor.a.a_2() {
+        richEditText.insertBlockImage(ApiUrls.ossBucketBaseUrl + url, imageSpan, new com.yuruiyin.richeditor.callback.OnImageClickListener() {
             @Override
-            public void a(com.yuruiyin.richeditor.span.a_2 span) {
+            public void onImageClick(com.yuruiyin.richeditor.span.BlockImageSpan span) {
                 // Only paths containing "mp4" open the player; clicking an image does nothing.
-                if (span.auG().path != null) {
-                    if (span.auG().path.contains("mp4")) {
+                if (span.getBlockImageSpanVm().path != null) {
+                    if (span.getBlockImageSpanVm().path.contains("mp4")) {
                         Intent intent = new Intent(VillageCommunityDevelopHistoryActivity.this, PlayVideoActivity.class);
-                        intent.putExtra("url", span.auG().path);
+                        intent.putExtra("url", span.getBlockImageSpanVm().path);
                         startActivity(intent);
                     }
                 }
@@ -304,8 +304,8 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
         // A single system-gallery pick is inserted directly, without an upload.
         if (requestCode == 10000 && resultCode == Activity.RESULT_OK && data != null) {
             Uri imageUri = data.getData();
-            String path = c_2.r(this, imageUri);
-            String mediaType = c_2.jG(path);
+            String path = FileUtil.getFileRealPath(this, imageUri);
+            String mediaType = FileUtil.getFileType(path);
 
             // Only static images and GIFs are accepted; other types are ignored.
             if (mediaType.equals("static_image") || mediaType.equals("gif")) {
@@ -327,7 +327,7 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
                     if (isVideo(files.getPath())) {//视频
                         mediaType = 2;
                         videoCompressPath = getVideoCachePath();
-                        i.c(files.getPath(), videoCompressPath, new i.a_2() {
+                        VideoCompress.compressVideoLow(files.getPath(), videoCompressPath, new VideoCompress.CompressListener() {
                             @Override
                             public void onStart() {
                                 showProgressDialog("文件正在压缩中...", "请稍后");
@@ -341,11 +341,11 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
                                 // (random+1)*1000000 lies in [1000000, 2000000), so its first 7
                                 // characters are the integer digits. Example: 0.2345678 gives
                                 // "1234567.8", which becomes "1234567".
-                                MyApplication.getInstance().functionManager.uploadFile("video/" + dateStr + "/" + r.aq(VillageCommunityDevelopHistoryActivity.this, "userId") + "/" + System.currentTimeMillis() + (("" + (Math.random() + 1) * 1000000).substring(0, 7)) + ".mp4", videoCompressPath, (int) (new File(videoCompressPath)).length());
+                                MyApplication.getInstance().functionManager.uploadFile("video/" + dateStr + "/" + AbSharedUtil.getInt(VillageCommunityDevelopHistoryActivity.this, "userId") + "/" + System.currentTimeMillis() + (("" + (Math.random() + 1) * 1000000).substring(0, 7)) + ".mp4", videoCompressPath, (int) (new File(videoCompressPath)).length());
                             }
 
                             @Override
-                            public void afC() {
+                            public void onFail() {
                                 deleteTempVideo();
                                 videoCompressPath = null;
                                 if (progressDialog != null) {
@@ -355,7 +355,7 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void bb(float percent) {
+                            public void onProgress(float percent) {
                                 // Rounds to two decimals. Example: 37.456 gives 3745.6, rounded to
                                 // 3746, then 37.46.
                                 showProgressDialog("文件正在上传中" + Math.round(percent * 100) / 100.0f + "%", "请稍后");
@@ -365,7 +365,7 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
                         // The original file is uploaded as-is, and its key always ends in ".jpeg"
                         // whatever the source format.
                         mediaType = 1;
-                        MyApplication.getInstance().functionManager.uploadFile("image/" + dateStr + "/" + r.aq(this, "userId") + "/" + System.currentTimeMillis() + (("" + (Math.random() + 1) * 1000000).substring(0, 7)) + ".jpeg", files.getPath(), (int) (new File(files.getPath())).length());
+                        MyApplication.getInstance().functionManager.uploadFile("image/" + dateStr + "/" + AbSharedUtil.getInt(this, "userId") + "/" + System.currentTimeMillis() + (("" + (Math.random() + 1) * 1000000).substring(0, 7)) + ".jpeg", files.getPath(), (int) (new File(files.getPath())).length());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -518,15 +518,15 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
         if (!dataBean.communityDevelop.equals("")) {
             List<DraftEditorBlock> draftBlocks = new Gson().fromJson(dataBean.communityDevelop, new TypeToken<List<DraftEditorBlock>>() {
             }.getType());
-            for (e editorBlock : convertToEditorBlocks(draftBlocks)) {
-                if (editorBlock.aur().equals("video")) {
-                    VideoVm video = (VideoVm) editorBlock.aus();
+            for (RichEditorBlock editorBlock : convertToEditorBlocks(draftBlocks)) {
+                if (editorBlock.getBlockType().equals("video")) {
+                    VideoVm video = (VideoVm) editorBlock.getBlockImageSpanObtainObject();
                     insertMedia(video.getVedioUrl(), video, false, false);
-                } else if (editorBlock.aur().equals("image")) {
-                    ImageVm image = (ImageVm) editorBlock.aus();
+                } else if (editorBlock.getBlockType().equals("image")) {
+                    ImageVm image = (ImageVm) editorBlock.getBlockImageSpanObtainObject();
                     insertMedia(image.getImageUrl(), image, false, false);
                 } else {
-                    richEditText.a(editorBlock);
+                    richEditText.insertBlockText(editorBlock);
                 }
             }
         }
@@ -539,15 +539,15 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
         if (!dataBean.jiazuDevelop.equals("")) {
             List<DraftEditorBlock> draftBlocks = new Gson().fromJson(dataBean.jiazuDevelop, new TypeToken<List<DraftEditorBlock>>() {
             }.getType());
-            for (e editorBlock : convertToEditorBlocks(draftBlocks)) {
-                if (editorBlock.aur().equals("video")) {
-                    VideoVm video = (VideoVm) editorBlock.aus();
+            for (RichEditorBlock editorBlock : convertToEditorBlocks(draftBlocks)) {
+                if (editorBlock.getBlockType().equals("video")) {
+                    VideoVm video = (VideoVm) editorBlock.getBlockImageSpanObtainObject();
                     insertMedia(video.getVedioUrl(), video, false, false);
-                } else if (editorBlock.aur().equals("image")) {
-                    ImageVm image = (ImageVm) editorBlock.aus();
+                } else if (editorBlock.getBlockType().equals("image")) {
+                    ImageVm image = (ImageVm) editorBlock.getBlockImageSpanObtainObject();
                     insertMedia(image.getImageUrl(), image, false, false);
                 } else {
-                    richEditText.a(editorBlock);
+                    richEditText.insertBlockText(editorBlock);
                 }
             }
         }
