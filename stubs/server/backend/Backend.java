@@ -9,6 +9,7 @@ public final class Backend {
 
     public static BackendServer create() {
         BackendServer server = new BackendServer();
+        AccountRoutes.register(server);
         return server;
     }
 }

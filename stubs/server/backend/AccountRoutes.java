@@ -1,0 +1,585 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * The backend stand-in's account and home paths (part P3): SMS codes, register, log in by code or
+ * password, profile, location, log-out, red points, the home feed lists, daily sign-in, the newcomer
+ * and activity red envelopes, system info, feedback and help. State is kept in memory for the run.
+ */
+public final class AccountRoutes {
+    private static AccountRoutes current;
+
+    public final Map<Integer, Map<String, Object>> users = new LinkedHashMap<>();
+    public final Map<String, String> smsCodes = new HashMap<>();
+    public final Map<Integer, List<String>> signs = new HashMap<>();
+    public final List<Map<String, Object>> feedback = new ArrayList<>();
+    public final List<Map<String, Object>> dynas = new ArrayList<>();
+    public final List<Map<String, Object>> banners = new ArrayList<>();
+    public final List<Map<String, Object>> notices = new ArrayList<>();
+    public final List<Map<String, Object>> helps = new ArrayList<>();
+    public final List<Map<String, Object>> dynaTypes = new ArrayList<>();
+    /** Activities giving red envelopes: activityId -> amount of each envelope. */
+    public final Map<Integer, Double> activities = new LinkedHashMap<>();
+    /** Red envelope records: recordId -> {userId, amount, received, activityId}. */
+    private final Map<Integer, Map<String, Object>> envelopes = new HashMap<>();
+    /** The Android version the server offers and where its package lies. */
+    public String androidVersion = "1.0";
+    public double newcomerAmount = 8.88;
+    private final Gson gson = new Gson();
+    private final Random random = new Random();
+    private int nextId = 1;
+
+    private AccountRoutes() {
+        row(banners, "showId", 1, "showPicture", "banner/1.png", "showDetail", "fulu/showDetail?id=1");
+        row(banners, "showId", 2, "showPicture", "banner/2.png", "showDetail", "fulu/showDetail?id=2");
+        row(notices, "noticeId", 1, "noticeTitle", "欢迎使用", "noticeDetail", "<p>欢迎</p>", "createTime", now());
+        row(helps, "useHelpId", 1, "useHelpTitle", "如何注册", "useHelpImage", "help/1.png", "createTime", now());
+        row(helps, "useHelpId", 2, "useHelpTitle", "如何签到", "useHelpImage", "help/2.png", "createTime", now());
+        row(dynaTypes, "id", 1, "name", "家风", "type", 1, "imgAfter", "type/1a.png", "imgbefore", "type/1b.png");
+        row(dynaTypes, "id", 2, "name", "家训", "type", 1, "imgAfter", "type/2a.png", "imgbefore", "type/2b.png");
+    }
+
+    /** The instance serving the last server created (tests read SMS codes and balances here). */
+    public static AccountRoutes current() {
+        return current;
+    }
+
+    public static void register(BackendServer server) {
+        AccountRoutes a = new AccountRoutes();
+        current = a;
+        server.route("fulu/sendSms", a::sendSms);
+        server.route("fulu/register", a::registerUser);
+        server.route("fulu/login", a::login);
+        server.route("fulu/updateInfo", a::updateInfo);
+        server.route("fulu/getUserZiliao", r -> ok(a.user(r)));
+        server.route("fulu/modifyInfo", a::modifyInfo);
+        server.route("fulu/modifyInfoAd", a::modifyInfo);
+        server.route("fulu/updateJingWei", a::location);
+        server.route("fulu/userLogOut", r -> a.set(r, "logOut", 1));
+        server.route("fulu/updatePush", r -> a.set(r, "isPush", Integer.parseInt(r.get("isPush"))));
+        server.route("fulu/feedback", a::feedback);
+        server.route("fulu/getSystemInfoV2", a::systemInfo);
+        server.route("fulu/getUseHelpList", r -> ok(a.helps));
+        server.route("fulu/xiaomishu", a::birthdays);
+        server.route("fulu/user/realName", a::realName);
+        server.route("fulu/baiduToken", r -> ok(Long.toHexString(a.random.nextLong())));
+        server.route("fulu/RedPoint", a::redPoint);
+        server.route("fulu/addUserCtimepointRecord", r -> a.set(r, "ctimepoint", System.currentTimeMillis()));
+        server.route("fulu/getShowPicList", r -> ok(a.banners));
+        server.route("fulu/getNoticeInfoList", r -> ok(a.notices));
+        server.route("fulu/getJiaZuMsg", r -> ok(new ArrayList<>()));
+        server.route("fulu/getActivityIsExist", r -> a.activities.isEmpty() ? fail("暂无活动") : ok(""));
+        server.route("fulu/selectAllDynaType", r -> ok(a.dynaTypes));
+        server.route("fulu/selectDynaTypeAndPhoto", r -> ok(a.dynaTypes));
+        server.route("fulu/selectDynaTypeNew", a::dynaTypeTree);
+        server.route("fulu/getNewUserDynaList", a::dynaList);
+        server.route("fulu/addDynaShare", a::share);
+        server.route("standin/addDyna", a::addDyna);
+        server.route("fulu/userSign", a::sign);
+        server.route("fulu/getUserSignList", a::signList);
+        server.route("fulu/isHaveNewRedEnvelope", a::hasNewEnvelope);
+        server.route("fulu/clickNewRedEnvelope", a::clickNewEnvelope);
+        server.route("fulu/receiveNewRedEnvelope", r -> a.receive(r, "amount"));
+        server.route("fulu/isHaveOpenRedEnvelope", a::hasOpenEnvelope);
+        server.route("fulu/clickOpenRedEnvelope", a::clickOpenEnvelope);
+        server.route("fulu/receiveOpenRedEnvelope", r -> a.receive(r, "redEnvelopeAmoun"));
+    }
+
+    // ---- answers in the shape of the app's beans: status, info, data ----
+
+    static Map<String, Object> ok(Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", true);
+        m.put("info", "成功");
+        m.put("data", data);
+        return m;
+    }
+
+    static Map<String, Object> fail(String info) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", false);
+        m.put("info", info);
+        return m;
+    }
+
+    private static void row(List<Map<String, Object>> into, Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        into.add(m);
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private synchronized Map<String, Object> byTel(String tel) {
+        for (Map<String, Object> u : users.values()) {
+            if (tel.equals(u.get("userTel"))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private Map<String, Object> user(BackendServer.Request r) {
+        String id = r.get("userId");
+        return id == null || id.isEmpty() ? null : users.get(Integer.parseInt(id));
+    }
+
+    private int userId(BackendServer.Request r) {
+        return Integer.parseInt(r.get("userId"));
+    }
+
+    private synchronized Object set(BackendServer.Request r, String key, Object value) {
+        Map<String, Object> u = user(r);
+        if (u == null) {
+            return fail("用户不存在");
+        }
+        u.put(key, value);
+        return ok(null);
+    }
+
+    /** The balance the sign-in and the red envelopes credit. */
+    public synchronized double balance(int userId) {
+        Object b = users.get(userId).get("balance");
+        return b == null ? 0 : (Double) b;
+    }
+
+    private void credit(int userId, double amount) {
+        users.get(userId).put("balance", Math.round((balance(userId) + amount) * 100) / 100.0);
+    }
+
+    // ---- SMS, register, log in ----
+
+    private synchronized Object sendSms(BackendServer.Request r) {
+        String tel = r.get("userTel");
+        if (tel == null || !tel.matches("1\\d{10}")) {
+            return fail("手机号格式不正确");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(tel, code);
+        System.out.println("[backend] SMS to " + tel + ": " + code);
+        Map<String, Object> m = ok(null);
+        m.put("info", "验证码已发送");
+        return m;
+    }
+
+    private boolean codeMatches(String tel, String code) {
+        return code != null && !code.isEmpty() && code.equals(smsCodes.get(tel));
+    }
+
+    /** type 1 registers a phone; type 2 sets a new password for a registered phone. */
+    private synchronized Object registerUser(BackendServer.Request r) {
+        JsonObject in = gson.fromJson(r.get("gsonStr"), JsonObject.class);
+        String tel = str(in, "userTel");
+        if (!codeMatches(tel, str(in, "smsContext"))) {
+            return fail("验证码错误");
+        }
+        Map<String, Object> u = byTel(tel);
+        if ("2".equals(r.get("type"))) {
+            if (u == null) {
+                return fail("该手机号未注册");
+            }
+            if (str(in, "userPwd").isEmpty()) {
+                return fail("请输入密码");
+            }
+            smsCodes.remove(tel);
+            u.put("userPwd", str(in, "userPwd"));
+            return ok(null);
+        }
+        if (u != null) {
+            return fail("该手机号已注册");
+        }
+        smsCodes.remove(tel);
+        int id = nextId++;
+        u = new LinkedHashMap<>();
+        u.put("userId", id);
+        u.put("userTel", tel);
+        u.put("userAccount", String.valueOf(10000000 + id));
+        u.put("userPwd", str(in, "userPwd"));
+        u.put("userName", "");
+        u.put("userSex", 0);
+        u.put("userPhoto", "");
+        u.put("cover", "");
+        u.put("sign", "");
+        u.put("address", "");
+        u.put("birthday", "");
+        u.put("erWeiMa", "qr/" + id + ".png");
+        u.put("isjiazu", 0);
+        u.put("fulu", 0);
+        u.put("jiazuId", 0);
+        u.put("showJzId", 0);
+        u.put("politicsStatus", 0);
+        u.put("identityState", 0);
+        u.put("inviter", str(in, "userAccount"));
+        u.put("loginGrant", true);
+        u.put("balance", 0.0);
+        users.put(id, u);
+        return ok(null);
+    }
+
+    /**
+     * gsonStr holds userTel or userAccount, and userPwd. A password logs in when it matches; with no
+     * password the SMS code sent to the phone must match, except once right after registering.
+     */
+    private synchronized Object login(BackendServer.Request r) {
+        JsonObject in = gson.fromJson(r.get("gsonStr"), JsonObject.class);
+        String tel = str(in, "userTel");
+        Map<String, Object> u = tel.isEmpty() ? null : byTel(tel);
+        if (tel.isEmpty()) {
+            for (Map<String, Object> each : users.values()) {
+                if (each.get("userAccount").equals(str(in, "userAccount"))) {
+                    u = each;
+                }
+            }
+        }
+        if (u == null) {
+            return fail("用户不存在");
+        }
+        String pwd = str(in, "userPwd");
+        String code = r.get("smsCode");
+        if (!pwd.isEmpty()) {
+            if (!pwd.equals(u.get("userPwd"))) {
+                return fail("密码错误");
+            }
+        } else if (code != null && !code.isEmpty()) {
+            if (!codeMatches((String) u.get("userTel"), code)) {
+                return fail("验证码错误");
+            }
+            smsCodes.remove(u.get("userTel"));
+        } else if (!Boolean.TRUE.equals(u.get("loginGrant"))) {
+            return fail("请输入验证码");
+        }
+        u.put("loginGrant", false);
+        u.put("logOut", 0);
+        return ok(u);
+    }
+
+    // ---- profile ----
+
+    /** Completes a new user's profile: name, sex and head image (gsonStr + file). */
+    private synchronized Object updateInfo(BackendServer.Request r) {
+        JsonObject in = gson.fromJson(r.get("gsonStr"), JsonObject.class);
+        Map<String, Object> u = users.get(in.has("userId") ? in.get("userId").getAsInt() : -1);
+        if (u == null) {
+            return fail("用户不存在");
+        }
+        if (in.has("userName") && !str(in, "userName").isEmpty()) {
+            u.put("userName", str(in, "userName"));
+        }
+        if (in.has("userSex")) {
+            u.put("userSex", in.get("userSex").getAsInt());
+        }
+        if (!str(in, "birthday").isEmpty()) {
+            u.put("birthday", str(in, "birthday"));
+        }
+        if (r.files.containsKey("file")) {
+            u.put("userPhoto", "head/" + u.get("userId") + "_" + r.files.get("file").length + ".png");
+        }
+        u.put("isjiazu", 1);
+        return ok(u);
+    }
+
+    /** Name, sign, address, politics status, and head/cover images (file1, file2). */
+    private synchronized Object modifyInfo(BackendServer.Request r) {
+        Map<String, Object> u = user(r);
+        if (u == null) {
+            return fail("用户不存在");
+        }
+        for (String key : new String[]{"userName", "sign", "address", "birthday"}) {
+            if (r.get(key) != null) {
+                u.put(key, r.get(key));
+            }
+        }
+        for (String key : new String[]{"politicsStatus", "userSex"}) {
+            if (r.get(key) != null && !r.get(key).isEmpty()) {
+                u.put(key, Integer.parseInt(r.get(key)));
+            }
+        }
+        if (r.files.containsKey("file1")) {
+            u.put("userPhoto", "head/" + u.get("userId") + "_" + r.files.get("file1").length + ".png");
+        }
+        if (r.files.containsKey("file2")) {
+            u.put("cover", "cover/" + u.get("userId") + "_" + r.files.get("file2").length + ".png");
+        }
+        return ok(u);
+    }
+
+    private synchronized Object location(BackendServer.Request r) {
+        Map<String, Object> u = user(r);
+        if (u == null) {
+            return fail("用户不存在");
+        }
+        u.put("lat", Double.parseDouble(r.get("lat")));
+        u.put("lng", Double.parseDouble(r.get("lng")));
+        return ok(null);
+    }
+
+    private synchronized Object feedback(BackendServer.Request r) {
+        if (user(r) == null) {
+            return fail("用户不存在");
+        }
+        if (r.get("context") == null || r.get("context").trim().isEmpty()) {
+            return fail("请输入反馈内容");
+        }
+        row(feedback, "userId", userId(r), "context", r.get("context"), "createTime", now());
+        return ok(null);
+    }
+
+    private Object systemInfo(BackendServer.Request r) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("systemInfoId", "1");
+        m.put("systemVersionForAndroid", androidVersion);
+        m.put("installPathForAndroid", "apk/wellbeing-" + androidVersion + ".apk");
+        m.put("aboutUsImage", "about/us.png");
+        m.put("telephone", "400-000-0000");
+        m.put("email", "service@example.org");
+        m.put("androidShareUri", "fulu/share");
+        return ok(Collections.singletonList(m));
+    }
+
+    /** Users whose birthday (MM-dd) falls within the coming week. */
+    private synchronized Object birthdays(BackendServer.Request r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        String md = today().substring(5);
+        for (Map<String, Object> u : users.values()) {
+            String b = (String) u.get("birthday");
+            if (b != null && b.length() >= 10 && b.substring(5, 10).compareTo(md) >= 0
+                    && b.substring(5, 10).compareTo(md.substring(0, 3) + "31") <= 0) {
+                row(out, "userId", u.get("userId"), "userName", u.get("userName"), "birthday", b,
+                        "userPhoto", u.get("userPhoto"));
+            }
+        }
+        return ok(out);
+    }
+
+    private synchronized Object realName(BackendServer.Request r) {
+        Map<String, Object> u = user(r);
+        if (u == null) {
+            return fail("用户不存在");
+        }
+        if (r.get("realName") == null || r.get("realName").isEmpty() || r.get("identity") == null
+                || !r.get("identity").matches("\\d{17}[0-9Xx]")) {
+            return fail("身份信息不正确");
+        }
+        if (!r.files.containsKey("userPhoto")) {
+            return fail("请采集人像");
+        }
+        u.put("realName", r.get("realName"));
+        u.put("identity", r.get("identity"));
+        u.put("identityState", 1);
+        return ok(null);
+    }
+
+    // ---- home feed ----
+
+    private synchronized Object redPoint(BackendServer.Request r) {
+        Map<String, Object> u = user(r);
+        if (u == null) {
+            return fail("用户不存在");
+        }
+        long seen = u.get("ctimepoint") == null ? 0 : (Long) u.get("ctimepoint");
+        int fresh = 0;
+        for (Map<String, Object> d : dynas) {
+            if ((Long) d.get("time") > seen && !u.get("userId").equals(d.get("userId"))) {
+                fresh++;
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("redPoint", fresh);
+        data.put("jiazuRedPoint", 0);
+        data.put("groupRedPoint", 0);
+        data.put("friendRedPoint", 0);
+        data.put("communityRedPoint", 0);
+        data.put("community", new ArrayList<>());
+        data.put("jiazu", new ArrayList<>());
+        data.put("group", new ArrayList<>());
+        return ok(data);
+    }
+
+    private Object dynaTypeTree(BackendServer.Request r) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("one", dynaTypes);
+        data.put("two", new ArrayList<>());
+        return ok(data);
+    }
+
+    /** A post made through the stand-in itself (userId, dynaContext, releaseType). */
+    private synchronized Object addDyna(BackendServer.Request r) {
+        Map<String, Object> u = user(r);
+        if (u == null) {
+            return fail("用户不存在");
+        }
+        row(dynas, "dynaId", nextId++, "userId", u.get("userId"), "userName", u.get("userName"),
+                "userPhoto", u.get("userPhoto"), "dynaContext", r.get("dynaContext"),
+                "type", Integer.parseInt(r.get("releaseType")), "createDatetime", now(),
+                "time", System.currentTimeMillis(), "shareCount", 0, "count", 0, "pingluncount", 0,
+                "itemImages", new ArrayList<>(), "pinglun", new ArrayList<>(), "praise", new ArrayList<>());
+        return ok(null);
+    }
+
+    /** Newest first, by release type, in pages of limit. */
+    private synchronized Object dynaList(BackendServer.Request r) {
+        List<Map<String, Object>> match = new ArrayList<>();
+        for (int i = dynas.size() - 1; i >= 0; i--) {
+            if (String.valueOf(dynas.get(i).get("type")).equals(r.get("releaseType"))) {
+                match.add(dynas.get(i));
+            }
+        }
+        int limit = Integer.parseInt(r.get("limit"));
+        int from = Math.min(match.size(), (Integer.parseInt(r.get("page")) - 1) * limit);
+        return ok(new ArrayList<>(match.subList(from, Math.min(match.size(), from + limit))));
+    }
+
+    private synchronized Object share(BackendServer.Request r) {
+        for (Map<String, Object> d : dynas) {
+            if (String.valueOf(d.get("dynaId")).equals(r.get("dynaId"))) {
+                d.put("shareCount", (Integer) d.get("shareCount") + 1);
+                return ok(null);
+            }
+        }
+        return fail("动态不存在");
+    }
+
+    // ---- daily sign-in ----
+
+    /** One sign-in a day; the coins grow with the run of days, up to 7. */
+    private synchronized Object sign(BackendServer.Request r) {
+        Map<String, Object> u = user(r);
+        if (u == null) {
+            return fail("用户不存在");
+        }
+        List<String> list = signs.computeIfAbsent(userId(r), k -> new ArrayList<>());
+        boolean signed = !list.isEmpty() && list.get(list.size() - 1).startsWith(today());
+        if (!signed) {
+            list.add(now());
+        }
+        int days = 0;
+        long day = 86400000L;
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (!list.get(i).startsWith(f.format(new Date(System.currentTimeMillis() - days * day)))) {
+                break;
+            }
+            days++;
+        }
+        int coins = Math.min(days, 7);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("signDays", days);
+        data.put("signNum", String.valueOf(coins));
+        if (signed) {
+            Map<String, Object> m = fail("今日已签到");
+            m.put("data", data);
+            return m;
+        }
+        u.put("fulu", (Integer) u.get("fulu") + coins);
+        return ok(data);
+    }
+
+    private synchronized Object signList(BackendServer.Request r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        int i = 0;
+        for (String time : signs.getOrDefault(userId(r), new ArrayList<>())) {
+            row(out, "signRecordId", ++i, "userId", userId(r), "createTime", time, "updateTime", time);
+        }
+        return ok(out);
+    }
+
+    // ---- red envelopes, each credited once ----
+
+    private synchronized Object hasNewEnvelope(BackendServer.Request r) {
+        Map<String, Object> u = user(r);
+        if (u == null || Boolean.TRUE.equals(u.get("newcomerTaken"))) {
+            return fail("没有新人红包");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("amount", newcomerAmount);
+        return ok(data);
+    }
+
+    private synchronized Object clickNewEnvelope(BackendServer.Request r) {
+        Map<String, Object> u = user(r);
+        if (u == null || Boolean.TRUE.equals(u.get("newcomerTaken"))) {
+            return fail("没有新人红包");
+        }
+        u.put("newcomerTaken", true);
+        return record(userId(r), newcomerAmount, 0);
+    }
+
+    private synchronized Object hasOpenEnvelope(BackendServer.Request r) {
+        for (Map.Entry<Integer, Double> a : activities.entrySet()) {
+            if (!taken(userId(r), a.getKey())) {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("activityId", a.getKey());
+                data.put("prizeNum", 1);
+                return ok(data);
+            }
+        }
+        return fail("没有活动红包");
+    }
+
+    private synchronized Object clickOpenEnvelope(BackendServer.Request r) {
+        int activityId = Integer.parseInt(r.get("activityId"));
+        if (!activities.containsKey(activityId) || taken(userId(r), activityId)) {
+            return fail("红包已领完");
+        }
+        return record(userId(r), activities.get(activityId), activityId);
+    }
+
+    private boolean taken(int userId, int activityId) {
+        for (Map<String, Object> e : envelopes.values()) {
+            if (e.get("userId").equals(userId) && e.get("activityId").equals(activityId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Map<String, Object> record(int userId, double amount, int activityId) {
+        int id = nextId++;
+        Map<String, Object> e = new LinkedHashMap<>();
+        e.put("userId", userId);
+        e.put("amount", amount);
+        e.put("activityId", activityId);
+        e.put("received", false);
+        envelopes.put(id, e);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("recordId", id);
+        data.put("redEnvelopeAmount", amount);
+        return ok(data);
+    }
+
+    private synchronized Object receive(BackendServer.Request r, String amountName) {
+        Map<String, Object> e = envelopes.get(Integer.parseInt(r.get("recordId")));
+        if (e == null || (Boolean) e.get("received")) {
+            return fail("红包已领取");
+        }
+        e.put("received", true);
+        credit((Integer) e.get("userId"), (Double) e.get("amount"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put(amountName, e.get("amount"));
+        return ok(data);
+    }
+}
