@@ -11,13 +11,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Part of the backend stand-in: the wallet's view of a registered user (log-in and pay passwords,
- * money under "balance", coins under "fortuneCoin"), kept in the user rows of the account routes.
+ * money under "balance", coins under "fortuneCoin"), kept in the user rows of {@link AccountRoutes}.
  * A change of money or coins always writes a record, as the wallet lists them.
  */
 public final class Users {
 
-    /** The user rows by id; the account routes (register and log-in) own them once they are in. */
-    static final Map<Integer, Map<String, Object>> ROWS = new LinkedHashMap<>();
 
     private static final Map<Integer, User> VIEWS = new HashMap<>();
     private static final AtomicInteger nextRecordId = new AtomicInteger();
@@ -97,7 +95,7 @@ public final class Users {
     public static synchronized User byId(String userId) {
         try {
             int id = Integer.parseInt(userId);
-            Map<String, Object> row = ROWS.get(id);
+            Map<String, Object> row = AccountRoutes.current().users.get(id);
             if (row == null) {
                 return null;
             }
