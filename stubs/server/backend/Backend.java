@@ -9,6 +9,8 @@ public final class Backend {
 
     public static BackendServer create() {
         BackendServer server = new BackendServer();
+        AccountRoutes.register(server);
+        WalletRoutes.register(server);
         return server;
     }
 }

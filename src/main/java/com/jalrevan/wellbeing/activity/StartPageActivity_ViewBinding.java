@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalrevan.wellbeing.R;
@@ -37,7 +36,7 @@ public class StartPageActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.start_in, "field 'startIn' and method 'onViewClicked'");
     target.startIn = Utils.castView(view, R.id.start_in, "field 'startIn'", Button.class);
     startInView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();
