@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.ab.util.AbStrUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.utils.ImageUtils;
-import com.jalrevan.wellbeing.view.FriendSortModel;
+import com.jalrevan.wellbeing.view.SortableFriend;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * group is contiguous and its first row carries the header.
  */
 public class SortAdapter extends BaseAdapter implements SectionIndexer {
-    private List<FriendSortModel> list = null;
+    private List<SortableFriend> list = null;
     private Context mContext;
     private boolean show = true;
     private boolean select;
@@ -34,7 +34,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
     private int checkedPos = -1;
     private AfterSwitchClickListener onItemSwitchClick;
 
-    public SortAdapter(Context mContext, List<FriendSortModel> list, boolean show, boolean select) {
+    public SortAdapter(Context mContext, List<SortableFriend> list, boolean show, boolean select) {
         this.mContext = mContext;
         this.list = list;
         this.show = show;
@@ -46,7 +46,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
      *
      * @param list
      */
-    public void updateListView(List<FriendSortModel> list) {
+    public void updateListView(List<SortableFriend> list) {
         this.list = list;
         // Replaces the list reference rather than copying it; later changes to the caller's list
         // show up on the next redraw.
@@ -68,7 +68,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 
     public View getView(final int position, View view, ViewGroup arg2) {
         ViewHolder viewHolder = null;
-        final FriendSortModel friend = list.get(position);
+        final SortableFriend friend = list.get(position);
         if (view == null) {
             viewHolder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.item_classify, null);
@@ -183,7 +183,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
         return -1;
     }
 
-    private void selectPerson(final FrameLayout view, final FriendSortModel friend, final int position) {
+    private void selectPerson(final FrameLayout view, final SortableFriend friend, final int position) {
         view.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -201,7 +201,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 
     //回调按钮
     public interface AfterSwitchClickListener {
-        void onItemClick(FriendSortModel friend, FrameLayout view, int position);
+        void onItemClick(SortableFriend friend, FrameLayout view, int position);
     }
 
     /**

@@ -855,8 +855,8 @@ public class CreateVillageCommunityActivity extends BaseActivity {
                 // cancelled. Confirm only copies it to the label.
                 wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override
-                    public void onItemSelected(int position, String item) {
-                        super.onItemSelected(position, item);
+                    public void onSelected(int position, String item) {
+                        super.onSelected(position, item);
                         selectedGroupNum = item;
                     }
                 });

@@ -396,8 +396,8 @@ public class MyVillageCommunityActivity extends BaseActivity implements PopupMen
 				wv_group_list.setSeletion(1);
 				wv_group_list.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
 					@Override
-					public void onItemSelected(int selectedIndex, String item) {
-						super.onItemSelected(selectedIndex, item);
+					public void onSelected(int selectedIndex, String item) {
+						super.onSelected(selectedIndex, item);
 						// Strips the same suffix used to build the label to get the number back,
 						// so "2号楼" gives 2. The two branches must keep matching the labels above.
 						if (dataBean.getType() == 3) {
@@ -478,7 +478,7 @@ public class MyVillageCommunityActivity extends BaseActivity implements PopupMen
 	private void showWheelPicker(View container, List<String> numsList, int i, int t) {
 		showWheelDialog(numsList, container, i, new WheelView.OnWheelViewListener() {
 			@Override
-			public void onItemSelected(int selectedIndex, String item) {
+			public void onSelected(int selectedIndex, String item) {
 				if (t == 1) {
 					selectedGroupNum = Integer.parseInt(item.replace("期", ""));
 				}

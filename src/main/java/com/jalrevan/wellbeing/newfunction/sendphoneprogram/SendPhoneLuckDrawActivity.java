@@ -29,7 +29,7 @@ import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.UserEveryDayLuckyNumberBean;
 import com.jalrevan.wellbeing.newfunction.customview.AutoPollRecyclerView;
 import com.jalrevan.wellbeing.newfunction.presenter.SendPhoneLuckDrawPresenter;
-import com.jalrevan.wellbeing.newfunction.tree.DensityUtils;
+import com.jalrevan.wellbeing.newfunction.tree.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,17 +142,17 @@ public class SendPhoneLuckDrawActivity extends BaseActivity {
         // Only the poll interval differs between the columns (6, 10, 14). All three scroll 60dp
         // per step.
         rvSendphoneLuckdrawNumber1.pollInterval = 6;
-        rvSendphoneLuckdrawNumber1.scrollStep = DensityUtils.dip2px(60);
+        rvSendphoneLuckdrawNumber1.scrollStep = DensityUtil.dip2px(60);
         rvSendphoneLuckdrawNumber1.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         secondDigitAdapter.addItems(createNumberList());
         rvSendphoneLuckdrawNumber2.setAdapter(secondDigitAdapter);
         rvSendphoneLuckdrawNumber2.pollInterval = 10;
-        rvSendphoneLuckdrawNumber2.scrollStep = DensityUtils.dip2px(60);
+        rvSendphoneLuckdrawNumber2.scrollStep = DensityUtil.dip2px(60);
         rvSendphoneLuckdrawNumber2.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         thirdDigitAdapter.addItems(createNumberList());
         rvSendphoneLuckdrawNumber3.setAdapter(thirdDigitAdapter);
         rvSendphoneLuckdrawNumber3.pollInterval = 14;
-        rvSendphoneLuckdrawNumber3.scrollStep = DensityUtils.dip2px(60);
+        rvSendphoneLuckdrawNumber3.scrollStep = DensityUtil.dip2px(60);
         rvSendphoneLuckdrawNumber3.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ((SendPhoneLuckDrawPresenter) mPresenter).loadLuckyNumbers(activityId);
 
