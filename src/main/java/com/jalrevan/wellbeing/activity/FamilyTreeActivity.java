@@ -18,7 +18,7 @@ import com.jalrevan.wellbeing.adapter.TreeViewAdapter;
 import com.jalrevan.wellbeing.bean.TreeElement;
 import com.jalrevan.wellbeing.global.AppConstant;
 import com.jalrevan.wellbeing.utils.ChineseNumberConverter;
-import com.jalrevan.wellbeing.utils.TreeElementComparator;
+import com.jalrevan.wellbeing.newfunction.util.TreeElementComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -55,7 +55,7 @@ import com.jalrevan.wellbeing.newfunction.request.VillageRepository2;
 import com.jalrevan.wellbeing.newfunction.api.GenealogyApi;
 import com.jalrevan.wellbeing.newfunction.util.NetworkUtil;
 import com.jalrevan.wellbeing.utils.ChineseNumberConverter;
-import com.jalrevan.wellbeing.utils.TreeElementComparator;
+import com.jalrevan.wellbeing.newfunction.util.TreeElementComparator;
 import com.jalrevan.wellbeing.view.LoadingDialog;
 import com.jalrevan.wellbeing.view.TreeNodeClickListener;
 

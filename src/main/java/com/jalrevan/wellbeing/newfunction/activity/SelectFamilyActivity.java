@@ -40,7 +40,7 @@ import com.jalrevan.wellbeing.newfunction.bean.VillageJiaZuListBean;
 import com.jalrevan.wellbeing.newfunction.constant.RequestType;
 import com.jalrevan.wellbeing.newfunction.presenter.SelectFamilyPresenter;
 import com.jalrevan.wellbeing.utils.ChineseNumberConverter;
-import com.jalrevan.wellbeing.utils.TreeElementComparator;
+import com.jalrevan.wellbeing.newfunction.util.TreeElementComparator;
 import com.jalrevan.wellbeing.view.LoadingDialog;
 import com.jalrevan.wellbeing.view.MyListView;
 import com.jalrevan.wellbeing.view.TreeNodeClickListener;

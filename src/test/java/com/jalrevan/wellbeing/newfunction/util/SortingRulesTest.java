@@ -1,0 +1,68 @@
+package com.jalrevan.wellbeing.newfunction.util;
+
+import com.jalrevan.wellbeing.newfunction.bean.SectionCandidateAllBean;
+import com.jalrevan.wellbeing.newfunction.bean.SectionMemberAllBean;
+import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityMemberBean;
+import com.jalrevan.wellbeing.utils.SectionMemberComparator;
+import com.jalrevan.wellbeing.view.PinyinComparator;
+import com.jalrevan.wellbeing.view.PinyinHelper;
+import com.jalrevan.wellbeing.view.SortableFriend;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/** Member, candidate and friend lists group by letter: "@" first, then A-Z, "#" (no letter) last. */
+public class SortingRulesTest {
+
+    private static final List<String> MIXED = Arrays.asList("C", "#", "A", "@", "B");
+    private static final List<String> ORDERED = Arrays.asList("@", "A", "B", "C", "#");
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void villageMembersAndSectionCandidatesAndMembersGoByLetter() {
+        List<VillageCommunityMemberBean.DataBean.MemberData> members = new ArrayList<>();
+        List<SectionCandidateAllBean> candidates = new ArrayList<>();
+        List<SectionMemberAllBean> sectionMembers = new ArrayList<>();
+        for (String letter : MIXED) {
+            VillageCommunityMemberBean.DataBean.MemberData m = new VillageCommunityMemberBean.DataBean.MemberData();
+            m.setFirstLetter(letter);
+            members.add(m);
+            SectionCandidateAllBean c = new SectionCandidateAllBean(false, null);
+            c.setSortLetters(letter);
+            candidates.add(c);
+            SectionMemberAllBean s = new SectionMemberAllBean(false, null);
+            s.setSortLetters(letter);
+            sectionMembers.add(s);
+        }
+        Collections.sort(members, new MemberComparator());
+        Collections.sort(candidates, new SectionCandidateComparator());
+        Collections.sort(sectionMembers, new SectionMemberComparator());
+        for (int i = 0; i < ORDERED.size(); i++) {
+            assertEquals(ORDERED.get(i), members.get(i).getFirstLetter());
+            assertEquals(ORDERED.get(i), candidates.get(i).getSortLetters());
+            assertEquals(ORDERED.get(i), sectionMembers.get(i).getSortLetters());
+        }
+    }
+
+    @Test
+    public void friendsGoByTheFirstLetterOfTheirNamesPinyin() {
+        List<SortableFriend> friends = new ArrayList<>();
+        for (String name : Arrays.asList("张三", "李四", "5号", "阿明")) {
+            SortableFriend f = new SortableFriend();
+            f.setUserName(name);
+            String letter = PinyinHelper.getPinyin(name).substring(0, 1).toUpperCase();
+            f.setSortLetters(letter.matches("[A-Z]") ? letter : "#");
+            friends.add(f);
+        }
+        Collections.sort(friends, new PinyinComparator());
+        List<String> names = new ArrayList<>();
+        for (SortableFriend f : friends) names.add(f.getSortLetters() + f.getUserName());
+        assertEquals(Arrays.asList("A阿明", "L李四", "Z张三", "#5号"), names);
+    }
+}
