@@ -1,5 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.util;
 
+import com.jalrevan.wellbeing.bean.TreeElement;
 import com.jalrevan.wellbeing.newfunction.bean.SectionCandidateAllBean;
 import com.jalrevan.wellbeing.newfunction.bean.SectionMemberAllBean;
 import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityMemberBean;
@@ -17,7 +18,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Member, candidate and friend lists group by letter: "@" first, then A-Z, "#" (no letter) last. */
+/** Member, candidate and friend lists group by letter: "@" first, then A-Z, "#" (no letter) last; tree elements go by parent id. */
 public class SortingRulesTest {
 
     private static final List<String> MIXED = Arrays.asList("C", "#", "A", "@", "B");
@@ -64,5 +65,20 @@ public class SortingRulesTest {
         List<String> names = new ArrayList<>();
         for (SortableFriend f : friends) names.add(f.getSortLetters() + f.getUserName());
         assertEquals(Arrays.asList("A阿明", "L李四", "Z张三", "#5号"), names);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void treeElementsGoByParentIdSoParentsComeBeforeTheirChildren() {
+        List<TreeElement> elements = new ArrayList<>();
+        for (int parent : new int[]{7, -1, 3, 3, 0}) {
+            TreeElement e = new TreeElement();
+            e.setPanartId(parent);
+            elements.add(e);
+        }
+        Collections.sort(elements, new TreeElementComparator());
+        List<Integer> parents = new ArrayList<>();
+        for (TreeElement e : elements) parents.add(e.getPanartId());
+        assertEquals(Arrays.asList(-1, 0, 3, 3, 7), parents);
     }
 }
