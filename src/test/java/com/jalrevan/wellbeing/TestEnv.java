@@ -1,17 +1,26 @@
 package com.jalrevan.wellbeing;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jalrevan.wellbeing.newfunction.activity.AddInfoHeadImgActivity;
+import com.jalrevan.wellbeing.newfunction.activity.AddInfoSexActivity;
+import com.jalrevan.wellbeing.newfunction.activity.LoginActivity;
+import com.jalrevan.wellbeing.newfunction.activity.RegistActivity;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.AccountRoutes;
 import backend.Backend;
 import backend.BackendServer;
 
@@ -74,5 +83,43 @@ public final class TestEnv {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /**
+     * Registers the phone through the app's own screens (RegistActivity with the SMS code the stand-in
+     * sent, then LoginActivity, head image and sex) and leaves that user logged in. Returns the intent
+     * the last screen started (HomeActivity).
+     */
+    public static Intent registerAndLogin(String phone) throws Exception {
+        Activity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        ((TextView) regist.findViewById(R.id.tv_phone_number)).setText(phone);
+        regist.findViewById(R.id.tv_acquire_code).performClick();
+        waitFor(() -> AccountRoutes.current().smsCodes.containsKey(phone));
+        ((TextView) regist.findViewById(R.id.tv_ver_code)).setText(AccountRoutes.current().smsCodes.get(phone));
+        regist.findViewById(R.id.bt_goto_register).performClick();
+        Intent next = nextStarted(regist, LoginActivity.class);
+        Activity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        Activity headImg = Robolectric.buildActivity(AddInfoHeadImgActivity.class,
+                nextStarted(login, AddInfoHeadImgActivity.class)).setup().get();
+        headImg.findViewById(R.id.tv_next).performClick();
+        Activity sex = Robolectric.buildActivity(AddInfoSexActivity.class,
+                nextStarted(headImg, AddInfoSexActivity.class)).setup().get();
+        sex.findViewById(R.id.ll_iv_info_girl).performClick();
+        waitFor(() -> true); // ButterKnife takes one click per frame
+        sex.findViewById(R.id.tv_complete).performClick();
+        return nextStarted(sex, com.jalrevan.wellbeing.fragment.HomeActivity.class);
+    }
+
+    /** Waits until the activity has started a screen of the given class, and returns its intent. */
+    public static Intent nextStarted(Activity from, Class<?> type) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 }

@@ -14,12 +14,14 @@ import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 public class AppUpdater {
     private final Context context;
     private PromptDialog dialog;
+    private String apkUrl;
 
     public AppUpdater(Context context) {
         this.context = context;
     }
 
     public void checkUpdate(final String apkUrl, String currentVersion, String newVersion) {
+        this.apkUrl = apkUrl;
         if (dialog != null && dialog.isShowing()) {
             return;
         }
@@ -36,12 +38,17 @@ public class AppUpdater {
                     @Override
                     public void onButtonClick(Dialog d, int button) {
                         d.dismiss();
-                        String url = apkUrl.startsWith("http") ? apkUrl : ApiUrls.BASE_URL + apkUrl;
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent);
+                        installApk();
                     }
                 })
                 .show2();
+    }
+
+    /** Hands the package's address to the system (also after the install-permission screen, request 10086). */
+    public void installApk() {
+        String url = apkUrl.startsWith("http") ? apkUrl : ApiUrls.BASE_URL + apkUrl;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

@@ -254,7 +254,7 @@ public class LoginActivity extends BaseActivity {
                         } catch (Exception e) {
                         }
                         String localAccount = AbSharedUtil.getString(LoginActivity.this, "localAccount");
-                        if (localAccount.equals("")) {
+                        if (localAccount == null || localAccount.equals("")) {
                             AbSharedUtil.putString(LoginActivity.this, "localAccount", userBean.getData().getUserName().concat(":").concat(userBean.getData().getUserTel()).concat(":").concat(userBean.getData().getUserPhoto()).concat(":"));
                         } else {
                             if (!AbSharedUtil.getString(LoginActivity.this, "localAccount").contains(userBean.getData().getUserTel())) {

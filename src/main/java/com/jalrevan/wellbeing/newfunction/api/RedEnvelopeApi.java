@@ -29,32 +29,32 @@ public interface RedEnvelopeApi {
     /** 获取点击红包数据 */
     @FormUrlEncoded
     @POST
-    io.reactivex.Observable<ClickOpenRedEnvelopeBean> getClickOpenRedEnvelope(@Url String url, @FieldMap Map<String,String> parms);
+    io.reactivex.Observable<ClickOpenRedEnvelopeBean> clickOpenRedEnvelope(@Url String url, @FieldMap Map<String,String> parms);
 
     /** 获取用户签到数据 */
     @FormUrlEncoded
     @POST
-    io.reactivex.Observable<UserSignBean> getUserSign(@Url String url, @FieldMap Map<String,String> parms);
+    io.reactivex.Observable<UserSignBean> userSign(@Url String url, @FieldMap Map<String,String> parms);
 
     /** 获取红包签名数据 */
     @FormUrlEncoded
     @POST
-    io.reactivex.Observable<SignatureBean> getSignature(@Url String url,@FieldMap Map<String,String> parms);
+    io.reactivex.Observable<SignatureBean> getUserSignList(@Url String url,@FieldMap Map<String,String> parms);
 
     /** 是否有新红包数据 */
     @FormUrlEncoded
     @POST
-    io.reactivex.Observable<HaveNewRedEnvelopeBean> getHaveNewRedEnvelope(@Url String url,@FieldMap Map<String,String> parms);
+    io.reactivex.Observable<HaveNewRedEnvelopeBean> isHaveNewRedEnvelope(@Url String url,@FieldMap Map<String,String> parms);
 
     /** 点击新红包数据 */
     @FormUrlEncoded
     @POST
-    io.reactivex.Observable<ClickNewRedEnvelopeBean> getClickNewRedEnvelope(@Url String url,@FieldMap Map<String,String> parms);
+    io.reactivex.Observable<ClickNewRedEnvelopeBean> clickNewRedEnvelope(@Url String url,@FieldMap Map<String,String> parms);
 
     /** 领取新红包数据 */
     @FormUrlEncoded
     @POST
-    io.reactivex.Observable<ReceiveNewRedEnvelopeBean> getReceiveNewRedEnvelope(@Url String url,@FieldMap Map<String,String> parms);
+    io.reactivex.Observable<ReceiveNewRedEnvelopeBean> receiveNewRedEnvelope(@Url String url,@FieldMap Map<String,String> parms);
 
     /** 获取红包历史数据 */
     @FormUrlEncoded
@@ -64,12 +64,12 @@ public interface RedEnvelopeApi {
     /** 领取打开的红包数据 */
     @FormUrlEncoded
     @POST
-    io.reactivex.Observable<ReceiveOpenRedEnvelopeBean> getReceiveOpenRedEnvelope(@Url String url,@FieldMap Map<String,String> parms);
+    io.reactivex.Observable<ReceiveOpenRedEnvelopeBean> receiveOpenRedEnvelope(@Url String url,@FieldMap Map<String,String> parms);
 
     /** 是否有节目数据 */
     @FormUrlEncoded
     @POST
-    io.reactivex.Observable<IsHaveProgramBean> getIsHaveProgram(@Url String url, @FieldMap Map<String,String> parms);
+    io.reactivex.Observable<IsHaveProgramBean> isHaveOpenRedEnvelope(@Url String url, @FieldMap Map<String,String> parms);
 
     /** 获取红点数据 */
     @FormUrlEncoded

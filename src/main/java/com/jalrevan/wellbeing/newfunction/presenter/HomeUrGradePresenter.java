@@ -48,7 +48,7 @@ public class HomeUrGradePresenter extends BasePresenter<HomeUrGradeFragment> {
                     if (bean.status) {
                         view.onBannerLoaded(bean);
                     } else {
-                        view.showInfo(bean.info);
+                        view.showToast(bean.info);
                         view.initBanner();
                         view.startBanner();
                     }
@@ -107,7 +107,7 @@ public class HomeUrGradePresenter extends BasePresenter<HomeUrGradeFragment> {
     }
 
     public void loadRedPoint(int userId) {
-        model.getUserSettingB(userId, new Observer<CommonBean>() {
+        model.getRedPoint(userId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 DisposableManagerImpl.getInstance().add(RequestType.GET_REDPOINT, disposable);
@@ -136,7 +136,7 @@ public class HomeUrGradePresenter extends BasePresenter<HomeUrGradeFragment> {
 
     public void addRedPoint(int userId) {
         // The reply is ignored. Only the Disposable is recorded, under ADD_REDPOINT.
-        model.getUserSettingA(userId, new Observer<CommonBean>() {
+        model.addUserCtimepointRecord(userId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 DisposableManagerImpl.getInstance().add(RequestType.ADD_REDPOINT, disposable);
@@ -180,7 +180,7 @@ public class HomeUrGradePresenter extends BasePresenter<HomeUrGradeFragment> {
                     if (bean.status) {
                         view.onDynaTypesLoaded(bean.data);
                     } else {
-                        view.showInfo(bean.info);
+                        view.showToast(bean.info);
                     }
                 }
             }
@@ -222,7 +222,7 @@ public class HomeUrGradePresenter extends BasePresenter<HomeUrGradeFragment> {
                     if (bean.status) {
                         view.showPublishPopupAt(bean.data, view1);
                     } else {
-                        view.showInfo(bean.info);
+                        view.showToast(bean.info);
                     }
                 }
             }
@@ -261,7 +261,7 @@ public class HomeUrGradePresenter extends BasePresenter<HomeUrGradeFragment> {
                     if (bean.status) {
                         view.onNoticesLoaded(bean);
                     } else {
-                        view.showInfo(bean.info);
+                        view.showToast(bean.info);
                     }
                 }
             }
@@ -296,7 +296,7 @@ public class HomeUrGradePresenter extends BasePresenter<HomeUrGradeFragment> {
                     if (bean.status) {
                         view.onPublicNoticesLoaded(bean);
                     } else {
-                        view.showInfo(bean.info);
+                        view.showToast(bean.info);
                     }
                     // The refresh indicator is cleared for either status. onError clears it too.
                     view.setRefreshing(false);

@@ -3,5 +3,5 @@ package com.jalrevan.wellbeing.newfunction.activity;
 import android.app.Activity;
 
 /** Placeholder until its part comes into the build. */
-public class LoginActivity extends Activity {
+public class ProgramActivity extends Activity {
 }

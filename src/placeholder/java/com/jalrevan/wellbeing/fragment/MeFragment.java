@@ -1,7 +1,7 @@
 package com.jalrevan.wellbeing.fragment;
 
-import android.app.Activity;
+import android.support.v4.app.Fragment;
 
 /** Placeholder until its part comes into the build. */
-public class HomeActivity extends Activity {
+public class MeFragment extends Fragment {
 }

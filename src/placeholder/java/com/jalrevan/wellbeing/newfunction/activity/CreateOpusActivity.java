@@ -3,5 +3,5 @@ package com.jalrevan.wellbeing.newfunction.activity;
 import android.app.Activity;
 
 /** Placeholder until its part comes into the build. */
-public class RegistActivity extends Activity {
+public class CreateOpusActivity extends Activity {
 }

@@ -1,0 +1,7 @@
+package com.jalrevan.wellbeing.bean;
+
+/**
+ * 族谱信息的应答
+ */
+public class TreeElement extends BaseBean {
+}

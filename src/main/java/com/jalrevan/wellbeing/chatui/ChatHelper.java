@@ -1,0 +1,91 @@
+package com.jalrevan.wellbeing.chatui;
+
+import com.hyphenate.easeui.domain.EaseUser;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 聊天帮助类：当前用户的昵称和头像，联系人列表及其同步状态
+ */
+public class ChatHelper {
+    private static ChatHelper instance;
+    private final Map<String, EaseUser> contacts = new HashMap<>();
+    private final UserProfileManager userProfileManager = new UserProfileManager();
+    private final Model model = new Model();
+    private String currentUserName;
+    private String userId;
+    private boolean contactsSynced;
+
+    public static synchronized ChatHelper getInstance() {
+        if (instance == null) {
+            instance = new ChatHelper();
+        }
+        return instance;
+    }
+
+    public UserProfileManager getUserProfileManager() {
+        return userProfileManager;
+    }
+
+    /** 用户信息提供者：聊天界面显示的当前用户昵称和头像 */
+    public UserProfileManager getUserProvider() {
+        return userProfileManager;
+    }
+
+    public Model getModel() {
+        return model;
+    }
+
+    public void setCurrentUserName(String currentUserName) {
+        this.currentUserName = currentUserName;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public synchronized void resetContacts() {
+        contacts.clear();
+    }
+
+    public synchronized void updateContactList(List<EaseUser> users) {
+        for (EaseUser user : users) {
+            contacts.put(user.getUsername(), user);
+        }
+    }
+
+    public void notifyContactsSyncListener(boolean success) {
+        contactsSynced = success;
+    }
+
+    public static class UserProfileManager {
+        private String nick;
+        private String avatar;
+
+        public void setCurrentUserNick(String nick) {
+            this.nick = nick;
+        }
+
+        public void setCurrentUserAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public void setUserName(String nick) {
+            setCurrentUserNick(nick);
+        }
+
+        public void setUserAvatar(String avatar) {
+            setCurrentUserAvatar(avatar);
+        }
+    }
+
+    public static class Model {
+        private boolean contactSynced;
+
+        public void setContactSynced(boolean synced) {
+            contactSynced = synced;
+        }
+    }
+}

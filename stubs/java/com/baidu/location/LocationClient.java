@@ -1,0 +1,57 @@
+/*
+ * Stand-in for the Baidu Location SDK: com.baidu.location.LocationClient. There is no positioning here: the fix
+ * comes from a setting, the system property "baidu.location" ("latitude,longitude"). start() hands it to the
+ * listeners on the main thread, as the SDK does; with no setting there is no fix and no call.
+ */
+package com.baidu.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class LocationClient {
+    private final List<BDLocationListener> listeners = new ArrayList<>();
+    private LocationClientOption option;
+    private boolean started;
+
+    public LocationClient(Context context) {
+    }
+
+    public void registerLocationListener(BDLocationListener listener) {
+        listeners.add(listener);
+    }
+
+    public void setLocOption(LocationClientOption option) {
+        this.option = option;
+    }
+
+    public void start() {
+        started = true;
+        String setting = System.getProperty("baidu.location");
+        if (setting == null || !setting.contains(",")) {
+            return;
+        }
+        String[] parts = setting.split(",");
+        final BDLocation location = new BDLocation(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),
+                Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (started) {
+                    for (BDLocationListener listener : new ArrayList<>(listeners)) {
+                        listener.onReceiveLocation(location);
+                    }
+                }
+            }
+        });
+    }
+
+    public void stop() {
+        started = false;
+    }
+}
