@@ -1,0 +1,60 @@
+package com.jalrevan.wellbeing.account;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.ab.util.AbSharedUtil;
+import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.fragment.HomeActivity;
+import com.jalrevan.wellbeing.updateapp.PromptDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.AccountRoutes;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J05: a newer version on the server brings up the update prompt, the same one does not; and the login expiry. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+    }
+
+    @Test
+    public void newerVersionIsOfferedOnlyWhenNewer() throws Exception {
+        Intent intent = TestEnv.registerAndLogin("13800000051");
+        AccountRoutes.current().androidVersion = "1.0";
+        Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        TestEnv.waitFor(() -> true);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PromptDialog);
+
+        AccountRoutes.current().androidVersion = "1.1";
+        Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PromptDialog);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertTrue(TestEnv.texts(prompt.getWindow().getDecorView()).toString().contains("1.1"));
+        AccountRoutes.current().androidVersion = "1.0";
+    }
+
+    @Test
+    public void expiredLoginAsksToLogInAgain() throws Exception {
+        Intent intent = TestEnv.registerAndLogin("13800000052");
+        AbSharedUtil.putLong(RuntimeEnvironment.getApplication(), "usetime", System.currentTimeMillis() - 1000);
+        Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(TestEnv.texts(dialog.getWindow().getDecorView()).toString().contains("登录已过期"));
+    }
+}
