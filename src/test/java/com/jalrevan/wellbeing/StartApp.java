@@ -37,6 +37,11 @@ public class StartApp {
     @Test
     public void launch() throws Exception {
         TestEnv.start();
+        boolean login = "login".equals(System.getProperty("start.args"));
+        if (login) {
+            System.setProperty("baidu.location", "30.5,114.25");
+            TestEnv.registerAndLogin("13900000000");
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
@@ -45,6 +50,13 @@ public class StartApp {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launcher.activityInfo.name);
         Activity activity = Robolectric.buildActivity(type, main).setup().get();
         TestEnv.waitFor(() -> true);
+        if (login) {
+            ((android.support.v4.view.ViewPager) activity.findViewById(R.id.viewpage)).setCurrentItem(4);
+            activity.findViewById(R.id.start_in).performClick();
+            activity = Robolectric.buildActivity(com.jalrevan.wellbeing.fragment.HomeActivity.class,
+                    TestEnv.nextStarted(activity, com.jalrevan.wellbeing.fragment.HomeActivity.class)).setup().get();
+            TestEnv.waitFor(() -> true);
+        }
         System.out.println("Screen: " + activity.getClass().getSimpleName());
         for (String text : TestEnv.texts(activity.getWindow().getDecorView())) {
             System.out.println("  " + text);
