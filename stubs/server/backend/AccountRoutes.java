@@ -242,7 +242,9 @@ public final class AccountRoutes {
 
     /**
      * gsonStr holds userTel or userAccount, and userPwd. A password logs in when it matches; with no
-     * password the SMS code sent to the phone must match, except once right after registering.
+     * password the SMS code sent to the phone must match, except for a user not logged out since
+     * registering or logging in (the screen right after registering, and the saved accounts one
+     * switches to).
      */
     private synchronized Object login(BackendServer.Request r) {
         JsonObject in = gson.fromJson(r.get("gsonStr"), JsonObject.class);
@@ -269,10 +271,10 @@ public final class AccountRoutes {
                 return fail("验证码错误");
             }
             smsCodes.remove(u.get("userTel"));
-        } else if (!Boolean.TRUE.equals(u.get("loginGrant"))) {
+        } else if (!Boolean.TRUE.equals(u.get("loginGrant")) || Integer.valueOf(1).equals(u.get("logOut"))) {
             return fail("请输入验证码");
         }
-        u.put("loginGrant", false);
+        u.put("loginGrant", true);
         u.put("logOut", 0);
         return ok(u);
     }
@@ -426,7 +428,7 @@ public final class AccountRoutes {
         return ok(data);
     }
 
-    /** A post made through the stand-in itself (userId, dynaContext, releaseType). */
+    /** A post made through the stand-in itself (userId, dynaContext, releaseType, dynaType, dynaTypeTwo). */
     private synchronized Object addDyna(BackendServer.Request r) {
         Map<String, Object> u = user(r);
         if (u == null) {
@@ -435,16 +437,20 @@ public final class AccountRoutes {
         row(dynas, "dynaId", nextId++, "userId", u.get("userId"), "userName", u.get("userName"),
                 "userPhoto", u.get("userPhoto"), "dynaContext", r.get("dynaContext"),
                 "type", Integer.parseInt(r.get("releaseType")), "createDatetime", now(),
+                "dynaType", r.get("dynaType") == null ? "0" : r.get("dynaType"), "dynaTypeTwo", r.get("dynaTypeTwo"),
                 "time", System.currentTimeMillis(), "shareCount", 0, "count", 0, "pingluncount", 0,
                 "itemImages", new ArrayList<>(), "pinglun", new ArrayList<>(), "praise", new ArrayList<>());
         return ok(null);
     }
 
-    /** Newest first, by release type, in pages of limit. */
+    /** Newest first, by release type and dynaType (0: all) or dynaTypeTwo, in pages of limit. */
     private synchronized Object dynaList(BackendServer.Request r) {
         List<Map<String, Object>> match = new ArrayList<>();
         for (int i = dynas.size() - 1; i >= 0; i--) {
-            if (String.valueOf(dynas.get(i).get("type")).equals(r.get("releaseType"))) {
+            Map<String, Object> d = dynas.get(i);
+            boolean ofType = r.get("dynaTypeTwo") != null ? r.get("dynaTypeTwo").equals(d.get("dynaTypeTwo"))
+                    : r.get("dynaType") == null || "0".equals(r.get("dynaType")) || r.get("dynaType").equals(d.get("dynaType"));
+            if (ofType && String.valueOf(d.get("type")).equals(r.get("releaseType"))) {
                 match.add(dynas.get(i));
             }
         }

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
+import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.activity.StartPageActivity;
@@ -50,7 +51,7 @@ public class LaunchTest {
         start.findViewById(R.id.start_in).performClick();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 TestEnv.nextStarted(start, HomeActivity.class)).setup().get();
-        int userId = AccountRoutes.current().users.size();
+        int userId = AbSharedUtil.getInt(home, "userId");
         TestEnv.waitFor(() -> Double.valueOf(30.5).equals(AccountRoutes.current().users.get(userId).get("lat")));
 
         int[] tabs = {R.id.bottom_tv_find, R.id.bottom_tv_message, R.id.bottom_tv_saloon, R.id.bottom_tv_me, R.id.bottom_tv_inherit};

@@ -1,8 +1,10 @@
 package com.jalrevan.wellbeing.account;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.AccountRoutes;
@@ -21,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J04: daily sign-in from the home tab, marked in the calendar, refused a second time the same day. */
+/** J04: daily sign-in from the home tab, marked in the calendar, refused a second time the same day; the newcomer red envelope. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -39,7 +42,7 @@ public class SignInTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = popup.getContentView();
         TestEnv.waitFor(() -> TestEnv.texts(content).toString().contains("已连续签到1天"));
-        assertEquals(1, AccountRoutes.current().signs.get(AccountRoutes.current().users.size()).size());
+        assertEquals(1, AccountRoutes.current().signs.get(AbSharedUtil.getInt(home, "userId")).size());
         content.findViewById(R.id.dateview_isee).performClick();
 
         TestEnv.waitFor(() -> true);
@@ -47,6 +50,33 @@ public class SignInTest {
         TestEnv.waitFor(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(TestEnv.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
                 .toString().contains("今日已签到"));
-        assertEquals(1, AccountRoutes.current().signs.get(AccountRoutes.current().users.size()).size());
+        assertEquals(1, AccountRoutes.current().signs.get(AbSharedUtil.getInt(home, "userId")).size());
+    }
+
+    @Test
+    public void newcomerRedEnvelopeOpensOnceAndIsCredited() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TestEnv.registerAndLogin("13800000042")).setup().get();
+        int userId = AbSharedUtil.getInt(home, "userId");
+        TestEnv.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View gift = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("8", ((android.widget.TextView) gift.findViewById(R.id.money_1)).getText().toString());
+        gift.findViewById(R.id.view_1_1).performClick();
+        TestEnv.waitFor(() -> true);
+
+        gift.findViewById(R.id.newpeoplegift_share).performClick();
+        ShadowDialog.getLatestDialog().cancel(); // the share board closed: nothing is credited
+        TestEnv.waitFor(() -> ShadowToast.getTextOfLatestToast().endsWith("分享取消了"));
+        assertEquals(0.0, AccountRoutes.current().balance(userId), 0);
+
+        gift.findViewById(R.id.newpeoplegift_share).performClick();
+        AlertDialog board = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(board).clickOnItem(1);
+        TestEnv.waitFor(() -> AccountRoutes.current().balance(userId) > 0);
+        assertEquals(8.88, AccountRoutes.current().balance(userId), 0);
+
+        Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup();
+        TestEnv.waitFor(() -> true);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView() == gift);
+        assertEquals(8.88, AccountRoutes.current().balance(userId), 0);
     }
 }
