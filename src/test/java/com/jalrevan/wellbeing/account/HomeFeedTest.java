@@ -1,0 +1,125 @@
+package com.jalrevan.wellbeing.account;
+
+import android.app.AlertDialog;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.ab.util.AbSharedUtil;
+import com.jalrevan.wellbeing.R;
+import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.activity.StartPageActivity;
+import com.jalrevan.wellbeing.fragment.HomeActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jalrevan.wellbeing.newfunction.bean.CurrentDynamicBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.fragment.home.DynItemFragment;
+import com.jalrevan.wellbeing.newfunction.fragment.home.HomeUrGradeFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import backend.AccountRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J03: the home tab shows the banner, the notices and the dynamic-type tabs with the posts of each type. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+    }
+
+    @Test
+    public void homeShowsBannerNoticesAndPostsByType() throws Exception {
+        TestEnv.registerAndLogin("13800000031");
+        int userId = AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId");
+        post(userId, "家风一", 1);
+        post(userId, "家训一", 2);
+        post(userId, "家风二", 1);
+
+        StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class).setup().get();
+        ((ViewPager) start.findViewById(R.id.viewpage)).setCurrentItem(4);
+        start.findViewById(R.id.start_in).performClick();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                TestEnv.nextStarted(start, HomeActivity.class)).setup().get();
+
+        ViewPager banner = (ViewPager) ((android.view.ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
+        TestEnv.waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
+        TestEnv.waitFor(() -> TestEnv.texts(home.findViewById(R.id.notice_recyclerview)).contains("欢迎使用"));
+        TabLayout tabs = (TabLayout) home.findViewById(R.id.tab_dynatypes);
+        TestEnv.waitFor(() -> tabs.getTabCount() == 3);
+        assertEquals("[福视天下, 家风, 家训]", TestEnv.texts(tabs).toString());
+
+        assertEquals("[家风二, 家训一, 家风一]", postsShown(home, tabs, 0));
+        assertEquals("[家风二, 家风一]", postsShown(home, tabs, 1));
+        assertEquals("[家训一]", postsShown(home, tabs, 2));
+
+        java.util.Map<String, Object> shared = AccountRoutes.current().dynas.stream()
+                .filter(d -> "家训一".equals(d.get("dynaContext"))).findFirst().get();
+        View share = shownList[0].getChildAt(0).findViewById(R.id.space_tv_share);
+        share.performClick();
+        ShadowDialog.getLatestDialog().cancel(); // the share board closed: the post's count stays
+        TestEnv.waitFor(() -> ShadowToast.getTextOfLatestToast().endsWith("分享取消了"));
+        assertEquals(0, shared.get("shareCount"));
+        TestEnv.waitFor(() -> true);
+        share.performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        TestEnv.waitFor(() -> Integer.valueOf(1).equals(shared.get("shareCount")));
+    }
+
+    private static final RecyclerView[] shownList = new RecyclerView[1];
+
+    private static String postsShown(HomeActivity home, TabLayout tabs, int tab) throws Exception {
+        tabs.getTabAt(tab).select();
+        TestEnv.waitFor(() -> true);
+        String[] shown = new String[1];
+        TestEnv.waitFor(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HomeUrGradeFragment) {
+                    for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                        if (page instanceof DynItemFragment && page.getView() != null && page.getUserVisibleHint()) {
+                            shownList[0] = (RecyclerView) page.getView().findViewById(R.id.rv_dynas);
+                            shown[0] = contents(shownList[0]);
+                        }
+                    }
+                }
+            }
+            return shown[0] != null && !shown[0].equals("[]");
+        });
+        return shown[0];
+    }
+
+    private static String contents(RecyclerView list) {
+        List<String> texts = new java.util.ArrayList<>();
+        for (Object post : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            texts.add(((CurrentDynamicBean.DataBean) post).dynaContext);
+        }
+        return texts.toString();
+    }
+
+    /** A post made through the stand-in's own path, until P4's publishing is in. */
+    private static void post(int userId, String text, int dynaType) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(ApiUrls.BASE_URL + "standin/addDyna")
+                .post(new FormBody.Builder().add("userId", String.valueOf(userId)).add("dynaContext", text)
+                        .add("releaseType", "0").add("dynaType", String.valueOf(dynaType)).build())
+                .build()).execute().close();
+    }
+}
