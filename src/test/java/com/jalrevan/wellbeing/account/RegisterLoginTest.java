@@ -1,0 +1,167 @@
+package com.jalrevan.wellbeing.account;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ab.util.AbSharedUtil;
+import com.jalrevan.wellbeing.R;
+import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.activity.LoginRegisterActivity;
+import com.jalrevan.wellbeing.activity.StartPageActivity;
+import com.jalrevan.wellbeing.fragment.HomeActivity;
+import com.jalrevan.wellbeing.newfunction.activity.AddInfoHeadImgActivity;
+import com.jalrevan.wellbeing.newfunction.activity.AddInfoSexActivity;
+import com.jalrevan.wellbeing.newfunction.activity.ChangeAccountActivity;
+import com.jalrevan.wellbeing.newfunction.activity.LoginActivity;
+import com.jalrevan.wellbeing.newfunction.activity.RegistActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import backend.AccountRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J02: register a phone with its SMS code, complete head image and sex, log in by code and (a second
+ * user) by password, switch back to the first saved account.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterLoginTest {
+    private static final String PHONE_A = "13800000021";
+    private static final String PHONE_B = "13800000022";
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+    }
+
+    @Test
+    public void registerLogInAndSwitchAccount() throws Exception {
+        StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class).setup().get();
+        ((ViewPager) start.findViewById(R.id.viewpage)).setCurrentItem(4);
+        start.findViewById(R.id.start_in).performClick();
+        LoginRegisterActivity entry = Robolectric.buildActivity(LoginRegisterActivity.class,
+                TestEnv.nextStarted(start, LoginRegisterActivity.class)).setup().get();
+        entry.findViewById(R.id.main_regist).performClick();
+        RegistActivity regist = Robolectric.buildActivity(RegistActivity.class,
+                TestEnv.nextStarted(entry, RegistActivity.class)).setup().get();
+        String code = sms(regist, PHONE_A);
+        ((TextView) regist.findViewById(R.id.tv_ver_code)).setText(code.equals("000000") ? "111111" : "000000");
+        regist.findViewById(R.id.bt_goto_register).performClick();
+        TestEnv.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) regist.findViewById(R.id.tv_ver_code)).setText(code);
+        regist.findViewById(R.id.bt_goto_register).performClick();
+
+        Activity login = Robolectric.buildActivity(LoginActivity.class, TestEnv.nextStarted(regist, LoginActivity.class)).setup().get();
+        AddInfoHeadImgActivity headImg = Robolectric.buildActivity(AddInfoHeadImgActivity.class,
+                TestEnv.nextStarted(login, AddInfoHeadImgActivity.class)).setup().get();
+        pickHeadImage(headImg);
+        headImg.findViewById(R.id.tv_next).performClick();
+        Intent sexIntent = TestEnv.nextStarted(headImg, AddInfoSexActivity.class);
+        Activity sex = Robolectric.buildActivity(AddInfoSexActivity.class, sexIntent).setup().get();
+        sex.findViewById(R.id.ll_iv_info_boy).performClick();
+        TestEnv.waitFor(() -> true);
+        sex.findViewById(R.id.tv_complete).performClick();
+        TestEnv.nextStarted(sex, HomeActivity.class);
+        Map<String, Object> userA = AccountRoutes.current().users.get(AbSharedUtil.getInt(sex, "userId"));
+        assertEquals(2, userA.get("userSex"));
+        long picked = new File(sexIntent.getStringExtra("imgHead")).length();
+        assertTrue(picked > 0);
+        assertEquals("head/" + userA.get("userId") + "_" + picked + ".png", userA.get("userPhoto"));
+
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.tv_ver_code)).setText(sms(login, PHONE_A));
+        login.findViewById(R.id.bt_goto_register).performClick();
+        TestEnv.nextStarted(login, HomeActivity.class);
+        assertEquals(userA.get("userId"), AbSharedUtil.getInt(login, "userId"));
+
+        TestEnv.registerAndLogin(PHONE_B);
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_forget_psw).performClick();
+        Activity reset = Robolectric.buildActivity(com.jalrevan.wellbeing.activity.RegistActivity.class,
+                TestEnv.nextStarted(login, com.jalrevan.wellbeing.activity.RegistActivity.class)).setup().get();
+        ((TextView) reset.findViewById(R.id.et_phone)).setText(PHONE_B);
+        reset.findViewById(R.id.tv_get_code).performClick();
+        TestEnv.waitFor(() -> AccountRoutes.current().smsCodes.containsKey(PHONE_B));
+        ((TextView) reset.findViewById(R.id.et_code)).setText(AccountRoutes.current().smsCodes.get(PHONE_B));
+        ((TextView) reset.findViewById(R.id.et_password)).setText("pass1234");
+        ((TextView) reset.findViewById(R.id.et_password2)).setText("pass1234");
+        reset.findViewById(R.id.bt_submit).performClick();
+        TestEnv.waitFor(() -> "密码已重置，请登录".equals(ShadowToast.getTextOfLatestToast()));
+        TestEnv.waitFor(() -> true);
+        login.findViewById(R.id.tv_type_of_login).performClick();
+        ((TextView) login.findViewById(R.id.tv_phone_number)).setText(PHONE_B);
+        ((TextView) login.findViewById(R.id.tv_password)).setText("pass1234");
+        TestEnv.waitFor(() -> true);
+        login.findViewById(R.id.bt_goto_register).performClick();
+        TestEnv.nextStarted(login, HomeActivity.class);
+        int userB = AbSharedUtil.getInt(login, "userId");
+        assertEquals(PHONE_B, AccountRoutes.current().users.get(userB).get("userTel"));
+
+        ChangeAccountActivity change = Robolectric.buildActivity(ChangeAccountActivity.class).setup().get();
+        ViewGroup accounts = (ViewGroup) change.findViewById(R.id.ll_container);
+        assertEquals(2, accounts.getChildCount());
+        assertTrue(TestEnv.texts(accounts.getChildAt(1)).contains(PHONE_B));
+        assertEquals(android.view.View.VISIBLE, accounts.getChildAt(1).findViewById(R.id.tv_state).getVisibility());
+        accounts.getChildAt(0).performClick();
+        TestEnv.nextStarted(change, HomeActivity.class);
+        assertEquals(userA.get("userId"), AbSharedUtil.getInt(change, "userId"));
+        assertEquals(PHONE_A, AbSharedUtil.getString(change, "phone"));
+    }
+
+    /** Asks the screen for an SMS code to the phone and returns the code the stand-in sent. */
+    private static String sms(Activity screen, String phone) throws Exception {
+        ((TextView) screen.findViewById(R.id.tv_phone_number)).setText(phone);
+        screen.findViewById(R.id.tv_acquire_code).performClick();
+        TestEnv.waitFor(() -> AccountRoutes.current().smsCodes.containsKey(phone));
+        TestEnv.waitFor(() -> true);
+        return AccountRoutes.current().smsCodes.get(phone);
+    }
+
+    /** Picks a picture from the gallery and hands back the crop, as the picker and crop apps would. */
+    private static void pickHeadImage(AddInfoHeadImgActivity headImg) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        headImg.findViewById(R.id.iv_add_info_img).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.item_popupwindows_Photo).performClick();
+        ShadowActivity shadow = shadowOf(headImg);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        File picture = File.createTempFile("picked", ".png");
+        write(picture, 400);
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 200);
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
+        TestEnv.waitFor(() -> true);
+    }
+
+    private static void write(File file, int size) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
