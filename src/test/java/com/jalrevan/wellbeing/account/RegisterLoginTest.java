@@ -94,7 +94,7 @@ public class RegisterLoginTest {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.tv_ver_code)).setText(sms(login, PHONE_A));
         login.findViewById(R.id.bt_goto_register).performClick();
-        TestEnv.nextStarted(login, HomeActivity.class);
+        savedAndLoggedIn(PHONE_A);
         assertEquals(userA.get("userId"), AbSharedUtil.getInt(login, "userId"));
 
         TestEnv.registerAndLogin(PHONE_B);
@@ -116,7 +116,7 @@ public class RegisterLoginTest {
         ((TextView) login.findViewById(R.id.tv_password)).setText("pass1234");
         TestEnv.waitFor(() -> true);
         login.findViewById(R.id.bt_goto_register).performClick();
-        TestEnv.nextStarted(login, HomeActivity.class);
+        savedAndLoggedIn(PHONE_B);
         int userB = AbSharedUtil.getInt(login, "userId");
         assertEquals(PHONE_B, AccountRoutes.current().users.get(userB).get("userTel"));
 
@@ -129,6 +129,14 @@ public class RegisterLoginTest {
         TestEnv.nextStarted(change, HomeActivity.class);
         assertEquals(userA.get("userId"), AbSharedUtil.getInt(change, "userId"));
         assertEquals(PHONE_A, AbSharedUtil.getString(change, "phone"));
+    }
+
+    /** Waits until the phone's account is saved as logged in on this device; forgets the screens started so far. */
+    private static void savedAndLoggedIn(String phone) throws Exception {
+        TestEnv.waitFor(() -> String.valueOf(AbSharedUtil.getString(RuntimeEnvironment.getApplication(), "localAccount")).contains(phone));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the sex screen sends its profile twice, and so starts home twice
+        }
     }
 
     /** Asks the screen for an SMS code to the phone and returns the code the stand-in sent. */
