@@ -36,7 +36,7 @@ public class SignInTest {
     @Test
     public void signInOncePerDay() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TestEnv.registerAndLogin("13800000041")).setup().get();
-        TestEnv.waitFor(() -> true);
+        TestEnv.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null); // the newcomer's envelope
         home.findViewById(R.id.home_sign).performClick();
         TestEnv.waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
