@@ -275,7 +275,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         final CheckBox cb_accountbook_type = (CheckBox) contentView.findViewById(R.id.realname_pop_txt_accountbook_type_cb);
         LinearLayout ll_pop_layout = (LinearLayout) contentView.findViewById(R.id.ll_popup);
 
-        OnClickListener clickListener = new View.OnClickListener() {
+        View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), RealNameAuthenticationOfIDCardActivity.class);

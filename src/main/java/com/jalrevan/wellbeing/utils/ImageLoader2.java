@@ -91,6 +91,13 @@ public class ImageLoader2 {
                 .into(imageView);
     }
 
+    /** Loads a bucket image as it is, with Glide's default options. */
+    public static void loadImage(Context context, String imagePath, ImageView imageView) {
+        Glide.with(context)
+                .load(ApiUrls.ossBucketBaseUrl + imagePath)
+                .into(imageView);
+    }
+
     public static void loadPlaceholderCachedImage(Context context, String imagePath, ImageView imageView) {
         Glide.with(context)
                 .load(ApiUrls.ossBucketBaseUrl + imagePath)

@@ -25,7 +25,7 @@ public class MiscRequest extends BaseModel {
      */
     public void getCommonData(Observer<CommonBean> responseObserver) {
         Map<String, String> map = new HashMap<>();
-        miscApi.get(ApiUrls.baiduToken, map)
+        miscApi.postMisc(ApiUrls.baiduToken, map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObserver);

@@ -62,7 +62,7 @@ public class RealNameRequest extends BaseModel {
         // files.
         MultipartBody.Part body3 = MultipartBody.Part.createFormData("userPhoto", userPhoto.getName(), requestBody);
 
-        realNameApi.upload(ApiUrls.realName, initMap, files1, body3)
+        realNameApi.uploadRealNameImages(ApiUrls.realName, initMap, files1, body3)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObserver);
