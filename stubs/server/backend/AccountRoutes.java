@@ -302,11 +302,24 @@ public final class AccountRoutes {
         return ok(u);
     }
 
-    /** Name, sign, address, politics status, and head/cover images (file1, file2). */
+    /** Name, sign, address, politics status, head/cover images (file1, file2), and the account number once. */
     private synchronized Object modifyInfo(BackendServer.Request r) {
         Map<String, Object> u = user(r);
         if (u == null) {
             return fail("用户不存在");
+        }
+        String account = r.get("userAccount");
+        if (account != null) {
+            if (!Integer.valueOf(0).equals(u.get("fulu"))) {
+                return fail("福禄号只能设置一次");
+            }
+            for (Map<String, Object> other : users.values()) {
+                if (other != u && account.equals(other.get("userAccount"))) {
+                    return fail("该福禄号已被使用");
+                }
+            }
+            u.put("userAccount", account);
+            u.put("fulu", 1);
         }
         for (String key : new String[]{"userName", "sign", "address", "birthday"}) {
             if (r.get(key) != null) {
