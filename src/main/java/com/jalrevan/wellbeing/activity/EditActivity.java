@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -145,7 +146,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener,
 
         String name = AbSharedUtil.getString(this, "userName") == null ? "用户" : AbSharedUtil.getString(this, "userName");
         nameView.setText(name);
-        String sign = AbSharedUtil.getString(this, "sign").equals("") ? "" : AbSharedUtil.getString(this, "sign");
+        String sign = TextUtils.isEmpty(AbSharedUtil.getString(this, "sign")) ? "" : AbSharedUtil.getString(this, "sign");
         signView.setText(sign);
         String phone = AbSharedUtil.getString(this, "phone") == null ? "" : AbSharedUtil.getString(this, "phone");
         phoneView.setText(phone);
@@ -158,7 +159,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener,
         if (AbSharedUtil.getString(this, "erWeiMa") != null) {
             ImageLoader2.loadGlobalImage(this, AbSharedUtil.getString(this, "erWeiMa"), qrCodeView);
         }
-        if (!AbSharedUtil.getString(this, "cover").equals("")) {
+        if (!TextUtils.isEmpty(AbSharedUtil.getString(this, "cover"))) {
             ImageLoader2.loadGlobalImage(this, AbSharedUtil.getString(this, "cover"), coverView);
         }
 

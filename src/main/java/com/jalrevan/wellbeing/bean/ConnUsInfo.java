@@ -16,6 +16,10 @@ public class ConnUsInfo {
         ConnUsInfo.connectPhone = connectPhone;
     }
 
+    public static String getConnectEmail() {
+        return connectEmail;
+    }
+
     public static void setConnectEmail(String connectEmail) {
         ConnUsInfo.connectEmail = connectEmail;
     }

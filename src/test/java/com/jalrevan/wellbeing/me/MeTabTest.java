@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -14,7 +13,10 @@ import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.activity.AlterTextActivity;
 import com.jalrevan.wellbeing.activity.EditActivity;
 import com.jalrevan.wellbeing.activity.FeedbackActivity;
+import com.jalrevan.wellbeing.activity.LoginRegisterActivity;
+import com.jalrevan.wellbeing.activity.MoreActivity;
 import com.jalrevan.wellbeing.activity.MyQrCodeActivity;
+import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.fragment.MeFragment;
 import com.jalrevan.wellbeing.newfunction.activity.UseAppHelpActivity;
 
@@ -23,10 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
 import java.util.Map;
 
 import backend.AccountRoutes;
@@ -44,65 +48,71 @@ public class MeTabTest {
         TestEnv.start();
     }
 
+    /** Registers and logs in from the launcher's path, and opens the Me tab of the home screen. */
+    static Fragment meTab(String phone) throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TestEnv.registerAndLogin(phone)).setup().get();
+        click(home, R.id.bottom_tv_me);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeFragment) {
+                return f;
+            }
+        }
+        throw new AssertionError("no Me tab");
+    }
+
     @Test
     public void profileQrCardFeedbackHelpCacheAndLogOut() throws Exception {
-        int userId = tempLogin();
-        Activity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment me = new MeFragment();
-        ((FragmentActivity) home).getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        Fragment me = meTab("13800000061");
+        Activity home = me.getActivity();
+        Map<String, Object> user = AccountRoutes.current().users.get(AbSharedUtil.getInt(home, "userId"));
 
         Activity edit = open(home, me, R.id.ll_new1_title, EditActivity.class);
         click(edit, R.id.ll_new1_name);
         Intent toAlter = shadowOf(edit).getNextStartedActivityForResult().intent;
-        assertEquals(AlterTextActivity.class.getName(), toAlter.getComponent().getClassName());
-        assertEquals(1, toAlter.getIntExtra("what", 0));
-        shadowOf(edit).receiveResult(toAlter, 2010, new Intent().putExtra("userName", "王五"));
+        Activity alter = Robolectric.buildActivity(AlterTextActivity.class, toAlter).setup().get();
+        ((EditText) alter.findViewById(R.id.et_altertext)).setText("");
+        click(alter, R.id.tv_right_topstyle);
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) alter.findViewById(R.id.et_altertext)).setText("王五");
+        click(alter, R.id.tv_right_topstyle);
+        shadowOf(edit).receiveResult(toAlter, shadowOf(alter).getResultCode(), shadowOf(alter).getResultIntent());
         click(edit, R.id.tv_right);
         TestEnv.waitFor(edit::isFinishing);
-        assertEquals("王五", AccountRoutes.current().users.get(userId).get("userName"));
-
-        Activity qr = open(home, me, R.id.ll_new1_title, EditActivity.class);
-        qr = open(qr, null, R.id.rl_new1_ewm, MyQrCodeActivity.class);
-        assertTrue(TestEnv.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("我的二维码"));
-        assertTrue(TestEnv.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("王五"));
+        assertEquals("王五", user.get("userName"));
         me.onResume();
         TestEnv.waitFor(() -> TestEnv.texts(me.getView()).contains("王五"));
 
-        Activity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        open(open(home, me, R.id.ll_new1_title, EditActivity.class), null, R.id.rl_new1_ewm, MyQrCodeActivity.class);
+        List<String> card = TestEnv.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(card.contains("我的二维码") && card.contains("王五"));
+
+        Activity more = open(home, me, R.id.rl_new1_more, MoreActivity.class);
+        Activity feedback = open(more, null, R.id.ll_new1_feedback, FeedbackActivity.class);
         click(feedback, R.id.more_bt_feedback);
         assertEquals("您还未填写任何内容", ShadowToast.getTextOfLatestToast());
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("  字太小  ");
         click(feedback, R.id.more_bt_feedback);
         TestEnv.waitFor(feedback::isFinishing);
-        Map<String, Object> stored = AccountRoutes.current().feedback.get(AccountRoutes.current().feedback.size() - 1);
-        assertEquals("字太小", stored.get("context"));
+        List<Map<String, Object>> stored = AccountRoutes.current().feedback;
+        assertEquals("字太小", stored.get(stored.size() - 1).get("context"));
 
-        Activity help = Robolectric.buildActivity(UseAppHelpActivity.class).setup().get();
+        Activity help = open(more, null, R.id.ll_new1_usehelp, UseAppHelpActivity.class);
         RecyclerView list = help.findViewById(R.id.help_list);
         TestEnv.waitFor(() -> list.getAdapter().getItemCount() == AccountRoutes.current().helps.size());
         list.measure(0, 0);
         list.layout(0, 0, 320, 480);
         assertTrue(TestEnv.texts(list).contains("如何签到"));
-    }
 
-    private static int tempLogin() {
-        Map<String, Object> u = new java.util.LinkedHashMap<>();
-        u.put("userId", 8);
-        u.put("userAccount", "10000008");
-        u.put("userName", "");
-        u.put("sign", "");
-        u.put("cover", "");
-        u.put("userPhoto", "");
-        u.put("erWeiMa", "qr/8.png");
-        u.put("identityState", 0);
-        u.put("fulu", 0);
-        AccountRoutes.current().users.put(8, u);
-        AbSharedUtil.putInt(RuntimeEnvironment.getApplication(), "userId", 8);
-        AbSharedUtil.putString(RuntimeEnvironment.getApplication(), "userName", "");
-        AbSharedUtil.putString(RuntimeEnvironment.getApplication(), "sign", "");
-        AbSharedUtil.putString(RuntimeEnvironment.getApplication(), "cover", "");
-        AbSharedUtil.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);
-        return 8;
+        File cached = new File(more.getCacheDir(), "page.tmp");
+        new FileOutputStream(cached).close();
+        click(more, R.id.ll_new1_clean);
+        ShadowDialog.getLatestDialog().findViewById(R.id.go_sure).performClick();
+        assertTrue(!cached.exists());
+
+        click(more, R.id.more_bt_exit);
+        assertEquals(LoginRegisterActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, AbSharedUtil.getInt(more, "userId"));
     }
 
     /** Taps a view of a screen (or of the fragment) and opens the screen it starts. */
@@ -114,7 +124,7 @@ public class MeTabTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    private static void click(Activity activity, int id) {
+    static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
     }

@@ -67,10 +67,14 @@ public class RealNameTest {
 
     @Test
     public void idCardAndFaceGoThroughPortraitCollectionToTheSubmit() throws Exception {
-        int userId = tempLogin();
-        ActivityController<RealNameAuthenticationOfIDCardActivity> cardScreen = Robolectric.buildActivity(
-                RealNameAuthenticationOfIDCardActivity.class, new Intent().putExtra("type", 2)).setup();
-        Activity card = cardScreen.get();
+        android.support.v4.app.Fragment me = MeTabTest.meTab("13800000071");
+        int userId = AbSharedUtil.getInt(me.getActivity(), "userId");
+        MeTabTest.click(me.getActivity(), R.id.me_tv_torealname);
+        android.widget.PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        types.getContentView().findViewById(R.id.realname_pop_txt_idcard_type).performClick();
+        Intent toCard = shadowOf(me.getActivity()).getNextStartedActivityForResult().intent;
+        assertEquals(2, toCard.getIntExtra("type", 0));
+        Activity card = Robolectric.buildActivity(RealNameAuthenticationOfIDCardActivity.class, toCard).setup().get();
 
         click(card, R.id.realname_btn_next);
         assertEquals("身份证号有误，请拍摄清晰照片重新识别!", ShadowToast.getTextOfLatestToast());
@@ -108,15 +112,6 @@ public class RealNameTest {
         Map<String, Object> user = AccountRoutes.current().users.get(userId);
         assertEquals("李四", user.get("realName"));
         assertEquals(1, user.get("identityState"));
-    }
-
-    private static int tempLogin() {
-        Map<String, Object> u = new java.util.LinkedHashMap<>();
-        u.put("userId", 7);
-        u.put("identityState", 0);
-        AccountRoutes.current().users.put(7, u);
-        AbSharedUtil.putInt(RuntimeEnvironment.getApplication(), "userId", 7);
-        return 7;
     }
 
     /** Taps a view once the main looper is idle (ButterKnife lets a second click through only then). */

@@ -3,5 +3,5 @@ package com.jalrevan.wellbeing.activity;
 import android.app.Activity;
 
 /** Placeholder until its part comes into the build. */
-public class MoreActivity extends Activity {
+public class RecordDetailActivity extends Activity {
 }
