@@ -190,7 +190,7 @@ public class AcountBalanceActivity extends BaseActivity implements PopupMenu.OnM
     public void setRefreshing(boolean isrfresh) {
         if (swiperefresh != null) {
             if (isrfresh) {
-                RefreshUtils.startRefresh(swiperefresh);
+                RefreshUtils.startRefreshing(swiperefresh);
             } else {
                 swiperefresh.setRefreshing(false);
             }
