@@ -64,13 +64,14 @@ public class WalletTest {
     }
 
     /** The screen the activity just asked for, started from its intent. */
-    static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
+    static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) throws Exception {
+        TestEnv.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup();
     }
 
-    static <T extends Activity> ActivityController<T> open(Activity from, int button, Class<T> type) {
+    static <T extends Activity> ActivityController<T> open(Activity from, int button, Class<T> type) throws Exception {
         from.findViewById(button).performClick();
         return next(from, type);
     }
@@ -125,5 +126,97 @@ public class WalletTest {
         assertEquals("支付成功", recharge(balance.get(), 0, true));
         balance.pause().resume();
         TestEnv.waitFor(() -> text(balance.get(), R.id.balance_money).equals("510.00"));
+    }
+
+    @Test
+    public void exchangeTurnsMoneyIntoCoins() throws Exception {
+        ActivityController<MyWalletActivity> wallet = wallet();
+        assertEquals("支付成功", recharge(open(wallet.get(), R.id.mywallet_balance, AcountBalanceActivity.class).get(), 5, true));
+        wallet.pause().resume();
+        TestEnv.waitFor(() -> text(wallet.get(), R.id.wallet_account_yue).equals("1000.00"));
+
+        ExChangeActivity exchange = open(wallet.get(), R.id.mywallet_exchange, ExChangeActivity.class).get();
+        type(exchange, R.id.edt_exchangenumber, "150");
+        assertEquals("每次兑换的福禄币个数为100的整数倍", toast(() -> exchange.findViewById(R.id.confirm_exchange).performClick()));
+        type(exchange, R.id.edt_exchangenumber, "");
+        clickItem(exchange, R.id.echange_money_list, 1);
+        assertEquals("兑换成功", toast(() -> exchange.findViewById(R.id.confirm_exchange).performClick()));
+        assertTrue(exchange.isFinishing());
+
+        ExChangeActivity again = open(wallet.get(), R.id.mywallet_exchange, ExChangeActivity.class).get();
+        type(again, R.id.edt_exchangenumber, "300");
+        assertEquals("兑换成功", toast(() -> again.findViewById(R.id.confirm_exchange).performClick()));
+        wallet.pause().resume();
+        TestEnv.waitFor(() -> text(wallet.get(), R.id.wallet_fulubi_yue).equals("800.00"));
+        assertEquals("200.00", text(wallet.get(), R.id.wallet_account_yue));
+    }
+
+    /** Adds an account on the card picker's add screen; answers the toast. */
+    private String addCard(Activity picker, String number, String holder) throws Exception {
+        AddBankCardActivity add = open(picker, R.id.bankcard_addnew, AddBankCardActivity.class).get();
+        type(add, R.id.addbankcard_bankcardnumber, number);
+        type(add, R.id.addbankcard_name, holder);
+        type(add, R.id.addbankcard_address, "Hangzhou");
+        type(add, R.id.addbankcard_idcard, "330100199001011234");
+        type(add, R.id.addbankcard_phonenumber, "13900001111");
+        return toast(() -> add.findViewById(R.id.confirm_addbankcard).performClick());
+    }
+
+    private PopupWindow payPopup(WithDrawalActivity withdraw) throws Exception {
+        withdraw.findViewById(R.id.confirm_withdrawal).performClick();
+        TestEnv.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static void typeCode(PopupWindow popup, String code) {
+        android.view.ViewGroup boxes = popup.getContentView().findViewById(R.id.input_paypsw);
+        for (int i = 0; i < code.length(); i++) {
+            ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        }
+    }
+
+    @Test
+    public void bankCardsAndAWithdrawalCheckedByThePayPassword() throws Exception {
+        ActivityController<AcountBalanceActivity> balance = open(wallet().get(), R.id.mywallet_balance, AcountBalanceActivity.class);
+        assertEquals("支付成功", recharge(balance.get(), 4, true));
+        balance.pause().resume();
+        TestEnv.waitFor(() -> text(balance.get(), R.id.balance_money).equals("500.00"));
+
+        WithDrawalActivity withdraw = open(balance.get(), R.id.balance_withdrawal, WithDrawalActivity.class).get();
+        ActivityController<SelectBankCardActivity> picker = open(withdraw, R.id.select_bankcard, SelectBankCardActivity.class);
+        assertEquals("请输入正确的银行卡号", addCard(picker.get(), "6222021234567890127", "Li Lei"));
+        assertEquals("添加成功", addCard(picker.get(), "6222021234567890128", "Li Lei"));
+        assertEquals("添加成功", addCard(picker.get(), "62258812345678905", "Li Lei"));
+        picker.pause().resume();
+        RecyclerView cards = picker.get().findViewById(R.id.bankcrad_list);
+        TestEnv.waitFor(() -> cards.getAdapter().getItemCount() == 2);
+        clickItem(picker.get(), R.id.bankcrad_list, 1);
+        assertTrue(picker.get().isFinishing());
+        Intent chosen = shadowOf(picker.get()).getResultIntent();
+        shadowOf(withdraw).receiveResult(picker.getIntent(), shadowOf(picker.get()).getResultCode(), chosen);
+        assertEquals("62258812345678905", text(withdraw, R.id.withdrawal_bankcardnumber));
+        // a new withdrawal screen shows the card set as default
+        WithDrawalActivity fresh = open(balance.get(), R.id.balance_withdrawal, WithDrawalActivity.class).get();
+        TestEnv.waitFor(() -> text(fresh, R.id.withdrawal_bankcardnumber).equals("62258812345678905"));
+
+        type(fresh, R.id.withdrawal_inputmoney, "200");
+        payPopup(fresh).getContentView().findViewById(R.id.set_paypsw).performClick();
+        ManagerPassWordActivity passwords = next(fresh, ManagerPassWordActivity.class).get();
+        TestEnv.waitFor(() -> passwords.findViewById(R.id.psw_et_confirmnewpassword) != null);
+        type(passwords, R.id.psw_et_oldpassword, password);
+        type(passwords, R.id.psw_et_newpassword, "123456");
+        type(passwords, R.id.psw_et_confirmnewpassword, "123456");
+        assertEquals("支付密码设置成功", toast(() -> passwords.findViewById(R.id.psw_btn_changepsw).performClick()));
+
+        PopupWindow popup = payPopup(fresh);
+        assertEquals("支付密码错误", toast(() -> typeCode(popup, "654321")));
+        popup.getContentView().findViewById(R.id.pay_close).performClick();
+        PopupWindow second = payPopup(fresh);
+        assertEquals("提现申请已提交", toast(() -> typeCode(second, "123456")));
+        WithDrawalCompleteActivity done = next(fresh, WithDrawalCompleteActivity.class).get();
+        assertTrue(TestEnv.texts(done.getWindow().getDecorView()).contains("提现结果"));
+        balance.pause().resume();
+        TestEnv.waitFor(() -> text(balance.get(), R.id.balance_money).equals("300.00"));
     }
 }
