@@ -3,6 +3,7 @@ package com.jalrevan.wellbeing.newfunction;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -38,24 +39,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** J23 wallet: reached from the wallet screen the Me tab opens, after a register and log-in on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
-    private String password;
+    private static int phones = 200;
+    private String phone;
 
     @Before
     public void setUp() throws Exception {
         TestEnv.start();
-        password = tempLogin();
-    }
-
-    static String tempLogin() {
-        java.util.Map<String, Object> u = new java.util.LinkedHashMap<>();
-        int id = 900 + backend.AccountRoutes.current().users.size();
-        u.put("userId", id);
-        u.put("userTel", "1390000" + id);
-        u.put("userPwd", "abc123");
-        backend.AccountRoutes.current().users.put(id, u);
-        com.ab.util.AbSharedUtil.putInt(RuntimeEnvironment.getApplication(), "userId", id);
-        com.ab.util.AbSharedUtil.putString(RuntimeEnvironment.getApplication(), "psw", "abc123");
-        return "abc123";
+        phone = "13800000" + phones++;
+        TestEnv.registerAndLogin(phone);
     }
 
     @After
@@ -65,10 +56,7 @@ public class WalletTest {
 
     /** The screen the activity just asked for, started from its intent. */
     static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) throws Exception {
-        TestEnv.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
+        return Robolectric.buildActivity(type, TestEnv.nextStarted(from, type)).setup();
     }
 
     static <T extends Activity> ActivityController<T> open(Activity from, int button, Class<T> type) throws Exception {
@@ -91,7 +79,11 @@ public class WalletTest {
     }
 
     static void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
+        type(screen.getWindow().getDecorView(), field, text);
+    }
+
+    static void type(View screen, int field, String text) {
+        ((TextView) screen.findViewById(field)).setText(text);
     }
 
     static String text(Activity screen, int view) {
@@ -164,8 +156,10 @@ public class WalletTest {
 
     private PopupWindow payPopup(WithDrawalActivity withdraw) throws Exception {
         withdraw.findViewById(R.id.confirm_withdrawal).performClick();
-        TestEnv.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        TestEnv.waitFor(() -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing() && popup.getContentView().findViewById(R.id.input_paypsw) != null;
+        });
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
@@ -176,9 +170,9 @@ public class WalletTest {
         }
     }
 
-    @org.junit.Ignore("waits for the password screen (Hyphenate stand-in)")
     @Test
     public void bankCardsAndAWithdrawalCheckedByThePayPassword() throws Exception {
+        assertTrue(PasswordTest.logIn(PasswordTest.newPassword(phone, "abc123"), phone, "abc123"));
         ActivityController<AcountBalanceActivity> balance = open(wallet().get(), R.id.mywallet_balance, AcountBalanceActivity.class);
         assertEquals("支付成功", recharge(balance.get(), 4, true));
         balance.pause().resume();
@@ -203,12 +197,8 @@ public class WalletTest {
 
         type(fresh, R.id.withdrawal_inputmoney, "200");
         payPopup(fresh).getContentView().findViewById(R.id.set_paypsw).performClick();
-        ManagerPassWordActivity passwords = next(fresh, ManagerPassWordActivity.class).get();
-        TestEnv.waitFor(() -> passwords.findViewById(R.id.psw_et_confirmnewpassword) != null);
-        type(passwords, R.id.psw_et_oldpassword, password);
-        type(passwords, R.id.psw_et_newpassword, "123456");
-        type(passwords, R.id.psw_et_confirmnewpassword, "123456");
-        assertEquals("支付密码设置成功", toast(() -> passwords.findViewById(R.id.psw_btn_changepsw).performClick()));
+        View payPage = PasswordTest.page(next(fresh, ManagerPassWordActivity.class).get(), 1);
+        assertEquals("支付密码设置成功", PasswordTest.change(payPage, "abc123", "123456", "123456"));
 
         PopupWindow popup = payPopup(fresh);
         assertEquals("支付密码错误", toast(() -> typeCode(popup, "654321")));

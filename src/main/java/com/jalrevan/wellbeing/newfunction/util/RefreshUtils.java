@@ -3,12 +3,11 @@ package com.jalrevan.wellbeing.newfunction.util;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Shows a pull-to-refresh layout's spinner while a screen loads its data.
+ * 下拉刷新的显示
  */
 public class RefreshUtils {
-
-    public static void startRefreshing(final SwipeRefreshLayout layout) {
-        // Posted, so the spinner also shows when the layout is not measured yet (called from onCreate).
+    /** Shows the refresh indicator once the layout is laid out (setRefreshing before that shows nothing). */
+    public static void startRefreshAnimation(final SwipeRefreshLayout layout) {
         layout.post(new Runnable() {
             @Override
             public void run() {
