@@ -1,12 +1,16 @@
 package com.jalrevan.wellbeing.bean;
 
 /**
- * 联系我们：系统信息中的客服电话、邮箱和最新版本号
+ * The contact details from the system info, kept for the run once the home screen has loaded them.
  */
 public class ConnUsInfo {
     private static String connectPhone;
     private static String connectEmail;
     private static String apkVersion;
+
+    public static String getConnectPhone() {
+        return connectPhone;
+    }
 
     public static void setConnectPhone(String connectPhone) {
         ConnUsInfo.connectPhone = connectPhone;

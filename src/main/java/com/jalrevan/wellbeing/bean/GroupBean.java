@@ -3,27 +3,48 @@ package com.jalrevan.wellbeing.bean;
 import java.util.List;
 
 /**
- * 用户加入的群：data 中每一项是一个群（聊天群编号、群头像、群名）
+ * A group (or, in a group's data, one of its members), and the answer that lists them in data.
  */
 public class GroupBean extends BaseBean {
     private List<GroupBean> data;
     private String groupId;
-    private String image;
     private String name;
+    private String image;
+    private int userId;
+    private String userName;
+    private String userPhoto;
+    /** Members unfolded in a pick list; not sent by the server. */
+    public boolean isShowChild;
 
     public List<GroupBean> getData() {
         return data;
+    }
+
+    public void setData(List<GroupBean> data) {
+        this.data = data;
     }
 
     public String getGroupId() {
         return groupId;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public String getImage() {
         return image;
     }
 
-    public String getName() {
-        return name;
+    public int getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getUserPhoto() {
+        return userPhoto;
     }
 }
