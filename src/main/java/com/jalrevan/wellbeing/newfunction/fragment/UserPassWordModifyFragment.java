@@ -51,9 +51,9 @@ public class UserPassWordModifyFragment  extends BaseFragment{
     protected void initView(View view) {
         unbinder = ButterKnife.bind(this, view);
 
-        // An empty value stored under "psw" hides the old-password row, and the change button then
+        // An empty or missing value under "psw" hides the old-password row, and the change button then
         // skips the old-password check.
-        if (AbSharedUtil.getString(getActivity(),"psw").equals("")){
+        if (android.text.TextUtils.isEmpty(AbSharedUtil.getString(getActivity(),"psw"))){
             llOldPsw.setVisibility(View.GONE);
         }
     }
