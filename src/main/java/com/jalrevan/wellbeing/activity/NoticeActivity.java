@@ -40,7 +40,7 @@ public class NoticeActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_notice);
+		setContentView(R.layout.activity_xiaomishu);
 		abHttpUtil = AbHttpUtil.getInstance(NoticeActivity.this);
 		abHttpUtil.setTimeout(10000);
 		initView();

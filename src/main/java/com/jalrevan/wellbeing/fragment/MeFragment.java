@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.app.Fragment;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -85,7 +86,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         tvName.setText(nickname);
 
         // An empty stored signature shows a prompt pointing to the edit page instead.
-        String signs = AbSharedUtil.getString(context, "sign").equals("")?"编辑页面添加您的个性签名":AbSharedUtil.getString(context, "sign");
+        String signs = TextUtils.isEmpty(AbSharedUtil.getString(context, "sign"))?"编辑页面添加您的个性签名":AbSharedUtil.getString(context, "sign");
         tvSign.setText(signs);
 
         ImageLoader2.loadAvatar(context, AbSharedUtil.getString(context, "userPhoto"),ivIcon, 60, 60);
@@ -275,7 +276,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         final CheckBox cb_accountbook_type = (CheckBox) contentView.findViewById(R.id.realname_pop_txt_accountbook_type_cb);
         LinearLayout ll_pop_layout = (LinearLayout) contentView.findViewById(R.id.ll_popup);
 
-        OnClickListener clickListener = new View.OnClickListener() {
+        View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), RealNameAuthenticationOfIDCardActivity.class);

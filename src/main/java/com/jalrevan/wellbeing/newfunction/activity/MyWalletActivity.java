@@ -197,7 +197,7 @@ public class MyWalletActivity extends BaseActivity {
         // swiperefresh is null before binding and after unbind, so calls made then are ignored.
         if (swiperefresh != null) {
             if (refresh) {
-                RefreshUtils.startRefreshing(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             } else {
                 swiperefresh.setRefreshing(false);
             }

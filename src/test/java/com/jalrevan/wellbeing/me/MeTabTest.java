@@ -1,0 +1,131 @@
+package com.jalrevan.wellbeing.me;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.ab.util.AbSharedUtil;
+import com.jalrevan.wellbeing.R;
+import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.activity.AlterTextActivity;
+import com.jalrevan.wellbeing.activity.EditActivity;
+import com.jalrevan.wellbeing.activity.FeedbackActivity;
+import com.jalrevan.wellbeing.activity.LoginRegisterActivity;
+import com.jalrevan.wellbeing.activity.MoreActivity;
+import com.jalrevan.wellbeing.activity.MyQrCodeActivity;
+import com.jalrevan.wellbeing.fragment.HomeActivity;
+import com.jalrevan.wellbeing.fragment.MeFragment;
+import com.jalrevan.wellbeing.newfunction.activity.UseAppHelpActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
+
+import backend.AccountRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J06: the Me tab's profile edit, QR card, feedback, help, cache and log-out, on the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+    }
+
+    /** Registers and logs in from the launcher's path, and opens the Me tab of the home screen. */
+    static Fragment meTab(String phone) throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TestEnv.registerAndLogin(phone)).setup().get();
+        click(home, R.id.bottom_tv_me);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeFragment) {
+                return f;
+            }
+        }
+        throw new AssertionError("no Me tab");
+    }
+
+    @Test
+    public void profileQrCardFeedbackHelpCacheAndLogOut() throws Exception {
+        Fragment me = meTab("13800000061");
+        Activity home = me.getActivity();
+        Map<String, Object> user = AccountRoutes.current().users.get(AbSharedUtil.getInt(home, "userId"));
+
+        Activity edit = open(home, me, R.id.ll_new1_title, EditActivity.class);
+        click(edit, R.id.ll_new1_name);
+        Intent toAlter = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Activity alter = Robolectric.buildActivity(AlterTextActivity.class, toAlter).setup().get();
+        ((EditText) alter.findViewById(R.id.et_altertext)).setText("");
+        click(alter, R.id.tv_right_topstyle);
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) alter.findViewById(R.id.et_altertext)).setText("王五");
+        click(alter, R.id.tv_right_topstyle);
+        shadowOf(edit).receiveResult(toAlter, shadowOf(alter).getResultCode(), shadowOf(alter).getResultIntent());
+        click(edit, R.id.tv_right);
+        TestEnv.waitFor(edit::isFinishing);
+        assertEquals("王五", user.get("userName"));
+        me.onResume();
+        TestEnv.waitFor(() -> TestEnv.texts(me.getView()).contains("王五"));
+
+        open(open(home, me, R.id.ll_new1_title, EditActivity.class), null, R.id.rl_new1_ewm, MyQrCodeActivity.class);
+        List<String> card = TestEnv.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(card.contains("我的二维码") && card.contains("王五"));
+
+        Activity more = open(home, me, R.id.rl_new1_more, MoreActivity.class);
+        Activity feedback = open(more, null, R.id.ll_new1_feedback, FeedbackActivity.class);
+        click(feedback, R.id.more_bt_feedback);
+        assertEquals("您还未填写任何内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("  字太小  ");
+        click(feedback, R.id.more_bt_feedback);
+        TestEnv.waitFor(feedback::isFinishing);
+        List<Map<String, Object>> stored = AccountRoutes.current().feedback;
+        assertEquals("字太小", stored.get(stored.size() - 1).get("context"));
+
+        Activity help = open(more, null, R.id.ll_new1_usehelp, UseAppHelpActivity.class);
+        RecyclerView list = help.findViewById(R.id.help_list);
+        TestEnv.waitFor(() -> list.getAdapter().getItemCount() == AccountRoutes.current().helps.size());
+        list.measure(0, 0);
+        list.layout(0, 0, 320, 480);
+        assertTrue(TestEnv.texts(list).contains("如何签到"));
+
+        File cached = new File(more.getCacheDir(), "page.tmp");
+        new FileOutputStream(cached).close();
+        click(more, R.id.ll_new1_clean);
+        ShadowDialog.getLatestDialog().findViewById(R.id.go_sure).performClick();
+        assertTrue(!cached.exists());
+
+        click(more, R.id.more_bt_exit);
+        assertEquals(LoginRegisterActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, AbSharedUtil.getInt(more, "userId"));
+    }
+
+    /** Taps a view of a screen (or of the fragment) and opens the screen it starts. */
+    private static Activity open(Activity from, Fragment fragment, int id, Class<? extends Activity> screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        (fragment != null ? fragment.getView().findViewById(id) : from.findViewById(id)).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+    }
+}
