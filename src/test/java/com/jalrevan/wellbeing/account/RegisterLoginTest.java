@@ -15,6 +15,7 @@ import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.activity.LoginRegisterActivity;
+import com.jalrevan.wellbeing.activity.MoreActivity;
 import com.jalrevan.wellbeing.activity.StartPageActivity;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.AddInfoHeadImgActivity;
@@ -40,12 +41,13 @@ import java.util.Map;
 import backend.AccountRoutes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J02: register a phone with its SMS code, complete head image and sex, log in by code and (a second
- * user) by password, switch back to the first saved account.
+ * user) by password, switch back to the first saved account, log out from More.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterLoginTest {
@@ -120,7 +122,10 @@ public class RegisterLoginTest {
         int userB = AbSharedUtil.getInt(login, "userId");
         assertEquals(PHONE_B, AccountRoutes.current().users.get(userB).get("userTel"));
 
-        ChangeAccountActivity change = Robolectric.buildActivity(ChangeAccountActivity.class).setup().get();
+        Activity more = more();
+        more.findViewById(R.id.rl_changeaccount).performClick();
+        ChangeAccountActivity change = Robolectric.buildActivity(ChangeAccountActivity.class,
+                TestEnv.nextStarted(more, ChangeAccountActivity.class)).setup().get();
         ViewGroup accounts = (ViewGroup) change.findViewById(R.id.ll_container);
         assertEquals(2, accounts.getChildCount());
         assertTrue(TestEnv.texts(accounts.getChildAt(1)).contains(PHONE_B));
@@ -129,6 +134,20 @@ public class RegisterLoginTest {
         TestEnv.nextStarted(change, HomeActivity.class);
         assertEquals(userA.get("userId"), AbSharedUtil.getInt(change, "userId"));
         assertEquals(PHONE_A, AbSharedUtil.getString(change, "phone"));
+
+        more = more();
+        more.findViewById(R.id.more_bt_exit).performClick();
+        TestEnv.nextStarted(more, LoginRegisterActivity.class);
+        assertFalse(AbSharedUtil.getBoolean(more, "isLogin", false));
+    }
+
+    /** Opens More from the home screen's Me tab. */
+    private static Activity more() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.bottom_tv_me).performClick();
+        TestEnv.waitFor(() -> true);
+        home.findViewById(R.id.rl_new1_more).performClick();
+        return Robolectric.buildActivity(MoreActivity.class, TestEnv.nextStarted(home, MoreActivity.class)).setup().get();
     }
 
     /** Waits until the phone's account is saved as logged in on this device; forgets the screens started so far. */
