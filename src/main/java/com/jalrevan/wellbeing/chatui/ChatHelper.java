@@ -29,6 +29,10 @@ public class ChatHelper {
         return userProfileManager;
     }
 
+    public UserProfileManager getProfileManager() {
+        return userProfileManager;
+    }
+
     /** 用户信息提供者：聊天界面显示的当前用户昵称和头像 */
     public UserProfileManager getUserProvider() {
         return userProfileManager;
@@ -77,6 +81,14 @@ public class ChatHelper {
         }
 
         public void setUserAvatar(String avatar) {
+            setCurrentUserAvatar(avatar);
+        }
+
+        public void setNick(String nick) {
+            setCurrentUserNick(nick);
+        }
+
+        public void setAvatar(String avatar) {
             setCurrentUserAvatar(avatar);
         }
     }

@@ -308,7 +308,7 @@ public class HomeYunListActivity<T> extends BaseActivity {
     public void setRefreshing(boolean nomore) {
         if (swiperefresh != null) {
             if (nomore) {
-                RefreshUtils.showRefresh(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             } else {
                 swiperefresh.setRefreshing(false);
             }

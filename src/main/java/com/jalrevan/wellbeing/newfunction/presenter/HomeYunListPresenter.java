@@ -29,7 +29,7 @@ public class HomeYunListPresenter extends BasePresenter<HomeYunListActivity> {
 
             public void handleCurrentDynamics(CurrentDynamicBean bean){
                 if (bean.status)
-                    view.showDynamics(bean);
+                    view.showCurrentDynamics(bean);
                 else
                     view.showToast(bean.info);
                 // The dialog and the refresh indicator are reset on every path: here, in onError
