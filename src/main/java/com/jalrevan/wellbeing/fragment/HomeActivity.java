@@ -269,7 +269,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
      * 更改用户昵称还有头像
      */
     private void updateChatUserInfo() {
-        ChatHelper.getInstance().getUserProfileManager().setCurrentUserNick(AbSharedUtil.getString(this, "userName").equals("") ? "" : AbSharedUtil.getString(this, "userName"));
+        ChatHelper.getInstance().getUserProfileManager().setCurrentUserNick(android.text.TextUtils.isEmpty(AbSharedUtil.getString(this, "userName")) ? "" : AbSharedUtil.getString(this, "userName"));
         ChatHelper.getInstance().setCurrentUserName(AbSharedUtil.getInt(this, "userId") + "");
         ChatHelper.getInstance().getUserProfileManager().setCurrentUserAvatar(AppConstant.httpsHost + AbSharedUtil.getString(this, "userPhoto"));
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.activity.LoginRegisterActivity;
 import com.jalrevan.wellbeing.activity.StartPageActivity;
 import com.jalrevan.wellbeing.fragment.FindFragment;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
@@ -69,5 +70,17 @@ public class LaunchTest {
         }
         home.findViewById(R.id.bottom_tv_find).performClick();
         assertEquals("发现", ((TextView) home.findViewById(R.id.tv_title_topstyle)).getText().toString());
+    }
+
+    @Test
+    public void guestEntersHomeAndIsSentToLoginFromTheMeTab() throws Exception {
+        LoginRegisterActivity entry = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
+        entry.findViewById(R.id.tv_entry_tourist).performClick();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                TestEnv.nextStarted(entry, HomeActivity.class)).setup().get();
+        TestEnv.waitFor(() -> true);
+        home.findViewById(R.id.bottom_tv_me).performClick();
+        assertEquals(LoginRegisterActivity.class.getName(),
+                TestEnv.nextStarted(home, LoginRegisterActivity.class).getComponent().getClassName());
     }
 }
