@@ -7,6 +7,8 @@ import android.view.View;
 import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.activity.MoreActivity;
+import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.activity.LoginRegisterActivity;
 import com.jalrevan.wellbeing.newfunction.activity.LoginActivity;
 import com.jalrevan.wellbeing.newfunction.activity.ManagerPassWordActivity;
@@ -90,7 +92,12 @@ public class PasswordTest {
      */
     static LoginActivity newPassword(String phone, String password) throws Exception {
         assertTrue(logIn(loginScreen(), phone, null));
-        ManagerPassWordActivity screen = passwordScreen(1);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+        home.findViewById(R.id.bottom_tv_me).performClick();
+        TestEnv.waitFor(() -> home.findViewById(R.id.rl_new1_more) != null);
+        ManagerPassWordActivity screen = open(open(home, R.id.rl_new1_more, MoreActivity.class).get(),
+                R.id.ll_new1_passwordmanager, ManagerPassWordActivity.class).get();
         assertEquals("两次密码输入不一致", change(page(screen, 0), "", password, password + "x"));
         assertEquals("修改成功，请重新登录", change(page(screen, 0), "", password, password));
         next(screen, LoginRegisterActivity.class);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.AcountBalanceActivity;
 import com.jalrevan.wellbeing.newfunction.activity.AddBankCardActivity;
 import com.jalrevan.wellbeing.newfunction.activity.ExChangeActivity;
@@ -41,12 +42,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class WalletTest {
     private static int phones = 200;
     private String phone;
+    private Intent home;
 
     @Before
     public void setUp() throws Exception {
         TestEnv.start();
         phone = "13800000" + phones++;
-        TestEnv.registerAndLogin(phone);
+        home = TestEnv.registerAndLogin(phone);
     }
 
     @After
@@ -91,8 +93,10 @@ public class WalletTest {
     }
 
     private ActivityController<MyWalletActivity> wallet() throws Exception {
-        ActivityController<MyWalletActivity> wallet = Robolectric.buildActivity(MyWalletActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class)).setup();
+        HomeActivity shell = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        shell.findViewById(R.id.bottom_tv_me).performClick();
+        TestEnv.waitFor(() -> shell.findViewById(R.id.rl_new1_wallet) != null);
+        ActivityController<MyWalletActivity> wallet = open(shell, R.id.rl_new1_wallet, MyWalletActivity.class);
         TestEnv.waitFor(() -> text(wallet.get(), R.id.wallet_account_yue).contains("."));
         return wallet;
     }
