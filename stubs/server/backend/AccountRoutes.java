@@ -22,7 +22,7 @@ public final class AccountRoutes {
     private static AccountRoutes current;
 
     public final Map<Integer, Map<String, Object>> users = new LinkedHashMap<>();
-    public final Map<String, String> smsCodes = new HashMap<>();
+    public final Map<String, String> smsCodes = new java.util.concurrent.ConcurrentHashMap<>();
     public final Map<Integer, List<String>> signs = new HashMap<>();
     public final List<Map<String, Object>> feedback = new ArrayList<>();
     public final List<Map<String, Object>> dynas = new ArrayList<>();

@@ -72,7 +72,7 @@ public class RegisterLoginTest {
         String code = sms(regist, PHONE_A);
         ((TextView) regist.findViewById(R.id.tv_ver_code)).setText(code.equals("000000") ? "111111" : "000000");
         regist.findViewById(R.id.bt_goto_register).performClick();
-        TestEnv.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        TestEnv.waitFor(() -> ShadowToast.showedToast("验证码错误"));
         ((TextView) regist.findViewById(R.id.tv_ver_code)).setText(code);
         regist.findViewById(R.id.bt_goto_register).performClick();
 
@@ -111,7 +111,7 @@ public class RegisterLoginTest {
         ((TextView) reset.findViewById(R.id.et_password)).setText("pass1234");
         ((TextView) reset.findViewById(R.id.et_password2)).setText("pass1234");
         reset.findViewById(R.id.bt_submit).performClick();
-        TestEnv.waitFor(() -> "密码已重置，请登录".equals(ShadowToast.getTextOfLatestToast()));
+        TestEnv.waitFor(() -> ShadowToast.showedToast("密码已重置，请登录"));
         TestEnv.waitFor(() -> true);
         login.findViewById(R.id.tv_type_of_login).performClick();
         ((TextView) login.findViewById(R.id.tv_phone_number)).setText(PHONE_B);

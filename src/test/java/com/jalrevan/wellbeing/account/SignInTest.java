@@ -38,7 +38,7 @@ public class SignInTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TestEnv.registerAndLogin("13800000041")).setup().get();
         TestEnv.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null); // the newcomer's envelope
         home.findViewById(R.id.home_sign).performClick();
-        TestEnv.waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestEnv.waitFor(() -> ShadowToast.showedToast("签到成功"));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = popup.getContentView();
         TestEnv.waitFor(() -> TestEnv.texts(content).toString().contains("已连续签到1天"));
@@ -47,7 +47,7 @@ public class SignInTest {
 
         TestEnv.waitFor(() -> true);
         home.findViewById(R.id.home_sign).performClick();
-        TestEnv.waitFor(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
+        TestEnv.waitFor(() -> ShadowToast.showedToast("今日已签到"));
         assertTrue(TestEnv.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
                 .toString().contains("今日已签到"));
         assertEquals(1, AccountRoutes.current().signs.get(AbSharedUtil.getInt(home, "userId")).size());
