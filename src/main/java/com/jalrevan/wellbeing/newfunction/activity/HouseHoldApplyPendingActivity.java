@@ -114,7 +114,7 @@ public class HouseHoldApplyPendingActivity extends BaseActivity {
     public void setRefreshing(boolean nomore) {
         if (swiperefresh != null) {
             if (nomore) {
-                RefreshUtils.showRefresh(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             } else {
                 swiperefresh.setRefreshing(false);
             }

@@ -207,7 +207,7 @@ public class MemberAllOfVillageActivity extends BaseActivity {
     public void setRefreshing(boolean refresh) {
         if (swiperefresh != null) {
             if (refresh) {
-                RefreshUtils.showRefreshing(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             } else {
                 swiperefresh.setRefreshing(false);
             }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
-import com.jalrevan.wellbeing.newfunction.adapter.HouseholdMemberAdapter;
+import com.jalrevan.wellbeing.newfunction.adapter.VillageMemberAdapter;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityMemberBean;
@@ -42,7 +42,7 @@ public class SelectHouseHoldActivity extends BaseActivity {
     @BindView(R.id.tv_is_cancle)
     TextView tvIsCancle;
 
-    private HouseholdMemberAdapter householdAdapter;
+    private VillageMemberAdapter householdAdapter;
     private int communityId;
     /**
      * 1 means the household list and any other value means householder picking. It is read from
@@ -78,7 +78,7 @@ public class SelectHouseHoldActivity extends BaseActivity {
         communityId = getIntent().getIntExtra("communityId", 0);
         mType = getIntent().getIntExtra("type", 1);
         mLayoutInflater = LayoutInflater.from(this);
-        householdAdapter = new HouseholdMemberAdapter(R.layout.item_addhuose, null);
+        householdAdapter = new VillageMemberAdapter(R.layout.item_addhuose, null);
         rvHouseholdMembers.setAdapter(householdAdapter);
         rvHouseholdMembers.setLayoutManager(new LinearLayoutManager(this));
         householdAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -277,7 +277,7 @@ public class VillageCommunityPartyMemberActivity extends BaseActivity {
         // The view may already be unbound when this is called, so the null check guards that case.
         if (swiperefresh != null) {
             if (isResresh) {
-                RefreshUtils.startRefreshing(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             } else {
                 swiperefresh.setRefreshing(false);
             }

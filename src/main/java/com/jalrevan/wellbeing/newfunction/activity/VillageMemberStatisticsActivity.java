@@ -492,7 +492,7 @@ public class VillageMemberStatisticsActivity extends BaseActivity {
         // Does nothing when the refresh view is not bound.
         if (null != swiperefresh) {
             if (status) {
-                RefreshUtils.refresh(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             } else {
                 swiperefresh.setRefreshing(false);
             }

@@ -19,12 +19,12 @@ import java.util.List;
  * Lists household members. It must be hosted by HouseHoldManagerActivity, because mContext is cast
  * to it on every bind.
  */
-public class HouseholdMemberAdapter extends BaseQuickAdapter {
+public class HouseholdMemberAdapter extends BaseQuickAdapter<HouseHoldBean.DataBean, BaseViewHolder> {
 
     private boolean editable = true;
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, HouseHoldBean.DataBean item) {
         fillHouseholdMember(helper ,(HouseHoldBean.DataBean) item);
     }
 
@@ -82,7 +82,7 @@ public class HouseholdMemberAdapter extends BaseQuickAdapter {
 
         ((HouseHoldManagerActivity)mContext).setHouseNumber(bean.getHouseNum());
 
-        ImageLoader2.loadAvatar(mContext,bean.userPhoto,(ImageView) holder.getView(R.id.rb_retialinvetor_member_head),6);
+        ImageLoader2.loadResourceTransformedImage(mContext,bean.userPhoto,(ImageView) holder.getView(R.id.rb_retialinvetor_member_head),6);
 
         if (bean.isdie == 1){
             holder.getView(R.id.iv_death_flag).setVisibility(View.VISIBLE);

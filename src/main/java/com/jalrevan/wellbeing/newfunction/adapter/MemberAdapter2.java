@@ -14,7 +14,7 @@ import java.util.List;
  * Member picker with one radio button per row. The data must hold only
  * VillageCommunityMemberAllOfBean.DataBean items.
  */
-public class MemberAdapter2 extends com.chad.library.adapter.base.BaseQuickAdapter {
+public class MemberAdapter2 extends com.chad.library.adapter.base.BaseQuickAdapter<VillageCommunityMemberAllOfBean.DataBean, BaseViewHolder> {
 
 
     public MemberAdapter2(int layoutResId, List data) {
@@ -22,7 +22,7 @@ public class MemberAdapter2 extends com.chad.library.adapter.base.BaseQuickAdapt
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, VillageCommunityMemberAllOfBean.DataBean item) {
         bindMemberItem(helper, (VillageCommunityMemberAllOfBean.DataBean) item);
     }
 

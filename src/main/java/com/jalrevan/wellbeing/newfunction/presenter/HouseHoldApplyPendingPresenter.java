@@ -33,7 +33,7 @@ public class HouseHoldApplyPendingPresenter extends BasePresenter<HouseHoldApply
 
             public void handleApplies(HouseHoldApplyPendingBean bean){
                 if (bean.status)
-                    view.showApplies(bean.data);
+                    view.showHouseHoldApplies(bean.data);
                 view.setRefreshing(false);
             }
 
@@ -63,12 +63,12 @@ public class HouseHoldApplyPendingPresenter extends BasePresenter<HouseHoldApply
             public void onNext(CommonBean bean) {
                 if (bean.status){
                     // onApproveSuccess is called only for a true status.
-                    view.onApproveSuccess();
+                    view.onApplyFinished();
                 }else {
                     view.showToast(bean.info);
                     // On refusal the pending list is reloaded after the toast, so the screen
                     // matches what the server now holds.
-                    view.refreshApplyList();
+                    view.reloadApplies();
                 }
                 view.dismissDialog();
             }

@@ -1,6 +1,5 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import com.jalrevan.wellbeing.newfunction.api.VillageMemberService;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityMemberBean;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
@@ -18,10 +17,10 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class VillageMemberApi extends BaseModel {
 
-    private VillageMemberService memberService;
+    private com.jalrevan.wellbeing.newfunction.api.VillageMemberApi memberService;
 
     public VillageMemberApi() {
-        this.memberService = RetrofitClient.getInstance().getRetrofit().create(VillageMemberService.class);
+        this.memberService = RetrofitClient.getInstance().getRetrofit().create(com.jalrevan.wellbeing.newfunction.api.VillageMemberApi.class);
     }
 
     /**

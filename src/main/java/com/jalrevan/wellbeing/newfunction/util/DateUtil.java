@@ -110,4 +110,15 @@ public class DateUtil {
     }
 
 
+    /**
+     * Whole days from a yyyy-MM-dd date to now; 0 when the date cannot be read.
+     */
+    public static long getDaysSince(String date) {
+        try {
+            long since = new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
+            return (System.currentTimeMillis() - since) / (1000 * 60 * 60 * 24);
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
 }

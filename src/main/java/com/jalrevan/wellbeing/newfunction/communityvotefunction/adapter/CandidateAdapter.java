@@ -15,7 +15,7 @@ import java.util.List;
  * 候选人列表的adapter
  */
 
-public class CandidateAdapter extends BaseQuickAdapter {
+public class CandidateAdapter extends BaseQuickAdapter<TempCandidateBean, BaseViewHolder> {
 
     private boolean editable;
 
@@ -25,7 +25,7 @@ public class CandidateAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, TempCandidateBean item) {
         // Items must be TempCandidateBean.
         convertCandidate(helper, (TempCandidateBean) item);
     }

@@ -14,11 +14,11 @@ import java.util.List;
 /**
  * Lists house members by name, with a tick icon to the left of the name that follows isSelect.
  */
-public class VoteHouseMemberAdapter extends BaseQuickAdapter {
+public class VoteHouseMemberAdapter extends BaseQuickAdapter<VoteHousememberBean.DataBean, BaseViewHolder> {
     private Drawable noSelectDrawable, selectDrawable;
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, VoteHousememberBean.DataBean item) {
         bindPositionItem(helper, (VoteHousememberBean.DataBean) item);
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
  * Binds a vote summary row. It also stores on each item the clickType that matches the button
  * state shown.
  */
-public class VoteInfoAdapter extends BaseQuickAdapter {
+public class VoteInfoAdapter extends BaseQuickAdapter<VoteInfoBean.DataBean, BaseViewHolder> {
     //状态为0时按开始、结束时间判断，其余情况按照状态来修改ui
     public static int clickTypeVote = 1;                 //我要投票
     public static int clickTypeVoted = 2;               //已投票
@@ -39,7 +39,7 @@ public class VoteInfoAdapter extends BaseQuickAdapter {
     private int villageColor,baseColor,grayColor;
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, VoteInfoBean.DataBean item) {
         bindVoteInfo(helper, (VoteInfoBean.DataBean) item);
     }
 

@@ -13,10 +13,10 @@ import java.util.List;
 /**
  * Lists members for a state detail view with real name, avatar and the date part of the time.
  */
-public class VoteMemberDetailAdapter extends BaseQuickAdapter {
+public class VoteMemberDetailAdapter extends BaseQuickAdapter<VoteMembersDetailOfStateBean.DataBean, BaseViewHolder> {
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, VoteMembersDetailOfStateBean.DataBean item) {
         bindMemberDetail(helper, (VoteMembersDetailOfStateBean.DataBean) item);
     }
 

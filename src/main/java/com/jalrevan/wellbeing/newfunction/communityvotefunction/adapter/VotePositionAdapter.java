@@ -20,7 +20,7 @@ import java.util.List;
  * 投票职位的adapter
  */
 
-public class VotePositionAdapter extends BaseQuickAdapter {
+public class VotePositionAdapter extends BaseQuickAdapter<VoteInfoBean.DataBean.Position, BaseViewHolder> {
 
     /**
      * End times are parsed in the device's default time zone.
@@ -36,7 +36,7 @@ public class VotePositionAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, VoteInfoBean.DataBean.Position item) {
         convertPosition(helper, (VoteInfoBean.DataBean.Position) item);
     }
     /**

@@ -14,11 +14,11 @@ import java.util.List;
 /**
  * Lists position types by name, with a tick icon to the left of the name that follows isSelect().
  */
-public class VotePositionTypeAdapter extends BaseQuickAdapter {
+public class VotePositionTypeAdapter extends BaseQuickAdapter<VotePositiontTypeBean.DataBean, BaseViewHolder> {
     private Drawable noSelectDrawable, selectDrawable;
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, VotePositiontTypeBean.DataBean item) {
         bindPositionItem(helper, (VotePositiontTypeBean.DataBean) item);
     }
 

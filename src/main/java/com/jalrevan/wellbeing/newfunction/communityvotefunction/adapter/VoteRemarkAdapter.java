@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Lists void reasons as checkboxes, with the checked state taken from the bean's isSelect().
  */
-public class VoteRemarkAdapter extends BaseQuickAdapter {
+public class VoteRemarkAdapter extends BaseQuickAdapter<VoteToVoidOfResonseBean.DataBean, BaseViewHolder> {
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, VoteToVoidOfResonseBean.DataBean item) {
 
         bindRemarkItem(helper, (VoteToVoidOfResonseBean.DataBean) item);
     }

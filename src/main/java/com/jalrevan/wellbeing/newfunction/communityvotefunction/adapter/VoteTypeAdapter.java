@@ -14,13 +14,13 @@ import java.util.List;
  * 选举类型的adapter
  */
 
-public class VoteTypeAdapter extends BaseQuickAdapter{
+public class VoteTypeAdapter extends BaseQuickAdapter<VotePositiontTypeBean.DataBean, BaseViewHolder> {
     public VoteTypeAdapter(int layoutResId, List data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, VotePositiontTypeBean.DataBean item) {
         // Items must be VotePositiontTypeBean.DataBean; anything else fails the cast.
         convertType(helper, (VotePositiontTypeBean.DataBean) item);
     }

@@ -30,7 +30,7 @@ public class SelectCandidateApi extends BaseModel {
         if (name != null)
             map.put("name", "" + name);
 
-        service.searchCandidates(map).subscribeOn(Schedulers.io())
+        service.getCommunityVoteUser(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

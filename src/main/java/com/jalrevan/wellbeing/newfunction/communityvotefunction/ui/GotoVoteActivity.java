@@ -89,7 +89,7 @@ public class GotoVoteActivity extends BaseActivity<GotoVotePresenter> {
     }
 
     @Override
-    protected BasePresenter bindPresenter() {
+    protected GotoVotePresenter bindPresenter() {
         return createPresenter();
     }
 

@@ -25,7 +25,7 @@ import com.jalrevan.wellbeing.newfunction.communityvotefunction.adapter.Candidat
 import com.jalrevan.wellbeing.newfunction.communityvotefunction.presenter.SelectCandidatePresenter;
 import com.jalrevan.wellbeing.newfunction.constant.RequestType;
 import com.jalrevan.wellbeing.newfunction.util.SectionCandidateComparator;
-import com.jalrevan.wellbeing.view.PinyinUtil;
+import com.jalrevan.wellbeing.view.PinyinHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -241,7 +241,7 @@ public class SelectCandidateActivity extends BaseActivity {
                     SectionCandidateAllBean bean = new SectionCandidateAllBean(candidateBean);
                     // Rows are grouped by the uppercased first letter of the name's pinyin.
                     // Anything outside A–Z goes under "#".
-                    String pinYin = PinyinUtil.toPinyin(dataBean.getRealName());
+                    String pinYin = PinyinHelper.toPinyin(dataBean.getRealName());
                     String sortString = pinYin.substring(0, 1).toUpperCase();
                     if (sortString.matches("[A-Z]")) {
                         bean.setSortLetters(sortString.toUpperCase());

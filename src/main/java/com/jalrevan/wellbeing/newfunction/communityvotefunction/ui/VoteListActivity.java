@@ -493,7 +493,7 @@ public class VoteListActivity extends BaseActivity {
         // swiperefresh is null after the binding is unbound, so late calls are ignored.
         if (swiperefresh != null) {
             if (b) {
-                RefreshUtils.startRefreshing(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             } else {
                 swiperefresh.setRefreshing(false);
             }

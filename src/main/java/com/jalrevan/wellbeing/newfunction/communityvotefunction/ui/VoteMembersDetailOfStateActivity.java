@@ -125,7 +125,7 @@ public class VoteMembersDetailOfStateActivity extends BaseActivity {
         // swiperefresh is null once the bindings are cleared, so a late call does nothing.
         if (swiperefresh != null) {
             if (refreshing) {
-                RefreshUtils.showRefreshing(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             } else {
                 swiperefresh.setRefreshing(false);
             }
