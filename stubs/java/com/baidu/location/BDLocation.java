@@ -2,6 +2,13 @@
 package com.baidu.location;
 
 public class BDLocation {
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeCriteriaException = 62;
+    public static final int TypeNetWorkException = 63;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
+    public static final int TypeServerError = 167;
+
     private final String time;
     private final double latitude;
     private final double longitude;
@@ -22,5 +29,14 @@ public class BDLocation {
 
     public double getLongitude() {
         return longitude;
+    }
+
+    /** A fix from the setting counts as a network fix, with no accuracy radius known. */
+    public int getLocType() {
+        return TypeNetWorkLocation;
+    }
+
+    public float getRadius() {
+        return 0f;
     }
 }

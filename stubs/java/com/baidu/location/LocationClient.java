@@ -51,6 +51,15 @@ public class LocationClient {
         });
     }
 
+    /** Asks for one more fix while started; answered like start(). */
+    public int requestLocation() {
+        if (!started) {
+            return 6;
+        }
+        start();
+        return 0;
+    }
+
     public void stop() {
         started = false;
     }

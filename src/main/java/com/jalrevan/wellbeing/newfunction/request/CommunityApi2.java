@@ -44,7 +44,7 @@ public class CommunityApi2 extends BaseModel {
         map.put("address", address);
         map.put("page", String.valueOf(page));
 
-        communityService.queryCommunities(ApiUrls.selectCommunityByAddress, map)
+        communityService.findCommunity(ApiUrls.selectCommunityByAddress, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -57,7 +57,7 @@ public class CommunityApi2 extends BaseModel {
      */
     public void getHotCities(Observer<HotCityBean> observer) {
         HashMap<String, String> map = new HashMap<>();
-        communityService.queryHotCities(ApiUrls.getCommunityHotCity, map)
+        communityService.getHotCity(ApiUrls.getCommunityHotCity, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -76,7 +76,7 @@ public class CommunityApi2 extends BaseModel {
         Map<String, Integer> map = new HashMap<>();
         map.put("communityId", communityId);
         map.put("groupNum", groupNum);
-        communityService.queryGroupTowerNums(ApiUrls.selectCommunityTowerNum, map)
+        communityService.getCommunityGroupByTowerNum(ApiUrls.selectCommunityTowerNum, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -118,7 +118,7 @@ public class CommunityApi2 extends BaseModel {
         }
 
         // The save is posted to ApiUrls.userOperationCommunity.
-        communityService.saveCommunityHouse(ApiUrls.userOperationCommunity, map)
+        communityService.joinCommunity(ApiUrls.userOperationCommunity, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

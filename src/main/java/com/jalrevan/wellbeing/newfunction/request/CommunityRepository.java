@@ -50,7 +50,7 @@ public class CommunityRepository extends BaseModel {
         map.put("maxLatitude", maxLatitude);
         map.put("minLatitude", minLatitude);
 
-        communityApi.getCommunitiesByLatLng(ApiUrls.selectNearCommunityByLongitudeAndLatitude, map)
+        communityApi.getCommunityByLatLng(ApiUrls.selectNearCommunityByLongitudeAndLatitude, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -66,7 +66,7 @@ public class CommunityRepository extends BaseModel {
 
         map.put("groupNum", groupNum);
 
-        communityApi.getGroupTowers(ApiUrls.selectCommunityTowerNum, map)
+        communityApi.getCommunityGroupByTowerNum(ApiUrls.selectCommunityTowerNum, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -104,7 +104,7 @@ public class CommunityRepository extends BaseModel {
             map.put("groupTowerNum", String.valueOf(groupTowerNum));
         }
 
-        communityApi.submitHouseChange(ApiUrls.userOperationCommunity, map)
+        communityApi.joinCommunity(ApiUrls.userOperationCommunity, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

@@ -1,0 +1,8 @@
+package com.jalrevan.wellbeing.newfunction.activity;
+
+import android.app.Activity;
+
+/** Placeholder until its part comes into the build. */
+public class VillageCommunityOrganizationStructureActivity extends Activity {
+    public static boolean isEdit;
+}
