@@ -32,6 +32,10 @@ public final class CommunityAdminRoutes {
         }
     }
 
+    public Map<Integer, Map<String, Object>> houses() {
+        return houses;
+    }
+
     public List<Map<String, Object>> illegalRecords() {
         return illegalRecords;
     }
