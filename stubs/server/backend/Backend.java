@@ -12,6 +12,7 @@ public final class Backend {
         AccountRoutes.register(server);
         WalletRoutes.register(server);
         CommunityAdminRoutes.register(server);
+        CommunityVoteRoutes.register(server);
         return server;
     }
 }

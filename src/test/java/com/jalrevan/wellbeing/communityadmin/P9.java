@@ -44,6 +44,7 @@ final class P9 {
         village.setIsAdmin(3);
         village.setCheckStatus(1);
         village.setType(1);
+        village.setCommunityGroupNum(1);
         village.setCommunityName("P9村");
         village.setCommunityStyle("style/1.png");
         Intent intent = new Intent().putExtra("villageData", village).putExtra("communityId", communityId);
