@@ -12,6 +12,7 @@ public class BDLocation {
     private final String time;
     private final double latitude;
     private final double longitude;
+    String city;
 
     BDLocation(String time, double latitude, double longitude) {
         this.time = time;
@@ -34,6 +35,11 @@ public class BDLocation {
     /** A fix from the setting counts as a network fix, with no accuracy radius known. */
     public int getLocType() {
         return TypeNetWorkLocation;
+    }
+
+    /** The city named as a third field of the setting ("latitude,longitude,city"), else null. */
+    public String getCity() {
+        return city;
     }
 
     public float getRadius() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu Location SDK: com.baidu.location.LocationClient. There is no positioning here: the fix
- * comes from a setting, the system property "baidu.location" ("latitude,longitude"). start() hands it to the
+ * comes from a setting, the system property "baidu.location" ("latitude,longitude" or "latitude,longitude,city"). start() hands it to the
  * listeners on the main thread, as the SDK does; with no setting there is no fix and no call.
  */
 package com.baidu.location;
@@ -39,6 +39,7 @@ public class LocationClient {
         String[] parts = setting.split(",");
         final BDLocation location = new BDLocation(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),
                 Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()));
+        location.city = parts.length > 2 ? parts[2].trim() : null;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -17,6 +17,8 @@ public class ChatHelper {
     private String currentUserName;
     private String userId;
     private boolean contactsSynced;
+    private final Map<String, EaseUser> groupContacts = new HashMap<>();
+    private boolean groupsLoaded;
 
     public static synchronized ChatHelper getInstance() {
         if (instance == null) {
@@ -64,6 +66,18 @@ public class ChatHelper {
         contactsSynced = success;
     }
 
+    /** 群组联系人：以群组 id 为用户名的联系人（村社群组列表） */
+    public synchronized void setGroupContacts(List<EaseUser> groups) {
+        groupContacts.clear();
+        for (EaseUser group : groups) {
+            groupContacts.put(group.getUsername(), group);
+        }
+    }
+
+    public void setGroupsLoaded(boolean loaded) {
+        groupsLoaded = loaded;
+    }
+
     public static class UserProfileManager {
         private String nick;
         private String avatar;
@@ -95,9 +109,14 @@ public class ChatHelper {
 
     public static class Model {
         private boolean contactSynced;
+        private boolean groupsSynced;
 
         public void setContactSynced(boolean synced) {
             contactSynced = synced;
+        }
+
+        public void setGroupsSynced(boolean synced) {
+            groupsSynced = synced;
         }
     }
 }

@@ -197,7 +197,7 @@ public class MyVillageCommunityActivity extends BaseActivity implements PopupMen
 	public void setRefreshing(boolean b) {
 		if (swiperefresh != null) {
 			if (b) {
-				RefreshUtils.startRefresh(swiperefresh);
+				RefreshUtils.startRefreshAnimation(swiperefresh);
 			} else {
 				swiperefresh.setRefreshing(false);
 			}
@@ -355,14 +355,14 @@ public class MyVillageCommunityActivity extends BaseActivity implements PopupMen
 		if (bean.data.add != null && bean.data.add.size() > 0) {
 			datas.addAll(bean.data.add);
 		}
-		communityAdapter.setMyCommunityData(datas);
+		communityAdapter.setVillageList(datas);
 	}
 
 	//显示最新的附近村社
 	public void showNearbyCommunities(List<VillageCommunityOfLatLngBean.DataBean> dataBeans) {
 		// Guards calls that arrive before initRecyclerView has built the adapter.
 		if (communityAdapter != null) {
-			communityAdapter.setNearbyCommunityData(dataBeans);
+			communityAdapter.showMarkers(dataBeans);
 		}
 	}
 

@@ -77,7 +77,7 @@ public class SearchCommunityActivity extends BaseActivity {
         rvCityList.setLayoutManager(new LinearLayoutManager(this));
         rvCityList.setAdapter(cityAdapter);
 
-        ((SearchCommunityPresenter) mPresenter).requestHotCities();
+        ((SearchCommunityPresenter) mPresenter).loadHotCities();
         etSearchContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -239,7 +239,7 @@ public class SearchResultOfCommunityActivity extends BaseActivity {
         if (swiperefresh != null) {
             if (refreshing) {
 
-                RefreshUtils.startRefreshing(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             } else {
 
                 swiperefresh.setRefreshing(false);

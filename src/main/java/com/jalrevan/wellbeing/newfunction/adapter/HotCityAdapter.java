@@ -13,11 +13,11 @@ import java.util.List;
  * Binds each HotCityBean.DataBean name into one text view. Items of another type make the cast in
  * convert throw.
  */
-public class HotCityAdapter extends BaseQuickAdapter {
+public class HotCityAdapter extends BaseQuickAdapter<HotCityBean.DataBean, BaseViewHolder> {
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        fillHotCity(helper ,(HotCityBean.DataBean) item);
+    protected void convert(BaseViewHolder helper, HotCityBean.DataBean item) {
+        fillHotCity(helper ,item);
     }
 
     public HotCityAdapter(int layoutResId, @Nullable List data) {

@@ -9,7 +9,7 @@ import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityGroupsBean;
 
 import java.util.List;
 
-public class VillageCommunityGroupsAdapter2 extends BaseQuickAdapter {
+public class VillageCommunityGroupsAdapter2 extends BaseQuickAdapter<VillageCommunityGroupsBean.DataBean, BaseViewHolder> {
 
     /**
      * Use this constructor when the items are supplied later.
@@ -23,8 +23,8 @@ public class VillageCommunityGroupsAdapter2 extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindGroupsItem(helper, (VillageCommunityGroupsBean.DataBean) item);
+    protected void convert(BaseViewHolder helper, VillageCommunityGroupsBean.DataBean item) {
+        bindGroupsItem(helper, item);
     }
 
     protected void bindGroupsItem(BaseViewHolder helper, VillageCommunityGroupsBean.DataBean bean) {
