@@ -1,0 +1,274 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The backend stand-in's village community paths (part P7): create and edit a community (it waits for the
+ * platform's review, checkStatus 0), the user's own and joined communities, nearby communities in a map box,
+ * search by address, join applications (pending until an admin decides), the cloud space and the admin list.
+ * State is kept in memory for the run; other parts read {@link #communities}, {@link #members} and
+ * {@link #applies}.
+ */
+public final class CommunityRoutes {
+    private static CommunityRoutes current;
+
+    /** communityId -> the community row, in the fields of VillageCommunityBean.VillageDataBean. */
+    public final Map<Integer, Map<String, Object>> communities = new LinkedHashMap<>();
+    /** communityId -> (userId -> membership: groupNum, isAdmin, ishouse). The creator is a member with isAdmin 1. */
+    public final Map<Integer, Map<Integer, Map<String, Object>>> members = new LinkedHashMap<>();
+    /** Join applications waiting for an admin: id, communityId, userId, groupNum, groupTowerNum, type, status 0. */
+    public final List<Map<String, Object>> applies = new ArrayList<>();
+    private final Gson gson = new Gson();
+    private int nextId = 1;
+    private int nextApplyId = 1;
+
+    private CommunityRoutes() {
+    }
+
+    /** The instance serving the last server created. */
+    public static CommunityRoutes current() {
+        return current;
+    }
+
+    public static void register(BackendServer server) {
+        CommunityRoutes c = new CommunityRoutes();
+        current = c;
+        server.route("fulu/community/creatCommunity", c::create);
+        server.route("fulu/community/updateCommunity", c::update);
+        server.route("fulu/community/selectMyAllCommunity", c::mine);
+        server.route("fulu/community/selectNearCommunityByLongitudeAndLatitude", c::near);
+        server.route("fulu/community/selectCommunityByAddress", c::byAddress);
+        server.route("fulu/community/userOperationCommunity", c::apply);
+        server.route("fulu/community/selectCommunitySpaceint", c::space);
+        server.route("fulu/community/getAllCommunityAdminUserId", c::admins);
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static int num(Object o) {
+        return o == null ? 0 : o instanceof Number ? ((Number) o).intValue() : Integer.parseInt(o.toString());
+    }
+
+    private static boolean empty(Object o) {
+        return o == null || o.toString().trim().isEmpty();
+    }
+
+    /** One community as the given user sees it (isAdmin, ishouse and the user's group are the user's own). */
+    private Map<String, Object> view(Map<String, Object> row, int userId) {
+        Map<String, Object> v = new LinkedHashMap<>(row);
+        Map<String, Object> m = members.get(num(row.get("id"))).get(userId);
+        v.put("isAdmin", m == null ? 0 : m.get("isAdmin"));
+        v.put("ishouse", m == null ? 0 : m.get("ishouse"));
+        v.put("userGroupNum", m == null ? 0 : m.get("groupNum"));
+        v.put("peopleNum", members.get(num(row.get("id"))).size());
+        return v;
+    }
+
+    private synchronized Object create(BackendServer.Request r) {
+        Map<String, Object> in = gson.fromJson(r.get("community"), new TypeToken<Map<String, Object>>() { }.getType());
+        if (in == null || empty(in.get("communityName")) || empty(in.get("proposerUserName"))
+                || empty(in.get("proposerPhone")) || num(in.get("communityGroupNum")) <= 0) {
+            return AccountRoutes.fail("请填写完整的村社信息");
+        }
+        int userId = num(in.get("userId"));
+        if (AccountRoutes.current().users.get(userId) == null) {
+            return AccountRoutes.fail("用户不存在");
+        }
+        for (Map<String, Object> row : communities.values()) {
+            if (num(row.get("userId")) == userId && num(row.get("checkStatus")) != 2) {
+                return AccountRoutes.fail("您已经创建过村社了!");
+            }
+        }
+        int id = nextId++;
+        Map<String, Object> row = new LinkedHashMap<>(in);
+        row.put("id", id);
+        row.put("cid", String.valueOf(100000 + id));
+        row.put("userId", userId);
+        row.put("type", num(in.get("type")) == 0 ? 1 : num(in.get("type")));
+        row.put("communityGroupNum", num(in.get("communityGroupNum")));
+        row.put("checkStatus", 0);
+        row.put("checkRemark", "");
+        row.put("grade", 1);
+        row.put("gradeName", "一星村社");
+        row.put("contribution", 0);
+        row.put("totalFortune", 0.0);
+        row.put("totalMoney", 0.0);
+        row.put("isdel", 0);
+        row.put("isShow", 1);
+        row.put("ctime", now());
+        row.put("utime", now());
+        if (empty(row.get("communityStyle"))) {
+            row.put("communityStyle", "");
+        }
+        communities.put(id, row);
+        Map<Integer, Map<String, Object>> m = new LinkedHashMap<>();
+        Map<String, Object> creator = new LinkedHashMap<>();
+        creator.put("groupNum", num(in.get("userGroupNum")));
+        creator.put("isAdmin", 1);
+        creator.put("ishouse", 0);
+        m.put(userId, creator);
+        members.put(id, m);
+        return AccountRoutes.ok(view(row, userId));
+    }
+
+    /** Only the creator or an admin changes a community; a refused (checkStatus 2) one goes back to review. */
+    private synchronized Object update(BackendServer.Request r) {
+        Map<String, Object> in = gson.fromJson(r.get("community"), new TypeToken<Map<String, Object>>() { }.getType());
+        Map<String, Object> row = in == null ? null : communities.get(num(in.get("id")));
+        if (row == null) {
+            return AccountRoutes.fail("村社不存在");
+        }
+        Map<String, Object> m = members.get(num(row.get("id"))).get(num(in.get("userId")));
+        if (m == null || num(m.get("isAdmin")) == 0) {
+            return AccountRoutes.fail("您没有修改权限");
+        }
+        for (String key : new String[]{"communityName", "communityPhone", "communityIntro", "communityStyle",
+                "communityAddress", "proposerUserName", "proposerPhone", "communityEntrust", "longitude", "latitude"}) {
+            if (in.containsKey(key) && in.get(key) != null) {
+                row.put(key, in.get(key));
+            }
+        }
+        if (num(in.get("communityGroupNum")) > 0) {
+            row.put("communityGroupNum", num(in.get("communityGroupNum")));
+        }
+        if (num(row.get("checkStatus")) == 2) {
+            row.put("checkStatus", 0);
+        }
+        row.put("utime", now());
+        return AccountRoutes.ok(view(row, num(in.get("userId"))));
+    }
+
+    /** creat: the community the user created (if any); add: the ones the user joined. */
+    private synchronized Object mine(BackendServer.Request r) {
+        int userId = Integer.parseInt(r.get("userId"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        List<Map<String, Object>> added = new ArrayList<>();
+        for (Map<String, Object> row : communities.values()) {
+            if (num(row.get("userId")) == userId) {
+                data.put("creat", view(row, userId));
+            } else if (members.get(num(row.get("id"))).containsKey(userId)) {
+                added.add(view(row, userId));
+            }
+        }
+        data.put("add", added);
+        return AccountRoutes.ok(data);
+    }
+
+    private static boolean visible(Map<String, Object> row) {
+        int check = num(row.get("checkStatus"));
+        return check == 1 || check == 3 || check == 4 || check == 5;
+    }
+
+    private synchronized Object near(BackendServer.Request r) {
+        double maxLng = Double.parseDouble(r.get("maxLongitude"));
+        double minLng = Double.parseDouble(r.get("minLongitude"));
+        double maxLat = Double.parseDouble(r.get("maxLatitude"));
+        double minLat = Double.parseDouble(r.get("minLatitude"));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> row : communities.values()) {
+            if (!visible(row) || empty(row.get("longitude")) || empty(row.get("latitude"))) {
+                continue;
+            }
+            double lng = Double.parseDouble(row.get("longitude").toString());
+            double lat = Double.parseDouble(row.get("latitude").toString());
+            if (lng >= minLng && lng <= maxLng && lat >= minLat && lat <= maxLat) {
+                found.add(view(row, 0));
+            }
+        }
+        return AccountRoutes.ok(found);
+    }
+
+    /** Communities whose address, city or name holds the text, 10 a page. */
+    private synchronized Object byAddress(BackendServer.Request r) {
+        String address = r.get("address") == null ? "" : r.get("address").trim();
+        int page = r.get("page") == null ? 1 : Integer.parseInt(r.get("page"));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> row : communities.values()) {
+            String text = row.get("communityProvince") + " " + row.get("communityCity") + " " + row.get("communityArea")
+                    + " " + row.get("communityAddress") + " " + row.get("communityName");
+            if (visible(row) && text.contains(address)) {
+                found.add(view(row, 0));
+            }
+        }
+        int from = Math.min((page - 1) * 10, found.size());
+        return AccountRoutes.ok(new ArrayList<>(found.subList(from, Math.min(from + 10, found.size()))));
+    }
+
+    /** type 1: a user asks to join (into a group); it waits for an admin of the community. */
+    private synchronized Object apply(BackendServer.Request r) {
+        int communityId = Integer.parseInt(r.get("communityId"));
+        int userId = Integer.parseInt(r.get("userId"));
+        Map<String, Object> row = communities.get(communityId);
+        if (row == null || AccountRoutes.current().users.get(userId) == null) {
+            return AccountRoutes.fail("村社或用户不存在");
+        }
+        if (num(row.get("checkStatus")) == 5) {
+            return AccountRoutes.fail("此村社已撤并，不能加入！");
+        }
+        if (members.get(communityId).containsKey(userId)) {
+            return AccountRoutes.fail("您已加入该村社！");
+        }
+        int groupNum = r.get("groupNum") == null ? 0 : Integer.parseInt(r.get("groupNum"));
+        if (groupNum < 0 || groupNum > num(row.get("communityGroupNum"))) {
+            return AccountRoutes.fail("所选组不存在");
+        }
+        for (Map<String, Object> a : applies) {
+            if (num(a.get("communityId")) == communityId && num(a.get("userId")) == userId && num(a.get("status")) == 0) {
+                return AccountRoutes.fail("您已提交过申请，请等待审核");
+            }
+        }
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("id", nextApplyId++);
+        a.put("communityId", communityId);
+        a.put("userId", userId);
+        a.put("groupNum", groupNum);
+        a.put("groupTowerNum", r.get("groupTowerNum") == null ? "" : r.get("groupTowerNum"));
+        a.put("type", Integer.parseInt(r.get("type")));
+        a.put("houseId", r.get("houseId") == null ? 0 : Integer.parseInt(r.get("houseId")));
+        a.put("status", 0);
+        a.put("ctime", now());
+        applies.add(a);
+        return AccountRoutes.ok("");
+    }
+
+    /** The cloud space: 1 G to start with; used is the sum of the sizes registered for the community. */
+    private synchronized Object space(BackendServer.Request r) {
+        int communityId = Integer.parseInt(r.get("communityId"));
+        Map<String, Object> row = communities.get(communityId);
+        if (row == null) {
+            return AccountRoutes.fail("村社不存在");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("id", communityId);
+        data.put("communityId", communityId);
+        data.put("totalSpace", row.get("totalSpace") == null ? 1 : num(row.get("totalSpace")));
+        data.put("useSpace", row.get("useSpace") == null ? 0.0 : ((Number) row.get("useSpace")).doubleValue());
+        data.put("ctime", row.get("ctime"));
+        return AccountRoutes.ok(data);
+    }
+
+    /** The user ids (as text) of the community's admins. */
+    private synchronized Object admins(BackendServer.Request r) {
+        int communityId = Integer.parseInt(r.get("communityId"));
+        if (!members.containsKey(communityId)) {
+            return AccountRoutes.fail("村社不存在");
+        }
+        List<String> ids = new ArrayList<>();
+        for (Map.Entry<Integer, Map<String, Object>> e : members.get(communityId).entrySet()) {
+            if (num(e.getValue().get("isAdmin")) != 0) {
+                ids.add(String.valueOf(e.getKey()));
+            }
+        }
+        return AccountRoutes.ok(ids);
+    }
+}
