@@ -1,0 +1,13 @@
+package com.jalrevan.wellbeing.newfunction.bean;
+
+import java.util.List;
+
+public class PrizeDayUserByIsLuckyBean {
+
+    public String info;
+    public boolean status;
+    public List<DataBean> data;
+
+    public static class DataBean {
+    }
+}
