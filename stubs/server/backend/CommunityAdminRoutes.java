@@ -9,8 +9,9 @@ import java.util.Map;
 
 /**
  * Part of the backend stand-in (P9): a village community's members, households and house numbers,
- * and the records of members who broke the law. Members come in through {@link #join} (the
- * community's own paths call it when a user creates or joins one).
+ * and the records of members who broke the law. The members are those of {@link CommunityRoutes}
+ * (creator and accepted applicants), each given the rows these paths keep when first read; {@link #join}
+ * adds one to both.
  */
 public final class CommunityAdminRoutes {
     private static CommunityAdminRoutes current;
@@ -75,12 +76,17 @@ public final class CommunityAdminRoutes {
         m.put("isIllegal", 0);
         m.put("isdie", 0);
         members.computeIfAbsent(communityId, k -> new LinkedHashMap<>()).put(userId, m);
+        Map<String, Object> joined = new LinkedHashMap<>();
+        joined.put("groupNum", groupNum);
+        joined.put("isAdmin", admin);
+        joined.put("ishouse", 0);
+        CommunityRoutes.current().members.computeIfAbsent(communityId, k -> new LinkedHashMap<>()).putIfAbsent(userId, joined);
         return m;
     }
 
     /** Makes a member the head of a new household with the given house number; returns the house id. */
     public synchronized int house(int communityId, int headUserId, String houseNum) {
-        Map<String, Object> head = members.get(communityId).get(headUserId);
+        Map<String, Object> head = membersOf(communityId).get(headUserId);
         int id = nextId++;
         Map<String, Object> h = new LinkedHashMap<>();
         h.put("id", id);
@@ -104,7 +110,15 @@ public final class CommunityAdminRoutes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    private Map<Integer, Map<String, Object>> membersOf(int communityId) {
+    synchronized Map<Integer, Map<String, Object>> membersOf(int communityId) {
+        Map<Integer, Map<String, Object>> joined = CommunityRoutes.current().members.get(communityId);
+        if (joined != null) {
+            for (Map.Entry<Integer, Map<String, Object>> e : joined.entrySet()) {
+                if (!members.containsKey(communityId) || !members.get(communityId).containsKey(e.getKey())) {
+                    join(communityId, e.getKey(), ((Number) e.getValue().get("groupNum")).intValue(), ((Number) e.getValue().get("isAdmin")).intValue());
+                }
+            }
+        }
         return members.getOrDefault(communityId, new LinkedHashMap<>());
     }
 

@@ -62,7 +62,7 @@ public final class CommunityVoteRoutes {
         Date end = f.parse(p.get("etime"));
         if (!end.after(start)) return AccountRoutes.fail("结束时间必须晚于开始时间");
         int communityId = num(p, "communityId");
-        Map<Integer, Map<String, Object>> members = CommunityAdminRoutes.current().members.getOrDefault(communityId, new LinkedHashMap<>());
+        Map<Integer, Map<String, Object>> members = CommunityAdminRoutes.current().membersOf(communityId);
         int voteId = nextId++;
         List<Object> positions = new ArrayList<>();
         StringBuilder name = new StringBuilder();
@@ -130,7 +130,7 @@ public final class CommunityVoteRoutes {
     synchronized Object list(BackendServer.Request r) {
         int communityId = num(r.params, "communityId");
         int userId = num(r.params, "userId");
-        boolean member = CommunityAdminRoutes.current().members.getOrDefault(communityId, new LinkedHashMap<>()).containsKey(userId);
+        boolean member = CommunityAdminRoutes.current().membersOf(communityId).containsKey(userId);
         List<Object> found = new ArrayList<>();
         for (int i = votes.size() - 1; i >= 0; i--) {
             Map<String, Object> vote = votes.get(i);

@@ -1,5 +1,4 @@
-// Stand-in for Android-PickerView's com.bigkoo.pickerview.listener.OnTimeSelectListener: told the date the
-// user confirmed in a time picker.
+// Stand-in for Android-PickerView 4.1 com.bigkoo.pickerview.listener.OnTimeSelectListener: told the chosen time.
 package com.bigkoo.pickerview.listener;
 
 import android.view.View;

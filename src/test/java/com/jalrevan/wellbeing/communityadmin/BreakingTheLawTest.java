@@ -1,7 +1,6 @@
 package com.jalrevan.wellbeing.communityadmin;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,7 +61,7 @@ public class BreakingTheLawTest {
 
         TestEnv.waitFor(() -> true);
         add.findViewById(R.id.tv_break_the_law_time).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        P9.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         ((TextView) add.findViewById(R.id.tv_break_the_law_of_reason)).setText("赌博");
         TestEnv.waitFor(() -> true);
         add.findViewById(R.id.tv_add_break_the_law_member).performClick();

@@ -51,6 +51,17 @@ final class P9 {
         return Robolectric.buildActivity(VillageCommunityManagerActivity.class, intent).setup();
     }
 
+    /** Clicks the first view under root that shows the text. */
+    static void click(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            root.performClick();
+        } else if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                click(((android.view.ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+
     static View row(RecyclerView list, int position) throws Exception {
         TestEnv.waitFor(() -> list.getChildCount() > position);
         return list.getChildAt(position);
