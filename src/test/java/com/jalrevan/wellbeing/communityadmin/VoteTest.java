@@ -47,6 +47,7 @@ public class VoteTest {
         String candidates = P9.userId("13900009021") + "," + admin;
         assertEquals(false, vote(9003, admin, "", -3600000L).get("status"));
         assertEquals(true, vote(9003, admin, candidates, -3600000L).get("status"));
+        Map<String, Object> running = CommunityVoteRoutes.current().votes().get(CommunityVoteRoutes.current().votes().size() - 1);
         Activity hub = P9.hub(9003).get();
         hub.findViewById(R.id.ll_villagecommunity_detial_vote).performClick();
         ActivityController<VoteListActivity> listController = Robolectric.buildActivity(VoteListActivity.class,
@@ -66,9 +67,27 @@ public class VoteTest {
         TestEnv.waitFor(() -> true);
         toVoid.findViewById(R.id.tv_confirm_to_void).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("投票已作废"));
-        assertEquals("投票时间设置错误", CommunityVoteRoutes.current().votes().get(0).get("remark"));
+        assertEquals("投票时间设置错误", running.get("remark"));
 
         listController.pause().resume();
         TestEnv.waitFor(() -> TestEnv.texts(rows).contains("已作废"));
+    }
+
+    /** The row's state and the admin's button follow the vote's times: not started (edit), running (void), ended. */
+    @Test
+    public void listShowsEachVoteState() throws Exception {
+        P9.community(9004, "13900009031", "13900009032");
+        int admin = P9.userId("13900009032");
+        String candidates = P9.userId("13900009031") + "," + admin;
+        vote(9004, admin, candidates, -3 * 86400000L);
+        vote(9004, admin, candidates, 3600000L);
+        Activity hub = P9.hub(9004).get();
+        hub.findViewById(R.id.ll_villagecommunity_detial_vote).performClick();
+        VoteListActivity list = Robolectric.buildActivity(VoteListActivity.class,
+                TestEnv.nextStarted(hub, VoteListActivity.class)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_vote_list);
+        TestEnv.waitFor(() -> TestEnv.texts(rows).contains("已结束"));
+        assertTrue(TestEnv.texts(rows).containsAll(java.util.Arrays.asList("未开始", "修改")));
+        assertTrue(!TestEnv.texts(rows).contains("投票中"));
     }
 }
