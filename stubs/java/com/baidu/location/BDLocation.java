@@ -2,6 +2,9 @@
 package com.baidu.location;
 
 public class BDLocation {
+    /** Kinds of fix (getLocType); a fix from the setting counts as a GPS fix. */
+    public static final int TypeGpsLocation = 61, TypeCriteriaException = 62, TypeNetWorkException = 63,
+            TypeOffLineLocation = 66, TypeNetWorkLocation = 161, TypeServerError = 167;
     private final String time;
     private final double latitude;
     private final double longitude;
@@ -22,5 +25,13 @@ public class BDLocation {
 
     public double getLongitude() {
         return longitude;
+    }
+
+    public float getRadius() {
+        return 0f;
+    }
+
+    public int getLocType() {
+        return TypeGpsLocation;
     }
 }

@@ -26,12 +26,30 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void registerLocationListener(final BDAbstractLocationListener listener) {
+        listeners.add(new BDLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                listener.onReceiveLocation(location);
+            }
+        });
+    }
+
     public void setLocOption(LocationClientOption option) {
         this.option = option;
     }
 
     public void start() {
         started = true;
+        deliver();
+    }
+
+    /** Asks for a fix now: a started client hands the setting's fix to its listeners again. */
+    public void requestLocation() {
+        deliver();
+    }
+
+    private void deliver() {
         String setting = System.getProperty("baidu.location");
         if (setting == null || !setting.contains(",")) {
             return;

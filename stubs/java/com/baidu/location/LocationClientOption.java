@@ -39,4 +39,10 @@ public class LocationClientOption {
 
     public void setIgnoreKillProcess(boolean ignore) {
     }
+
+    public void SetIgnoreCacheException(boolean ignore) {
+    }
+
+    public void setEnableSimulateGps(boolean enable) {
+    }
 }

@@ -224,7 +224,7 @@ public class CityPartnerActivity extends BaseActivity {
         // touch the view.
         if (swiperefresh != null) {
             if (isRefresh) {
-                RefreshUtils.startRefreshing(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             } else {
                 swiperefresh.setRefreshing(false);
             }

@@ -176,7 +176,7 @@ public class CommunityPartnerInfoActivity extends BaseActivity {
         // The null check covers calls that arrive after the views have been unbound.
         if (swiperefresh != null) {
             if (refreshing) {
-                RefreshUtils.showRefreshing(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             } else {
                 swiperefresh.setRefreshing(refreshing);
             }

@@ -202,7 +202,7 @@ public class CommunityPartnersListAvtivity extends BaseActivity {
         // This can run after unbind has set swiperefresh to null, so it is checked first.
         if (swiperefresh != null) {
             if (isLoading) {
-                RefreshUtils.startRefreshing(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             } else {
                 swiperefresh.setRefreshing(false);
             }

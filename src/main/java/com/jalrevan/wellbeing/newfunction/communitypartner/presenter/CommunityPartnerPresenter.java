@@ -7,7 +7,7 @@ import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.InvitationPartnerBean;
 import com.jalrevan.wellbeing.newfunction.bean.PartnerAccountInfoBean;
 import com.jalrevan.wellbeing.newfunction.common.DisposableManagerImpl;
-import com.jalrevan.wellbeing.newfunction.communitypartner.model.CommunityPartnerModel;
+import com.jalrevan.wellbeing.newfunction.communitypartner.model.CommunityPartnerRequest;
 import com.jalrevan.wellbeing.newfunction.communitypartner.ui.CommunityPartnerActivity;
 import com.jalrevan.wellbeing.newfunction.constant.RequestType;
 
@@ -16,7 +16,7 @@ import com.jalrevan.wellbeing.newfunction.constant.RequestType;
  * RequestType key, and closes the loading dialog on both success and error.
  */
 public class CommunityPartnerPresenter extends BasePresenter<CommunityPartnerActivity> {
-    private CommunityPartnerModel service = new CommunityPartnerModel(); //model 层
+    private CommunityPartnerRequest service = new CommunityPartnerRequest(); //model 层
 
     public void requestPartnerAccount(int id) {
         service.getPartnerAccountInfo(id, new Observer<PartnerAccountInfoBean>() {

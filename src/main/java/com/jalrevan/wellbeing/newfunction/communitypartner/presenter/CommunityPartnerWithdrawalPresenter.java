@@ -7,7 +7,7 @@ import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.BankCardListBean;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 import com.jalrevan.wellbeing.newfunction.bean.WithDrawalPartnerSetBean;
-import com.jalrevan.wellbeing.newfunction.communitypartner.model.CommunityPartnerWithdrawalModel;
+import com.jalrevan.wellbeing.newfunction.communitypartner.model.WithDrawalRequest;
 import com.jalrevan.wellbeing.newfunction.communitypartner.ui.CommunityPartnerWithDrawalActivity;
 
 /**
@@ -15,7 +15,7 @@ import com.jalrevan.wellbeing.newfunction.communitypartner.ui.CommunityPartnerWi
  * can be looked up by a RequestType key.
  */
 public class CommunityPartnerWithdrawalPresenter extends BasePresenter<CommunityPartnerWithDrawalActivity> {
-    private CommunityPartnerWithdrawalModel service = new CommunityPartnerWithdrawalModel(); //model 层
+    private WithDrawalRequest service = new WithDrawalRequest(); //model 层
 
     public void loadBankCards(int id) {
         service.getBankCardList(id, new Observer<BankCardListBean>() {

@@ -220,7 +220,7 @@ public class CommunityPartnerActivity extends BaseActivity {
     public void setRefreshing(boolean success) {
         if (swiperefresh != null) {
             if (success) {
-                RefreshUtils.startRefreshing(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             } else {
                 swiperefresh.setRefreshing(false);
             }

@@ -151,7 +151,7 @@ public class PredictInvitationPeopleNumberActivity extends BaseActivity {
         // Results can arrive after the views are unbound, so a null layout is skipped.
         if (swiperefresh != null) {
             if (refreshing) {
-                RefreshUtils.startRefreshing(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             } else {
                 swiperefresh.setRefreshing(false);
             }
