@@ -22,6 +22,8 @@ public final class WalletRoutes {
     /** Withdrawals open (fulu/isCash); a setting of the stand-in. */
     static volatile boolean cashOpen = true;
 
+    /** Told of every order once it is paid (its orderType, userId, orderAmount and the order request's fields). */
+    static final List<java.util.function.Consumer<Map<String, Object>>> ON_PAID = new java.util.concurrent.CopyOnWriteArrayList<>();
     private static final Map<String, Map<String, Object>> ORDERS = new LinkedHashMap<>();
     private static final List<Map<String, Object>> CARDS = new ArrayList<>();
     private static final AtomicInteger nextId = new AtomicInteger(100);
@@ -224,7 +226,7 @@ public final class WalletRoutes {
         return ok(data, "获取成功");
     }
 
-    private static Map<String, Object> newOrder(BackendServer.Request r) {
+    static Map<String, Object> newOrder(BackendServer.Request r) {
         Users.User u = Users.byId(r.get("userId"));
         double amount;
         try {
@@ -241,6 +243,7 @@ public final class WalletRoutes {
         order.put("orderAmount", String.valueOf(amount));
         order.put("orderType", r.get("orderType") == null ? "1" : r.get("orderType"));
         order.put("paid", false);
+        order.put("request", new LinkedHashMap<>(r.params));
         synchronized (ORDERS) {
             ORDERS.put((String) order.get("orderNo"), order);
         }
@@ -261,6 +264,9 @@ public final class WalletRoutes {
         if ("1".equals(order.get("orderType"))) {
             Users.byId(String.valueOf(order.get("userId")))
                     .changeMoney(Double.parseDouble(amount), true, 1, "充值");
+        }
+        for (java.util.function.Consumer<Map<String, Object>> handler : ON_PAID) {
+            handler.accept(order);
         }
         return true;
     }
