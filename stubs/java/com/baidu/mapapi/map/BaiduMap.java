@@ -17,7 +17,9 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class BaiduMap {
     public interface OnMarkerClickListener {
@@ -42,6 +44,7 @@ public class BaiduMap {
 
     private final TextureMapView view;
     private final List<View> overlayViews = new ArrayList<>();
+    private final Map<View, Object[]> places = new HashMap<>();
     private View infoWindowView;
     private LatLng target = new LatLng(39.915, 116.404);
     private float zoom = 12, minZoom = 4, maxZoom = 21;
@@ -144,6 +147,7 @@ public class BaiduMap {
             view.removeView(v);
         }
         overlayViews.clear();
+        places.clear();
         hideInfoWindow();
     }
 
@@ -172,12 +176,13 @@ public class BaiduMap {
         if (infoWindowView != null) {
             view.removeView(infoWindowView);
             overlayViews.remove(infoWindowView);
+            places.remove(infoWindowView);
             infoWindowView = null;
         }
     }
 
     private void add(View child, LatLng position, int yOffset) {
-        child.setTag(android.R.id.content, new Object[]{position, yOffset});
+        places.put(child, new Object[]{position, yOffset});
         view.addView(child, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT));
         overlayViews.add(child);
@@ -188,7 +193,7 @@ public class BaiduMap {
     private void place() {
         double scale = 256 * Math.pow(2, zoom);
         for (View child : overlayViews) {
-            Object[] at = (Object[]) child.getTag(android.R.id.content);
+            Object[] at = places.get(child);
             LatLng p = (LatLng) at[0];
             child.setTranslationX((float) (width() / 2 + (p.longitude - target.longitude) / 360 * scale));
             child.setTranslationY((float) (height() / 2 + (mercatorY(target.latitude) - mercatorY(p.latitude)) * scale)
