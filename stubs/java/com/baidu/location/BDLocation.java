@@ -2,12 +2,17 @@
 package com.baidu.location;
 
 public class BDLocation {
-    /** Kinds of fix (getLocType); a fix from the setting counts as a GPS fix. */
-    public static final int TypeGpsLocation = 61, TypeCriteriaException = 62, TypeNetWorkException = 63,
-            TypeOffLineLocation = 66, TypeNetWorkLocation = 161, TypeServerError = 167;
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeCriteriaException = 62;
+    public static final int TypeNetWorkException = 63;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
+    public static final int TypeServerError = 167;
+
     private final String time;
     private final double latitude;
     private final double longitude;
+    String city;
 
     BDLocation(String time, double latitude, double longitude) {
         this.time = time;
@@ -27,11 +32,17 @@ public class BDLocation {
         return longitude;
     }
 
-    public float getRadius() {
-        return 0f;
+    /** A fix from the setting counts as a network fix, with no accuracy radius known. */
+    public int getLocType() {
+        return TypeNetWorkLocation;
     }
 
-    public int getLocType() {
-        return TypeGpsLocation;
+    /** The city named as a third field of the setting ("latitude,longitude,city"), else null. */
+    public String getCity() {
+        return city;
+    }
+
+    public float getRadius() {
+        return 0f;
     }
 }

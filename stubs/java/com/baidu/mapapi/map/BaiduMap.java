@@ -22,6 +22,14 @@ import java.util.List;
 import java.util.Map;
 
 public class BaiduMap {
+    public interface OnMapLoadedCallback {
+        void onMapLoaded();
+    }
+
+    public interface OnMapTouchListener {
+        void onTouch(android.view.MotionEvent event);
+    }
+
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
     }
@@ -53,6 +61,7 @@ public class BaiduMap {
     private OnMapStatusChangeListener statusListener;
     private MyLocationData myLocation;
     private boolean myLocationEnabled;
+    private OnMapTouchListener touchListener;
 
     BaiduMap(TextureMapView view) {
         this.view = view;
@@ -64,6 +73,29 @@ public class BaiduMap {
 
     public void setMyLocationData(MyLocationData data) {
         myLocation = data;
+    }
+
+    public MyLocationData getLocationData() {
+        return myLocation;
+    }
+
+    public void setOnMapLoadedCallback(final OnMapLoadedCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onMapLoaded();
+            }
+        });
+    }
+
+    public void setOnMapTouchListener(OnMapTouchListener listener) {
+        touchListener = listener;
+    }
+
+    void touched(android.view.MotionEvent event) {
+        if (touchListener != null) {
+            touchListener.onTouch(event);
+        }
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

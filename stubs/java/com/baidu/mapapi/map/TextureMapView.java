@@ -51,6 +51,15 @@ public class TextureMapView extends FrameLayout {
         return map;
     }
 
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent event) {
+        map.touched(event);
+        return super.onTouchEvent(event);
+    }
+
+    public void showScaleControl(boolean show) {
+    }
+
     public void onResume() {
     }
 

@@ -106,7 +106,7 @@ public class CityPartnerTest {
         TestEnv.waitFor(() -> got[0] != null);
         Intent again = new Intent(RuntimeEnvironment.getApplication(), CityPartnerActivity.class)
                 .putExtra("activityId", 7).putExtra("cityPartnerUserId", got[0].getData().getCityPartnerUser().getId());
-        Activity account = Robolectric.buildActivity(CityPartnerActivity.class, again).setup().visible().get();
+        Activity account = Robolectric.buildActivity(CityPartnerActivity.class, again).create().start().visible().resume().get();
         String code = AbSharedUtil.getString(account, "userAccount");
         TestEnv.waitFor(() -> TestEnv.texts(account.getWindow().getDecorView()).contains("推广码：" + code));
 

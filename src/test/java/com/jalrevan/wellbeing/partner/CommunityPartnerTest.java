@@ -117,7 +117,7 @@ public class CommunityPartnerTest {
         assertNull(detail(east).getCommunityPartnerUser());
         assertEquals("支付成功!", pay(popup, true));
         Activity account = Robolectric.buildActivity(CommunityPartnerActivity.class,
-                TestEnv.nextStarted(form, CommunityPartnerActivity.class)).setup().visible().get();
+                TestEnv.nextStarted(form, CommunityPartnerActivity.class)).create().start().visible().resume().get();
         TestEnv.waitFor(() -> TestEnv.texts(account.getWindow().getDecorView()).contains("铜牌合伙人"));
         assertTrue(((TextView) account.findViewById(R.id.tv_partner_end_time)).getText().toString().startsWith("到期时间："));
         assertNotNull(detail(east).getCommunityPartnerUser());
