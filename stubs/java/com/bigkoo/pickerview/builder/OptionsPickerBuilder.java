@@ -1,4 +1,5 @@
-/* Stand-in for Android-PickerView 4.1: com.bigkoo.pickerview.builder.OptionsPickerBuilder (the settings the app makes). */
+// Stand-in for Android-PickerView 4.1 com.bigkoo.pickerview.builder.OptionsPickerBuilder: keeps the title and
+// the listener; the look (colours, sizes) is taken and not drawn.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -7,17 +8,17 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
 public class OptionsPickerBuilder {
-    private final Context context;
-    private final OnOptionsSelectListener listener;
-    private String title;
+    public final Context context;
+    public final OnOptionsSelectListener listener;
+    public String title = "";
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         this.context = context;
         this.listener = listener;
     }
 
-    public OptionsPickerBuilder setTitleText(String title) {
-        this.title = title;
+    public OptionsPickerBuilder setTitleText(String text) {
+        title = text;
         return this;
     }
 
@@ -41,7 +42,7 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerView build() {
-        return new OptionsPickerView(context, title, listener);
+    public <T> OptionsPickerView<T> build() {
+        return new OptionsPickerView<>(this);
     }
 }

@@ -1,4 +1,5 @@
-/* Stand-in for Android-PickerView 4.1: com.bigkoo.pickerview.listener.OnOptionsSelectListener. */
+// Stand-in for Android-PickerView 4.1 com.bigkoo.pickerview.listener.OnOptionsSelectListener: told the chosen
+// positions of the three wheels.
 package com.bigkoo.pickerview.listener;
 
 import android.view.View;

@@ -1,104 +1,100 @@
-/*
- * Stand-in for Android-PickerView 4.1: com.bigkoo.pickerview.view.OptionsPickerView. A dialog with one wheel
- * (NumberPicker) per level, the second level following the first, and "取消" / "确定" buttons; "确定" hands the
- * chosen positions to the listener.
- */
+// Stand-in for Android-PickerView 4.1 com.bigkoo.pickerview.view.OptionsPickerView: show() opens a dialog with
+// one list per wheel (the second and third follow the choice before them) and the cancel / submit buttons;
+// submit hands the listener the chosen positions.
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.NumberPicker;
+import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.contrarywind.interfaces.IPickerViewData;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-public class OptionsPickerView {
-    private final Context context;
-    private final String title;
-    private final OnOptionsSelectListener listener;
-    private List<?> options1;
-    private List<? extends List<?>> options2;
+public class OptionsPickerView<T> {
+    private final OptionsPickerBuilder builder;
+    private List<T> options1 = Collections.emptyList();
+    private List<List<T>> options2;
+    private List<List<List<T>>> options3;
 
-    public OptionsPickerView(Context context, String title, OnOptionsSelectListener listener) {
-        this.context = context;
-        this.title = title;
-        this.listener = listener;
+    public OptionsPickerView(OptionsPickerBuilder builder) {
+        this.builder = builder;
     }
 
-    public void setPicker(List<?> options1, List<? extends List<?>> options2) {
-        this.options1 = options1;
-        this.options2 = options2;
+    public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
+        options1 = options1Items;
+        options2 = options2Items;
+        options3 = options3Items;
+    }
+
+    public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
+        setPicker(options1Items, options2Items, null);
+    }
+
+    private ArrayAdapter<String> texts(List<T> items) {
+        List<String> out = new ArrayList<>();
+        if (items != null) {
+            for (T item : items) {
+                out.add(item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item));
+            }
+        }
+        return new ArrayAdapter<>(builder.context, android.R.layout.simple_list_item_1, out);
     }
 
     public void show() {
-        final Dialog dialog = new Dialog(context);
-        LinearLayout root = new LinearLayout(context);
+        final Dialog dialog = new Dialog(builder.context);
+        LinearLayout root = new LinearLayout(builder.context);
         root.setOrientation(LinearLayout.VERTICAL);
-        TextView titleView = new TextView(context);
-        titleView.setText(title);
-        root.addView(titleView);
-        LinearLayout wheels = new LinearLayout(context);
-        final NumberPicker first = wheel(options1);
-        final NumberPicker second = wheel(options2 == null ? null : options2.get(0));
-        wheels.addView(first);
-        if (options2 != null) {
-            wheels.addView(second);
-            first.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-                @Override
-                public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                    fill(second, options2.get(newVal));
+        TextView title = new TextView(builder.context);
+        title.setText(builder.title);
+        root.addView(title);
+        final Spinner first = new Spinner(builder.context, Spinner.MODE_DROPDOWN);
+        final Spinner second = new Spinner(builder.context, Spinner.MODE_DROPDOWN);
+        final Spinner third = new Spinner(builder.context, Spinner.MODE_DROPDOWN);
+        first.setAdapter(texts(options1));
+        AdapterView.OnItemSelectedListener follow = new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                int a = Math.max(first.getSelectedItemPosition(), 0);
+                if (parent == first && options2 != null && a < options2.size()) {
+                    second.setAdapter(texts(options2.get(a)));
                 }
-            });
-        }
-        root.addView(wheels);
-        LinearLayout buttons = new LinearLayout(context);
-        Button cancel = new Button(context);
+                int b = Math.max(second.getSelectedItemPosition(), 0);
+                if (options3 != null && a < options3.size() && b < options3.get(a).size()) {
+                    third.setAdapter(texts(options3.get(a).get(b)));
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        };
+        first.setOnItemSelectedListener(follow);
+        second.setOnItemSelectedListener(follow);
+        root.addView(first);
+        root.addView(second);
+        root.addView(third);
+        Button cancel = new Button(builder.context);
         cancel.setText("取消");
-        cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        Button submit = new Button(context);
+        cancel.setOnClickListener(v -> dialog.dismiss());
+        root.addView(cancel);
+        Button submit = new Button(builder.context);
         submit.setText("确定");
-        submit.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                listener.onOptionsSelect(first.getValue(), options2 == null ? 0 : second.getValue(), 0, v);
-            }
+        submit.setOnClickListener(v -> {
+            dialog.dismiss();
+            builder.listener.onOptionsSelect(Math.max(first.getSelectedItemPosition(), 0),
+                    Math.max(second.getSelectedItemPosition(), 0), Math.max(third.getSelectedItemPosition(), 0), v);
         });
-        buttons.addView(cancel);
-        buttons.addView(submit);
-        root.addView(buttons);
+        root.addView(submit);
         dialog.setContentView(root);
         dialog.show();
-    }
-
-    private NumberPicker wheel(List<?> items) {
-        NumberPicker picker = new NumberPicker(context);
-        fill(picker, items);
-        return picker;
-    }
-
-    private static void fill(NumberPicker picker, List<?> items) {
-        int n = items == null || items.isEmpty() ? 1 : items.size();
-        String[] texts = new String[n];
-        for (int i = 0; i < n; i++) {
-            Object item = items == null || items.isEmpty() ? "" : items.get(i);
-            texts[i] = item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);
-        }
-        picker.setDisplayedValues(null);
-        picker.setMinValue(0);
-        picker.setMaxValue(n - 1);
-        picker.setDisplayedValues(texts);
-        picker.setValue(0);
     }
 }
