@@ -14,6 +14,7 @@ public final class Backend {
         CommunityRoutes.register(server);
         CommunityAdminRoutes.register(server);
         CommunityVoteRoutes.register(server);
+        PartnerRoutes.register(server);
         return server;
     }
 }

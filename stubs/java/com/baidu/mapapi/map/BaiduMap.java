@@ -1,71 +1,70 @@
 /*
- * Stand-in for the Baidu Map SDK: com.baidu.mapapi.map.BaiduMap. No tiles are drawn; the map keeps its status
- * (centre, zoom and the visible box worked out from the view's size, 256 px per world at zoom 0), its overlays and
- * the user's location, calls the status listeners when an animated change lands (on the main thread), and hands a
- * tap on the view to the marker under it.
+ * Stand-in for the Baidu Map SDK: com.baidu.mapapi.map.BaiduMap, the map controller. It keeps the centre and zoom
+ * (within the set range) and works out the area shown from the view's size in Web Mercator (256-pixel tiles);
+ * a status change is reported to the listener on the main thread, as the SDK does after its animation. Markers
+ * and the info window become child views of the map view (the marker's view carries the Marker as its tag).
  */
 package com.baidu.mapapi.map;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class BaiduMap {
-    private static final float MIN_ZOOM = 4f;
-    private static final float MAX_ZOOM = 21f;
-    private static final int MARKER_HIT_PX = 40;
-
-    private final TextureMapView view;
-    private final List<Overlay> overlays = new ArrayList<>();
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private LatLng target = new LatLng(39.915, 116.404);
-    private float zoom = 12f;
-    private boolean myLocationEnabled;
-    private MyLocationData myLocationData;
-    private OnMapStatusChangeListener statusListener;
-    private OnMarkerClickListener markerClickListener;
-    private OnMapTouchListener touchListener;
-
-    BaiduMap(TextureMapView view) {
-        this.view = view;
-    }
-
     public interface OnMapLoadedCallback {
         void onMapLoaded();
     }
 
     public interface OnMapTouchListener {
-        void onTouch(MotionEvent event);
+        void onTouch(android.view.MotionEvent event);
     }
 
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
     }
 
+    public interface OnMapClickListener {
+        void onMapClick(LatLng latLng);
+
+        void onMapPoiClick(MapPoi mapPoi);
+    }
+
     public interface OnMapStatusChangeListener {
-        void onMapStatusChangeStart(MapStatus status);
+        void onMapStatusChangeStart(MapStatus mapStatus);
 
-        void onMapStatusChangeStart(MapStatus status, int reason);
+        void onMapStatusChangeStart(MapStatus mapStatus, int reason);
 
-        void onMapStatusChange(MapStatus status);
+        void onMapStatusChange(MapStatus mapStatus);
 
-        void onMapStatusChangeFinish(MapStatus status);
+        void onMapStatusChangeFinish(MapStatus mapStatus);
     }
 
-    public Overlay addOverlay(OverlayOptions options) {
-        Overlay overlay = options.build();
-        overlays.add(overlay);
-        return overlay;
-    }
+    private final TextureMapView view;
+    private final List<View> overlayViews = new ArrayList<>();
+    private final Map<View, Object[]> places = new HashMap<>();
+    private View infoWindowView;
+    private LatLng target = new LatLng(39.915, 116.404);
+    private float zoom = 12, minZoom = 4, maxZoom = 21;
+    private OnMarkerClickListener markerClickListener;
+    private OnMapClickListener mapClickListener;
+    private OnMapStatusChangeListener statusListener;
+    private MyLocationData myLocation;
+    private boolean myLocationEnabled;
+    private OnMapTouchListener touchListener;
 
-    public void clear() {
-        overlays.clear();
+    BaiduMap(TextureMapView view) {
+        this.view = view;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
@@ -73,57 +72,69 @@ public class BaiduMap {
     }
 
     public void setMyLocationData(MyLocationData data) {
-        if (myLocationEnabled) {
-            myLocationData = data;
-        }
+        myLocation = data;
     }
 
     public MyLocationData getLocationData() {
-        return myLocationData;
-    }
-
-    public MapStatus getMapStatus() {
-        return new MapStatus(target, zoom, bounds(target, zoom));
+        return myLocation;
     }
 
     public void setOnMapLoadedCallback(final OnMapLoadedCallback callback) {
-        if (callback != null) {
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    callback.onMapLoaded();
-                }
-            });
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onMapLoaded();
+            }
+        });
     }
 
     public void setOnMapTouchListener(OnMapTouchListener listener) {
         touchListener = listener;
     }
 
+    void touched(android.view.MotionEvent event) {
+        if (touchListener != null) {
+            touchListener.onTouch(event);
+        }
+    }
+
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
+    }
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        mapClickListener = listener;
     }
 
     public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
         statusListener = listener;
     }
 
-    /** Moves the map; the listeners hear of it once it has landed, and only if something changed. */
-    public void animateMapStatus(final MapStatusUpdate update) {
-        handler.post(new Runnable() {
+    public void setMaxAndMinZoomLevel(float max, float min) {
+        maxZoom = Math.max(max, min);
+        minZoom = Math.min(max, min);
+        zoom = clamp(zoom);
+    }
+
+    public MapStatus getMapStatus() {
+        return new MapStatus(target, zoom, bounds());
+    }
+
+    public void animateMapStatus(MapStatusUpdate update) {
+        if (update.status.target != null) {
+            target = update.status.target;
+        }
+        if (update.status.zoom >= 0) {
+            zoom = clamp(update.status.zoom);
+        }
+        final MapStatus status = getMapStatus();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                LatLng newTarget = update.status.target != null ? update.status.target : target;
-                float newZoom = update.status.zoom >= 0 ? Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, update.status.zoom)) : zoom;
-                if (newZoom == zoom && newTarget.latitude == target.latitude && newTarget.longitude == target.longitude) {
-                    return;
-                }
-                target = newTarget;
-                zoom = newZoom;
-                MapStatus status = getMapStatus();
+                place();
                 if (statusListener != null) {
-                    statusListener.onMapStatusChangeStart(status, 3);
+                    statusListener.onMapStatusChangeStart(status);
+                    statusListener.onMapStatusChangeStart(status, 1);
                     statusListener.onMapStatusChange(status);
                     statusListener.onMapStatusChangeFinish(status);
                 }
@@ -131,44 +142,126 @@ public class BaiduMap {
         });
     }
 
-    void onTouch(MotionEvent event) {
-        if (touchListener != null) {
-            touchListener.onTouch(event);
+    void zoomBy(int step) {
+        animateMapStatus(new MapStatusUpdate(new MapStatus(null, zoom + step, null)));
+    }
+
+    void mapClicked() {
+        if (mapClickListener != null) {
+            mapClickListener.onMapClick(target);
         }
-        if (event.getAction() == MotionEvent.ACTION_UP && markerClickListener != null) {
-            double degreesPerPx = degreesPerPixel(zoom);
-            for (int i = overlays.size() - 1; i >= 0; i--) {
-                if (!(overlays.get(i) instanceof Marker)) {
-                    continue;
+    }
+
+    public Overlay addOverlay(OverlayOptions options) {
+        Overlay overlay = options.create();
+        if (overlay instanceof Marker) {
+            final Marker marker = (Marker) overlay;
+            ImageView icon = new ImageView(view.getContext());
+            if (marker.icon != null && marker.icon.resId != 0) {
+                icon.setImageResource(marker.icon.resId);
+            }
+            icon.setTag(marker);
+            icon.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (markerClickListener != null) {
+                        markerClickListener.onMarkerClick(marker);
+                    }
                 }
-                Marker marker = (Marker) overlays.get(i);
-                double x = width() / 2.0 + (marker.position.longitude - target.longitude) / degreesPerPx;
-                double y = height() / 2.0 - (marker.position.latitude - target.latitude) / degreesPerPx;
-                if (Math.abs(x - event.getX()) <= MARKER_HIT_PX && Math.abs(y - event.getY()) <= MARKER_HIT_PX) {
-                    markerClickListener.onMarkerClick(marker);
-                    return;
+            });
+            add(icon, marker.position, 0);
+        }
+        return overlay;
+    }
+
+    public void clear() {
+        for (View v : overlayViews) {
+            view.removeView(v);
+        }
+        overlayViews.clear();
+        places.clear();
+        hideInfoWindow();
+    }
+
+    public void showInfoWindow(final InfoWindow infoWindow) {
+        hideInfoWindow();
+        infoWindowView = infoWindow.content.view;
+        if (infoWindowView == null) {
+            return;
+        }
+        if (infoWindowView.getParent() != null) {
+            ((ViewGroup) infoWindowView.getParent()).removeView(infoWindowView);
+        }
+        infoWindowView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (infoWindow.listener != null) {
+                    infoWindow.listener.onInfoWindowClick();
                 }
             }
+        });
+        infoWindowView.setTag(infoWindow);
+        add(infoWindowView, infoWindow.position, infoWindow.yOffset);
+    }
+
+    public void hideInfoWindow() {
+        if (infoWindowView != null) {
+            view.removeView(infoWindowView);
+            overlayViews.remove(infoWindowView);
+            places.remove(infoWindowView);
+            infoWindowView = null;
         }
     }
 
-    private LatLngBounds bounds(LatLng centre, float atZoom) {
-        double degreesPerPx = degreesPerPixel(atZoom);
-        double halfWidth = width() / 2.0 * degreesPerPx;
-        double halfHeight = height() / 2.0 * degreesPerPx;
-        return new LatLngBounds(new LatLng(centre.latitude + halfHeight, centre.longitude + halfWidth),
-                new LatLng(centre.latitude - halfHeight, centre.longitude - halfWidth));
+    private void add(View child, LatLng position, int yOffset) {
+        places.put(child, new Object[]{position, yOffset});
+        view.addView(child, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT));
+        overlayViews.add(child);
+        place();
     }
 
-    private static double degreesPerPixel(float atZoom) {
-        return 360.0 / (256.0 * Math.pow(2, atZoom));
+    /** Puts each marker and the info window at its point's pixel place relative to the centre. */
+    private void place() {
+        double scale = 256 * Math.pow(2, zoom);
+        for (View child : overlayViews) {
+            Object[] at = places.get(child);
+            LatLng p = (LatLng) at[0];
+            child.setTranslationX((float) (width() / 2 + (p.longitude - target.longitude) / 360 * scale));
+            child.setTranslationY((float) (height() / 2 + (mercatorY(target.latitude) - mercatorY(p.latitude)) * scale)
+                    + (Integer) at[1]);
+        }
     }
 
-    private int width() {
-        return view.getWidth() > 0 ? view.getWidth() : 256;
+    private LatLngBounds bounds() {
+        double scale = 256 * Math.pow(2, zoom);
+        double halfLng = width() / 2 / scale * 360;
+        double centreY = mercatorY(target.latitude);
+        double north = latitudeOf(centreY + height() / 2 / scale);
+        double south = latitudeOf(centreY - height() / 2 / scale);
+        return new LatLngBounds(new LatLng(north, target.longitude + halfLng),
+                new LatLng(south, target.longitude - halfLng));
     }
 
-    private int height() {
-        return view.getHeight() > 0 ? view.getHeight() : 256;
+    /** Mercator y of a latitude, in map widths (one map width = 360 degrees of longitude). */
+    private static double mercatorY(double latitude) {
+        double r = Math.toRadians(latitude);
+        return Math.log(Math.tan(Math.PI / 4 + r / 2)) / (2 * Math.PI);
+    }
+
+    private static double latitudeOf(double y) {
+        return Math.toDegrees(2 * Math.atan(Math.exp(y * 2 * Math.PI)) - Math.PI / 2);
+    }
+
+    private double width() {
+        return view.getWidth() > 0 ? view.getWidth() : view.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    private double height() {
+        return view.getHeight() > 0 ? view.getHeight() : view.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    private float clamp(float z) {
+        return Math.max(minZoom, Math.min(maxZoom, z));
     }
 }

@@ -1,18 +1,14 @@
-/* Stand-in for the Baidu Map SDK: com.baidu.mapapi.map.BitmapDescriptor (the image of a marker: a resource or a drawn view). */
+/* Stand-in for the Baidu Map SDK: com.baidu.mapapi.map.BitmapDescriptor (an icon: a drawable resource or a view). */
 package com.baidu.mapapi.map;
 
-import android.graphics.Bitmap;
+import android.view.View;
 
-public final class BitmapDescriptor {
-    final int resourceId;
-    final Bitmap bitmap;
+public class BitmapDescriptor {
+    final int resId;
+    final View view;
 
-    BitmapDescriptor(int resourceId, Bitmap bitmap) {
-        this.resourceId = resourceId;
-        this.bitmap = bitmap;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
+    BitmapDescriptor(int resId, View view) {
+        this.resId = resId;
+        this.view = view;
     }
 }

@@ -1,9 +1,14 @@
-/* Stand-in for the Baidu Map SDK: com.baidu.mapapi.map.BitmapDescriptorFactory (marker images from a resource id). */
+/* Stand-in for the Baidu Map SDK: com.baidu.mapapi.map.BitmapDescriptorFactory. */
 package com.baidu.mapapi.map;
 
-public final class BitmapDescriptorFactory {
+import android.view.View;
 
-    public static BitmapDescriptor fromResource(int resourceId) {
-        return new BitmapDescriptor(resourceId, null);
+public class BitmapDescriptorFactory {
+    public static BitmapDescriptor fromResource(int resId) {
+        return new BitmapDescriptor(resId, null);
+    }
+
+    public static BitmapDescriptor fromView(View view) {
+        return new BitmapDescriptor(0, view);
     }
 }

@@ -1,10 +1,10 @@
-/* Stand-in for the Baidu Map SDK: com.baidu.mapapi.map.MapStatus (centre, zoom and the visible box). */
+/* Stand-in for the Baidu Map SDK: com.baidu.mapapi.map.MapStatus (centre, zoom level and the area shown). */
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 
-public final class MapStatus {
+public class MapStatus {
     public final LatLng target;
     public final float zoom;
     public final LatLngBounds bound;
@@ -15,9 +15,9 @@ public final class MapStatus {
         this.bound = bound;
     }
 
-    public static final class Builder {
+    public static class Builder {
         private LatLng target;
-        private float zoom = -1f;
+        private float zoom = -1;
 
         public Builder target(LatLng target) {
             this.target = target;
@@ -29,7 +29,6 @@ public final class MapStatus {
             return this;
         }
 
-        /** Fields left unset keep the map's current value when the status is applied. */
         public MapStatus build() {
             return new MapStatus(target, zoom, null);
         }
