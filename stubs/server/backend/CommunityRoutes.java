@@ -13,7 +13,9 @@ import java.util.Map;
 /**
  * The backend stand-in's village community paths (part P7): create and edit a community (it waits for the
  * platform's review, checkStatus 0), the user's own and joined communities, nearby communities in a map box,
- * search by address, join applications (pending until an admin decides), the cloud space and the admin list.
+ * search by address and hot cities, join applications (pending until an admin decides), entering a community,
+ * the cloud space, the admin list, the community's chat groups (one for the whole community and one per group
+ * number), its leads, members and building numbers (member details from {@link CommunityAdminRoutes}).
  * State is kept in memory for the run; other parts read {@link #communities}, {@link #members} and
  * {@link #applies}.
  */
@@ -26,6 +28,8 @@ public final class CommunityRoutes {
     public final Map<Integer, Map<Integer, Map<String, Object>>> members = new LinkedHashMap<>();
     /** Join applications waiting for an admin: id, communityId, userId, groupNum, groupTowerNum, type, status 0. */
     public final List<Map<String, Object>> applies = new ArrayList<>();
+    /** communityId -> its chat groups: id, communityId, groupNum (0 for the whole community), name, groupId, towerNum. */
+    final Map<Integer, List<Map<String, Object>>> groups = new LinkedHashMap<>();
     private final Gson gson = new Gson();
     private int nextId = 1;
     private int nextApplyId = 1;
@@ -49,6 +53,16 @@ public final class CommunityRoutes {
         server.route("fulu/community/userOperationCommunity", c::apply);
         server.route("fulu/community/selectCommunitySpaceint", c::space);
         server.route("fulu/community/getAllCommunityAdminUserId", c::admins);
+        RegionTable.register(server); // the address pickers' lists; P5's table (also registered by FamilyRoutes)
+        server.route("geocoding/v3/", CommunityRoutes::geocode);
+        server.route("fulu/community/isExistCommunity", c::exists);
+        server.route("fulu/community/getCommunityHotCity", c::hotCities);
+        server.route("fulu/community/quitCommunity", c::enter);
+        server.route("fulu/community/selectCommunityTowerNum", c::towerNums);
+        server.route("fulu/community/selectUserAddAllCommunityGroup", c::userGroups);
+        server.route("fulu/community/getAllCommunityGroupByCommunityId", c::allGroups);
+        server.route("fulu/community/selectCommunityLead", c::leads);
+        server.route("fulu/community/selectAllCommunityUserByCommunityId", c::allMembers);
     }
 
     private static String now() {
@@ -118,6 +132,7 @@ public final class CommunityRoutes {
         creator.put("ishouse", 0);
         m.put(userId, creator);
         members.put(id, m);
+        addGroups(row);
         return AccountRoutes.ok(view(row, userId));
     }
 
@@ -140,6 +155,7 @@ public final class CommunityRoutes {
         }
         if (num(in.get("communityGroupNum")) > 0) {
             row.put("communityGroupNum", num(in.get("communityGroupNum")));
+            addGroups(row);
         }
         if (num(row.get("checkStatus")) == 2) {
             row.put("checkStatus", 0);
@@ -270,5 +286,172 @@ public final class CommunityRoutes {
             }
         }
         return AccountRoutes.ok(ids);
+    }
+
+    /** A community without a creator, already approved (the partner map's communities); returns its row. */
+    public synchronized Map<String, Object> community(String name, String address, double lat, double lng) {
+        int id = nextId++;
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", id);
+        row.put("communityName", name);
+        row.put("communityAddress", address);
+        row.put("latitude", String.valueOf(lat));
+        row.put("longitude", String.valueOf(lng));
+        row.put("type", 1);
+        row.put("userId", 0);
+        row.put("communityGroupNum", 1);
+        row.put("checkStatus", 1);
+        row.put("communityStyle", "");
+        row.put("ctime", now());
+        communities.put(id, row);
+        members.put(id, new LinkedHashMap<>());
+        addGroups(row);
+        return row;
+    }
+
+    /** Gives the community its whole-community chat group and one per group number it lacks. */
+    private void addGroups(Map<String, Object> row) {
+        int id = num(row.get("id"));
+        List<Map<String, Object>> list = groups.computeIfAbsent(id, k -> new ArrayList<>());
+        for (int g = list.size(); g <= num(row.get("communityGroupNum")); g++) {
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("id", id * 1000 + g);
+            group.put("communityId", id);
+            group.put("groupNum", g);
+            group.put("name", g == 0 ? row.get("communityName") : row.get("communityName") + "" + g + "组");
+            group.put("groupId", String.valueOf(100000000 + id * 1000 + g));
+            group.put("towerNum", "");
+            group.put("desc1", "");
+            list.add(group);
+        }
+    }
+
+    /** status true when a community (not refused) already stands at the address. */
+    private synchronized Object exists(BackendServer.Request r) {
+        for (Map<String, Object> row : communities.values()) {
+            if (num(row.get("checkStatus")) != 2 && String.valueOf(r.get("address")).equals(row.get("communityAddress"))) {
+                return AccountRoutes.ok(row.get("id"));
+            }
+        }
+        return AccountRoutes.fail("村社不存在");
+    }
+
+    /** The cities with the most open communities, most first, at most 8. */
+    private synchronized Object hotCities(BackendServer.Request r) {
+        Map<String, Integer> count = new LinkedHashMap<>();
+        for (Map<String, Object> row : communities.values()) {
+            if (visible(row) && !empty(row.get("communityCity"))) {
+                count.merge(row.get("communityCity").toString(), 1, Integer::sum);
+            }
+        }
+        List<Map.Entry<String, Integer>> sorted = new ArrayList<>(count.entrySet());
+        sorted.sort((a, b) -> b.getValue() - a.getValue());
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : sorted.subList(0, Math.min(8, sorted.size()))) {
+            Map<String, Object> city = new LinkedHashMap<>();
+            city.put("id", out.size() + 1);
+            city.put("name", e.getKey());
+            out.add(city);
+        }
+        return AccountRoutes.ok(out);
+    }
+
+    /** A member enters the community (the app calls it on opening one): the time is kept on the membership. */
+    private synchronized Object enter(BackendServer.Request r) {
+        Map<Integer, Map<String, Object>> m = members.get(num(r.get("communityId")));
+        Map<String, Object> member = m == null ? null : m.get(num(r.get("userId")));
+        if (member == null) {
+            return AccountRoutes.fail("您不是该村社成员");
+        }
+        member.put("loginTime", now());
+        return AccountRoutes.ok("");
+    }
+
+    private Map<Integer, Map<String, Object>> details(int communityId) {
+        return CommunityAdminRoutes.current().membersOf(communityId);
+    }
+
+    /** The building numbers the members of one group live in, each once. */
+    private synchronized Object towerNums(BackendServer.Request r) {
+        int communityId = num(r.get("communityId"));
+        if (!communities.containsKey(communityId)) {
+            return AccountRoutes.fail("村社不存在");
+        }
+        List<String> out = new ArrayList<>();
+        for (Map<String, Object> m : details(communityId).values()) {
+            Object tower = m.get("groupTowerNum");
+            if (num(m.get("groupNum")) == num(r.get("groupNum")) && !empty(tower) && !out.contains(tower.toString())) {
+                out.add(tower.toString());
+            }
+        }
+        return AccountRoutes.ok(out);
+    }
+
+    /** The chat groups a member is in: the whole community's and the member's own group's. */
+    private synchronized Object userGroups(BackendServer.Request r) {
+        int communityId = num(r.get("communityId"));
+        Map<Integer, Map<String, Object>> m = members.get(communityId);
+        Map<String, Object> member = m == null ? null : m.get(num(r.get("userId")));
+        if (member == null) {
+            return AccountRoutes.fail("您不是该村社成员");
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> g : groups.get(communityId)) {
+            if (num(g.get("groupNum")) == 0 || num(g.get("groupNum")) == num(member.get("groupNum"))) {
+                out.add(g);
+            }
+        }
+        return AccountRoutes.ok(out);
+    }
+
+    private synchronized Object allGroups(BackendServer.Request r) {
+        List<Map<String, Object>> list = groups.get(num(r.get("communityId")));
+        return list == null ? AccountRoutes.fail("村社不存在") : AccountRoutes.ok(list);
+    }
+
+    /** The community's leads: its admins and the members holding a position. */
+    private synchronized Object leads(BackendServer.Request r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : details(num(r.get("communityId"))).values()) {
+            Object positions = m.get("positions");
+            boolean holds = positions instanceof List && !((List<?>) positions).isEmpty();
+            if (num(m.get("administration")) != 0 || holds) {
+                Map<String, Object> lead = new LinkedHashMap<>(m);
+                lead.put("name", m.get("realName"));
+                lead.put("isDie", m.get("isdie"));
+                lead.put("positions", holds ? positions : new ArrayList<>());
+                out.add(lead);
+            }
+        }
+        return AccountRoutes.ok(out);
+    }
+
+    private synchronized Object allMembers(BackendServer.Request r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : details(num(r.get("communityId"))).values()) {
+            out.add(new LinkedHashMap<>(m));
+        }
+        return AccountRoutes.ok(out);
+    }
+
+    /**
+     * Stands in for the map service's geocoder (utils.GeocodeHelper, pointed here at run time): like the location
+     * stand-in it knows one place, the "baidu.location" setting (latitude,longitude); without it nothing is found.
+     */
+    private static Object geocode(BackendServer.Request r) {
+        String setting = System.getProperty("baidu.location");
+        Map<String, Object> out = new LinkedHashMap<>();
+        if (setting == null || !setting.contains(",") || empty(r.get("address"))) {
+            out.put("status", 1);
+            out.put("msg", "无相关结果");
+            return out;
+        }
+        String[] parts = setting.split(",");
+        Map<String, Object> location = new LinkedHashMap<>();
+        location.put("lng", Double.parseDouble(parts[1].trim()));
+        location.put("lat", Double.parseDouble(parts[0].trim()));
+        out.put("status", 0);
+        out.put("result", java.util.Collections.singletonMap("location", location));
+        return out;
     }
 }

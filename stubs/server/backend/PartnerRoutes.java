@@ -16,8 +16,8 @@ import java.util.function.Consumer;
  * community partner, 4 and 5 a city partner) and is a partner once the order is reported paid, for
  * the set's number of days. A community partner earns a prize for each user registered with its
  * account as inviter; a city partner earns one for each community partner that joins with its code,
- * and books communities on the map. Both withdraw their balance. Communities are those the stand-in
- * knows (community(...)).
+ * and books communities on the map. Both withdraw their balance. Communities are the open ones of
+ * CommunityRoutes (community(...) adds one).
  */
 public final class PartnerRoutes {
     /** The stand-in's partner settings: fees, days, prizes and the withdrawal presets. */
@@ -29,7 +29,6 @@ public final class PartnerRoutes {
     private static PartnerRoutes current;
     private static final Consumer<Map<String, Object>> ON_PAID = order -> current.paid(order);
 
-    public final List<Map<String, Object>> communities = new ArrayList<>();
     private final Map<Integer, Map<String, Object>> communityPartners = new LinkedHashMap<>();
     private final Map<Integer, Map<String, Object>> cityPartners = new LinkedHashMap<>();
     private final Map<Integer, Map<String, Object>> bookings = new LinkedHashMap<>();
@@ -71,14 +70,29 @@ public final class PartnerRoutes {
 
     /** Adds a community the partner screens and the map know; returns its row. */
     public synchronized Map<String, Object> community(String villageName, String address, double lat, double lng) {
+        return partnerRow(CommunityRoutes.current().community(villageName, address, lat, lng));
+    }
+
+    /** CommunityRoutes' open communities that have a place, in the fields the partner screens read. */
+    private static List<Map<String, Object>> communities() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : CommunityRoutes.current().communities.values()) {
+            int check = ((Number) c.get("checkStatus")).intValue();
+            if ((check == 1 || check == 3 || check == 4) && c.get("latitude") != null && !c.get("latitude").toString().isEmpty()) {
+                out.add(partnerRow(c));
+            }
+        }
+        return out;
+    }
+
+    private static Map<String, Object> partnerRow(Map<String, Object> c) {
         Map<String, Object> row = new LinkedHashMap<>();
-        row.put("id", nextId++);
-        row.put("villageName", villageName);
-        row.put("address", address);
-        row.put("lat", String.valueOf(lat));
-        row.put("lng", String.valueOf(lng));
-        row.put("type", 1);
-        communities.add(row);
+        row.put("id", ((Number) c.get("id")).intValue());
+        row.put("villageName", c.get("communityName"));
+        row.put("address", c.get("communityAddress"));
+        row.put("lat", String.valueOf(c.get("latitude")));
+        row.put("lng", String.valueOf(c.get("longitude")));
+        row.put("type", c.get("type"));
         return row;
     }
 
@@ -363,7 +377,7 @@ public final class PartnerRoutes {
     }
 
     private Map<String, Object> communityOf(int id) {
-        for (Map<String, Object> c : communities) {
+        for (Map<String, Object> c : communities()) {
             if (c.get("id").equals(id)) {
                 return c;
             }
@@ -375,7 +389,7 @@ public final class PartnerRoutes {
         double maxLng = Double.parseDouble(r.get("maxLongitude")), minLng = Double.parseDouble(r.get("minLongitude"));
         double maxLat = Double.parseDouble(r.get("maxLatitude")), minLat = Double.parseDouble(r.get("minLatitude"));
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> c : communities) {
+        for (Map<String, Object> c : communities()) {
             double lat = Double.parseDouble((String) c.get("lat")), lng = Double.parseDouble((String) c.get("lng"));
             if (lat >= minLat && lat <= maxLat && lng >= minLng && lng <= maxLng) {
                 Map<String, Object> row = new LinkedHashMap<>(c);

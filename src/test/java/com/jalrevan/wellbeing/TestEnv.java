@@ -44,6 +44,7 @@ public final class TestEnv {
         ApiUrls.ossBucketBaseUrl = base + "oss/";
         ApiUrls.ossEndpointUrl = base + "oss";
         ApiUrls.appOssTokenUrl = base + "fulu/getAppOssToken";
+        com.jalrevan.wellbeing.utils.GeocodeHelper.host = base;
         return server;
     }
 

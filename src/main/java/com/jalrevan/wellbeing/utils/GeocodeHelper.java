@@ -16,6 +16,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class GeocodeHelper {
+    /** The geocoding host; set at run time to point the app elsewhere. */
+    public static String host = "http://api.map.baidu.com/";
 
     /**
      * Returns an empty map unless the JSON parses and status is 0; otherwise it holds "lng" and
@@ -46,7 +48,7 @@ public class GeocodeHelper {
      * handler gets what 999 with the raw JSON in obj, or 1000 for a malformed URL.
      */
     public void geocodeAddress(String address, final Handler handler) {
-        final String url = "http://api.map.baidu.com/geocoding/v3/?address=" + address + "&ak=YOUR_BAIDU_AK&mcode=YOUR_BAIDU_MCODE&output=json";
+        final String url = host + "geocoding/v3/?address=" + android.net.Uri.encode(address) + "&ak=YOUR_BAIDU_AK&mcode=YOUR_BAIDU_MCODE&output=json";
 
         new Thread() {
             @Override

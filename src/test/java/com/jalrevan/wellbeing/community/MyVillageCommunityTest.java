@@ -3,24 +3,33 @@ package com.jalrevan.wellbeing.community;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.app.AlertDialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.fragment.MeFragment;
+import com.jalrevan.wellbeing.global.MyApplication;
+import com.jalrevan.wellbeing.newfunction.activity.CreateVillageCommunityActivity;
 import com.jalrevan.wellbeing.newfunction.activity.MyVillageCommunityActivity;
+import com.jalrevan.wellbeing.newfunction.activity.SearchCommunityActivity;
 import com.jalrevan.wellbeing.newfunction.activity.SearchResultOfCommunityActivity;
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityDetailActivity;
+import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityGroupsActivity;
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityManagerActivity;
-import com.jalrevan.wellbeing.newfunction.bean.CreateVillageCommunityBean;
-import com.jalrevan.wellbeing.newfunction.request.VillageCommunityRepository2;
+import com.jalrevan.wellbeing.newfunction.oss.client.OssUploader;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +39,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import backend.AccountRoutes;
 import backend.CommunityRoutes;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,9 +57,16 @@ public class MyVillageCommunityTest {
     @Before
     public void setUp() throws Exception {
         TestEnv.start();
+        System.setProperty("baidu.location", "36.67,117.02,济南市");
     }
 
-    /** Logs the phone in and opens 我的村社 from the Me tab. */
+    @After
+    public void tearDown() {
+        System.clearProperty("baidu.location");
+    }
+
+    /** Logs the phone in and opens 我的村社 from the Me tab. Real name is set on the user row directly: the app's
+     * real-name flow (ID card camera and face capture, see me/RealNameTest) is too long to repeat here. */
     private static ActivityController<MyVillageCommunityActivity> myCommunities(String phone, boolean realNamed) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TestEnv.registerAndLogin(phone)).setup().get();
         AccountRoutes.current().users.get(AbSharedUtil.getInt(home, "userId")).put("identityState", realNamed ? 1 : 0);
@@ -65,29 +80,100 @@ public class MyVillageCommunityTest {
         }
         me.getView().findViewById(R.id.rl_new1_myvillagecommunity).performClick();
         Intent next = TestEnv.nextStarted(home, MyVillageCommunityActivity.class);
-        return Robolectric.buildActivity(MyVillageCommunityActivity.class, next).setup();
+        return laidOut(Robolectric.buildActivity(MyVillageCommunityActivity.class, next), R.id.rv_myvillagecommunity, 0);
     }
 
-    /** A community created through the app's own request (as its create screen sends it), then approved by the platform. */
-    private static CreateVillageCommunityBean create(int userId, String name, int groups) throws Exception {
-        CreateVillageCommunityBean[] answer = new CreateVillageCommunityBean[1];
-        String json = "{\"communityName\":\"" + name + "\",\"proposerUserName\":\"张三\",\"proposerPhone\":\"13900007999\","
-                + "\"communityProvince\":\"浙江省\",\"communityCity\":\"杭州市\",\"communityAddress\":\"西湖区" + name + "\","
-                + "\"communityGroupNum\":" + groups + ",\"userGroupNum\":1,\"type\":1,\"userId\":" + userId
-                + ",\"longitude\":\"120.1\",\"latitude\":\"30.2\",\"communityStyle\":\"a.jpg\",\"communityIntro\":\"简介\"}";
-        new VillageCommunityRepository2().createVillageCommunity(json, new Observer<CreateVillageCommunityBean>() {
-            public void onSubscribe(Disposable d) { }
-            public void onNext(CreateVillageCommunityBean b) { answer[0] = b; }
-            public void onError(Throwable e) { throw new AssertionError(e); }
-            public void onComplete() { }
-        });
-        TestEnv.waitFor(() -> answer[0] != null);
-        return answer[0];
+    /** Creates 青山村 through the create form as the user fills it in, from the empty my-communities screen. */
+    private static void createThroughForm(MyVillageCommunityActivity mine) throws Exception {
+        View top = rowOf(mine.findViewById(R.id.rv_myvillagecommunity), 0);
+        TestEnv.waitFor(() -> top.findViewById(R.id.ll_nohavevillage).getVisibility() == View.VISIBLE);
+        top.findViewById(R.id.tv_createcommunity).performClick();
+        latestPopup().getContentView().findViewById(R.id.realname_pop_txt_idcard_type).performClick();
+        CreateVillageCommunityActivity form = Robolectric.buildActivity(CreateVillageCommunityActivity.class,
+                TestEnv.nextStarted(mine, CreateVillageCommunityActivity.class)).setup().visible().get();
+        int[] fields = {R.id.et_create_villagecommunity_name, R.id.et_create_villagecommunity_applyname,
+                R.id.et_create_villagecommunity_applyphone, R.id.et_create_villagecommunity_phone, R.id.et_create_villagecommunity_introduction};
+        String[] typed = {"青山村", "张三", "13900007199", "0531-8000000", "简介"};
+        for (int i = 0; i < fields.length; i++) {
+            ((TextView) form.findViewById(fields[i])).setText(typed[i]);
+        }
+        for (int id : new int[]{R.id.iv_add_number, R.id.iv_add_number, R.id.iv_add_number, R.id.bt_createvillagecommunity_save}) {
+            click(form, id);
+        }
+        TestEnv.waitFor(() -> ShadowToast.showedToast("请选择地址！"));
+
+        // Region: 山东省 picked in the first wheel (its first city and county come along); then town and village.
+        click(form, R.id.et_create_vaillagecommunityaddress);
+        rowOf(form.findViewById(R.id.wheelView_1), 1).performClick();
+        TestEnv.waitFor(() -> ((RecyclerView) form.findViewById(R.id.wheelView_3)).getAdapter().getItemCount() > 0);
+        click(form, R.id.pickconfirm);
+        assertEquals("山东省-济南市-历下区", ((TextView) form.findViewById(R.id.et_create_vaillagecommunityaddress)).getText().toString());
+        click(form, R.id.et_create_villagecommunitydetailaddress);
+        rowOf(form.findViewById(R.id.wheelView_2), 1).performClick();
+        click(form, R.id.pickconfirm);
+        assertEquals("解放路街道-文化东路社区", ((TextView) form.findViewById(R.id.et_create_villagecommunitydetailaddress)).getText().toString());
+
+        // The user's group, 2, picked on the wheel.
+        click(form, R.id.et_create_villagecommunity_joinin_group);
+        AlertDialog groups = (AlertDialog) ShadowDialog.getLatestDialog();
+        ScrollView wheel = groups.findViewById(R.id.wheel_view);
+        TestEnv.waitFor(() -> true);
+        wheel.scrollTo(0, ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getMeasuredHeight());
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        TestEnv.waitFor(() -> true);
+        groups.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        // Pictures: the backend stand-in has no object store yet, so a picked picture counts as uploaded when
+        // the screen gets the uploader's completion message (what 1, the object key), as the OSS client sends it.
+        click(form, R.id.bt_createvillagecommunity_save);
+        TestEnv.waitFor(() -> ShadowToast.showedToast("请选择村社风貌图片！"));
+        rowOf(form.findViewById(R.id.rv_villagevommunity_pictrues), 0).findViewById(R.id.selectimg_iv_icon).performClick();
+        uploaded("image/style.jpeg");
+        click(form, R.id.iv_create_villagecommunity_apowerofattorney);
+        uploaded("image/entrust.jpeg");
+        click(form, R.id.bt_createvillagecommunity_save);
+        TestEnv.waitFor(() -> CommunityRoutes.current().communities.containsKey(1));
     }
 
+    private static void click(Activity screen, int id) throws Exception {
+        TestEnv.waitFor(() -> true); // ButterKnife takes one click per frame
+        screen.findViewById(id).performClick();
+    }
+
+    private static void uploaded(String key) throws Exception {
+        TestEnv.waitFor(() -> MyApplication.getInstance().functionManager != null);
+        java.lang.reflect.Field handler = OssUploader.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        TestEnv.waitFor(() -> handler.get(MyApplication.getInstance().functionManager) != null);
+        ((Handler) handler.get(MyApplication.getInstance().functionManager)).obtainMessage(1, 1024, 0, key).sendToTarget();
+        TestEnv.waitFor(() -> true);
+    }
+
+    /** Starts the screen with its list's rows laid out first, as a phone draws them before the server answers. */
+    private static <T extends Activity> ActivityController<T> laidOut(ActivityController<T> screen, int list, int rows) throws Exception {
+        screen.create();
+        View decor = screen.get().getWindow().getDecorView();
+        android.util.DisplayMetrics size = screen.get().getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, size.widthPixels, size.heightPixels);
+        rowOf(screen.get().findViewById(list), rows);
+        return screen.start().postCreate(null).resume().visible();
+    }
+
+    /** Lays the list out (at once, then on each frame) until the row at the position is bound, and returns it. */
     private static View rowOf(RecyclerView list, int position) throws Exception {
-        TestEnv.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position
-                && list.findViewHolderForAdapterPosition(position) != null);
+        java.util.concurrent.Callable<Boolean> bound = () -> {
+            if (list.getHeight() == 0) {
+                list.measure(0, 0);
+                list.layout(0, 0, 480, 2000);
+            }
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > position
+                    && list.findViewHolderForAdapterPosition(position) != null;
+        };
+        if (!bound.call()) {
+            TestEnv.waitFor(bound);
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -96,10 +182,14 @@ public class MyVillageCommunityTest {
         ActivityController<MyVillageCommunityActivity> creatorScreen = myCommunities("13900007001", true);
         MyVillageCommunityActivity creatorMine = creatorScreen.get();
         int creator = AbSharedUtil.getInt(creatorMine, "userId");
-        CreateVillageCommunityBean made = create(creator, "青山村", 3);
-        assertTrue(made.info, made.status);
-        assertEquals("您已经创建过村社了!", create(creator, "绿水村", 2).info);
-        CommunityRoutes.current().communities.get(1).put("checkStatus", 1); // the platform's review
+        createThroughForm(creatorMine);
+        Map<String, Object> made = CommunityRoutes.current().communities.get(1);
+        assertEquals("山东省济南市历下区解放路街道文化东路社区", made.get("communityAddress"));
+        assertEquals("36.67", made.get("latitude")); // from the map stand-in's geocoder
+        assertEquals(3, made.get("communityGroupNum"));
+        assertEquals("image/style.jpeg", made.get("communityStyle"));
+        assertEquals(2, CommunityRoutes.current().members.get(1).get(creator).get("groupNum"));
+        made.put("checkStatus", 1); // the platform's review (no screen of the app)
 
         // On one phone: the creator sees the community as created by them, opens its detail and from there its management.
         creatorScreen.pause().resume();
@@ -120,6 +210,16 @@ public class MyVillageCommunityTest {
         TestEnv.waitFor(() -> TestEnv.texts(manager.getWindow().getDecorView()).contains("已使用0.00MB/1G"));
         assertEquals(1, VillageCommunityManagerActivity.currentIsAdmin);
 
+        // The creator's groups: the whole community's chat group and group 2's (not group 1's), the creator as lead.
+        created.findViewById(R.id.tv_villagecommunity_entry_group).performClick();
+        VillageCommunityGroupsActivity groups = laidOut(Robolectric.buildActivity(VillageCommunityGroupsActivity.class,
+                TestEnv.nextStarted(creatorMine, VillageCommunityGroupsActivity.class)), R.id.rv_groups_list, 2).get();
+        RecyclerView chats = (RecyclerView) rowOf(groups.findViewById(R.id.rv_groups_list), 0).findViewById(R.id.rv_village_groups);
+        TestEnv.waitFor(() -> chats.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("青山村", "青山村2组"), Arrays.asList(TestEnv.texts(rowOf(chats, 0)).get(0), TestEnv.texts(rowOf(chats, 1)).get(0)));
+        RecyclerView leads = (RecyclerView) rowOf(groups.findViewById(R.id.rv_groups_list), 1).findViewById(R.id.rv_village_groups);
+        TestEnv.waitFor(() -> leads.getAdapter().getItemCount() == 1);
+
         // Then another user logs in. Without real name, looking for a community brings the no-author popup.
         ActivityController<MyVillageCommunityActivity> screen = myCommunities("13900007002", false);
         MyVillageCommunityActivity mine = screen.get();
@@ -129,14 +229,24 @@ public class MyVillageCommunityTest {
         top.findViewById(R.id.tv_addcommunity).performClick();
         TestEnv.waitFor(() -> latestPopup() != null && latestPopup().getContentView().findViewById(R.id.tv_goto_author) != null);
 
-        // With real name the user finds 青山村 by address and applies to join it; a second application is refused.
+        // With real name the user finds 青山村 by its city, a hot city, and applies to join it; a second application is refused.
         AccountRoutes.current().users.get(joiner).put("identityState", 1);
         screen.pause().resume();
         TestEnv.waitFor(() -> identity(mine) == 1);
         top.findViewById(R.id.tv_addcommunity).performClick();
         SearchResultOfCommunityActivity search = Robolectric.buildActivity(SearchResultOfCommunityActivity.class,
                 TestEnv.nextStarted(mine, SearchResultOfCommunityActivity.class)).setup().get();
-        ((EditText) search.findViewById(R.id.et_search_content)).setText("西湖区");
+        TestEnv.waitFor(() -> true);
+        search.findViewById(R.id.tvright).performClick();
+        Intent toCities = TestEnv.nextStarted(search, SearchCommunityActivity.class);
+        SearchCommunityActivity cities = laidOut(Robolectric.buildActivity(SearchCommunityActivity.class, toCities), R.id.rv_city_list, 2).get();
+        RecyclerView hot = (RecyclerView) rowOf(cities.findViewById(R.id.rv_city_list), 1).findViewById(R.id.rv_hotcity);
+        View jinan = rowOf(hot, 0);
+        assertEquals("济南市", TestEnv.texts(jinan).get(0));
+        jinan.performClick();
+        assertTrue(cities.isFinishing());
+        shadowOf(search).receiveResult(toCities, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        assertEquals("济南市", ((TextView) search.findViewById(R.id.tv_right)).getText().toString());
         View row = rowOf(search.findViewById(R.id.rv_finds), 0);
         assertTrue(TestEnv.texts(row).contains("青山村"));
         for (String toast : new String[]{"申请已提交!", "您已提交过申请，请等待审核"}) {

@@ -189,7 +189,7 @@ public class SearchResultOfCommunityActivity extends BaseActivity {
                 finish();
                 break;
 
-            case R.id.tv_right:
+            case R.id.tvright:
                 startActivityForResult(new Intent(this, SearchCommunityActivity.class), 10000);
                 break;
         }
