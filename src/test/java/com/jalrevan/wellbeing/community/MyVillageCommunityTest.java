@@ -83,8 +83,8 @@ public class MyVillageCommunityTest {
         return laidOut(Robolectric.buildActivity(MyVillageCommunityActivity.class, next), R.id.rv_myvillagecommunity, 0);
     }
 
-    /** Creates 青山村 through the create form as the user fills it in, from the empty my-communities screen. */
-    private static void createThroughForm(MyVillageCommunityActivity mine) throws Exception {
+    /** Opens the create form from the empty my-communities screen, fills in 青山村's fields and picks an address in 解放路街道. */
+    private static CreateVillageCommunityActivity formWithAddress(MyVillageCommunityActivity mine, int village) throws Exception {
         View top = rowOf(mine.findViewById(R.id.rv_myvillagecommunity), 0);
         TestEnv.waitFor(() -> top.findViewById(R.id.ll_nohavevillage).getVisibility() == View.VISIBLE);
         top.findViewById(R.id.tv_createcommunity).performClick();
@@ -109,8 +109,14 @@ public class MyVillageCommunityTest {
         click(form, R.id.pickconfirm);
         assertEquals("山东省-济南市-历下区", ((TextView) form.findViewById(R.id.et_create_vaillagecommunityaddress)).getText().toString());
         click(form, R.id.et_create_villagecommunitydetailaddress);
-        rowOf(form.findViewById(R.id.wheelView_2), 1).performClick();
+        rowOf(form.findViewById(R.id.wheelView_2), village).performClick();
         click(form, R.id.pickconfirm);
+        return form;
+    }
+
+    /** Creates 青山村 through the create form as the user fills it in. */
+    private static void createThroughForm(MyVillageCommunityActivity mine) throws Exception {
+        CreateVillageCommunityActivity form = formWithAddress(mine, 1);
         assertEquals("解放路街道-文化东路社区", ((TextView) form.findViewById(R.id.et_create_villagecommunitydetailaddress)).getText().toString());
 
         // The user's group, 2, picked on the wheel.
@@ -132,7 +138,16 @@ public class MyVillageCommunityTest {
         click(form, R.id.iv_create_villagecommunity_apowerofattorney);
         uploaded("image/entrust.jpeg");
         click(form, R.id.bt_createvillagecommunity_save);
-        TestEnv.waitFor(() -> CommunityRoutes.current().communities.containsKey(1));
+        TestEnv.waitFor(() -> idOf("青山村") > 0);
+    }
+
+    private static int idOf(String name) {
+        for (Map<String, Object> row : CommunityRoutes.current().communities.values()) {
+            if (name.equals(row.get("communityName"))) {
+                return (Integer) row.get("id");
+            }
+        }
+        return 0;
     }
 
     private static void click(Activity screen, int id) throws Exception {
@@ -183,12 +198,13 @@ public class MyVillageCommunityTest {
         MyVillageCommunityActivity creatorMine = creatorScreen.get();
         int creator = AbSharedUtil.getInt(creatorMine, "userId");
         createThroughForm(creatorMine);
-        Map<String, Object> made = CommunityRoutes.current().communities.get(1);
+        int id = idOf("青山村");
+        Map<String, Object> made = CommunityRoutes.current().communities.get(id);
         assertEquals("山东省济南市历下区解放路街道文化东路社区", made.get("communityAddress"));
         assertEquals("36.67", made.get("latitude")); // from the map stand-in's geocoder
         assertEquals(3, made.get("communityGroupNum"));
         assertEquals("image/style.jpeg", made.get("communityStyle"));
-        assertEquals(2, CommunityRoutes.current().members.get(1).get(creator).get("groupNum"));
+        assertEquals(2, CommunityRoutes.current().members.get(id).get(creator).get("groupNum"));
         made.put("checkStatus", 1); // the platform's review (no screen of the app)
 
         // On one phone: the creator sees the community as created by them, opens its detail and from there its management.
@@ -202,7 +218,7 @@ public class MyVillageCommunityTest {
         created.findViewById(R.id.iv_villagecommunity_pictrue).performClick();
         VillageCommunityDetailActivity detail = Robolectric.buildActivity(VillageCommunityDetailActivity.class,
                 TestEnv.nextStarted(creatorMine, VillageCommunityDetailActivity.class)).setup().get();
-        assertEquals(1, VillageCommunityDetailActivity.currentCommunityId);
+        assertEquals(id, VillageCommunityDetailActivity.currentCommunityId);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_right).getVisibility());
         detail.findViewById(R.id.tv_right).performClick();
         VillageCommunityManagerActivity manager = Robolectric.buildActivity(VillageCommunityManagerActivity.class,
@@ -258,6 +274,16 @@ public class MyVillageCommunityTest {
         assertEquals(1, CommunityRoutes.current().applies.size());
         assertEquals(joiner, CommunityRoutes.current().applies.get(0).get("userId"));
 
+    }
+
+    @Test
+    public void aSecondCommunityAtTheSameAddressIsRefused() throws Exception {
+        // another user's community at 山大路社区, waiting for the platform's review
+        CommunityRoutes.current().community("山大路社区", "山东省济南市历下区解放路街道山大路社区", 36.67, 117.02).put("checkStatus", 0);
+        CreateVillageCommunityActivity form = formWithAddress(myCommunities("13900007101", true).get(), 0);
+        TestEnv.waitFor(() -> ShadowToast.showedToast("此村社已存在！"));
+        click(form, R.id.bt_createvillagecommunity_save);
+        TestEnv.waitFor(() -> ShadowToast.showedToast("村社位置重复！"));
     }
 
     private static android.widget.PopupWindow latestPopup() {
