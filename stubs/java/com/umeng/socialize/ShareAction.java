@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
@@ -16,6 +17,7 @@ public class ShareAction {
     private UMShareListener listener;
     private String text;
     private UMWeb web;
+    private UMImage image;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -33,6 +35,11 @@ public class ShareAction {
 
     public ShareAction withMedia(UMWeb web) {
         this.web = web;
+        return this;
+    }
+
+    public ShareAction withMedia(UMImage image) {
+        this.image = image;
         return this;
     }
 

@@ -163,7 +163,7 @@ public class FamilyProgramActivity extends BaseActivity {
     public void setRefreshing(boolean isRefresh) {
         if (swiperefresh != null) {
             if (isRefresh) {
-                RefreshUtils.startRefreshing(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             } else {
                 swiperefresh.setRefreshing(false);
             }

@@ -141,7 +141,7 @@ public class MyInvatitionActivity extends BaseActivity {
         // Unbind sets swiperefresh to null, so this call may arrive after the view is gone.
         if (swiperefresh!=null){
             if (b){
-                RefreshUtils.showRefreshing(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             }else {
                 swiperefresh.setRefreshing(false);
             }

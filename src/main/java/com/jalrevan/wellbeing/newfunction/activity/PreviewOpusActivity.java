@@ -223,7 +223,7 @@ public class PreviewOpusActivity extends BaseActivity {
 				commentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 					@Override
 					public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-						CommentOpusBean.DataBean item = commentAdapter.getItem(position);
+						CommentOpusBean.DataBean item = (CommentOpusBean.DataBean) commentAdapter.getItem(position);
 						// Tapping the name replies to the commenter; any other child view replies
 						// to that comment's target user.
 						if(view.getId()==R.id.tv_commentopus_name){

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
-import com.jalrevan.wellbeing.newfunction.adapter.ProgramAdapter;
+import com.jalrevan.wellbeing.newfunction.adapter.ProgramAdapter3;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.ProgramBean;
@@ -34,7 +34,7 @@ public class ProgramActivity extends BaseActivity {
   @BindView(R.id.tv_back_topstyle) TextView tvBackTopstyle;
   @BindView(R.id.tv_title_topstyle) TextView tvTitleTopstyle;
   @BindView(R.id.recyclerView_pro) RecyclerView recyclerViewPro;
-  private ProgramAdapter adapter = null;
+  private ProgramAdapter3 adapter = null;
   
   /**
    * Sent as a string. Only page 1 is requested here.
@@ -60,10 +60,10 @@ public class ProgramActivity extends BaseActivity {
     // Both requests fill the same adapter, so the final order depends on which response arrives
     // first.
     showDialog();
-    ((ProgramPresenter) mPresenter).getProgramList(currentPage + "");
-    ((ProgramPresenter) mPresenter).getNewProgramList();
+    ((ProgramPresenter) mPresenter).loadProgramList(currentPage + "");
+    ((ProgramPresenter) mPresenter).loadNewProgramList();
     
-    adapter = new ProgramAdapter(R.layout.item_program);
+    adapter = new ProgramAdapter3(R.layout.item_program);
     recyclerViewPro.setAdapter(adapter);
     recyclerViewPro.setLayoutManager(new LinearLayoutManager(ProgramActivity.this));
     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -120,7 +120,7 @@ public class ProgramActivity extends BaseActivity {
             } else if (((ProgramNewBean.DataBean) ProgramActivity.this.adapter.getDatas().get(position)).getActivityType() == 5){
               //申请城市合伙人
               showDialog();
-              ((ProgramPresenter) mPresenter).applyCityPartner(((ProgramNewBean.DataBean) ProgramActivity.this.adapter.getDatas().get(position)).getId(), getID(), position);
+              ((ProgramPresenter) mPresenter).checkPartnerAccount(((ProgramNewBean.DataBean) ProgramActivity.this.adapter.getDatas().get(position)).getId(), getID(), position);
             }
           }
         }

@@ -56,12 +56,12 @@ public class GroupListAdapter2 extends BaseQuickAdapter<GroupBean,BaseViewHolder
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Flips the tapped member's isShowChild flag and checkbox. The full refresh then
                 // rebinds every child row from those flags.
-                if (groupAdapter.getItem(position).isShowChild) {
+                if (((GroupBean) groupAdapter.getItem(position)).isShowChild) {
                     ((CheckBox) view.findViewById(R.id.rb_canlook_select)).setChecked(false);
-                    groupAdapter.getItem(position).isShowChild = false;
+                    ((GroupBean) groupAdapter.getItem(position)).isShowChild = false;
                 } else {
                     ((CheckBox) view.findViewById(R.id.rb_canlook_select)).setChecked(true);
-                    groupAdapter.getItem(position).isShowChild = true;
+                    ((GroupBean) groupAdapter.getItem(position)).isShowChild = true;
                 }
                 groupAdapter.notifyDataSetChanged();
             }

@@ -29,7 +29,7 @@ public class JoinUserAdapter extends BaseQuickAdapter {
     protected void fillJoinUser(BaseViewHolder holder , ProgramDetailInfoBean.Data.JoinUser bean){
 
         holder.setText(R.id.tv_join_username,bean.userName);
-        ImageLoader2.loadAvatar(mContext,bean.userPhoto,(ImageView) holder.getView(R.id.iv_join_usericon),4);
+        ImageLoader2.loadFitXYTransformedImage(mContext,bean.userPhoto,(ImageView) holder.getView(R.id.iv_join_usericon),4);
     }
 
 }

@@ -81,7 +81,7 @@ public class ProgramAdapter3<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             }else{
                 ((ImageView)helper.getView(R.id.activity_state)).setVisibility(View.GONE);
             }
-            ImageLoader2.loadCoverImage(mContext,dataBean.activityCoverImage, (ImageView) helper.getView(R.id.fulubi_prog_item_bg));
+            ImageLoader2.loadImage(mContext,dataBean.activityCoverImage, (ImageView) helper.getView(R.id.fulubi_prog_item_bg));
         }else{
             // Anything that is not a ProgramBean.DataBean is cast to ProgramNewBean.DataBean, so a
             // third type throws ClassCastException.
@@ -96,7 +96,7 @@ public class ProgramAdapter3<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             }else{
                 ((ImageView)helper.getView(R.id.activity_state)).setVisibility(View.GONE);
             }
-            ImageLoader2.loadCoverImage(mContext,dataBean.getActivityImg(), (ImageView) helper.getView(R.id.fulubi_prog_item_bg));
+            ImageLoader2.loadImage(mContext,dataBean.getActivityImg(), (ImageView) helper.getView(R.id.fulubi_prog_item_bg));
         }
 
     }

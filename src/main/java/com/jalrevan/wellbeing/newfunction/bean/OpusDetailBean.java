@@ -1,13 +1,27 @@
 package com.jalrevan.wellbeing.newfunction.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class OpusDetailBean {
+/** The detail of one opus (production/selectProductionById). */
+public class OpusDetailBean implements Serializable {
 
     public String info;
     public boolean status;
-    public List<Data> data;
+    public Data data;
 
-    public static class Data {
+    public String getInfo() {
+        return info;
+    }
+
+    public boolean getStatus() {
+        return status;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data implements Serializable {
     }
 }

@@ -29,7 +29,7 @@ public class RedPacketGiftPresenter extends BasePresenter<RedPacketGiftFragment>
                 if (bean.status) {
                     view.showGifts(bean.data);
                 } else {
-                    view.showErrorInfo(bean.info);
+                    view.showToast(bean.info);
                 }
                 view.setRefreshing(false);
             }

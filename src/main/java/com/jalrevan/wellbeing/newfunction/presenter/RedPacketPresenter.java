@@ -74,7 +74,7 @@ public class RedPacketPresenter extends BasePresenter<RedPacketActivity> {
 
             public void handleResult(ClickOpenRedEnvelopeBean bean) {
                 if (bean.status) {
-                    view.showOpenedRedPacket(bean.data);
+                    view.showOpenResult(bean.data);
                 } else {
                     // String.replace swaps every 拆 in the server message for 开 before it is shown.
                     // A message without 拆 passes through unchanged.

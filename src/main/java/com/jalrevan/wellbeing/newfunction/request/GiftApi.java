@@ -40,7 +40,7 @@ public class GiftApi extends BaseModel {
         Map<String, String> map = new HashMap<>();
         // typeId goes as decimal text; for example, 7 is sent as "7".
         map.put("typeId", typeId + "");
-        giftService.queryProductionGiftsByType(ApiUrls.selectAllProductionGiftByTypeId, map)
+        giftService.getGift(ApiUrls.selectAllProductionGiftByTypeId, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -55,7 +55,7 @@ public class GiftApi extends BaseModel {
         // No parameters are needed, but the service call still takes a map, so an empty one is
         // passed.
         HashMap<String, String> map = new HashMap<>();
-        giftService.queryProductionGiftTypes(ApiUrls.selectAllProductionGiftType, map)
+        giftService.getGiftType(ApiUrls.selectAllProductionGiftType, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -68,7 +68,7 @@ public class GiftApi extends BaseModel {
      */
     public void getRewardRedBags(Observer<RewardRedBagBean> observer) {
         HashMap<String, String> map = new HashMap<>();
-        giftService.queryProductionRedBags(ApiUrls.getProductionRedBagList, map)
+        giftService.getRewardRedBag(ApiUrls.getProductionRedBagList, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -90,7 +90,7 @@ public class GiftApi extends BaseModel {
         // "1.0E7".
         map.put("money", money + "");
         // The purchase is posted to ApiUrls.sendRedBagForProduction.
-        giftService.purchaseProduction(ApiUrls.sendRedBagForProduction, map)
+        giftService.sendRedBag(ApiUrls.sendRedBagForProduction, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -109,7 +109,7 @@ public class GiftApi extends BaseModel {
         map.put("productionId", productionId);
         map.put("userId", userId + "");
         map.put("giftId", giftId + "");
-        giftService.sendProductionGift(ApiUrls.sendGiftForProduction, map)
+        giftService.sendGift(ApiUrls.sendGiftForProduction, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

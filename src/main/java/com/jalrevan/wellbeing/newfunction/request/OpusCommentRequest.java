@@ -29,7 +29,7 @@ public class OpusCommentRequest extends BaseModel {
         Map<String, String> map = new HashMap<>();
         map.put("productionId", opusId);
 
-        opusCommentApi.get(ApiUrls.selectProductionById, map)
+        opusCommentApi.getOpusDetail(ApiUrls.selectProductionById, map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(opusDetailBeanObserver);
@@ -44,7 +44,7 @@ public class OpusCommentRequest extends BaseModel {
         fields.put("type", "" + type);
         fields.put("praiseId", productionId);
 
-        opusCommentApi.post(ApiUrls.addOrDelPraiseProduction, fields)
+        opusCommentApi.deleteComment(ApiUrls.addOrDelPraiseProduction, fields)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(commonBeanObserver);
@@ -60,7 +60,7 @@ public class OpusCommentRequest extends BaseModel {
         map.put("type", "" + type);
         map.put("productionId", opusId);
 
-        opusCommentApi.postCollect(ApiUrls.addOrDelCollect, map)
+        opusCommentApi.replyComment(ApiUrls.addOrDelCollect, map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(commonBeanObserver);
@@ -91,7 +91,7 @@ public class OpusCommentRequest extends BaseModel {
         fields.put("productionId", opusId);
         fields.put("toUserId", "" + ownerUserId);
 
-        opusCommentApi.postComment(ApiUrls.addProductionComment, fields)
+        opusCommentApi.addComment(ApiUrls.addProductionComment, fields)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(commonBeanObserver);

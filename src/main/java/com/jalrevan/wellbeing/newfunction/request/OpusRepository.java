@@ -36,7 +36,7 @@ public class OpusRepository extends BaseModel {
 
         map.put("page", "" + page);
 
-        opusApi.getOpusList(ApiUrls.selectMyProductionOrCollectOrAttention, map).subscribeOn(Schedulers.io())
+        opusApi.getOpusDyna(ApiUrls.selectMyProductionOrCollectOrAttention, map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
@@ -53,7 +53,7 @@ public class OpusRepository extends BaseModel {
 
         map.put("productionId", productionId);
 
-        opusApi.deleteProduction(ApiUrls.delMyProduction, map).subscribeOn(Schedulers.io())
+        opusApi.deleteOpus(ApiUrls.delMyProduction, map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }

@@ -32,7 +32,7 @@ public class OpusRequest extends BaseModel {
         map.put("page", "" + page);
         map.put("state", "" + state);
 
-        opusApi.get(ApiUrls.selectMyProductionOrCollectOrAttention, map)
+        opusApi.getOpusDyna(ApiUrls.selectMyProductionOrCollectOrAttention, map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(opusDynaBeanObserver);
@@ -48,7 +48,7 @@ public class OpusRequest extends BaseModel {
         fields.put("type", "" + type);
         fields.put("productionId", productionId);
 
-        opusApi.post(ApiUrls.addOrDelCollect, fields)
+        opusApi.likeOpus(ApiUrls.addOrDelCollect, fields)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObserver);
@@ -64,7 +64,7 @@ public class OpusRequest extends BaseModel {
         fields.put("type", "" + type);
         fields.put("attentionId", "" + attentionId);
 
-        opusApi.postAttention(ApiUrls.addOrDelAttention, fields)
+        opusApi.unlikeOpus(ApiUrls.addOrDelAttention, fields)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObserver);

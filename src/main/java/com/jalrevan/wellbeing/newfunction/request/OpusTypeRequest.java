@@ -32,7 +32,7 @@ public class OpusTypeRequest extends BaseModel {
      */
     public void getOpusTypesFirstAndSecond(Observer<OpusTypeFirstAndSecondBean> opusTypeFirstAndSecondBeanObserver) {
         Map<String, String> map = new HashMap<>();
-        opusTypeApi.get(ApiUrls.selectProductionType, map)
+        opusTypeApi.getOpusTypeFirstAndSecond(ApiUrls.selectProductionType, map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(opusTypeFirstAndSecondBeanObserver);
@@ -41,7 +41,7 @@ public class OpusTypeRequest extends BaseModel {
 
     public void getOpusTypesFirst(Observer<OpusTypeFirstBean> opusTypeFirstBeanObserver) {
         Map<String, String> map = new HashMap<>();
-        opusTypeApi.getFirstTypes(ApiUrls.selectProductionOneType, map)
+        opusTypeApi.getOpusTypeFirst(ApiUrls.selectProductionOneType, map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(opusTypeFirstBeanObserver);
@@ -53,7 +53,7 @@ public class OpusTypeRequest extends BaseModel {
     public void getOpusTypesSecond(int pId, Observer<OpusTypeSecondBean> opusTypeSecondBeanObserver) {
         Map<String, String> map = new HashMap<>();
         map.put("oneId", "" + pId);
-        opusTypeApi.getSecondTypes(ApiUrls.selectProductionTwoTypeByOneId, map)
+        opusTypeApi.getOpusTypeSecond(ApiUrls.selectProductionTwoTypeByOneId, map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(opusTypeSecondBeanObserver);
@@ -66,7 +66,7 @@ public class OpusTypeRequest extends BaseModel {
         Map<String, String> maps = new HashMap<>();
         maps.put("gsonStr", gsonStr);
 
-        opusTypeApi.post(ApiUrls.creatProduction, maps)
+        opusTypeApi.saveOpusType(ApiUrls.creatProduction, maps)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(commonBeanObservable);

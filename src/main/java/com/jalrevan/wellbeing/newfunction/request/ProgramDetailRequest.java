@@ -32,7 +32,7 @@ public class ProgramDetailRequest extends BaseModel {
         map.put("actId", programId);
         map.put("type", userId + "");
 
-        programDetailApi.get(ApiUrls.joinJiazuActivityUserInfo, map)
+        programDetailApi.getProgramDetail(ApiUrls.joinJiazuActivityUserInfo, map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(programDetailInfoBeanObserver);
@@ -46,7 +46,7 @@ public class ProgramDetailRequest extends BaseModel {
         Map<String, String> map = new HashMap<>();
         map.put("gsonStr", info);
 
-        programDetailApi.post(ApiUrls.joinJiazuActivityByUser, map)
+        programDetailApi.joinProgram(ApiUrls.joinJiazuActivityByUser, map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(commonBeanObserver);

@@ -36,7 +36,7 @@ public class ProgramRepository extends BaseModel {
 
         map.put("type", "" + type);
 
-        programApi.getUserPrograms(ApiUrls.addUserLoginCommunity, map)
+        programApi.getUserProgram(ApiUrls.addUserLoginCommunity, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -55,7 +55,7 @@ public class ProgramRepository extends BaseModel {
 
         map.put("type", "" + type);
 
-        programApi.updateActivityType(ApiUrls.closeJiazuActivity, map)
+        programApi.updateProgram(ApiUrls.closeJiazuActivity, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

@@ -29,7 +29,7 @@ public class ProgramRequest extends BaseModel {
     public void getProgramList(String page, Observer<ProgramBean> programBeanObserver) {
         Map<String, String> maps = new HashMap<>();
         maps.put("page", page);
-        programApi.get("fulu/getActivityList", maps)
+        programApi.getProgram("fulu/getActivityList", maps)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(programBeanObserver);
@@ -40,7 +40,7 @@ public class ProgramRequest extends BaseModel {
      */
     public void getProgramNewList(Observer<ProgramNewBean> responseObserver) {
         Map<String, String> maps = new HashMap<>();
-        programApi.getNewList(ApiUrls.selectAllNewActivity, maps)
+        programApi.getProgramNew(ApiUrls.selectAllNewActivity, maps)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObserver);
@@ -54,7 +54,7 @@ public class ProgramRequest extends BaseModel {
         Map<String, String> maps = new HashMap<>();
         maps.put("activityId", String.valueOf(activityId));
         maps.put("userId", String.valueOf(userId));
-        programApi.getAccountInfo(maps)
+        programApi.getCityPartnerDetails(maps)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObservable);

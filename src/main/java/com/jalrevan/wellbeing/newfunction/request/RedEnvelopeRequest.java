@@ -36,7 +36,7 @@ public class RedEnvelopeRequest extends BaseModel {
         map.put("userId", userId);
         map.put("activityId", activityId);
 
-        redEnvelopeApi.get("fulu/getOpenRedEnvelope", map)
+        redEnvelopeApi.getRedPacketHistory("fulu/getOpenRedEnvelope", map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(redPacketHistortBeanObserver);
@@ -51,7 +51,7 @@ public class RedEnvelopeRequest extends BaseModel {
         map.put("userId", userId);
         map.put("activityId", activityId);
 
-        redEnvelopeApi.post("fulu/clickOpenRedEnvelope", map)
+        redEnvelopeApi.clickOpenRedEnvelope("fulu/clickOpenRedEnvelope", map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mClickOpenRedEnvelopeBeanObserver);
@@ -64,7 +64,7 @@ public class RedEnvelopeRequest extends BaseModel {
         Map<String, String> map = new HashMap<>();
         map.put("recordId", recordId);
 
-        redEnvelopeApi.postReceive("fulu/receiveOpenRedEnvelope", map)
+        redEnvelopeApi.receiveOpenRedEnvelope("fulu/receiveOpenRedEnvelope", map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mReceiveOpenRedEnvelopeBeanObserver);
@@ -77,7 +77,7 @@ public class RedEnvelopeRequest extends BaseModel {
         Map<String, String> map = new HashMap<>();
         map.put("activityId", String.valueOf(activityId));
 
-        redEnvelopeApi.getTotal(ApiUrls.selectUserOpenRedEnvelopeSumMoney, map)
+        redEnvelopeApi.getRedPacketHistoryOfTotal(ApiUrls.selectUserOpenRedEnvelopeSumMoney, map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObservable);

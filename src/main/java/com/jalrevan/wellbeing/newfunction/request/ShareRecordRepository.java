@@ -31,7 +31,7 @@ public class ShareRecordRepository extends BaseModel {
         map.put("userId", "" + userId);
         map.put("page", "" + page);
 
-        shareRecordApi.getUserShareRecords("fulu/getUserShareRecordList", map).subscribeOn(Schedulers.io())
+        shareRecordApi.getShareRecord("fulu/getUserShareRecordList", map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }

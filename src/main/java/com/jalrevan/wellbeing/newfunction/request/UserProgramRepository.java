@@ -35,7 +35,7 @@ public class UserProgramRepository extends BaseModel {
 
         map.put("type", "" + type);
 
-        userProgramApi.getUserPrograms(ApiUrls.addUserLoginCommunity, map)
+        userProgramApi.getUserProgram(ApiUrls.addUserLoginCommunity, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

@@ -29,7 +29,7 @@ public class UserProgramRepository2 extends BaseModel {
         params.put("jiazuId",familyId + "");
         params.put("userId",userId + "");
         params.put("type",type + "");
-        userProgramApi.queryUserProgram(ApiUrls.selectMyCreatAllJiaZuActivity,params)
+        userProgramApi.getUserProgram(ApiUrls.selectMyCreatAllJiaZuActivity,params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -117,7 +117,7 @@ public class ReceiveThePrizeActivity extends BaseActivity {
                 // Set before the request so showLuckyUsers appends the result instead of replacing
                 // the list.
                 loadingMore = true;
-                ((ReceiveThePrizePresenter) mPresenter).loadLuckyUserOfDay(CalendarCustomView.DATE_FORMAT.format(new Date()), activityId, ++pageNumber);
+                ((ReceiveThePrizePresenter) mPresenter).loadLuckyUserOfDay(CalendarCustomView.dateFormat.format(new Date()), activityId, ++pageNumber);
             }
         }, rvLuckyList);
 

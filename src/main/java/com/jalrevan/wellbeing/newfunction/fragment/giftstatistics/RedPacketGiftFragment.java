@@ -120,7 +120,7 @@ public class RedPacketGiftFragment extends BaseFragment {
     public void setRefreshing(boolean isRefresh) {
         if (srhSwiperefresh != null) {
             if (isRefresh) {
-                RefreshUtils.startRefresh(srhSwiperefresh);
+                RefreshUtils.startRefreshAnimation(srhSwiperefresh);
             } else {
                 srhSwiperefresh.setRefreshing(false);
             }

@@ -114,7 +114,7 @@ public class ThingGiftFragment extends BaseFragment {
     public void setRefreshing(boolean isRefresh) {
         if (srhSwiperefresh != null) {
             if (isRefresh) {
-                RefreshUtils.startRefresh(srhSwiperefresh);
+                RefreshUtils.startRefreshAnimation(srhSwiperefresh);
             } else {
                 srhSwiperefresh.setRefreshing(false);
             }

@@ -157,7 +157,7 @@ public class MyOpusFragment extends BaseFragment {
         // nothing.
         if(swpLayout != null){
             if(isRefrsh)
-                RefreshUtils.startRefreshing(swpLayout);
+                RefreshUtils.startRefreshAnimation(swpLayout);
             else
                 swpLayout.setRefreshing(false);
         }

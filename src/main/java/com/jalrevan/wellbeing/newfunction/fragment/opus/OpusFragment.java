@@ -63,7 +63,7 @@ public class OpusFragment extends BaseFragment<OpusFragmentPresenter> {
     }
 
     @Override
-    protected BasePresenter bindPresenter() {
+    protected OpusFragmentPresenter bindPresenter() {
         return createOpusPresenter();
     }
 
@@ -121,9 +121,9 @@ public class OpusFragment extends BaseFragment<OpusFragmentPresenter> {
                         // This is a toggle: an attention value of 2 sends 1, and any other value
                         // sends 2. The collection branch follows the same rule using getCollect().
                         if (attention == 2) {
-                            mPresenter.changeAttention(getID(), 1, ((OpusDynaBean.Data) OpusFragment.this.adapter.getItem(position)).getUserId(), position);
+                            mPresenter.followUser(getID(), 1, ((OpusDynaBean.Data) OpusFragment.this.adapter.getItem(position)).getUserId(), position);
                         } else {
-                            mPresenter.changeAttention(getID(), 2, ((OpusDynaBean.Data) OpusFragment.this.adapter.getItem(position)).getUserId(), position);
+                            mPresenter.followUser(getID(), 2, ((OpusDynaBean.Data) OpusFragment.this.adapter.getItem(position)).getUserId(), position);
                         }
                     } else if (view.getId() == R.id.opusitem_iv_collection) {
 
@@ -199,7 +199,7 @@ public class OpusFragment extends BaseFragment<OpusFragmentPresenter> {
             return;
         }
         if (state) {
-            RefreshUtils.startRefreshing(swpLayout);
+            RefreshUtils.startRefreshAnimation(swpLayout);
         } else {
             swpLayout.setRefreshing(false);
         }

@@ -50,7 +50,7 @@ public class OpusBgFragment extends BaseFragment<OpusBgPresenter> {
     }
 
     @Override
-    protected BasePresenter bindPresenter() {
+    protected OpusBgPresenter bindPresenter() {
         return createBgPresenter();
     }
 

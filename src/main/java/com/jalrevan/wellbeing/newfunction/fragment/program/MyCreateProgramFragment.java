@@ -153,7 +153,7 @@ public class MyCreateProgramFragment extends BaseFragment {
     public void setRefreshing(boolean refreshing) {
         if (srhSwiperefresh != null) {
             if (refreshing) {
-                RefreshUtils.showRefreshing(srhSwiperefresh);
+                RefreshUtils.startRefreshAnimation(srhSwiperefresh);
             } else {
                 srhSwiperefresh.setRefreshing(false);
             }

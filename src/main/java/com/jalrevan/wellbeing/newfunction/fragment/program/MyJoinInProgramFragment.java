@@ -135,7 +135,7 @@ public class MyJoinInProgramFragment extends BaseFragment {
     public void setRefreshing(boolean refreshing) {
         if (srhSwiperefresh != null) {
             if (refreshing) {
-                RefreshUtils.showRefreshing(srhSwiperefresh);
+                RefreshUtils.startRefreshAnimation(srhSwiperefresh);
             } else {
                 srhSwiperefresh.setRefreshing(false);
             }

@@ -96,7 +96,7 @@ public class ProgramAdapter extends BaseQuickAdapter<UserProgramBean.DataBean, P
         //发礼物数量
         viewHolder.setText(R.id.tv_sendgift_info, "0" + "个");
         //活动图片
-        ImageLoader2.loadRoundedImage(mContext, bean.actImg, (ImageView) viewHolder.getView(R.id.iv_program_pictrue), 6);
+        ImageLoader2.loadFitXYTransformedImage(mContext, bean.actImg, (ImageView) viewHolder.getView(R.id.iv_program_pictrue), 6);
 
         if (type == 1) {//我创建的
             if (bean.joinUser != null) {
@@ -106,7 +106,7 @@ public class ProgramAdapter extends BaseQuickAdapter<UserProgramBean.DataBean, P
                 pileLayout.removeAllViews();
                 for (UserProgramBean.DataBean.JoinUser item : bean.joinUser) {
                     ImageView imageView = (ImageView) inflater.inflate(R.layout.item_group_round_avert, pileLayout, false);
-                    ImageLoader2.loadSizedImage(mContext, item.userPhoto, imageView, 30, 30);
+                    ImageLoader2.loadPlaceholderSizedImage(mContext, item.userPhoto, imageView, 30, 30);
                     pileLayout.addView(imageView);
                 }
 
