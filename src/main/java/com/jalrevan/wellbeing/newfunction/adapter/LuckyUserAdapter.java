@@ -33,6 +33,6 @@ public class LuckyUserAdapter extends BaseQuickAdapter<PrizeDayUserByIsLuckyBean
     protected void bindItem(BaseViewHolder helper,PrizeDayUserByIsLuckyBean.DataBean dataBean) {
         helper.setText(R.id.tv_lucky_user_name,dataBean.getUserName());
         // The photo is requested at a fixed 30 by 30 through ImageLoader2.
-        ImageLoader2.loadImageWithSize(mContext, dataBean.getUserPhoto(), (ImageView) helper.getView(R.id.tv_lucky_user_head),30,30);
+        ImageLoader2.loadAvatar(mContext, dataBean.getUserPhoto(), (ImageView) helper.getView(R.id.tv_lucky_user_head),30,30);
     }
 }

@@ -23,5 +23,29 @@ public class OpusDetailBean implements Serializable {
     }
 
     public static class Data implements Serializable {
+        private int praiseNum;
+        private List<PraiseUser> praiseUsers;
+
+        public int getPraiseNum() {
+            return praiseNum;
+        }
+
+        public List<PraiseUser> getPraiseUsers() {
+            return praiseUsers;
+        }
+    }
+
+    /** A user who praised the work. */
+    public static class PraiseUser implements Serializable {
+        private String userName;
+        private String userPhoto;
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getUserPhoto() {
+            return userPhoto;
+        }
     }
 }

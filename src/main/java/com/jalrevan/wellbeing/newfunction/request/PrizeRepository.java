@@ -30,7 +30,7 @@ public class PrizeRepository extends BaseModel {
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId);
 
-        prizeApi.getUserPrizes(ApiUrls.selectUserGetPrizeRecord, map)
+        prizeApi.getUserPrize(ApiUrls.selectUserGetPrizeRecord, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

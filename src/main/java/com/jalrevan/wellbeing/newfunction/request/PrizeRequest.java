@@ -29,7 +29,7 @@ public class PrizeRequest extends BaseModel {
         maps.put("day", page);
         maps.put("activityId", activityId + "");
         maps.put("page", currentMonthId + "");
-        prizeApi.get(ApiUrls.selectEveryMonthGetPrizeUser, maps)
+        prizeApi.getPrizeDayUserByIsLucky(ApiUrls.selectEveryMonthGetPrizeUser, maps)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObservable);
@@ -46,7 +46,7 @@ public class PrizeRequest extends BaseModel {
         maps.put("userLuckyNumberId", String.valueOf(monthId));
         maps.put("activityId", String.valueOf(activityId));
         maps.put("userId", String.valueOf(userId));
-        prizeApi.post(ApiUrls.userGetPrizeAddAddressByHundredDaySendPhone, maps)
+        prizeApi.confirmPrize(ApiUrls.userGetPrizeAddAddressByHundredDaySendPhone, maps)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObservable);
@@ -62,7 +62,7 @@ public class PrizeRequest extends BaseModel {
         maps.put("phone", phone);
         maps.put("address", address);
         maps.put("prizeId", String.valueOf(prizeDayId));
-        prizeApi.postReceive("fulu/activity/HappinessUserGetPrize", maps)
+        prizeApi.drawPrize("fulu/activity/HappinessUserGetPrize", maps)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObserver);

@@ -36,7 +36,7 @@ public class ProgramRepository extends BaseModel {
 
         map.put("type", "" + type);
 
-        programApi.getUserProgram(ApiUrls.addUserLoginCommunity, map)
+        programApi.getUserProgram(ApiUrls.selectMyCreatAllJiaZuActivity, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

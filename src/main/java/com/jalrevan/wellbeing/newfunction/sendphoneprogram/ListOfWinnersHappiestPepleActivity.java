@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jalrevan.wellbeing.R;
-import com.jalrevan.wellbeing.newfunction.adapter.HappiestGiftAdapter;
+import com.jalrevan.wellbeing.newfunction.adapter.HappiestPeopleListAdapter;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.ListOfHappiestPeoplesBean;
@@ -52,9 +52,9 @@ public class ListOfWinnersHappiestPepleActivity extends BaseActivity {
     LinearLayout llGiftDatas;
     @BindView(R.id.tv_nodata)
     TextView tvNodata;
-    private HappiestGiftAdapter carAdapter;
-    private HappiestGiftAdapter happiestThingAdapter;
-    private HappiestGiftAdapter phoneAdapter;
+    private HappiestPeopleListAdapter carAdapter;
+    private HappiestPeopleListAdapter happiestThingAdapter;
+    private HappiestPeopleListAdapter phoneAdapter;
     /**
      * Read from the "activityId" intent extra; it is 0 if the extra is missing.
      */
@@ -140,17 +140,17 @@ public class ListOfWinnersHappiestPepleActivity extends BaseActivity {
             tvPreoidFive.setTextSize(20);
         }
         // The adapter is rebuilt on every call, including for a null or empty list.
-        carAdapter = new HappiestGiftAdapter(R.layout.item_happiestpeople_gift, userGift);
+        carAdapter = new HappiestPeopleListAdapter(R.layout.item_happiestpeople_gift, userGift);
         rvGiftCar.setLayoutManager(new LinearLayoutManager(this));
         rvGiftCar.setAdapter(carAdapter);
     }
     public void showHappiestThingGifts(List<ListOfHappiestPeoplesBean.Data.UserGiftBean> userGift) {
-        happiestThingAdapter = new HappiestGiftAdapter(R.layout.item_happiestpeople_gift, userGift);
+        happiestThingAdapter = new HappiestPeopleListAdapter(R.layout.item_happiestpeople_gift, userGift);
         rvGiftHappiesthing.setLayoutManager(new LinearLayoutManager(this));
         rvGiftHappiesthing.setAdapter(happiestThingAdapter);
     }
     public void showPhoneGifts(List<ListOfHappiestPeoplesBean.Data.UserGiftBean> userGift) {
-        phoneAdapter = new HappiestGiftAdapter(R.layout.item_happiestpeople_gift, userGift);
+        phoneAdapter = new HappiestPeopleListAdapter(R.layout.item_happiestpeople_gift, userGift);
         rvGiftPhone.setLayoutManager(new LinearLayoutManager(this));
         rvGiftPhone.setAdapter(phoneAdapter);
     }
