@@ -1,0 +1,102 @@
+package com.jalrevan.wellbeing.opus;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ab.util.AbSharedUtil;
+import com.jalrevan.wellbeing.R;
+import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.fragment.HomeActivity;
+import com.jalrevan.wellbeing.newfunction.activity.ExChangeActivity;
+import com.jalrevan.wellbeing.newfunction.activity.FuluCoinProgramActivity;
+import com.jalrevan.wellbeing.newfunction.activity.ProgramActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.P6Routes;
+import backend.Users;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J22 platform campaigns: the list the home banner opens, an ended campaign refused, the coin campaign's exchange bonus. */
+@RunWith(RobolectricTestRunner.class)
+public class CampaignTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+    }
+
+    static void clickItem(Activity screen, int list, int position) throws Exception {
+        RecyclerView view = screen.findViewById(list);
+        TestEnv.waitFor(() -> view.findViewHolderForAdapterPosition(position) != null);
+        view.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static String text(Activity screen, int view) {
+        return ((TextView) screen.findViewById(view)).getText().toString();
+    }
+
+    @Test
+    public void coinCampaignGivesBonusCoinsOnAnExchangeMadeFromIt() throws Exception {
+        P6Routes.campaign(1, 3, "拆红包", "邀请好友拆红包");
+        P6Routes.campaign(2, 2, "兑换送福禄币", "活动期间兑换福禄币赠送一成");
+        Intent homeIntent = TestEnv.registerAndLogin("13900006001");
+        String userId = String.valueOf(AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId"));
+        Users.byId(userId).changeMoney(1000, true, 1, "充值");
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
+        TestEnv.waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() > 0 && banner.getChildCount() > 0);
+        banner.getChildAt(0).performClick();
+        ProgramActivity programs = Robolectric.buildActivity(ProgramActivity.class,
+                TestEnv.nextStarted(home, ProgramActivity.class)).setup().get();
+        RecyclerView list = programs.findViewById(R.id.recyclerView_pro);
+        TestEnv.waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        // the running campaign is put first; the ended one is refused
+        ShadowToast.reset();
+        clickItem(programs, R.id.recyclerView_pro, 1);
+        TestEnv.waitFor(() -> ShadowToast.showedToast("此活动已结束"));
+        TestEnv.waitFor(() -> true);
+        clickItem(programs, R.id.recyclerView_pro, 0);
+        Intent coinIntent = TestEnv.nextStarted(programs, FuluCoinProgramActivity.class);
+        FuluCoinProgramActivity coin = Robolectric.buildActivity(FuluCoinProgramActivity.class, coinIntent).setup().get();
+        TestEnv.waitFor(() -> text(coin, R.id.tv_activity_content).equals("活动期间兑换福禄币赠送一成"));
+        assertEquals(android.view.View.VISIBLE, coin.findViewById(R.id.mot_data).getVisibility()); // no records yet
+
+        coin.findViewById(R.id.to_exchange).performClick();
+        ExChangeActivity exchange = Robolectric.buildActivity(ExChangeActivity.class,
+                TestEnv.nextStarted(coin, ExChangeActivity.class)).setup().get();
+        ((TextView) exchange.findViewById(R.id.edt_exchangenumber)).setText("500");
+        TestEnv.waitFor(() -> true); // ButterKnife takes one click per frame
+        exchange.findViewById(R.id.confirm_exchange).performClick();
+        TestEnv.waitFor(() -> ShadowToast.showedToast("兑换成功"));
+        assertEquals(550.0, Users.byId(userId).coins(), 0.001);
+        assertEquals(500.0, Users.byId(userId).money(), 0.001);
+
+        // a plain exchange from the wallet earns no bonus
+        ExChangeActivity plain = Robolectric.buildActivity(ExChangeActivity.class).setup().get();
+        ((TextView) plain.findViewById(R.id.edt_exchangenumber)).setText("100");
+        TestEnv.waitFor(() -> true);
+        plain.findViewById(R.id.confirm_exchange).performClick();
+        TestEnv.waitFor(() -> plain.isFinishing());
+        assertEquals(650.0, Users.byId(userId).coins(), 0.001);
+
+        FuluCoinProgramActivity again = Robolectric.buildActivity(FuluCoinProgramActivity.class, coinIntent).setup().get();
+        RecyclerView records = again.findViewById(R.id.history_fulubi);
+        TestEnv.waitFor(() -> again.findViewById(R.id.mot_data).getVisibility() == android.view.View.GONE && records.getChildCount() > 0);
+        assertTrue(TestEnv.texts(records).get(0).contains("兑换500.0福禄币,活动赠送50.0福禄币"));
+    }
+}
