@@ -158,7 +158,7 @@ public final class P6Routes {
                 return fail("用户不存在");
             }
             if (r.get("attentionId").equals(r.get("userId"))) {
-                return fail("不能关注自己");
+                return refused("不能关注自己");
             }
             return toggle(FOLLOWED, r, "attentionId", "关注");
         });

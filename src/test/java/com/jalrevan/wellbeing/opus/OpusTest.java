@@ -1,0 +1,143 @@
+package com.jalrevan.wellbeing.opus;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ab.util.AbSharedUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jalrevan.wellbeing.R;
+import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.fragment.HomeActivity;
+import com.jalrevan.wellbeing.newfunction.activity.CreateOpusActivity;
+import com.jalrevan.wellbeing.newfunction.activity.IuputOpusContentActivity;
+import com.jalrevan.wellbeing.newfunction.activity.OpusActivity;
+import com.jalrevan.wellbeing.newfunction.activity.PreviewOpusActivity;
+import com.jalrevan.wellbeing.newfunction.activity.PublishToActivity;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.fragment.opus.OpusPagerAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J20 works: written, previewed and published from the home's works entry; listed by type; collected and followed by another user. */
+@RunWith(RobolectricTestRunner.class)
+public class OpusTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        return Robolectric.buildActivity(type, TestEnv.nextStarted(from, type)).setup().get();
+    }
+
+    private static void click(Activity screen, int id) throws Exception {
+        TestEnv.waitFor(() -> true); // ButterKnife takes one click per frame
+        screen.findViewById(id).performClick();
+    }
+
+    private static OpusActivity opusFromHome(Intent homeIntent) throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
+        TestEnv.waitFor(() -> home.findViewById(R.id.iv_entry_opus) != null);
+        home.findViewById(R.id.iv_entry_opus).performClick();
+        OpusActivity opus = next(home, OpusActivity.class);
+        TestEnv.waitFor(() -> ((TabLayout) opus.findViewById(R.id.tab_opus)).getTabCount() == 5);
+        return opus;
+    }
+
+    /** The list of the works tab at the position, once it shows the count of works. */
+    private static RecyclerView tab(OpusActivity opus, int position, int count) throws Exception {
+        ViewPager pager = opus.findViewById(R.id.tab_viewpager);
+        pager.setCurrentItem(position);
+        OpusPagerAdapter adapter = (OpusPagerAdapter) pager.getAdapter();
+        TestEnv.waitFor(() -> adapter.getFragment(position).getView() != null);
+        RecyclerView list = adapter.getFragment(position).getView().findViewById(R.id.rev_listbg);
+        TestEnv.waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == count && list.getChildCount() >= count);
+        return list;
+    }
+
+    @Test
+    public void aWorkIsPublishedListedByItsTypeAndCollected() throws Exception {
+        OpusActivity opus = opusFromHome(TestEnv.registerAndLogin("13900006101"));
+        click(opus, R.id.tvright);
+        CreateOpusActivity create = next(opus, CreateOpusActivity.class);
+        ShadowToast.reset();
+        click(create, R.id.tv_right);
+        assertTrue(ShadowToast.showedToast("请输入文章标题！"));
+
+        ((TextView) create.findViewById(R.id.opus_tv_title)).setText("春日随笔");
+        click(create, R.id.opus_iv_additem);
+        RecyclerView blocks = create.findViewById(R.id.opus_rv_list);
+        TestEnv.waitFor(() -> blocks.getChildCount() == 1);
+        blocks.getChildAt(0).findViewById(R.id.createopusitem_tv_content).performClick();
+        ActivityController<IuputOpusContentActivity> input = Robolectric.buildActivity(IuputOpusContentActivity.class,
+                TestEnv.nextStarted(create, IuputOpusContentActivity.class)).setup();
+        ((TextView) input.get().findViewById(R.id.et_editcontent)).setText("勤俭持家");
+        click(input.get(), R.id.tv_editcomplete);
+        shadowOf(create).receiveResult(input.getIntent(), shadowOf(input.get()).getResultCode(), shadowOf(input.get()).getResultIntent());
+        TestEnv.waitFor(() -> ((TextView) blocks.getChildAt(0).findViewById(R.id.createopusitem_tv_content)).getText().toString().equals("勤俭持家"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(create, R.id.tv_right);
+        PreviewOpusActivity preview = next(create, PreviewOpusActivity.class);
+        assertTrue(TestEnv.texts(preview.findViewById(R.id.ll_container)).toString().contains("勤俭持家"));
+        click(preview, R.id.tv_right);
+        PublishToActivity publish = next(preview, PublishToActivity.class);
+        RecyclerView first = publish.findViewById(R.id.rv_type_first);
+        RecyclerView second = publish.findViewById(R.id.rv_type_sencond);
+        TestEnv.waitFor(() -> first.getChildCount() == 3 && second.getChildCount() == 2);
+        click(publish, R.id.tv_right);
+        assertTrue(ShadowToast.showedToast("请选择分类！"));
+        first.getChildAt(1).performClick();
+        second.getChildAt(0).performClick();
+        click(publish, R.id.tv_right);
+        OpusActivity after = next(publish, OpusActivity.class);
+        assertTrue(publish.isFinishing());
+
+        // a second user's work of another type
+        Intent reader = TestEnv.registerAndLogin("13900006102");
+        int readerId = AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId");
+        publish(readerId, "家训一篇", 3, 2);
+        OpusActivity seen = opusFromHome(reader);
+        RecyclerView prose = tab(seen, 1, 1);
+        assertTrue(TestEnv.texts(prose).contains("春日随笔"));
+        assertFalse(TestEnv.texts(prose).contains("家训一篇"));
+        assertTrue(TestEnv.texts(tab(seen, 2, 1)).contains("家训一篇"));
+
+        ShadowToast.reset();
+        prose.getChildAt(0).findViewById(R.id.opusitem_iv_collection).performClick();
+        TestEnv.waitFor(() -> ShadowToast.showedToast("收藏成功"));
+        prose.getChildAt(0).findViewById(R.id.opusitem_iv_isfollow).performClick();
+        TestEnv.waitFor(() -> ShadowToast.showedToast("关注成功"));
+        RecyclerView own = tab(seen, 2, 1);
+        own.getChildAt(0).findViewById(R.id.opusitem_iv_isfollow).performClick();
+        TestEnv.waitFor(() -> ShadowToast.showedToast("不能关注自己"));
+    }
+
+    private static void publish(int userId, String title, int typeOne, int typeTwo) throws Exception {
+        String json = "{\"userId\":\"" + userId + "\",\"title\":\"" + title + "\",\"content\":\"[]\",\"typeOneId\":\""
+                + typeOne + "\",\"typeTwoId\":\"" + typeTwo + "\"}";
+        new OkHttpClient().newCall(new Request.Builder().url(ApiUrls.BASE_URL + "fulu/production/creatProduction")
+                .post(new FormBody.Builder().add("gsonStr", json).build()).build()).execute().close();
+    }
+}
