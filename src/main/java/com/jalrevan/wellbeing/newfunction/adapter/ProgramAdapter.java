@@ -22,11 +22,11 @@ import java.util.List;
  * Binds UserProgramBean.DataBean rows; convert casts the holder to ProgramViewHolder, so rows must
  * be created with that holder class.
  */
-public class ProgramAdapter extends BaseQuickAdapter {
+public class ProgramAdapter extends BaseQuickAdapter<UserProgramBean.DataBean, ProgramAdapter.ProgramViewHolder> {
     private LayoutInflater inflater;
     private int type;
     @Override
-    protected void convert(BaseViewHolder holder, Object item) {
+    protected void convert(ProgramViewHolder holder, UserProgramBean.DataBean item) {
         bindProgram((ProgramViewHolder) holder, (UserProgramBean.DataBean) item);
     }
 
