@@ -11,6 +11,10 @@ public final class Backend {
         BackendServer server = new BackendServer();
         AccountRoutes.register(server);
         WalletRoutes.register(server);
+        CommunityRoutes.register(server);
+        CommunityAdminRoutes.register(server);
+        CommunityVoteRoutes.register(server);
+        PartnerRoutes.register(server);
         P6Routes.register(server);
         return server;
     }

@@ -35,6 +35,10 @@ public class OptionsPickerView<T> {
         options3 = options3Items;
     }
 
+    public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
+        setPicker(options1Items, options2Items, null);
+    }
+
     private ArrayAdapter<String> texts(List<T> items) {
         List<String> out = new ArrayList<>();
         if (items != null) {
