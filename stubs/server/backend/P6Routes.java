@@ -47,6 +47,11 @@ public final class P6Routes {
     private static final List<Map<String, Object>> COIN_GIFTS = new ArrayList<>();
     private static final Map<Integer, Integer> HAPPINESS = new LinkedHashMap<>();
     private static final List<Map<String, Object>> PRIZES = new ArrayList<>();
+    /** The lottery's draws, and each campaign's lucky number of a day ("activityId/yyyy-MM-dd"). */
+    private static final List<Map<String, Object>> DRAWS = new ArrayList<>();
+    private static final Map<String, String> LUCKY = new LinkedHashMap<>();
+    /** Where the lottery's numbers come from; a test may seed it. */
+    public static java.util.Random lottery = new java.util.Random();
 
     private P6Routes() {
     }
@@ -55,6 +60,7 @@ public final class P6Routes {
         registerOpus(server);
         registerFamilyActivities(server);
         registerCampaigns(server);
+        registerLottery(server);
     }
 
     // ---- works ----
@@ -670,6 +676,136 @@ public final class P6Routes {
             }
             return ok("领取成功");
         });
+    }
+
+    // ---- the lucky-number lottery (campaign type 3) and share records ----
+
+    private static void registerLottery(BackendServer server) {
+        server.route("fulu/activity/selectTodayLuckyNum", r -> {
+            String lucky = luckyNumber(num(r.get("activityId")), today());
+            return lucky == null ? fail("活动已结束") : ok(lucky);
+        });
+        server.route("fulu/activity/creatUserEveryDayLuckyNumber", r -> {
+            Users.User u = Users.byId(r.get("userId"));
+            int activityId = num(r.get("activityId"));
+            String lucky = luckyNumber(activityId, today());
+            if (u == null || lucky == null) {
+                return fail("活动已结束");
+            }
+            synchronized (DRAWS) {
+                boolean won = false;
+                for (Map<String, Object> d : DRAWS) {
+                    if (d.get("activityId").equals(activityId) && d.get("ctime").toString().startsWith(today())) {
+                        if (d.get("userId").equals(u.userId)) {
+                            return fail("今日已抽奖，明天再来吧");
+                        }
+                        won |= d.get("isLucky").equals(1);
+                    }
+                }
+                String number = String.format("%03d", lottery.nextInt(1000));
+                int isLucky = !number.equals(lucky) ? 0 : won ? 2 : 1;
+                Map<String, Object> draw = map("id", nextId.getAndIncrement(), "number", number, "userId", u.userId,
+                        "userName", u.text("userName"), "userPhoto", u.text("userPhoto"), "activityId", activityId,
+                        "ctime", Users.now(), "utime", Users.now(), "isdel", 0, "isLucky", isLucky, "isget", 0);
+                DRAWS.add(draw);
+                if (isLucky == 1) {
+                    Map<String, Object> c = find(NEW_CAMPAIGNS, "id", activityId);
+                    synchronized (PRIZES) {
+                        PRIZES.add(map("id", nextId.getAndIncrement(), "luckyId", draw.get("id"), "userId", u.userId,
+                                "activityId", activityId, "activityName", c.get("activityName"), "activityType", 3,
+                                "giftName", "话费", "giftType", 1, "giftImg", "gift/phone.png", "ctime", Users.now(),
+                                "utime", Users.now(), "isget", 0, "isDeliver", 0, "isdel", 0));
+                    }
+                }
+                return ok(draw);
+            }
+        });
+        server.route("fulu/activity/userGiveUpGetPrize", r -> claim(r, 2));
+        server.route("fulu/activity/userGetPrizeAddAddressByHundredDaySendPhone", r -> {
+            if (blank(r.get("name")) || blank(r.get("phone")) || blank(r.get("address"))) {
+                return fail("请填写收货信息");
+            }
+            return claim(r, 1);
+        });
+        // the draws of a day (or a month) that hit the day's lucky number; the winners; the days with a winner
+        server.route("fulu/activity/selectEveryDayRepetitionLuckyNum", r -> ok(page(draws(r, false), r.get("page"))));
+        server.route("fulu/activity/selectEveryMonthGetPrizeUser", r -> ok(page(draws(r, true), r.get("page"))));
+        server.route("fulu/activity/selectGetPrizeDayUserByIsLucky", r -> ok(draws(r, true)));
+        server.route("fulu/activity/selectGetPrizeMonthDayByIsLucky", r -> {
+            Set<String> days = new LinkedHashSet<>();
+            for (Map<String, Object> d : draws(r, true)) {
+                days.add(d.get("ctime").toString().substring(0, 10));
+            }
+            return ok(new ArrayList<>(days));
+        });
+        server.route("fulu/getUserShareRecordList", r -> {
+            Users.User u = Users.byId(r.get("userId"));
+            if (u == null) {
+                return fail("用户不存在");
+            }
+            List<Map<String, Object>> shares = new ArrayList<>();
+            for (Map<String, Object> row : new ArrayList<>(AccountRoutes.current().users.values())) {
+                if (u.text("userAccount").equals(row.get("inviter"))) {
+                    shares.add(map("shareRecordId", row.get("userId"), "shareUserId", u.userId, "userId", row.get("userId"),
+                            "userName", row.get("userName"), "userPhoto", row.get("userPhoto"), "userAccount", row.get("userAccount"),
+                            "userTel", row.get("userTel"), "createTime", ""));
+                }
+            }
+            return ok(map("shareCount", shares.size(), "shareList", page(shares, r.get("page"))));
+        });
+    }
+
+    /** The campaign's lucky number of the day, made once; null when the campaign is not running. */
+    private static String luckyNumber(int activityId, String day) {
+        Map<String, Object> c = find(NEW_CAMPAIGNS, "id", activityId);
+        if (c == null || !c.get("activityType").equals(3) || c.get("state").equals(4)) {
+            return null;
+        }
+        synchronized (LUCKY) {
+            return LUCKY.computeIfAbsent(activityId + "/" + day, k -> String.format("%03d", lottery.nextInt(1000)));
+        }
+    }
+
+    /** A winner's prize taken (isget 1, with the address) or given up (2), once. */
+    private static Object claim(BackendServer.Request r, int isget) {
+        synchronized (PRIZES) {
+            for (Map<String, Object> p : PRIZES) {
+                if (p.get("luckyId").equals(num(r.get("userLuckyNumberId")))) {
+                    if (!p.get("isget").equals(0)) {
+                        return fail(p.get("isget").equals(1) ? "奖品已领取" : "已放弃领奖");
+                    }
+                    p.put("isget", isget);
+                    p.put("utime", Users.now());
+                    if (isget == 1) {
+                        p.put("name", r.get("name"));
+                        p.put("phone", r.get("phone"));
+                        p.put("address", r.get("address"));
+                    }
+                    return ok(isget == 1 ? "领取成功" : "已放弃");
+                }
+            }
+        }
+        return fail("没有可领取的奖品");
+    }
+
+    /** The draws of the campaign whose time starts with "day" (a day or a month): the winners, or all that hit the lucky number. */
+    private static List<Map<String, Object>> draws(BackendServer.Request r, boolean winners) {
+        String day = r.get("day") == null ? "" : r.get("day");
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (DRAWS) {
+            for (int i = DRAWS.size() - 1; i >= 0; i--) {
+                Map<String, Object> d = DRAWS.get(i);
+                if (d.get("activityId").equals(num(r.get("activityId"))) && d.get("ctime").toString().startsWith(day)
+                        && (winners ? d.get("isLucky").equals(1) : !d.get("isLucky").equals(0))) {
+                    out.add(d);
+                }
+            }
+        }
+        return out;
+    }
+
+    private static String today() {
+        return Users.now().substring(0, 10);
     }
 
     // ---- helpers ----

@@ -14,6 +14,10 @@ import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.ExChangeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.FuluCoinProgramActivity;
 import com.jalrevan.wellbeing.newfunction.activity.ProgramActivity;
+import com.jalrevan.wellbeing.newfunction.adapter.ProgramAdapter3;
+import com.jalrevan.wellbeing.newfunction.bean.ProgramBean;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,33 +48,44 @@ public class CampaignTest {
         view.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** The list position of the platform campaign, or -1 while it is not listed. */
+    static int position(ProgramActivity programs, int activityId) {
+        List<?> items = ((ProgramAdapter3<?>) ((RecyclerView) programs.findViewById(R.id.recyclerView_pro)).getAdapter()).getDatas();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof ProgramBean.DataBean && ((ProgramBean.DataBean) items.get(i)).activityId == activityId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     static String text(Activity screen, int view) {
         return ((TextView) screen.findViewById(view)).getText().toString();
     }
 
     @Test
     public void coinCampaignGivesBonusCoinsOnAnExchangeMadeFromIt() throws Exception {
-        P6Routes.campaign(1, 3, "拆红包", "邀请好友拆红包");
-        P6Routes.campaign(2, 2, "兑换送福禄币", "活动期间兑换福禄币赠送一成");
+        int ended = P6Routes.campaign(1, 3, "拆红包", "邀请好友拆红包");
+        int coins = P6Routes.campaign(2, 2, "兑换送福禄币", "活动期间兑换福禄币赠送一成");
         Intent homeIntent = TestEnv.registerAndLogin("13900006001");
         String userId = String.valueOf(AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId"));
         Users.byId(userId).changeMoney(1000, true, 1, "充值");
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
-        TestEnv.waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() > 0 && banner.getChildCount() > 0);
+        TestEnv.waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2 && banner.getChildCount() > 0); // the pictures loaded
         banner.getChildAt(0).performClick();
         ProgramActivity programs = Robolectric.buildActivity(ProgramActivity.class,
                 TestEnv.nextStarted(home, ProgramActivity.class)).setup().get();
-        RecyclerView list = programs.findViewById(R.id.recyclerView_pro);
-        TestEnv.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        TestEnv.waitFor(() -> position(programs, ended) >= 0 && position(programs, coins) >= 0);
 
-        // the running campaign is put first; the ended one is refused
+        // running campaigns are put first; an ended one is refused
+        assertTrue(position(programs, coins) < position(programs, ended));
         ShadowToast.reset();
-        clickItem(programs, R.id.recyclerView_pro, 1);
+        clickItem(programs, R.id.recyclerView_pro, position(programs, ended));
         TestEnv.waitFor(() -> ShadowToast.showedToast("此活动已结束"));
         TestEnv.waitFor(() -> true);
-        clickItem(programs, R.id.recyclerView_pro, 0);
+        clickItem(programs, R.id.recyclerView_pro, position(programs, coins));
         Intent coinIntent = TestEnv.nextStarted(programs, FuluCoinProgramActivity.class);
         FuluCoinProgramActivity coin = Robolectric.buildActivity(FuluCoinProgramActivity.class, coinIntent).setup().get();
         TestEnv.waitFor(() -> text(coin, R.id.tv_activity_content).equals("活动期间兑换福禄币赠送一成"));
