@@ -394,7 +394,7 @@ public class AddCommunityVideoActivity extends BaseActivity {
                 try {
                     // Releases the retriever whether or not reading succeeded.
                     mmr.release();
-                } catch (RuntimeException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }

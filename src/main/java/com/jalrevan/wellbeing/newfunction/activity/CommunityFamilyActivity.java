@@ -123,7 +123,7 @@ public class CommunityFamilyActivity extends BaseActivity{
     public void setRefreshing(boolean isRefreshing) {
         if (swiperefresh != null) {
             if (isRefreshing) {
-                RefreshUtils.startRefresh(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             } else {
                 swiperefresh.setRefreshing(false);
             }

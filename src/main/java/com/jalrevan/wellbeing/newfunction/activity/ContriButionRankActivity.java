@@ -125,7 +125,7 @@ public class ContriButionRankActivity extends BaseActivity {
         // Does nothing once swiperefresh is null, as it is after unbind.
         if (swiperefresh != null) {
             if (refreshing) {
-                RefreshUtils.showRefreshing(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             } else {
                 swiperefresh.setRefreshing(false);
             }

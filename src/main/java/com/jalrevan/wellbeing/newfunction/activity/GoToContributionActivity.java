@@ -101,7 +101,7 @@ public class GoToContributionActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Choosing a money amount clears the fortune choice, and the fortune listener does
                 // the reverse. This keeps at most one confirm dialog from opening per click.
-                selectedMoney = moneyAdapter.getData().get(position);
+                selectedMoney = (Double) moneyAdapter.getData().get(position);
                 moneyAdapter.setPosition(position);
                 moneyAdapter.notifyDataSetChanged();
                 selectedFortune=-1;
@@ -117,7 +117,7 @@ public class GoToContributionActivity extends BaseActivity {
         fortuneAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                selectedFortune = fortuneAdapter.getData().get(position);
+                selectedFortune = (Double) fortuneAdapter.getData().get(position);
                 fortuneAdapter.setPosition(position);
                 fortuneAdapter.notifyDataSetChanged();
                 selectedMoney=-1;

@@ -209,7 +209,7 @@ public class MyContributionActivity extends BaseActivity {
     public void setRefreshing(boolean refreshing) {
         if (swiperefresh != null) {
             if (refreshing) {
-                RefreshUtils.startRefreshing(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             } else {
                 swiperefresh.setRefreshing(false);
             }

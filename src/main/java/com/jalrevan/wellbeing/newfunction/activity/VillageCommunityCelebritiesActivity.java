@@ -178,7 +178,7 @@ public class VillageCommunityCelebritiesActivity extends BaseActivity {
         // The unbind step sets swiperefresh to null, hence the check.
         if (swiperefresh != null) {
             if (refreshing) {
-                RefreshUtils.showRefreshing(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             } else {
                 swiperefresh.setRefreshing(false);
             }

@@ -147,7 +147,7 @@ public class VillageContributionActivity extends BaseActivity {
         // Bound views are nulled when bindings are cleared, so a late callback has to check first.
         if (swiperefresh != null) {
             if (isRefreshing) {
-                RefreshUtils.startRefreshing(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             } else {
                 swiperefresh.setRefreshing(false);
             }

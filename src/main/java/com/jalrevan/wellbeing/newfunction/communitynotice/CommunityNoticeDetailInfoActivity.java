@@ -21,7 +21,6 @@ import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 import com.jalrevan.wellbeing.newfunction.bean.CommunityNoticeBean;
-import com.jalrevan.wellbeing.newfunction.config;
 import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import com.jalrevan.wellbeing.utils.ImageLoader2;
 import com.jalrevan.wellbeing.view.ImagePagerActivity;

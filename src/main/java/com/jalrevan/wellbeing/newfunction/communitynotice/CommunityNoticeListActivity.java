@@ -172,7 +172,7 @@ public class CommunityNoticeListActivity extends BaseActivity {
         // The view may already be unbound when a late response arrives.
         if (swipeRefresh != null) {
             if (refreshing) {
-                RefreshUtils.startRefresh(swipeRefresh);
+                RefreshUtils.startRefreshAnimation(swipeRefresh);
             } else {
                 swipeRefresh.setRefreshing(false);
             }

@@ -43,12 +43,12 @@ public class GoToContributionPresenter extends BasePresenter<GoToContributionAct
             @Override
             public void onNext(CommonBean bean) {
                 if(bean.status){
-                    view.onFortuneResult();
+                    view.onMoneyDonated();
                 }else {
                     view.showToast(bean.info);
                     // A refused purchase shows the server text and is then marked pending on the
                     // view.
-                    view.markFortunePending();
+                    view.markFortuneSubmitted();
                 }
                 view.dismissDialog();
             }
@@ -78,12 +78,12 @@ public class GoToContributionPresenter extends BasePresenter<GoToContributionAct
             @Override
             public void onNext(CommonBean bean) {
                 if(bean.status){
-                    view.onMoneyResult();
+                    view.onFortuneDonated();
                 }else {
                     view.showToast(bean.info);
                     // The same refusal handling as the fortune purchase, using the money-side
                     // pending mark.
-                    view.markMoneyPending();
+                    view.markMoneySubmitted();
                 }
                 view.dismissDialog();
             }

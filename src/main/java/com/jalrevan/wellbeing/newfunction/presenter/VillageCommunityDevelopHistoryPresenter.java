@@ -130,7 +130,7 @@ public class VillageCommunityDevelopHistoryPresenter extends BasePresenter<Villa
             @Override
             public void onNext(FamilyDevelopHistoryBean apiResponse) {
                 if (apiResponse.status)
-                    view.loadFamilyHistory(apiResponse.data);
+                    view.loadFamilyDevelopHistory(apiResponse.data);
                 view.dismissDialog();
             }
 

@@ -29,7 +29,7 @@ public class ContributionRepository extends BaseModel {
         map.put("userId", userId);
         map.put("page", page);
 
-        contributionApi.getUserContributions(ApiUrls.selectMySumContribution, map)
+        contributionApi.getContributionList(ApiUrls.selectMySumContribution, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -46,7 +46,7 @@ public class ContributionRepository extends BaseModel {
         map.put("page", page);
         map.put("communityId", communityId);
 
-        contributionApi.getCommunityContributions(ApiUrls.selectMyContributionByCommunityId, map)
+        contributionApi.getContribution(ApiUrls.selectMyContributionByCommunityId, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
