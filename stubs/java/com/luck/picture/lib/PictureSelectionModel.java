@@ -1,4 +1,5 @@
-// Stand-in for PictureSelector 2.x (com.luck.picture.lib): the options of one pick, sent to the system picker.
+// Stand-in for PictureSelector 2.x com.luck.picture.lib.PictureSelectionModel: keeps the kind of media and how
+// many to pick; forResult opens the picker screen. Options on the look and on compressing are taken and unused.
 package com.luck.picture.lib;
 
 import android.content.Intent;
@@ -11,34 +12,61 @@ public class PictureSelectionModel {
     private final PictureSelector selector;
     private final int mimeType;
     private int maxSelectNum = 9;
-    private int selectionMode = PictureSelector.multiple();
-    private boolean compress;
-    private String compressSavePath;
 
     PictureSelectionModel(PictureSelector selector, int mimeType) {
         this.selector = selector;
         this.mimeType = mimeType;
     }
 
-    public PictureSelectionModel maxSelectNum(int n) { maxSelectNum = n; return this; }
-    public PictureSelectionModel minSelectNum(int n) { return this; }
-    public PictureSelectionModel imageSpanCount(int n) { return this; }
-    public PictureSelectionModel selectionMode(int mode) { selectionMode = mode; return this; }
-    public PictureSelectionModel previewImage(boolean b) { return this; }
-    public PictureSelectionModel synOrAsy(boolean b) { return this; }
-    public PictureSelectionModel videoMaxSecond(int s) { return this; }
-    public PictureSelectionModel videoMinSecond(int s) { return this; }
-    public PictureSelectionModel compress(boolean b) { compress = b; return this; }
-    public PictureSelectionModel compressSavePath(String path) { compressSavePath = path; return this; }
-    public PictureSelectionModel selectionMedia(List<LocalMedia> selected) { return this; }
+    public PictureSelectionModel maxSelectNum(int num) {
+        maxSelectNum = num;
+        return this;
+    }
+
+    public PictureSelectionModel minSelectNum(int num) {
+        return this;
+    }
+
+    public PictureSelectionModel imageSpanCount(int count) {
+        return this;
+    }
+
+    public PictureSelectionModel videoMaxSecond(int seconds) {
+        return this;
+    }
+
+    public PictureSelectionModel videoMinSecond(int seconds) {
+        return this;
+    }
+
+    public PictureSelectionModel selectionMode(int mode) {
+        return this;
+    }
+
+    public PictureSelectionModel previewImage(boolean preview) {
+        return this;
+    }
+
+    public PictureSelectionModel synOrAsy(boolean sync) {
+        return this;
+    }
+
+    public PictureSelectionModel compress(boolean compress) {
+        return this;
+    }
+
+    public PictureSelectionModel compressSavePath(String path) {
+        return this;
+    }
+
+    public PictureSelectionModel selectionMedia(List<LocalMedia> selected) {
+        return this;
+    }
 
     public void forResult(int requestCode) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType(PictureSelector.mime(mimeType));
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, selectionMode == PictureSelector.multiple() && maxSelectNum > 1);
-        intent.putExtra(PictureSelector.EXTRA_COMPRESS, compress);
-        intent.putExtra(PictureSelector.EXTRA_COMPRESS_DIR, compressSavePath);
-        selector.start(intent, requestCode);
+        Intent intent = new Intent(selector.activity, PictureSelectorActivity.class);
+        intent.putExtra("mimeType", mimeType);
+        intent.putExtra("maxSelectNum", maxSelectNum);
+        selector.activity.startActivityForResult(intent, requestCode);
     }
 }
