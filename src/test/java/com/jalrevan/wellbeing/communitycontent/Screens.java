@@ -1,0 +1,42 @@
+package com.jalrevan.wellbeing.communitycontent;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jalrevan.wellbeing.TestEnv;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Small steps the P8 tests share. */
+final class Screens {
+    private Screens() {
+    }
+
+    static <T extends Activity> ActivityController<T> open(Activity from, int button, Class<T> type) throws Exception {
+        from.findViewById(button).performClick();
+        return Robolectric.buildActivity(type, TestEnv.nextStarted(from, type)).setup();
+    }
+
+    static int count(Activity screen, int list) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) screen.findViewById(list)).getAdapter();
+        return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size() : -1;
+    }
+
+    static void clickItem(Activity screen, int list, int position) throws Exception {
+        RecyclerView view = screen.findViewById(list);
+        TestEnv.waitFor(() -> view.findViewHolderForAdapterPosition(position) != null);
+        view.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static String text(Activity screen, int view) {
+        return text(screen.getWindow().getDecorView(), view);
+    }
+
+    static String text(View root, int view) {
+        return ((TextView) root.findViewById(view)).getText().toString();
+    }
+}
