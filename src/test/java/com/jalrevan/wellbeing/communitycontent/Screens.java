@@ -17,6 +17,7 @@ final class Screens {
     }
 
     static <T extends Activity> ActivityController<T> open(Activity from, int button, Class<T> type) throws Exception {
+        TestEnv.waitFor(() -> true); // ButterKnife takes one click per frame
         from.findViewById(button).performClick();
         return Robolectric.buildActivity(type, TestEnv.nextStarted(from, type)).setup();
     }
@@ -30,6 +31,10 @@ final class Screens {
         RecyclerView view = screen.findViewById(list);
         TestEnv.waitFor(() -> view.findViewHolderForAdapterPosition(position) != null);
         view.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static void type(Activity screen, int field, String text) {
+        ((TextView) screen.findViewById(field)).setText(text);
     }
 
     static String text(Activity screen, int view) {

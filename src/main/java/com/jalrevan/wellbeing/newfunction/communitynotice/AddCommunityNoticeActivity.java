@@ -225,7 +225,7 @@ public class AddCommunityNoticeActivity extends BaseActivity {
         tvCommonly.setOnClickListener(listener);
         tvImprtant.setOnClickListener(listener);
         tvEmergent.setOnClickListener(listener);
-        dialog = builder.create();
+        dialog = builder.show();
     }
 
     /**

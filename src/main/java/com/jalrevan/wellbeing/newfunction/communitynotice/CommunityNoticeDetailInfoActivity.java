@@ -106,7 +106,7 @@ public class CommunityNoticeDetailInfoActivity extends BaseActivity {
                         dialog.cancel();
                     }
                 });
-                builder.create();
+                builder.show();
             }
         });
     }

@@ -124,7 +124,7 @@ public class CommunityNoticeListActivity extends BaseActivity {
         super.onResume();
         // Runs on every return to this screen, such as after adding a notice. The rows are cleared
         // and paging restarts from page 1.
-        adapter.getData().clear();
+        adapter.setNewData(null);
         pageNum = 1;
         ((CommunityNoticeListPresenter) mPresenter).loadNoticeList(communityId, getID(), pageNum);
     }

@@ -1,0 +1,82 @@
+package com.jalrevan.wellbeing.communitycontent;
+
+import android.support.v7.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.jalrevan.wellbeing.R;
+import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.newfunction.communitynotice.AddCommunityNoticeActivity;
+import com.jalrevan.wellbeing.newfunction.communitynotice.CommunityNoticeDetailInfoActivity;
+import com.jalrevan.wellbeing.newfunction.communitynotice.CommunityNoticeListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.jalrevan.wellbeing.communitycontent.Screens.clickItem;
+import static com.jalrevan.wellbeing.communitycontent.Screens.count;
+import static com.jalrevan.wellbeing.communitycontent.Screens.open;
+import static com.jalrevan.wellbeing.communitycontent.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J27 community notices: the manager's list, adding notices of a level, reading one and deleting it. */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeTest {
+    private static int phones = 8101;
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+        TestEnv.registerAndLogin("1390000" + phones++);
+    }
+
+    private static void add(ActivityController<CommunityNoticeListActivity> list, String text, int level) throws Exception {
+        AddCommunityNoticeActivity add = open(list.get(), R.id.tv_right, AddCommunityNoticeActivity.class).get();
+        add.findViewById(R.id.et_community_notice_type).performClick();
+        ShadowDialog.getLatestDialog().findViewById(level).performClick();
+        TestEnv.waitFor(() -> true);
+        Screens.type(add, R.id.et_community_notice, text);
+        add.findViewById(R.id.btn_send_notice).performClick();
+        TestEnv.waitFor(add::isFinishing);
+        list.pause().resume();
+    }
+
+    @Test
+    public void addReadAndDeleteNotices() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.application, CommunityNoticeListActivity.class).putExtra("communityId", 8101);
+        ActivityController<CommunityNoticeListActivity> list = Robolectric.buildActivity(CommunityNoticeListActivity.class, intent).setup();
+        AddCommunityNoticeActivity empty = open(list.get(), R.id.tv_right, AddCommunityNoticeActivity.class).get();
+        ShadowToast.reset();
+        empty.findViewById(R.id.btn_send_notice).performClick();
+        assertTrue(ShadowToast.showedToast("请填写通知内容！"));
+
+        add(list, "周六上午打扫村道", R.id.tv_notice_type_commonly);
+        add(list, "明日停水", R.id.tv_notice_type_emergent);
+        TestEnv.waitFor(() -> count(list.get(), R.id.rv_notice_list) == 2);
+        RecyclerView rows = list.get().findViewById(R.id.rv_notice_list);
+        assertEquals("明日停水", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_notice_content));
+
+        clickItem(list.get(), R.id.rv_notice_list, 1);
+        CommunityNoticeDetailInfoActivity detail = Robolectric.buildActivity(CommunityNoticeDetailInfoActivity.class,
+                TestEnv.nextStarted(list.get(), CommunityNoticeDetailInfoActivity.class)).setup().get();
+        assertEquals("周六上午打扫村道", text(detail, R.id.tv_notice_detail_text));
+        list.pause().resume();
+        TestEnv.waitFor(() -> count(list.get(), R.id.rv_notice_list) == 2
+                && "已有1阅读".equals(text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.tv_notice_read_count)));
+
+        detail.findViewById(R.id.tvright).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestEnv.waitFor(() -> ShadowToast.showedToast("删除成功!"));
+        list.pause().resume();
+        TestEnv.waitFor(() -> count(list.get(), R.id.rv_notice_list) == 1);
+    }
+}
