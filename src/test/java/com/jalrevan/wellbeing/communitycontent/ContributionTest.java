@@ -15,6 +15,7 @@ import com.jalrevan.wellbeing.newfunction.activity.GoToContributionActivity;
 import com.jalrevan.wellbeing.newfunction.activity.MyContributionActivity;
 import com.jalrevan.wellbeing.newfunction.activity.VillageContributionActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class ContributionTest {
     private static int communities = 8001;
     private Intent home;
     private int communityId;
+
+    @After
+    public void settle() throws Exception {
+        TestEnv.waitFor(() -> true); // lets ButterKnife take clicks again in the next test
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -11,6 +11,7 @@ import com.jalrevan.wellbeing.newfunction.communitynotice.AddCommunityNoticeActi
 import com.jalrevan.wellbeing.newfunction.communitynotice.CommunityNoticeDetailInfoActivity;
 import com.jalrevan.wellbeing.newfunction.communitynotice.CommunityNoticeListActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
     private static int phones = 8101;
+
+    @After
+    public void settle() throws Exception {
+        TestEnv.waitFor(() -> true); // lets ButterKnife take clicks again in the next test
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -1,0 +1,125 @@
+package com.jalrevan.wellbeing.communitycontent;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.jalrevan.wellbeing.R;
+import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.newfunction.activity.AddVillageCelebritiesActivity;
+import com.jalrevan.wellbeing.newfunction.activity.CommunityFamilyActivity;
+import com.jalrevan.wellbeing.newfunction.activity.CommunityFamilyDetailInfoActivity;
+import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityCelebritiesActivity;
+import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityDevelopHistoryActivity;
+import com.yuruiyin.richeditor.RichEditText;
+import com.yuruiyin.richeditor.model.RichEditorBlock;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.CommunityContentRoutes;
+
+import static com.jalrevan.wellbeing.communitycontent.Screens.clickItem;
+import static com.jalrevan.wellbeing.communitycontent.Screens.count;
+import static com.jalrevan.wellbeing.communitycontent.Screens.open;
+import static com.jalrevan.wellbeing.communitycontent.Screens.text;
+import static com.jalrevan.wellbeing.communitycontent.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J25 community detail content: celebrities, the develop history and the community's families. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityContentTest {
+    private static int phones = 8201;
+    private static int communities = 8201;
+    private int communityId;
+
+    @After
+    public void settle() throws Exception {
+        TestEnv.waitFor(() -> true); // lets ButterKnife take clicks again in the next test
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+        TestEnv.registerAndLogin("1390000" + phones++);
+        communityId = communities++;
+    }
+
+    private Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.application, screen).putExtra("communityId", communityId);
+    }
+
+    @Test
+    public void addCelebrities() throws Exception {
+        ActivityController<VillageCommunityCelebritiesActivity> list = Robolectric.buildActivity(
+                VillageCommunityCelebritiesActivity.class, intent(VillageCommunityCelebritiesActivity.class)).setup();
+        AddVillageCelebritiesActivity add = open(list.get(), R.id.tvright, AddVillageCelebritiesActivity.class).get();
+        ShadowToast.reset();
+        add.findViewById(R.id.bt_celebrities_save).performClick();
+        assertTrue(ShadowToast.showedToast("请输入姓名！"));
+        type(add, R.id.iv_celebrities_name, "王守仁");
+        type(add, R.id.et_celebrities_detailinfo, "本村第一位举人");
+        TestEnv.waitFor(() -> true);
+        add.findViewById(R.id.bt_celebrities_save).performClick();
+        assertTrue(ShadowToast.showedToast("请选择出生日期！"));
+        TestEnv.waitFor(() -> true);
+        add.findViewById(R.id.iv_celebrities_birthday).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestEnv.waitFor(() -> true);
+        add.findViewById(R.id.iv_celebrities_isdie).performClick();
+        TestEnv.waitFor(() -> true);
+        add.findViewById(R.id.bt_celebrities_save).performClick();
+        assertTrue(ShadowToast.showedToast("请选择离世日期！"));
+        TestEnv.waitFor(() -> true);
+        add.findViewById(R.id.iv_celebrities_die_birthday).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestEnv.waitFor(() -> true);
+        add.findViewById(R.id.bt_celebrities_save).performClick();
+        TestEnv.waitFor(add::isFinishing);
+
+        TestEnv.waitFor(() -> count(list.get(), R.id.rv_village_celebrities) == 1);
+        RecyclerView rows = list.get().findViewById(R.id.rv_village_celebrities);
+        TestEnv.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("王守仁", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_famous_people_name));
+    }
+
+    @Test
+    public void saveTheDevelopHistoryAndReadItAgain() throws Exception {
+        VillageCommunityDevelopHistoryActivity edit = Robolectric.buildActivity(
+                VillageCommunityDevelopHistoryActivity.class, intent(VillageCommunityDevelopHistoryActivity.class)).setup().get();
+        TestEnv.waitFor(() -> true);
+        RichEditorBlock block = new RichEditorBlock();
+        block.setBlockType("block_normal_text");
+        block.setText("1958年修建水库");
+        ((RichEditText) edit.findViewById(R.id.richEditText)).insertBlockText(block);
+        edit.findViewById(R.id.bt_editvillagecommunitydevelophistory_save).performClick();
+        TestEnv.waitFor(() -> ShadowToast.showedToast("保存成功") && edit.isFinishing());
+
+        Intent readOnly = intent(VillageCommunityDevelopHistoryActivity.class).putExtra("edit", false);
+        VillageCommunityDevelopHistoryActivity read = Robolectric.buildActivity(VillageCommunityDevelopHistoryActivity.class, readOnly).setup().get();
+        TestEnv.waitFor(() -> text(read, R.id.richEditText).contains("1958年修建水库"));
+        assertTrue(!read.findViewById(R.id.bt_editvillagecommunitydevelophistory_save).isShown());
+    }
+
+    @Test
+    public void theCommunitysFamilies() throws Exception {
+        CommunityContentRoutes.joinFamily(communityId, 8201, "王氏家族", "");
+        CommunityContentRoutes.joinFamily(communityId, 8202, "李氏家族", "");
+        CommunityFamilyActivity families = Robolectric.buildActivity(CommunityFamilyActivity.class, intent(CommunityFamilyActivity.class)).setup().get();
+        TestEnv.waitFor(() -> count(families, R.id.rv_community_family) == 2);
+        clickItem(families, R.id.rv_community_family, 1);
+        CommunityFamilyDetailInfoActivity detail = Robolectric.buildActivity(CommunityFamilyDetailInfoActivity.class,
+                TestEnv.nextStarted(families, CommunityFamilyDetailInfoActivity.class)).setup().get();
+        assertEquals("李氏家族", text(detail, R.id.tv_communityfamily_detial_name));
+    }
+}
