@@ -131,6 +131,10 @@ public final class CommunityContentRoutes {
                     return fail("请填写通知内容");
                 }
                 Community c = community(r.get("communityId"));
+                Map<String, Object> admin = membership(c.id, r.get("adminUserId"));
+                if (hub(c.id) != null && (admin == null || number(String.valueOf(admin.get("isAdmin"))) == 0)) {
+                    return fail("只有管理员可以发布通知");
+                }
                 Map<String, Object> n = row(r, "text", "img");
                 n.put("communityId", c.id);
                 n.put("level", number(r.get("level")));
@@ -199,7 +203,7 @@ public final class CommunityContentRoutes {
                 }
                 Community c = community(r.get("communityId"));
                 int size = number(r.get("size"));
-                if ((long) c.usedSpace() + size > TOTAL_SPACE) {
+                if (!takeSpace(c, size)) {
                     return fail("村社云空间不足");
                 }
                 Map<String, Object> m = row(r, "videoAddress", "text");
@@ -243,22 +247,8 @@ public final class CommunityContentRoutes {
                     return fail("视频不存在");
                 }
                 m.put("isdel", 1);
+                takeSpace(community(String.valueOf(m.get("communityId"))), -(int) m.get("size"));
                 return ok(null, "删除成功");
-            }
-        });
-        server.route("fulu/community/selectCommunitySpaceint", r -> {
-            synchronized (CommunityContentRoutes.class) {
-                Community c = community(r.get("communityId"));
-                if (c.usedSpace() >= TOTAL_SPACE) {
-                    return fail("村社云空间不足");
-                }
-                Map<String, Object> s = new LinkedHashMap<>();
-                s.put("id", c.id);
-                s.put("communityId", c.id);
-                s.put("totalSpace", TOTAL_SPACE);
-                s.put("useSpace", c.usedSpace());
-                s.put("isdel", 0);
-                return ok(s, "获取成功");
             }
         });
 
@@ -480,6 +470,36 @@ public final class CommunityContentRoutes {
                 return ok(data, "获取成功");
             }
         });
+    }
+
+    /** The community's row in the hub's store (CommunityRoutes), or null for a community it does not hold. */
+    private static Map<String, Object> hub(int communityId) {
+        return CommunityRoutes.current() == null ? null : CommunityRoutes.current().communities.get(communityId);
+    }
+
+    private static Map<String, Object> membership(int communityId, String userId) {
+        Map<Integer, Map<String, Object>> members = CommunityRoutes.current() == null ? null
+                : CommunityRoutes.current().members.get(communityId);
+        return members == null ? null : members.get(number(userId));
+    }
+
+    /**
+     * Takes (or with a negative size gives back) cloud space: on the hub's community row (useSpace and totalSpace in
+     * GB) where the hub holds the community, otherwise on this store's own count. False when it does not fit.
+     */
+    private static boolean takeSpace(Community c, int size) {
+        Map<String, Object> row = hub(c.id);
+        if (row == null) {
+            return size <= 0 || (long) c.usedSpace() + size <= TOTAL_SPACE;
+        }
+        double used = row.get("useSpace") == null ? 0 : ((Number) row.get("useSpace")).doubleValue();
+        double total = row.get("totalSpace") == null ? 1 : ((Number) row.get("totalSpace")).doubleValue();
+        double after = Math.max(0, used + size / (double) TOTAL_SPACE);
+        if (size > 0 && after > total) {
+            return false;
+        }
+        row.put("useSpace", after);
+        return true;
     }
 
     private static Object contribute(BackendServer.Request r, int type) {

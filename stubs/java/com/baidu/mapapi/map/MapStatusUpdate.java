@@ -1,7 +1,7 @@
 /* Stand-in for the Baidu Map SDK: com.baidu.mapapi.map.MapStatusUpdate (a change of the map's status). */
 package com.baidu.mapapi.map;
 
-public final class MapStatusUpdate {
+public class MapStatusUpdate {
     final MapStatus status;
 
     MapStatusUpdate(MapStatus status) {

@@ -1,20 +1,18 @@
-/* Stand-in for the Baidu Map SDK: com.baidu.mapapi.map.MarkerOptions (how to place a marker). */
+/* Stand-in for the Baidu Map SDK: com.baidu.mapapi.map.MarkerOptions. */
 package com.baidu.mapapi.map;
 
 import android.os.Bundle;
 
 import com.baidu.mapapi.model.LatLng;
 
-public final class MarkerOptions extends OverlayOptions {
+public class MarkerOptions extends OverlayOptions {
     public enum MarkerAnimateType {
         none, drop, grow, jump
     }
 
     private LatLng position;
     private BitmapDescriptor icon;
-    private boolean draggable;
     private Bundle extraInfo;
-    private MarkerAnimateType animateType = MarkerAnimateType.none;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -26,30 +24,22 @@ public final class MarkerOptions extends OverlayOptions {
         return this;
     }
 
-    public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
-        return this;
-    }
-
     public MarkerOptions extraInfo(Bundle extraInfo) {
         this.extraInfo = extraInfo;
         return this;
     }
 
-    public MarkerOptions animateType(MarkerAnimateType animateType) {
-        this.animateType = animateType;
+    public MarkerOptions draggable(boolean draggable) {
+        return this;
+    }
+
+    public MarkerOptions animateType(MarkerAnimateType type) {
         return this;
     }
 
     @Override
-    Overlay build() {
-        if (position == null) {
-            throw new IllegalArgumentException("when you add marker, you must set the position");
-        }
-        Marker marker = new Marker();
-        marker.position = position;
-        marker.icon = icon;
-        marker.draggable = draggable;
+    Overlay create() {
+        Marker marker = new Marker(position, icon);
         marker.extraInfo = extraInfo;
         return marker;
     }

@@ -1,4 +1,4 @@
-/* Stand-in for the Baidu Map SDK: com.baidu.mapapi.map.MyLocationData (the user's own dot on the map). */
+/* Stand-in for the Baidu Map SDK: com.baidu.mapapi.map.MyLocationData (the user's own position on the map). */
 package com.baidu.mapapi.map;
 
 public class MyLocationData {

@@ -1,9 +1,9 @@
-/* Stand-in for the Baidu Map SDK: com.baidu.mapapi.map.Overlay (something drawn on the map, with its extra info). */
+/* Stand-in for the Baidu Map SDK: com.baidu.mapapi.map.Overlay (a drawn item with its extra info). */
 package com.baidu.mapapi.map;
 
 import android.os.Bundle;
 
-public abstract class Overlay {
+public class Overlay {
     Bundle extraInfo;
 
     public Bundle getExtraInfo() {

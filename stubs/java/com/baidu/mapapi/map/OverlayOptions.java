@@ -1,6 +1,6 @@
-/* Stand-in for the Baidu Map SDK: com.baidu.mapapi.map.OverlayOptions (what BaiduMap.addOverlay takes). */
+/* Stand-in for the Baidu Map SDK: com.baidu.mapapi.map.OverlayOptions (what addOverlay draws). */
 package com.baidu.mapapi.map;
 
 public abstract class OverlayOptions {
-    abstract Overlay build();
+    abstract Overlay create();
 }

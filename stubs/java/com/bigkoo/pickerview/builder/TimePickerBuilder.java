@@ -1,4 +1,5 @@
-// Stand-in for Android-PickerView 4.1 (com.bigkoo.pickerview): the options of a date picker (title, start date, range).
+// Stand-in for Android-PickerView 4.1 com.bigkoo.pickerview.builder.TimePickerBuilder: keeps the title, button
+// texts, shown fields, start date and range; the look (colours, sizes, labels) is taken and not drawn.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -9,37 +10,105 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import java.util.Calendar;
 
 public class TimePickerBuilder {
-    private final Context context;
-    private final OnTimeSelectListener listener;
-    private String title = "", cancelText = "取消", submitText = "确定";
-    private Calendar date, start, end;
+    public final Context context;
+    public final OnTimeSelectListener listener;
+    public boolean[] type = {true, true, true, false, false, false};
+    public String cancelText = "取消";
+    public String submitText = "确定";
+    public String title = "";
+    public Calendar date;
+    public Calendar startDate;
+    public Calendar endDate;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
         this.listener = listener;
     }
 
-    public TimePickerBuilder setType(boolean[] type) { return this; }
-    public TimePickerBuilder setCancelText(String s) { cancelText = s; return this; }
-    public TimePickerBuilder setSubmitText(String s) { submitText = s; return this; }
-    public TimePickerBuilder setTitleSize(int size) { return this; }
-    public TimePickerBuilder setTitleText(String s) { title = s; return this; }
-    public TimePickerBuilder setOutSideCancelable(boolean b) { return this; }
-    public TimePickerBuilder isCyclic(boolean b) { return this; }
-    public TimePickerBuilder setTitleColor(int c) { return this; }
-    public TimePickerBuilder setSubmitColor(int c) { return this; }
-    public TimePickerBuilder setCancelColor(int c) { return this; }
-    public TimePickerBuilder setTextColorCenter(int c) { return this; }
-    public TimePickerBuilder setTextColorOut(int c) { return this; }
-    public TimePickerBuilder setTitleBgColor(int c) { return this; }
-    public TimePickerBuilder setBgColor(int c) { return this; }
-    public TimePickerBuilder setDate(Calendar c) { date = c; return this; }
-    public TimePickerBuilder setRangDate(Calendar from, Calendar to) { start = from; end = to; return this; }
-    public TimePickerBuilder setLabel(String y, String m, String d, String h, String min, String s) { return this; }
-    public TimePickerBuilder isCenterLabel(boolean b) { return this; }
-    public TimePickerBuilder isDialog(boolean b) { return this; }
+    public TimePickerBuilder setType(boolean[] type) {
+        this.type = type;
+        return this;
+    }
+
+    public TimePickerBuilder setCancelText(String text) {
+        cancelText = text;
+        return this;
+    }
+
+    public TimePickerBuilder setSubmitText(String text) {
+        submitText = text;
+        return this;
+    }
+
+    public TimePickerBuilder setTitleText(String text) {
+        title = text;
+        return this;
+    }
+
+    public TimePickerBuilder setDate(Calendar date) {
+        this.date = date;
+        return this;
+    }
+
+    public TimePickerBuilder setRangDate(Calendar start, Calendar end) {
+        startDate = start;
+        endDate = end;
+        return this;
+    }
+
+    public TimePickerBuilder setTitleSize(int size) {
+        return this;
+    }
+
+    public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
+        return this;
+    }
+
+    public TimePickerBuilder isCyclic(boolean cyclic) {
+        return this;
+    }
+
+    public TimePickerBuilder setTitleColor(int color) {
+        return this;
+    }
+
+    public TimePickerBuilder setSubmitColor(int color) {
+        return this;
+    }
+
+    public TimePickerBuilder setCancelColor(int color) {
+        return this;
+    }
+
+    public TimePickerBuilder setTextColorCenter(int color) {
+        return this;
+    }
+
+    public TimePickerBuilder setTextColorOut(int color) {
+        return this;
+    }
+
+    public TimePickerBuilder setTitleBgColor(int color) {
+        return this;
+    }
+
+    public TimePickerBuilder setBgColor(int color) {
+        return this;
+    }
+
+    public TimePickerBuilder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
+        return this;
+    }
+
+    public TimePickerBuilder isCenterLabel(boolean centerLabel) {
+        return this;
+    }
+
+    public TimePickerBuilder isDialog(boolean dialog) {
+        return this;
+    }
 
     public TimePickerView build() {
-        return new TimePickerView(context, listener, title, cancelText, submitText, date, start, end);
+        return new TimePickerView(this);
     }
 }

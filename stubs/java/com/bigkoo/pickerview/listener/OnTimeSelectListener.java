@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView 4.1 (com.bigkoo.pickerview): the picked date.
+// Stand-in for Android-PickerView 4.1 com.bigkoo.pickerview.listener.OnTimeSelectListener: told the chosen time.
 package com.bigkoo.pickerview.listener;
 
 import android.view.View;

@@ -1,7 +1,5 @@
 package com.jalrevan.wellbeing.communitycontent;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
@@ -74,7 +72,7 @@ public class CommunityContentTest {
         assertTrue(ShadowToast.showedToast("请选择出生日期！"));
         TestEnv.waitFor(() -> true);
         add.findViewById(R.id.iv_celebrities_birthday).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(ShadowDialog.getLatestDialog(), "确定");
         TestEnv.waitFor(() -> true);
         add.findViewById(R.id.iv_celebrities_isdie).performClick();
         TestEnv.waitFor(() -> true);
@@ -82,7 +80,7 @@ public class CommunityContentTest {
         assertTrue(ShadowToast.showedToast("请选择离世日期！"));
         TestEnv.waitFor(() -> true);
         add.findViewById(R.id.iv_celebrities_die_birthday).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(ShadowDialog.getLatestDialog(), "确定");
         TestEnv.waitFor(() -> true);
         add.findViewById(R.id.bt_celebrities_save).performClick();
         TestEnv.waitFor(add::isFinishing);

@@ -45,7 +45,7 @@ public class NoticeTest {
         TestEnv.registerAndLogin("1390000" + phones++);
     }
 
-    private static void add(ActivityController<CommunityNoticeListActivity> list, String text, int level) throws Exception {
+    private static void add(ActivityController<CommunityNoticeListActivity> list, String text, int level, int rows) throws Exception {
         AddCommunityNoticeActivity add = open(list.get(), R.id.tv_right, AddCommunityNoticeActivity.class).get();
         add.findViewById(R.id.et_community_notice_type).performClick();
         ShadowDialog.getLatestDialog().findViewById(level).performClick();
@@ -54,6 +54,7 @@ public class NoticeTest {
         add.findViewById(R.id.btn_send_notice).performClick();
         TestEnv.waitFor(add::isFinishing);
         list.pause().resume();
+        TestEnv.waitFor(() -> count(list.get(), R.id.rv_notice_list) == rows);
     }
 
     @Test
@@ -65,13 +66,13 @@ public class NoticeTest {
         empty.findViewById(R.id.btn_send_notice).performClick();
         assertTrue(ShadowToast.showedToast("请填写通知内容！"));
 
-        add(list, "周六上午打扫村道", R.id.tv_notice_type_commonly);
-        add(list, "明日停水", R.id.tv_notice_type_emergent);
-        TestEnv.waitFor(() -> count(list.get(), R.id.rv_notice_list) == 2);
+        add(list, "周六上午打扫村道", R.id.tv_notice_type_commonly, 1);
+        add(list, "明日停水", R.id.tv_notice_type_emergent, 2);
         RecyclerView rows = list.get().findViewById(R.id.rv_notice_list);
         assertEquals("明日停水", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_notice_content));
 
         clickItem(list.get(), R.id.rv_notice_list, 1);
+        TestEnv.waitFor(() -> "已有1阅读".equals(text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.tv_notice_read_count)));
         CommunityNoticeDetailInfoActivity detail = Robolectric.buildActivity(CommunityNoticeDetailInfoActivity.class,
                 TestEnv.nextStarted(list.get(), CommunityNoticeDetailInfoActivity.class)).setup().get();
         assertEquals("周六上午打扫村道", text(detail, R.id.tv_notice_detail_text));

@@ -33,6 +33,28 @@ final class Screens {
         view.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** Clicks the view of a dialog that shows the text. */
+    static void press(android.app.Dialog dialog, String label) {
+        View found = find(dialog.getWindow().getDecorView(), label);
+        found.performClick();
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View hit = find(group.getChildAt(i), label);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
     static void type(Activity screen, int field, String text) {
         ((TextView) screen.findViewById(field)).setText(text);
     }
