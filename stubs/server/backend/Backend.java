@@ -15,6 +15,7 @@ public final class Backend {
         CommunityAdminRoutes.register(server);
         CommunityVoteRoutes.register(server);
         PartnerRoutes.register(server);
+        CommunityContentRoutes.register(server);
         P6Routes.register(server);
         return server;
     }

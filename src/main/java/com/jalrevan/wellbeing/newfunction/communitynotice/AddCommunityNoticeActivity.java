@@ -34,7 +34,6 @@ import com.jalrevan.wellbeing.global.MyApplication;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.UploadFileBean;
-import com.jalrevan.wellbeing.newfunction.config;
 import com.jalrevan.wellbeing.newfunction.oss.OssListener;
 import com.jalrevan.wellbeing.newfunction.oss.client.OssUploader;
 import com.jalrevan.wellbeing.utils.ImageLoader2;
@@ -226,7 +225,7 @@ public class AddCommunityNoticeActivity extends BaseActivity {
         tvCommonly.setOnClickListener(listener);
         tvImprtant.setOnClickListener(listener);
         tvEmergent.setOnClickListener(listener);
-        dialog = builder.create();
+        dialog = builder.show();
     }
 
     /**
