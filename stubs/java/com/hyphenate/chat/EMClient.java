@@ -9,6 +9,7 @@ import com.hyphenate.EMMessageListener;
 import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,10 +37,9 @@ public class EMClient {
         callback.onSuccess();
     }
 
+    /** Logs out; what the server keeps (each user's conversations, the groups) stays for the run. */
     public synchronized int logout(boolean unbindToken) {
         currentUser = null;
-        chatManager.conversations.clear();
-        groupManager.groups.clear();
         return 0;
     }
 
@@ -65,8 +65,10 @@ public class EMClient {
     }
 
     public static class EMChatManager {
-        final Map<String, EMConversation> conversations = new LinkedHashMap<>();
+        /** The server side: each user's conversations by conversation id. */
+        private final Map<String, Map<String, EMConversation>> byUser = new HashMap<>();
         private final List<EMMessageListener> listeners = new ArrayList<>();
+        private long lastMsgTime;
 
         public void loadAllConversations() {
         }
@@ -77,34 +79,159 @@ public class EMClient {
             }
         }
 
+        public synchronized void removeMessageListener(EMMessageListener listener) {
+            listeners.remove(listener);
+        }
+
+        private Map<String, EMConversation> conversationsOf(String user) {
+            Map<String, EMConversation> map = byUser.get(user);
+            if (map == null) {
+                map = new LinkedHashMap<>();
+                byUser.put(user, map);
+            }
+            return map;
+        }
+
+        private Map<String, EMConversation> conversations() {
+            String user = INSTANCE.getCurrentUser();
+            return user == null ? new LinkedHashMap<String, EMConversation>() : conversationsOf(user);
+        }
+
         public synchronized Map<String, EMConversation> getAllConversations() {
-            return new LinkedHashMap<>(conversations);
+            return new LinkedHashMap<>(conversations());
         }
 
         public synchronized int getUnreadMsgsCount() {
             int n = 0;
-            for (EMConversation c : conversations.values()) {
+            for (EMConversation c : conversations().values()) {
                 n += c.getUnreadMsgCount();
             }
             return n;
         }
+
+        public synchronized EMConversation getConversation(String id) {
+            return conversations().get(id);
+        }
+
+        public synchronized EMConversation getConversation(String id, EMConversation.EMConversationType type, boolean createIfNotExists) {
+            EMConversation c = conversations().get(id);
+            if (c == null && createIfNotExists && INSTANCE.getCurrentUser() != null) {
+                c = new EMConversation(id, type);
+                conversations().put(id, c);
+            }
+            return c;
+        }
+
+        public synchronized void deleteConversation(String id, boolean deleteMessages) {
+            conversations().remove(id);
+        }
+
+        /** A message of the logged-in user's conversations, by its id; null when none. */
+        public synchronized EMMessage getMessage(String msgId) {
+            for (EMConversation c : conversations().values()) {
+                for (EMMessage m : c.messages) {
+                    if (m.getMsgId().equals(msgId)) {
+                        return m;
+                    }
+                }
+            }
+            return null;
+        }
+
+        /**
+         * Sends from the logged-in user: the message goes into the sender's conversation (read), and
+         * a copy into each receiver's (unread): the other user's in a chat, every other member's in
+         * a group chat.
+         */
+        public void sendMessage(EMMessage message) {
+            synchronized (this) {
+                String from = INSTANCE.getCurrentUser();
+                if (from == null) {
+                    message.status = EMMessage.Status.FAIL;
+                    return;
+                }
+                long now = Math.max(System.currentTimeMillis(), lastMsgTime + 1);
+                lastMsgTime = now;
+                message.from = from;
+                message.msgTime = now;
+                message.unread = false;
+                message.status = EMMessage.Status.SUCCESS;
+                boolean group = message.getChatType() != EMMessage.ChatType.Chat;
+                EMConversation.EMConversationType type = group
+                        ? EMConversation.EMConversationType.GroupChat : EMConversation.EMConversationType.Chat;
+                add(from, message.getTo(), type, message);
+                List<String> receivers = new ArrayList<>();
+                if (group) {
+                    List<String> members = INSTANCE.groupManager.members.get(message.getTo());
+                    if (members != null) {
+                        receivers.addAll(members);
+                    }
+                } else {
+                    receivers.add(message.getTo());
+                }
+                receivers.remove(from);
+                for (String to : receivers) {
+                    EMMessage copy = message.copy();
+                    copy.unread = true;
+                    add(to, group ? message.getTo() : from, type, copy);
+                }
+            }
+        }
+
+        private void add(String owner, String id, EMConversation.EMConversationType type, EMMessage message) {
+            Map<String, EMConversation> map = conversationsOf(owner);
+            EMConversation c = map.get(id);
+            if (c == null) {
+                c = new EMConversation(id, type);
+                map.put(id, c);
+            }
+            c.messages.add(message);
+        }
     }
 
     public static class EMGroupManager {
-        final List<EMGroup> groups = new ArrayList<>();
+        /** The server side: each group's members by group id. */
+        final Map<String, List<String>> members = new LinkedHashMap<>();
 
         public void loadAllGroups() {
+        }
+
+        private List<EMGroup> joined() {
+            List<EMGroup> list = new ArrayList<>();
+            String user = INSTANCE.getCurrentUser();
+            for (Map.Entry<String, List<String>> e : members.entrySet()) {
+                if (e.getValue().contains(user)) {
+                    list.add(new EMGroup(e.getKey()));
+                }
+            }
+            return list;
         }
 
         public synchronized List<EMGroup> getJoinedGroupsFromServer() throws HyphenateException {
             if (INSTANCE.getCurrentUser() == null) {
                 throw new HyphenateException("not logged in");
             }
-            return new ArrayList<>(groups);
+            return joined();
         }
 
         public synchronized List<EMGroup> getAllGroups() {
-            return new ArrayList<>(groups);
+            return joined();
+        }
+
+        /** Joins the logged-in user to the group (the app server has created it). */
+        public synchronized void joinGroup(String groupId) throws HyphenateException {
+            String user = INSTANCE.getCurrentUser();
+            if (user == null) {
+                throw new HyphenateException("not logged in");
+            }
+            List<String> list = members.get(groupId);
+            if (list == null) {
+                list = new ArrayList<>();
+                members.put(groupId, list);
+            }
+            if (!list.contains(user)) {
+                list.add(user);
+            }
         }
     }
 

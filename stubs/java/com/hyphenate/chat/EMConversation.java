@@ -9,15 +9,25 @@ public class EMConversation {
         Chat, GroupChat, ChatRoom
     }
 
+    private final String id;
     private final EMConversationType type;
     final List<EMMessage> messages = new ArrayList<>();
 
-    EMConversation(EMConversationType type) {
+    EMConversation(String id, EMConversationType type) {
+        this.id = id;
         this.type = type;
+    }
+
+    public String conversationId() {
+        return id;
     }
 
     public EMConversationType getType() {
         return type;
+    }
+
+    public boolean isGroup() {
+        return type != EMConversationType.Chat;
     }
 
     public int getUnreadMsgCount() {
@@ -28,5 +38,23 @@ public class EMConversation {
             }
         }
         return n;
+    }
+
+    public void markAllMessagesAsRead() {
+        for (EMMessage m : messages) {
+            m.unread = false;
+        }
+    }
+
+    public int getAllMsgCount() {
+        return messages.size();
+    }
+
+    public List<EMMessage> getAllMessages() {
+        return new ArrayList<>(messages);
+    }
+
+    public EMMessage getLastMessage() {
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }
 }

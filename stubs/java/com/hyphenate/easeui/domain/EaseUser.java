@@ -19,6 +19,10 @@ public class EaseUser {
         return nick == null ? username : nick;
     }
 
+    public String getNickname() {
+        return nick;
+    }
+
     public void setNickname(String nick) {
         this.nick = nick;
     }

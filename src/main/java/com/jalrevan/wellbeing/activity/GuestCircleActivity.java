@@ -539,7 +539,7 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
         map.put("userId", userId + "");
         map.put("dynaId", dynaId + "");
         map.put("shareUserId", shareUserId + "");
-        createShareService().post(ApiUrls.addDynaShare,map)
+        createShareService().submitReport(ApiUrls.addDynaShare,map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonBean>() {

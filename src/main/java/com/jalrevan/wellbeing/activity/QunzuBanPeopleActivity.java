@@ -175,7 +175,7 @@ public class QunzuBanPeopleActivity extends Activity{
     public void setRefreshing(boolean isRefreshing) {
         if (swiperefresh != null) {
             if (isRefreshing) {
-                RefreshUtils.showRefreshing(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             } else {
                 swiperefresh.setRefreshing(false);
             }

@@ -151,7 +151,7 @@ public class UserReportActivity extends Activity {
         params.put("userId",AbSharedUtil.getInt(this,"userId")+"");
         params.put("informantId", informantId);
         params.put("reportContent",reportContent);
-        getReportService().postReport(ApiUrls.addReportRecord,params)
+        getReportService().submitReport(ApiUrls.addReportRecord,params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonBean>() {

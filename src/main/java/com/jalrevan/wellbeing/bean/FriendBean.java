@@ -5,7 +5,10 @@ import java.util.List;
 /**
  * A user as a friend or family member, and the answer that carries one in data.
  */
-public class FriendBean extends BaseBean {
+public class FriendBean extends BaseBean implements FriendBaseBean {
+    private String realName;
+    private String userTel;
+    private String address;
     private FriendBean data;
     private int userId;
     private String userName;
@@ -65,5 +68,17 @@ public class FriendBean extends BaseBean {
 
     public List<String> getItemImages() {
         return itemImages;
+    }
+
+    public String getRealName() {
+        return realName;
+    }
+
+    public String getUserTel() {
+        return userTel;
+    }
+
+    public String getAddress() {
+        return address;
     }
 }

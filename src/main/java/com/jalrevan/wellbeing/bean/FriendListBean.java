@@ -5,7 +5,8 @@ import java.util.List;
 /**
  * A user in a friend, contact or nearby list, and the answer that lists them in data.
  */
-public class FriendListBean extends BaseBean {
+public class FriendListBean extends BaseBean implements FriendBaseBean {
+    private String realName;
     private List<FriendListBean> data;
     private int userId;
     private String userName;
@@ -91,5 +92,9 @@ public class FriendListBean extends BaseBean {
 
     public void setCheck(boolean check) {
         this.check = check;
+    }
+
+    public String getRealName() {
+        return realName;
     }
 }

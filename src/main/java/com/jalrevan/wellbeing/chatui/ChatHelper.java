@@ -64,6 +64,27 @@ public class ChatHelper {
         contactsSynced = success;
     }
 
+    public void clearContacts() {
+        resetContacts();
+    }
+
+    public void saveContactList(List<EaseUser> users) {
+        updateContactList(users);
+    }
+
+    public void notifyContactsSynced(boolean success) {
+        notifyContactsSyncListener(success);
+    }
+
+    /** 联系人（按用户名） */
+    public synchronized Map<String, EaseUser> getContactList() {
+        return new HashMap<>(contacts);
+    }
+
+    public Map<String, EaseUser> getContacts() {
+        return getContactList();
+    }
+
     public static class UserProfileManager {
         private String nick;
         private String avatar;

@@ -85,4 +85,9 @@ public class InputUtils {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         return format.format(format.parse(date)).equals(format.format(new Date()));
     }
+
+    /** dp to pixels on this screen, rounded. */
+    public static int dip2px(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }

@@ -1,11 +1,15 @@
 package com.jalrevan.wellbeing.view;
 
+import com.jalrevan.wellbeing.bean.FriendBaseBean;
 import java.util.List;
 
 /**
  * A friend in the letter-grouped friend lists, copied from the server's friend row.
  */
-public class SortableFriend {
+public class SortableFriend implements FriendBaseBean {
+    private int isfriend;
+    private String userTel;
+    private String address;
     private int userId;
     private String userName;
     private String userPhoto;
@@ -84,5 +88,58 @@ public class SortableFriend {
 
     public int getSystem() {
         return system;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public int getIsBlack() {
+        return isBlack;
+    }
+
+    public int getIsfriend() {
+        return isfriend;
+    }
+
+    public void setIsfriend(int isfriend) {
+        this.isfriend = isfriend;
+    }
+
+    public List<String> getItemImages() {
+        return itemImages;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    /** A friend row carries no real name; the name it shows is the user name. */
+    public String getRealName() {
+        return userName;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public String getUserAccount() {
+        return userAccount;
+    }
+
+    public String getUserTel() {
+        return userTel;
+    }
+
+    public void setUserTel(String userTel) {
+        this.userTel = userTel;
+    }
+
+    public void setSystem(int system) {
+        this.system = system;
     }
 }

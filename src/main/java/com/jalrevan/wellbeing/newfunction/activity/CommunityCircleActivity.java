@@ -295,7 +295,7 @@ public class CommunityCircleActivity<T> extends BaseActivity implements DateTime
     public void setRefreshing(boolean isRefreshing) {
         if (swiperefresh != null) {
             if (isRefreshing) {
-                RefreshUtils.startRefresh(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             } else {
                 swiperefresh.setRefreshing(false);
             }

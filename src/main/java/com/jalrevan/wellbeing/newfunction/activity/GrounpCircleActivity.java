@@ -291,7 +291,7 @@ public class GrounpCircleActivity<T> extends BaseActivity implements DateTimePop
         // Guards against a call arriving after the views were unbound.
         if (swiperefresh != null) {
             if (falg)
-                RefreshUtils.startRefresh(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             else
                 swiperefresh.setRefreshing(false);
         }

@@ -355,7 +355,7 @@ public class JiaZuYunActivity<T> extends BaseActivity implements DateTimePopup.P
         // The view fields become null after unbind, so late presenter calls must not touch them.
         if (swiperefresh != null) {
             if (isRefreshing) {
-                RefreshUtils.startRefresh(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             } else {
                 swiperefresh.setRefreshing(false);
             }

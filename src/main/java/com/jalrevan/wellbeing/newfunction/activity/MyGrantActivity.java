@@ -265,7 +265,7 @@ public class MyGrantActivity extends BaseActivity {
     public void setRefreshing(boolean refreshing) {
         if (swiperefresh != null) {
             if (refreshing) {
-                RefreshUtils.startRefreshing(swiperefresh);
+                RefreshUtils.startRefreshAnimation(swiperefresh);
             } else {
                 swiperefresh.setRefreshing(false);
             }

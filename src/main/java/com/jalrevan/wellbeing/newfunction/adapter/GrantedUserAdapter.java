@@ -20,6 +20,12 @@ public class GrantedUserAdapter  extends BaseQuickAdapter {
     public GrantedUserAdapter(int layoutResId, List data) {
         super(layoutResId, data);
     }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public List<GrantedUserBean.DataBean> getData() {
+        return super.getData();
+    }
     /**
      * 对创建的ViewHolder进行数据绑定
      *

@@ -87,4 +87,9 @@ public class MailAdapter extends com.chad.library.adapter.base.BaseSectionQuickA
     protected void bindMailHeader(BaseViewHolder helper, ServerMailBean item) {
         helper.setText(R.id.tv_mailtitle, item.header);
     }
+
+    @Override
+    public ServerMailBean getItem(int position) {
+        return (ServerMailBean) super.getItem(position);
+    }
 }

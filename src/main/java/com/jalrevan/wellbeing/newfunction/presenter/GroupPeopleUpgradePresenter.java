@@ -157,7 +157,7 @@ public class GroupPeopleUpgradePresenter extends BasePresenter<GroupPeopleUpgrad
 
             public void handlePurchaseRatio(PurchaseRatioBean bean) {
                 if (bean.status) {
-                    view.showPurchaseRatio(bean.data);
+                    view.setPurchaseRatio(bean.data);
                 }
                 view.dismissDialog();
             }
@@ -230,7 +230,7 @@ public class GroupPeopleUpgradePresenter extends BasePresenter<GroupPeopleUpgrad
 
             public void handleVillageContribution(VillageContributionBean bean) {
                 if (bean.status) {
-                    view.showVillageContribution(bean.data);
+                    view.showVillageBalance(bean.data);
                 }
                 view.dismissDialog();
             }
@@ -264,7 +264,7 @@ public class GroupPeopleUpgradePresenter extends BasePresenter<GroupPeopleUpgrad
                 // This bean is read through getters, while the other beans here are read through
                 // public fields.
                 if(bean.getStatus()){
-                    view.showGroupPeopleNumber(bean.getData());
+                    view.showGroupInfo(bean.getData());
                 }else {
                     view.showToast(bean.getInfo());
                 }

@@ -1,6 +1,5 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import com.jalrevan.wellbeing.newfunction.api.AuthorizationService;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
@@ -15,10 +14,10 @@ import io.reactivex.schedulers.Schedulers;
 
 public class AuthorizationApi extends BaseModel {
 
-    private AuthorizationService authorizationService;
+    private com.jalrevan.wellbeing.newfunction.api.AuthorizationApi authorizationService;
 
     public AuthorizationApi() {
-        this.authorizationService = RetrofitClient.getInstance().getRetrofit().create(AuthorizationService.class);
+        this.authorizationService = RetrofitClient.getInstance().getRetrofit().create(com.jalrevan.wellbeing.newfunction.api.AuthorizationApi.class);
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import com.jalrevan.wellbeing.newfunction.api.CanGrantUsersService;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.CanGrantUsersBean;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
@@ -18,10 +17,10 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class CanGrantUsersApi extends BaseModel {
 
-    private CanGrantUsersService grantService;
+    private com.jalrevan.wellbeing.newfunction.api.CanGrantUsersApi grantService;
 
     public CanGrantUsersApi() {
-        this.grantService = RetrofitClient.getInstance().getRetrofit().create(CanGrantUsersService.class);
+        this.grantService = RetrofitClient.getInstance().getRetrofit().create(com.jalrevan.wellbeing.newfunction.api.CanGrantUsersApi.class);
     }
 
     /**

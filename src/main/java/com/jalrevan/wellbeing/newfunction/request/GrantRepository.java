@@ -38,7 +38,7 @@ public class GrantRepository extends BaseModel {
         if (!name.equals("")){
             map.put("name",name);
         }
-        grantApi.getGrants(ApiUrls.getUserAllAuthorizationRecord, map)
+        grantApi.getMyGrant(ApiUrls.getUserAllAuthorizationRecord, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -52,7 +52,7 @@ public class GrantRepository extends BaseModel {
         Map<String, String> map = new HashMap<>();
         map.put("userAuthorizationId", String.valueOf(userAuthorizationId));
 
-        grantApi.cancelGrant(ApiUrls.relieveUserAuthorization, map)
+        grantApi.applyGrant(ApiUrls.relieveUserAuthorization, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -67,7 +67,7 @@ public class GrantRepository extends BaseModel {
         Map<String, String> map = new HashMap<>();
         map.put("userAuthorizationIds", userAuthorizationIds);
 
-        grantApi.cancelGrant(ApiUrls.delUserAuthorization, map)
+        grantApi.applyGrant(ApiUrls.delUserAuthorization, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -98,7 +98,7 @@ public class GrantRepository extends BaseModel {
 
         map.put("map",hashMap);
 
-        grantApi.createCommunityVote("/fulu/community/vote/creatCommunityVote", map)
+        grantApi.submitGrant("/fulu/community/vote/creatCommunityVote", map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

@@ -28,7 +28,7 @@ public class GrantedUserRequest extends BaseModel {
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId);
         map.put("type", "1");
-        grantedUserApi.get(ApiUrls.getAuthorizationByUserId, map)
+        grantedUserApi.getGrantedUsers(ApiUrls.getAuthorizationByUserId, map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(grantedUserBeanObserver);

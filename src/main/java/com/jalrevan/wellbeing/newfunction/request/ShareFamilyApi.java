@@ -1,6 +1,5 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import com.jalrevan.wellbeing.newfunction.api.ShareFamilyService;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.ShareFamilyBean;
 import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
@@ -14,10 +13,10 @@ import io.reactivex.schedulers.Schedulers;
 
 public class ShareFamilyApi  extends BaseModel {
     
-    private final ShareFamilyService familyService;
+    private final com.jalrevan.wellbeing.newfunction.api.ShareFamilyApi familyService;
 
     public ShareFamilyApi() {
-        this.familyService = RetrofitClient.getInstance().getRetrofit().create(ShareFamilyService.class);
+        this.familyService = RetrofitClient.getInstance().getRetrofit().create(com.jalrevan.wellbeing.newfunction.api.ShareFamilyApi.class);
     }
 
     /**

@@ -1,0 +1,7 @@
+package com.jalrevan.wellbeing.newfunction.activity;
+
+import android.app.Activity;
+
+/** Placeholder until its part comes into the build. */
+public class VillageCommunityGroupsActivity extends Activity {
+}
