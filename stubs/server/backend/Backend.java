@@ -11,6 +11,7 @@ public final class Backend {
         BackendServer server = new BackendServer();
         AccountRoutes.register(server);
         WalletRoutes.register(server);
+        SocialRoutes.register(server);
         return server;
     }
 }

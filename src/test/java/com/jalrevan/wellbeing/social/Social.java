@@ -1,0 +1,98 @@
+package com.jalrevan.wellbeing.social;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ab.util.AbSharedUtil;
+import com.jalrevan.wellbeing.R;
+import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.fragment.HomeActivity;
+
+import org.robolectric.Robolectric;
+
+import backend.AccountRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the P4 tests: users with names, the home screen's tabs, taps that open screens. */
+final class Social {
+    private Social() {
+    }
+
+    /** Registers a user through the app's screens and gives them a name; returns their id. */
+    static int user(String phone, String name) throws Exception {
+        TestEnv.registerAndLogin(phone);
+        int id = AbSharedUtil.getInt(org.robolectric.RuntimeEnvironment.getApplication(), "userId");
+        AccountRoutes.current().users.get(id).put("userName", name);
+        return id;
+    }
+
+    /** Logs in (a new user) and opens the home screen on the given tab; returns that tab's fragment. */
+    static Fragment tab(String phone, String name, int tabId, Class<? extends Fragment> type) throws Exception {
+        Intent intent = TestEnv.registerAndLogin(phone);
+        int id = AbSharedUtil.getInt(org.robolectric.RuntimeEnvironment.getApplication(), "userId");
+        AccountRoutes.current().users.get(id).put("userName", name);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        return showTab(home, tabId, type);
+    }
+
+    static Fragment showTab(HomeActivity home, int tabId, Class<? extends Fragment> type) {
+        idle();
+        home.findViewById(tabId).performClick();
+        idle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view and builds the screen it started. */
+    static <T extends Activity> T open(Activity from, View tapped, Class<T> screen) throws Exception {
+        idle();
+        tapped.performClick();
+        return Robolectric.buildActivity(screen, TestEnv.nextStarted(from, screen)).setup().get();
+    }
+
+    static void click(Activity activity, int id) throws Exception {
+        TestEnv.waitFor(() -> true);
+        activity.findViewById(id).performClick();
+    }
+
+    /** Lays a list out so its rows exist, as on a screen. */
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 1600);
+    }
+
+    /** The first descendant view of a type. */
+    static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V v = find(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void assertScreen(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+}
