@@ -1,0 +1,89 @@
+package com.jalrevan.wellbeing.social;
+
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.ab.util.AbSharedUtil;
+import com.hyphenate.chat.EMClient;
+import com.jalrevan.wellbeing.R;
+import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.activity.ChatActivity;
+import com.jalrevan.wellbeing.activity.PersonalDataActivity;
+import com.jalrevan.wellbeing.fragment.HomeActivity;
+import com.jalrevan.wellbeing.fragment.MessageFragment;
+import com.jalrevan.wellbeing.fragment.SaloonFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import backend.SocialRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J13: chat — from a friend's profile to the chat, messages sent show there and in the 消息 tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+    }
+
+    @Test
+    public void sendToAFriendAndSeeTheConversation() throws Exception {
+        int li = Social.user("13900004021", "李四");
+        Fragment saloon = Social.tab("13900004022", "王五", R.id.bottom_tv_saloon, SaloonFragment.class);
+        int wang = AbSharedUtil.getInt(saloon.getActivity(), "userId");
+        SocialRoutes.current().befriend(wang, li);
+        saloon.onResume();
+        ListView friends = saloon.getView().findViewById(R.id.lv_contact);
+        TestEnv.waitFor(() -> friends.getAdapter() != null && friends.getAdapter().getCount() == 1);
+        Social.layout(friends);
+
+        friends.performItemClick(friends.getChildAt(0), 0, 0);
+        PersonalDataActivity profile = org.robolectric.Robolectric.buildActivity(PersonalDataActivity.class,
+                org.robolectric.Shadows.shadowOf(saloon.getActivity()).getNextStartedActivityForResult().intent).setup().get();
+        ChatActivity chat = Social.open(profile, profile.findViewById(R.id.data_bt_sendMsg), ChatActivity.class);
+        EditText input = chat.findViewById(R.id.et_chat_message);
+        ListView messages = chat.findViewById(R.id.lv_chat_messages);
+        input.setText("   ");
+        chat.findViewById(R.id.btn_chat_send).performClick();
+        assertEquals(0, messages.getAdapter().getCount());
+        input.setText("你好");
+        chat.findViewById(R.id.btn_chat_send).performClick();
+        input.setText("周末回家吃饭");
+        chat.findViewById(R.id.btn_chat_send).performClick();
+        Social.layout(messages);
+        List<String> shown = TestEnv.texts(messages);
+        assertEquals("我: 你好", shown.get(0));
+        assertEquals("我: 周末回家吃饭", shown.get(1));
+        assertEquals("", input.getText().toString());
+
+        Fragment inbox = Social.showTab((HomeActivity) saloon.getActivity(), R.id.bottom_tv_message, MessageFragment.class);
+        inbox.onResume();
+        ListView conversations = Social.find(inbox.getView(), ListView.class);
+        Social.layout(conversations);
+        List<String> rows = TestEnv.texts(conversations);
+        assertTrue(rows.contains(String.valueOf(li)));
+        assertTrue(rows.contains("周末回家吃饭"));
+
+        EMClient.getInstance().logout(true);
+        EMClient.getInstance().login(String.valueOf(li), "pwd", new com.hyphenate.EMCallBack() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String error) {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
+        assertEquals(2, EMClient.getInstance().chatManager().getConversation(String.valueOf(wang)).getUnreadMsgCount());
+    }
+}
