@@ -92,6 +92,17 @@ final class Social {
         return null;
     }
 
+    /** A post by a user, made through the stand-in's own path (standin/addDyna). */
+    static void post(int userId, String text) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                com.jalrevan.wellbeing.newfunction.constant.ApiUrls.BASE_URL + "standin/addDyna").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(("userId=" + userId + "&releaseType=1&dynaContext="
+                + java.net.URLEncoder.encode(text, "UTF-8")).getBytes("UTF-8"));
+        assertEquals(200, c.getResponseCode());
+    }
+
     static void assertScreen(Class<?> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
