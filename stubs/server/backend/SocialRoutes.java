@@ -54,6 +54,7 @@ public final class SocialRoutes {
         server.route("fulu/deleteFriend", s::deleteFriend);
         server.route("fulu/getUserDataV2", s::userData);
         server.route("fulu/getUserDynaList", s::userDynaList);
+        server.route("fulu/getFriendUserDyna", s::friendsDynaList);
         server.route("fulu/addUserDynaComment", s::addComment);
         server.route("fulu/getUserDynaCommentList", s::commentList);
         server.route("fulu/addUserDynaPraise", s::addPraise);
@@ -268,6 +269,25 @@ public final class SocialRoutes {
                 List<?> images = (List<?>) d.get("itemImages");
                 out.put("dynaImage1", images.isEmpty() ? "" : images.get(0));
                 list.add(out);
+            }
+        }
+        int page = Math.max(1, num(r, "currentPage"));
+        int from = Math.min(list.size(), (page - 1) * 10);
+        return AccountRoutes.ok(new ArrayList<>(list.subList(from, Math.min(list.size(), from + 10))));
+    }
+
+    /** The guest circle: the user's and their friends' dynamics, newest first, of a day if given. */
+    private synchronized Object friendsDynaList(BackendServer.Request r) {
+        int me = num(r, "userId");
+        String day = r.get("createDatetime");
+        List<Map<String, Object>> list = new ArrayList<>();
+        List<Map<String, Object>> dynas = AccountRoutes.current().dynas;
+        for (int i = dynas.size() - 1; i >= 0; i--) {
+            Map<String, Object> d = dynas.get(i);
+            int owner = (Integer) d.get("userId");
+            if ((owner == me || areFriends(me, owner))
+                    && (day == null || String.valueOf(d.get("createDatetime")).startsWith(day))) {
+                list.add(d);
             }
         }
         int page = Math.max(1, num(r, "currentPage"));
