@@ -12,6 +12,10 @@ public final class Backend {
         AccountRoutes.register(server);
         WalletRoutes.register(server);
         SocialRoutes.register(server);
+        CommunityRoutes.register(server);
+        CommunityAdminRoutes.register(server);
+        CommunityVoteRoutes.register(server);
+        PartnerRoutes.register(server);
         return server;
     }
 }

@@ -2,9 +2,17 @@
 package com.baidu.location;
 
 public class BDLocation {
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeCriteriaException = 62;
+    public static final int TypeNetWorkException = 63;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
+    public static final int TypeServerError = 167;
+
     private final String time;
     private final double latitude;
     private final double longitude;
+    String city;
 
     BDLocation(String time, double latitude, double longitude) {
         this.time = time;
@@ -22,5 +30,19 @@ public class BDLocation {
 
     public double getLongitude() {
         return longitude;
+    }
+
+    /** A fix from the setting counts as a network fix, with no accuracy radius known. */
+    public int getLocType() {
+        return TypeNetWorkLocation;
+    }
+
+    /** The city named as a third field of the setting ("latitude,longitude,city"), else null. */
+    public String getCity() {
+        return city;
+    }
+
+    public float getRadius() {
+        return 0f;
     }
 }

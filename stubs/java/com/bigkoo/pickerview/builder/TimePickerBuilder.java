@@ -1,6 +1,5 @@
-// Stand-in for Android-PickerView 4.1.x (com.bigkoo.pickerview.builder.TimePickerBuilder): collects
-// the picker's options (texts, start date, range) and builds a TimePickerView; colours, sizes and
-// labels are taken and not drawn, the stand-in picker uses the platform's date picker.
+// Stand-in for Android-PickerView 4.1 com.bigkoo.pickerview.builder.TimePickerBuilder: keeps the title, button
+// texts, shown fields, start date and range; the look (colours, sizes, labels) is taken and not drawn.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -13,10 +12,10 @@ import java.util.Calendar;
 public class TimePickerBuilder {
     public final Context context;
     public final OnTimeSelectListener listener;
+    public boolean[] type = {true, true, true, false, false, false};
     public String cancelText = "取消";
     public String submitText = "确定";
-    public String titleText = "";
-    public boolean outSideCancelable = true;
+    public String title = "";
     public Calendar date;
     public Calendar startDate;
     public Calendar endDate;
@@ -27,6 +26,7 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setType(boolean[] type) {
+        this.type = type;
         return this;
     }
 
@@ -40,17 +40,27 @@ public class TimePickerBuilder {
         return this;
     }
 
+    public TimePickerBuilder setTitleText(String text) {
+        title = text;
+        return this;
+    }
+
+    public TimePickerBuilder setDate(Calendar date) {
+        this.date = date;
+        return this;
+    }
+
+    public TimePickerBuilder setRangDate(Calendar start, Calendar end) {
+        startDate = start;
+        endDate = end;
+        return this;
+    }
+
     public TimePickerBuilder setTitleSize(int size) {
         return this;
     }
 
-    public TimePickerBuilder setTitleText(String text) {
-        titleText = text;
-        return this;
-    }
-
     public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
-        outSideCancelable = cancelable;
         return this;
     }
 
@@ -83,17 +93,6 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setBgColor(int color) {
-        return this;
-    }
-
-    public TimePickerBuilder setDate(Calendar date) {
-        this.date = date;
-        return this;
-    }
-
-    public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
-        this.startDate = startDate;
-        this.endDate = endDate;
         return this;
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for Android-PickerView 4.1.x (com.bigkoo.pickerview.listener.OnTimeSelectListener):
-// told the date picked when the picker's submit button is pressed.
+// Stand-in for Android-PickerView 4.1 com.bigkoo.pickerview.listener.OnTimeSelectListener: told the chosen time.
 package com.bigkoo.pickerview.listener;
 
 import android.view.View;

@@ -1,12 +1,12 @@
-// Stand-in for Android-PickerView 4.1.x (com.bigkoo.pickerview.view.TimePickerView): shows a dialog
-// with a title, a date picker limited to the builder's range and cancel / submit buttons; submit
-// hands the picked day (time of day from the start date) to the listener.
+// Stand-in for Android-PickerView 4.1 com.bigkoo.pickerview.view.TimePickerView: show() opens a dialog with the
+// title, one number field per shown part of the time (year, month, day, hour, minute, second) starting at the
+// builder's date, and the cancel / submit buttons; submit hands the listener the time, kept in the range.
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
-import android.view.View;
+import android.text.InputType;
 import android.widget.Button;
-import android.widget.DatePicker;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,54 +15,61 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import java.util.Calendar;
 
 public class TimePickerView {
-    private final TimePickerBuilder options;
-    private Dialog dialog;
+    private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
+            Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
+    private final TimePickerBuilder builder;
 
-    public TimePickerView(TimePickerBuilder options) {
-        this.options = options;
+    public TimePickerView(TimePickerBuilder builder) {
+        this.builder = builder;
     }
 
     public void show() {
-        dialog = new Dialog(options.context);
-        dialog.setCanceledOnTouchOutside(options.outSideCancelable);
-        LinearLayout layout = new LinearLayout(options.context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(options.context);
-        title.setText(options.titleText);
-        layout.addView(title);
-        final DatePicker picker = new DatePicker(options.context);
-        final Calendar start = options.date != null ? (Calendar) options.date.clone() : Calendar.getInstance();
-        if (options.startDate != null) {
-            picker.setMinDate(options.startDate.getTimeInMillis() - 1000);
-        }
-        if (options.endDate != null) {
-            picker.setMaxDate(options.endDate.getTimeInMillis());
-        }
-        picker.updateDate(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
-        layout.addView(picker);
-        Button cancel = new Button(options.context);
-        cancel.setText(options.cancelText);
-        cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
+        final Dialog dialog = new Dialog(builder.context);
+        LinearLayout root = new LinearLayout(builder.context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(builder.context);
+        title.setText(builder.title);
+        root.addView(title);
+        final Calendar start = (Calendar) (builder.date != null ? builder.date : Calendar.getInstance()).clone();
+        final EditText[] inputs = new EditText[FIELDS.length];
+        LinearLayout row = new LinearLayout(builder.context);
+        for (int i = 0; i < FIELDS.length; i++) {
+            if (!builder.type[i]) {
+                continue;
             }
-        });
-        final Button submit = new Button(options.context);
-        submit.setText(options.submitText);
-        submit.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                start.set(picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
-                if (options.listener != null) {
-                    options.listener.onTimeSelect(start.getTime(), submit);
+            inputs[i] = new EditText(builder.context);
+            inputs[i].setInputType(InputType.TYPE_CLASS_NUMBER);
+            inputs[i].setText(String.valueOf(start.get(FIELDS[i]) + (FIELDS[i] == Calendar.MONTH ? 1 : 0)));
+            row.addView(inputs[i]);
+        }
+        root.addView(row);
+        Button cancel = new Button(builder.context);
+        cancel.setText(builder.cancelText);
+        cancel.setOnClickListener(v -> dialog.dismiss());
+        root.addView(cancel);
+        Button submit = new Button(builder.context);
+        submit.setText(builder.submitText);
+        submit.setOnClickListener(v -> {
+            Calendar chosen = (Calendar) start.clone();
+            for (int i = 0; i < FIELDS.length; i++) {
+                if (inputs[i] != null) {
+                    int value = Integer.parseInt("0" + inputs[i].getText().toString().trim());
+                    chosen.set(FIELDS[i], value - (FIELDS[i] == Calendar.MONTH ? 1 : 0));
+                } else if (i > 2) {
+                    chosen.set(FIELDS[i], 0);
                 }
-                dialog.dismiss();
             }
+            if (builder.startDate != null && chosen.before(builder.startDate)) {
+                chosen = builder.startDate;
+            }
+            if (builder.endDate != null && chosen.after(builder.endDate)) {
+                chosen = builder.endDate;
+            }
+            dialog.dismiss();
+            builder.listener.onTimeSelect(chosen.getTime(), v);
         });
-        layout.addView(cancel);
-        layout.addView(submit);
-        dialog.setContentView(layout);
+        root.addView(submit);
+        dialog.setContentView(root);
         dialog.show();
     }
 }

@@ -3,5 +3,5 @@ package com.jalrevan.wellbeing.newfunction.activity;
 import android.app.Activity;
 
 /** Placeholder until its part comes into the build. */
-public class VillageCommunityGroupsActivity extends Activity {
+public class CommunityFamilyActivity extends Activity {
 }
