@@ -42,6 +42,11 @@ public class BDLocation {
         return city;
     }
 
+    /** The address: the city of the setting (no geocoding service), else null. */
+    public String getAddrStr() {
+        return city;
+    }
+
     public float getRadius() {
         return 0f;
     }

@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 public class PictureSelectorActivity extends Activity {
-    private static final String[][] EXTENSIONS = {{}, {".jpg", ".jpeg", ".png", ".gif", ".webp"},
+    private static final String[][] EXTENSIONS = {{".jpg", ".jpeg", ".png", ".gif", ".webp", ".mp4", ".3gp", ".mov"}, {".jpg", ".jpeg", ".png", ".gif", ".webp"},
             {".mp4", ".3gp", ".mov"}, {".mp3", ".amr", ".aac", ".m4a", ".wav"}};
     private final ArrayList<String> paths = new ArrayList<>();
 

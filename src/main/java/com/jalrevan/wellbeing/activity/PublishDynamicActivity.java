@@ -1259,7 +1259,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
             } finally {
                 try {
                     mmr.release();
-                } catch (RuntimeException ex) {
+                } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             }

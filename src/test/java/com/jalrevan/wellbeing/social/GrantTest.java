@@ -3,8 +3,6 @@ package com.jalrevan.wellbeing.social;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.jalrevan.wellbeing.R;
@@ -77,16 +75,9 @@ public class GrantTest {
 
         Social.click(add, R.id.et_select_grant_endtime);
         Dialog picker = ShadowDialog.getLatestDialog();
-        Calendar end = Calendar.getInstance();
-        end.add(Calendar.MONTH, 2);
-        Social.find(picker.getWindow().getDecorView(), DatePicker.class)
-                .updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH));
-        for (String t : TestEnv.texts(picker.getWindow().getDecorView())) {
-            if (t.equals("确定")) {
-                ((Button) Social.find(picker.getWindow().getDecorView(), android.widget.LinearLayout.class)
-                        .getChildAt(3)).performClick();
-            }
-        }
+        android.widget.EditText year = Social.find(picker.getWindow().getDecorView(), android.widget.EditText.class);
+        year.setText(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1));
+        Social.button(picker.getWindow().getDecorView(), "确定").performClick();
         Social.click(add, R.id.tv_grant);
         TestEnv.waitFor(add::isFinishing);
         assertEquals(2, SocialRoutes.current().grants.size());

@@ -76,6 +76,22 @@ final class Social {
         view.layout(0, 0, 480, 1600);
     }
 
+    /** The button showing a text. */
+    static android.widget.Button button(View root, String text) {
+        if (root instanceof android.widget.Button && text.equals(((android.widget.Button) root).getText().toString())) {
+            return (android.widget.Button) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                android.widget.Button b = button(((ViewGroup) root).getChildAt(i), text);
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The first descendant view of a type. */
     static <V extends View> V find(View root, Class<V> type) {
         if (type.isInstance(root)) {

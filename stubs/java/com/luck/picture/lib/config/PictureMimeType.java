@@ -5,6 +5,10 @@ public final class PictureMimeType {
     private PictureMimeType() {
     }
 
+    public static int ofAll() {
+        return 0;
+    }
+
     public static int ofImage() {
         return 1;
     }
