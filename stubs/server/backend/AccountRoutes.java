@@ -437,7 +437,7 @@ public final class AccountRoutes {
     private Object dynaTypeTree(BackendServer.Request r) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("one", dynaTypes);
-        data.put("two", new ArrayList<>());
+        data.put("two", dynaTypes);
         return ok(data);
     }
 

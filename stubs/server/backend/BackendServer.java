@@ -82,6 +82,12 @@ public class BackendServer {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
             parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params, files);
+        } else if (type != null && type.startsWith("application/json")) {
+            // A JSON object's fields (postJson) are read as the form fields they stand for.
+            for (Map.Entry<String, com.google.gson.JsonElement> e : gson.fromJson(
+                    new String(body, StandardCharsets.UTF_8), com.google.gson.JsonObject.class).entrySet()) {
+                params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+            }
         } else {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
         }

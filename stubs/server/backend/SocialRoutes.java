@@ -29,12 +29,18 @@ public final class SocialRoutes {
     /** groupId -> group row (groupId, name, userId of the owner, members: list of userIds, owner last). */
     public final Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
     private final List<Map<String, Object>> reportTypes = new ArrayList<>();
+    private final List<Map<String, Object>> moods = new ArrayList<>();
     private int nextId = 1;
+    private int nextDynaId = 500000;
 
     private SocialRoutes() {
         String[] types = {"色情低俗", "政治敏感", "违法犯罪", "垃圾广告", "其他"};
         for (int i = 0; i < types.length; i++) {
             reportTypes.add(row("reportTypeId", i + 1, "reportTypeName", types[i]));
+        }
+        String[] feelings = {"开心", "平静", "难过"};
+        for (int i = 0; i < feelings.length; i++) {
+            moods.add(row("id", i + 1, "moodName", feelings[i], "moodImg", "mood/" + (i + 1) + ".png"));
         }
     }
 
@@ -64,6 +70,10 @@ public final class SocialRoutes {
         server.route("fulu/getReportType", r -> AccountRoutes.ok(s.reportTypes));
         server.route("fulu/addReportRecord", s::report);
         server.route("fulu/addDynaReportRecord", s::report);
+        server.route("fulu/dyna/selectAllUserDynaMood", r -> AccountRoutes.ok(s.moods));
+        server.route("fulu/selectDynaBackGround", s::background);
+        server.route("fulu/fortuneTreeAddUserDyna", r -> s.publish(r, 1));
+        server.route("fulu/fortuneCloudAddUserDyna", r -> s.publish(r, 2));
         server.route("fulu/creatGroup", s::createGroup);
         server.route("fulu/getUserByGroupId", s::groupMembers);
         server.route("fulu/userAuthorization/getUserAllowAuthorizationUserList", s::grantableUsers);
@@ -274,6 +284,50 @@ public final class SocialRoutes {
         int page = Math.max(1, num(r, "currentPage"));
         int from = Math.min(list.size(), (page - 1) * 10);
         return AccountRoutes.ok(new ArrayList<>(list.subList(from, Math.min(list.size(), from + 10))));
+    }
+
+    /** The background of a new dynamic for the season (1-4) and the weather (晴天, 多云, 雨, 雪, other). */
+    private Object background(BackendServer.Request r) {
+        int season = num(r, "seasonId");
+        if (season < 1 || season > 4) {
+            return AccountRoutes.fail("季节不正确");
+        }
+        List<String> weathers = java.util.Arrays.asList("晴天", "多云", "雨", "雪");
+        int weather = weathers.indexOf(r.get("weather")) + 1;
+        int id = season * 10 + weather;
+        return AccountRoutes.ok(row("id", id, "img", "bg/" + id + ".png"));
+    }
+
+    /** A new dynamic (JSON fields of the publish screen) on the tree (1) or the family cloud (2). */
+    private synchronized Object publish(BackendServer.Request r, int place) {
+        Map<String, Object> u = user(num(r, "userId"));
+        String text = r.get("dynaContext") == null ? "" : r.get("dynaContext").trim();
+        if (u == null) {
+            return AccountRoutes.fail("用户不存在");
+        }
+        if (text.isEmpty() && r.get("fileInfo") == null) {
+            return AccountRoutes.fail("请输入动态内容");
+        }
+        if (num(r, "dynaType") == 0 || num(r, "dynaTypeTwo") == 0) {
+            return AccountRoutes.fail("请选择动态分类");
+        }
+        List<String> images = new ArrayList<>();
+        if (r.get("fileInfo") != null && !r.get("fileInfo").isEmpty()) {
+            for (String f : r.get("fileInfo").split(",")) {
+                images.add(f.trim());
+            }
+        }
+        Map<String, Object> d = row("dynaId", nextDynaId++, "userId", u.get("userId"), "userName", u.get("userName"),
+                "userPhoto", u.get("userPhoto"), "dynaContext", text, "type", num(r, "type"), "place", place,
+                "createDatetime", now(), "dynaType", r.get("dynaType"), "dynaTypeTwo", r.get("dynaTypeTwo"),
+                "time", System.currentTimeMillis(), "shareCount", 0, "count", 0, "pingluncount", 0,
+                "itemImages", images, "pinglun", new ArrayList<>(), "praise", new ArrayList<>());
+        for (String key : new String[]{"moodId", "moodName", "moodImg", "weather", "temperature", "address",
+                "longitude", "latitude", "backgroundId", "backgroundImg", "shareUserId"}) {
+            d.put(key, r.get(key));
+        }
+        AccountRoutes.current().dynas.add(d);
+        return AccountRoutes.ok(null);
     }
 
     /** The guest circle: the user's and their friends' dynamics, newest first, of a day if given. */
