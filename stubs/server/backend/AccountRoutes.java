@@ -30,6 +30,8 @@ public final class AccountRoutes {
     public final List<Map<String, Object>> notices = new ArrayList<>();
     public final List<Map<String, Object>> helps = new ArrayList<>();
     public final List<Map<String, Object>> dynaTypes = new ArrayList<>();
+    /** The second-level post types (fulu/selectDynaTypeNew "two"); none unless a test adds some. */
+    public final List<Map<String, Object>> dynaTypesTwo = new ArrayList<>();
     /** Activities giving red envelopes: activityId -> amount of each envelope. */
     public final Map<Integer, Double> activities = new LinkedHashMap<>();
     /** Red envelope records: recordId -> {userId, amount, received, activityId}. */
@@ -437,7 +439,7 @@ public final class AccountRoutes {
     private Object dynaTypeTree(BackendServer.Request r) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("one", dynaTypes);
-        data.put("two", dynaTypes);
+        data.put("two", dynaTypesTwo);
         return ok(data);
     }
 

@@ -38,12 +38,18 @@ public class PublishTest {
         TestEnv.start();
         System.setProperty("baidu.location", "30.27,120.15,杭州市");
         System.setProperty("heweather.now", "杭州:晴,20,25");
+        Map<String, Object> kind = new java.util.LinkedHashMap<>();
+        kind.put("id", 2);
+        kind.put("name", "家常");
+        kind.put("type", 2);
+        AccountRoutes.current().dynaTypesTwo.add(kind);
     }
 
     @After
     public void tearDown() {
         System.clearProperty("baidu.location");
         System.clearProperty("heweather.now");
+        AccountRoutes.current().dynaTypesTwo.clear();
     }
 
     @Test
@@ -57,8 +63,11 @@ public class PublishTest {
                 page = f;
             }
         }
+        long settled = System.currentTimeMillis() + 2000; // the home page's own popups (red envelopes) come first
+        TestEnv.waitFor(() -> System.currentTimeMillis() > settled);
         page.getView().findViewById(R.id.home_public_fyna).performClick();
-        TestEnv.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        TestEnv.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_dyna_list) != null);
         PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView places = types.getContentView().findViewById(R.id.rv_dyna_list);
         Social.layout(places);
@@ -81,7 +90,7 @@ public class PublishTest {
         Social.layout(first);
         first.getChildAt(0).performClick();
         Social.layout(second);
-        second.getChildAt(1).performClick();
+        second.getChildAt(0).performClick();
         kinds.getContentView().findViewById(R.id.tv_public).performClick();
         TestEnv.waitFor(publish::isFinishing);
 
