@@ -16,6 +16,7 @@ public final class Backend {
         CommunityAdminRoutes.register(server);
         CommunityVoteRoutes.register(server);
         PartnerRoutes.register(server);
+        CommunityContentRoutes.register(server);
         return server;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for PictureSelector 2.x com.luck.picture.lib.tools.PictureFileUtils: deleteCacheDirFile removes the
-// picker's cached files (compressed and cropped pictures) from the app's cache folder.
+// Stand-in for PictureSelector 2.x (com.luck.picture.lib): clears the picker's cache folder.
 package com.luck.picture.lib.tools;
 
 import android.content.Context;
@@ -8,13 +7,8 @@ import java.io.File;
 
 public class PictureFileUtils {
     public static void deleteCacheDirFile(Context context) {
-        File[] files = context.getExternalCacheDir() == null ? null : context.getExternalCacheDir().listFiles();
-        if (files != null) {
-            for (File file : files) {
-                if (file.isFile()) {
-                    file.delete();
-                }
-            }
-        }
+        File dir = new File(context.getCacheDir(), "picture_cache");
+        File[] files = dir.listFiles();
+        if (files != null) for (File f : files) f.delete();
     }
 }
