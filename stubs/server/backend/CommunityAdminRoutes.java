@@ -11,7 +11,8 @@ import java.util.Map;
  * Part of the backend stand-in (P9): a village community's members, households and house numbers,
  * and the records of members who broke the law. The members are those of {@link CommunityRoutes}
  * (creator and accepted applicants), each given the rows these paths keep when first read; {@link #join}
- * adds one to both.
+ * adds one to both. Also the admins' decisions on join applications ({@link CommunityRoutes#applies}),
+ * households, admins and their transfer, party members, member counts and the organisation's positions.
  */
 public final class CommunityAdminRoutes {
     private static CommunityAdminRoutes current;
@@ -54,6 +55,24 @@ public final class CommunityAdminRoutes {
         server.route("fulu/community/user/creatCommunityMemberIllegalRecord", c::addIllegal);
         server.route("fulu/community/user/updateCommunityMemberIllegalRecord", c::liftIllegal);
         server.route("fulu/community/user/getAllCommunityMemberIllegalRemake", r -> AccountRoutes.ok(c.illegalReasons));
+        server.route("fulu/community/selectUserOperationCommunityList", c::applies);
+        server.route("fulu/community/disposeUserOperationCommunityApply", c::dispose);
+        server.route("fulu/community/adminCreatHouse", c::createHouse);
+        server.route("fulu/community/adminDissolveHouse", c::changeHouse);
+        server.route("fulu/community/selectHouseByGroupId", c::housesOfGroup);
+        server.route("fulu/community/selectScatteredUserByGroupId", c::scattered);
+        server.route("fulu/community/selectAllHouseMemberByHouseId", c::houseMembers);
+        server.route("fulu/community/selectAllCommunityUserByCommunityId", r -> AccountRoutes.ok(new ArrayList<>(c.membersOf(num(r, "communityId")).values())));
+        server.route("fulu/community/setCommunityAdmin", c::setAdmin);
+        server.route("fulu/community/removeCommunityAdmin", c::transferAdmin);
+        server.route("fulu/community/selectCommunityLead", c::leads);
+        server.route("fulu/community/countCommunityUserNum", c::counts);
+        server.route("fulu/community/selectCommunityUser", c::statistics);
+        server.route("fulu/community/user/getPartyMemberByCommunityId", c::partyMembers);
+        server.route("fulu/community/user/updateUserStatus", c::partyStatus);
+        server.route("fulu/community/getCommunityAdminTypeByTypeAndUpId", c::positionTypes);
+        server.route("fulu/community/selectAllCommunityOrganization", c::organization);
+        server.route("fulu/community/setCommunityPosition", c::setPosition);
     }
 
     /** Adds a user to a community's group; admin is the member's administration level (0 for none). */
@@ -75,6 +94,8 @@ public final class CommunityAdminRoutes {
         m.put("isRemove", 0);
         m.put("isIllegal", 0);
         m.put("isdie", 0);
+        m.put("positionIds", new ArrayList<Integer>());
+        fresh(m);
         members.computeIfAbsent(communityId, k -> new LinkedHashMap<>()).put(userId, m);
         Map<String, Object> joined = new LinkedHashMap<>();
         joined.put("groupNum", groupNum);
@@ -119,7 +140,9 @@ public final class CommunityAdminRoutes {
                 }
             }
         }
-        return members.getOrDefault(communityId, new LinkedHashMap<>());
+        Map<Integer, Map<String, Object>> found = members.getOrDefault(communityId, new LinkedHashMap<>());
+        for (Map<String, Object> m : found.values()) fresh(m);
+        return found;
     }
 
     /** [[group, ...]]: per group its households (head row with the household's members) and scattered users. */
@@ -232,5 +255,387 @@ public final class CommunityAdminRoutes {
             }
         }
         return AccountRoutes.fail("记录不存在");
+    }
+
+    /** Position types: id, upId (0 for the top level), name, isCommittee, isGroupLeader. */
+    static final Object[][] POSITION_TYPES = {
+        {1, 0, "村民委员会", 0, 0}, {2, 0, "党支部委员会", 1, 0}, {3, 0, "村民小组", 0, 1},
+        {11, 1, "主任", 0, 0}, {12, 1, "副主任", 0, 0}, {13, 1, "委员", 0, 0},
+        {21, 2, "书记", 1, 0}, {22, 2, "副书记", 1, 0}, {23, 2, "委员", 1, 0},
+        {31, 3, "组长", 0, 1}};
+
+    static Map<String, Object> positionType(Object[] t) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", t[0]);
+        m.put("upId", t[1]);
+        m.put("name", t[2]);
+        m.put("isCommittee", t[3]);
+        m.put("isGroupLeader", t[4]);
+        m.put("isCommissioner", 0);
+        m.put("sequence", t[0]);
+        return m;
+    }
+
+    static String positionName(int id) {
+        for (Object[] t : POSITION_TYPES) if ((Integer) t[0] == id) return (String) t[2];
+        return "职务" + id;
+    }
+
+    /** The fields a member row takes from the user's own row (real name, identity, party status). */
+    private static void fresh(Map<String, Object> m) {
+        Map<String, Object> u = AccountRoutes.current().users.get(m.get("userId"));
+        if (u.get("realName") != null) m.put("realName", u.get("realName"));
+        m.put("identity", u.get("identity") == null ? "" : u.get("identity"));
+        m.put("userSex", u.get("userSex") == null ? 0 : u.get("userSex"));
+        m.put("userPhoto", u.get("userPhoto"));
+        m.put("politicsStatus", u.get("politicsStatus") == null ? 0 : u.get("politicsStatus"));
+        m.put("joinPartyTime", u.get("joinPartyTime") == null ? "" : u.get("joinPartyTime"));
+    }
+
+    private boolean isAdmin(int communityId, int userId) {
+        Map<String, Object> m = membersOf(communityId).get(userId);
+        return m != null && (Integer) m.get("administration") > 0;
+    }
+
+    private void setLevel(Map<String, Object> m, int level) {
+        m.put("administration", level);
+        Map<String, Object> joined = CommunityRoutes.current().members.get(m.get("communityId")).get(m.get("userId"));
+        if (joined != null) joined.put("isAdmin", level);
+    }
+
+    /** A community's join applications, newest first, 10 a page; only its admins see them. */
+    synchronized Object applies(BackendServer.Request r) {
+        int communityId = num(r, "communityId");
+        if (!isAdmin(communityId, num(r, "userId"))) return AccountRoutes.fail("您没有审核权限");
+        Map<String, Object> community = CommunityRoutes.current().communities.get(communityId);
+        List<Map<String, Object>> found = new ArrayList<>();
+        List<Map<String, Object>> all = CommunityRoutes.current().applies;
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Map<String, Object> a = all.get(i);
+            if ((Integer) a.get("communityId") != communityId) continue;
+            Map<String, Object> u = AccountRoutes.current().users.get(a.get("userId"));
+            Map<String, Object> row = new LinkedHashMap<>(a);
+            row.put("isdispose", a.get("status"));
+            row.put("userName", u.get("userTel"));
+            row.put("realName", u.get("realName") != null ? u.get("realName") : u.get("userName"));
+            row.put("communityName", community == null ? "" : community.get("communityName"));
+            row.put("remark", "申请加入" + (community == null ? "" : community.get("communityName")) + a.get("groupNum") + "组");
+            row.put("moveHouseUserId", 0);
+            row.put("moveUserName", "");
+            found.add(row);
+        }
+        int from = Math.min(found.size(), (Math.max(1, num(r, "page")) - 1) * 10);
+        return AccountRoutes.ok(new ArrayList<>(found.subList(from, Math.min(found.size(), from + 10))));
+    }
+
+    /** status 1 takes the applicant in (into the household applied for, if any), 2 refuses. */
+    synchronized Object dispose(BackendServer.Request r) {
+        for (Map<String, Object> a : CommunityRoutes.current().applies) {
+            if ((Integer) a.get("id") != num(r, "applyId")) continue;
+            int communityId = (Integer) a.get("communityId");
+            if (!isAdmin(communityId, num(r, "disposeUserId"))) return AccountRoutes.fail("您没有审核权限");
+            if ((Integer) a.get("status") != 0) return AccountRoutes.fail("该申请已处理");
+            int status = num(r, "status");
+            if (status != 1 && status != 2) return AccountRoutes.fail("处理状态有误");
+            a.put("status", status);
+            if (status == 1) {
+                Map<String, Object> m = join(communityId, (Integer) a.get("userId"), (Integer) a.get("groupNum"), 0);
+                m.put("groupTowerNum", a.get("groupTowerNum"));
+                Map<String, Object> h = houses.get(a.get("houseId"));
+                if (h != null) {
+                    m.put("houseId", h.get("id"));
+                    m.put("houseNum", h.get("houseNum"));
+                }
+            }
+            return AccountRoutes.ok("处理成功");
+        }
+        return AccountRoutes.fail("申请不存在");
+    }
+
+    /** houseUserId becomes the head of a new household with the memberUserId members (all scattered so far). */
+    synchronized Object createHouse(BackendServer.Request r) {
+        int communityId = num(r, "communityId");
+        Map<Integer, Map<String, Object>> all = membersOf(communityId);
+        List<Map<String, Object>> in = new ArrayList<>();
+        for (String id : (r.get("houseUserId") + "," + (r.get("memberUserId") == null ? "" : r.get("memberUserId"))).split(",")) {
+            Map<String, Object> m = id.isEmpty() ? null : all.get(Integer.parseInt(id));
+            if (m == null) return AccountRoutes.fail("该用户不是本村社成员");
+            if ((Integer) m.get("houseId") != 0) return AccountRoutes.fail(m.get("realName") + "已有户");
+            if (!in.contains(m)) in.add(m);
+        }
+        int houseId = house(communityId, num(r, "houseUserId"), "");
+        for (Map<String, Object> m : in) m.put("houseId", houseId);
+        return AccountRoutes.ok("创建成功");
+    }
+
+    /** type 7 dissolves the household, 8/9 makes houseUserId its head, 10 moves houseUserId out, 11 in. */
+    synchronized Object changeHouse(BackendServer.Request r) {
+        int communityId = num(r, "communityId");
+        Map<String, Object> h = houses.get(num(r, "houseId"));
+        if (h == null) return AccountRoutes.fail("该户不存在");
+        if (!isAdmin(communityId, num(r, "userId"))) return AccountRoutes.fail("您没有操作权限");
+        int type = num(r, "type");
+        Map<String, Object> who = r.get("houseUserId") == null ? null : membersOf(communityId).get(num(r, "houseUserId"));
+        if (type != 7 && who == null) return AccountRoutes.fail("该用户不是本村社成员");
+        int houseId = (Integer) h.get("id");
+        if (type == 7) {
+            for (Map<String, Object> m : membersOf(communityId).values()) {
+                if ((Integer) m.get("houseId") == houseId) {
+                    m.put("houseId", 0);
+                    m.put("ishouse", 0);
+                    m.put("houseNum", "");
+                }
+            }
+            houses.remove(houseId);
+        } else if (type == 8 || type == 9) {
+            if ((Integer) who.get("houseId") != houseId) return AccountRoutes.fail("该用户不在本户");
+            membersOf(communityId).get(h.get("userId")).put("ishouse", 0);
+            who.put("ishouse", 1);
+            h.put("userId", who.get("userId"));
+        } else if (type == 10) {
+            if ((Integer) who.get("houseId") != houseId) return AccountRoutes.fail("该用户不在本户");
+            if ((Integer) who.get("ishouse") == 1) return AccountRoutes.fail("户主不能迁出");
+            who.put("houseId", 0);
+            who.put("houseNum", "");
+        } else if (type == 11) {
+            if ((Integer) who.get("houseId") != 0) return AccountRoutes.fail("该用户已有户");
+            who.put("houseId", houseId);
+            who.put("houseNum", h.get("houseNum"));
+        } else {
+            return AccountRoutes.fail("操作类型有误");
+        }
+        return AccountRoutes.ok("操作成功");
+    }
+
+    private List<Map<String, Object>> rows(BackendServer.Request r, boolean heads) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> m : membersOf(num(r, "communityId")).values()) {
+            boolean group = r.get("groupNum") == null || num(r, "groupNum") == (Integer) m.get("groupNum");
+            boolean tower = r.get("towerNum") == null || r.get("towerNum").equals(m.get("groupTowerNum"));
+            if (group && tower && (heads ? (Integer) m.get("ishouse") == 1 : (Integer) m.get("houseId") == 0)) {
+                fresh(m);
+                found.add(m);
+            }
+        }
+        return found;
+    }
+
+    synchronized Object housesOfGroup(BackendServer.Request r) {
+        return AccountRoutes.ok(rows(r, true));
+    }
+
+    synchronized Object scattered(BackendServer.Request r) {
+        return AccountRoutes.ok(rows(r, false));
+    }
+
+    synchronized Object houseMembers(BackendServer.Request r) {
+        Map<String, Object> h = houses.get(num(r, "houseId"));
+        List<Map<String, Object>> found = new ArrayList<>();
+        if (h != null) {
+            for (Map<String, Object> m : membersOf((Integer) h.get("communityId")).values()) {
+                if ((Integer) m.get("houseId") == (Integer) h.get("id")) found.add(m);
+            }
+        }
+        return AccountRoutes.ok(found);
+    }
+
+    /** memberId is a member row's id; type 1 makes the member an admin, 0 takes it back. */
+    synchronized Object setAdmin(BackendServer.Request r) {
+        for (Map<String, Object> m : membersOf(num(r, "communityId")).values()) {
+            if ((Integer) m.get("id") != num(r, "memberId")) continue;
+            int level = (Integer) m.get("administration");
+            if (level > 1) return AccountRoutes.fail("不能修改超级管理员或创建者的权限");
+            setLevel(m, num(r, "type") == 1 ? 1 : 0);
+            return AccountRoutes.ok("设置成功");
+        }
+        return AccountRoutes.fail("该用户不是本村社成员");
+    }
+
+    /** The admin userId hands the rights over to removeUserId (at level type, or its own level) and keeps none. */
+    synchronized Object transferAdmin(BackendServer.Request r) {
+        Map<Integer, Map<String, Object>> all = membersOf(num(r, "communityId"));
+        Map<String, Object> from = all.get(num(r, "userId"));
+        Map<String, Object> to = all.get(num(r, "removeUserId"));
+        if (from == null || (Integer) from.get("administration") == 0) return AccountRoutes.fail("该用户不是管理员");
+        if (to == null) return AccountRoutes.fail("该用户不是本村社成员");
+        if (to == from) return AccountRoutes.fail("不能转移给自己");
+        int level = r.get("type") == null ? (Integer) from.get("administration") : num(r, "type");
+        setLevel(to, level);
+        setLevel(from, 0);
+        return AccountRoutes.ok("转移成功");
+    }
+
+    /** Members holding a position, each with its positions. */
+    synchronized Object leads(BackendServer.Request r) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> m : membersOf(num(r, "communityId")).values()) {
+            List<Object> positions = new ArrayList<>();
+            StringBuilder names = new StringBuilder();
+            for (Integer id : (List<Integer>) m.get("positionIds")) {
+                Map<String, Object> p = new LinkedHashMap<>();
+                p.put("name", positionName(id));
+                p.put("positionId", id);
+                positions.add(p);
+                names.append(names.length() == 0 ? "" : ",").append(positionName(id));
+            }
+            if (positions.isEmpty()) continue;
+            Map<String, Object> row = new LinkedHashMap<>(m);
+            row.put("isDie", m.get("isdie"));
+            row.put("name", names.toString());
+            row.put("positions", positions);
+            found.add(row);
+        }
+        return AccountRoutes.ok(found);
+    }
+
+    private static List<Object> bySex(List<Map<String, Object>> rows) {
+        Map<Integer, Integer> count = new java.util.TreeMap<>();
+        for (Map<String, Object> m : rows) count.merge(((Number) m.get("userSex")).intValue(), 1, Integer::sum);
+        List<Object> out = new ArrayList<>();
+        for (Map.Entry<Integer, Integer> e : count.entrySet()) {
+            Map<String, Object> s = new LinkedHashMap<>();
+            s.put("userSex", e.getKey());
+            s.put("num", e.getValue());
+            out.add(s);
+        }
+        return out;
+    }
+
+    /** Members by sex: all, the living, the dead, the moved out (isRemove 1) and those still registered here. */
+    synchronized Object counts(BackendServer.Request r) {
+        List<Map<String, Object>> sum = new ArrayList<>(), now = new ArrayList<>(), die = new ArrayList<>(), remove = new ArrayList<>();
+        for (Map<String, Object> m : membersOf(num(r, "communityId")).values()) {
+            fresh(m);
+            sum.add(m);
+            if ((Integer) m.get("isdie") == 1) die.add(m);
+            else if ((Integer) m.get("isRemove") == 1) remove.add(m);
+            else now.add(m);
+        }
+        List<Map<String, Object>> benji = new ArrayList<>(now);
+        benji.addAll(die);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("sum", bySex(sum));
+        data.put("now", bySex(now));
+        data.put("die", bySex(die));
+        data.put("remove", bySex(remove));
+        data.put("benji", bySex(benji));
+        return AccountRoutes.ok(data);
+    }
+
+    private static int age(Object identity) {
+        String id = identity == null ? "" : identity.toString();
+        if (id.length() < 14) return -1;
+        java.time.LocalDate born = java.time.LocalDate.parse(id.substring(6, 14), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        return java.time.Period.between(born, java.time.LocalDate.now()).getYears();
+    }
+
+    /** Members filtered by group, sex, age, violations, death and party status, 10 a page, with their records. */
+    synchronized Object statistics(BackendServer.Request r) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> m : membersOf(num(r, "communityId")).values()) {
+            fresh(m);
+            int age = age(m.get("identity"));
+            if (r.get("groupNum") != null && num(r, "groupNum") != (Integer) m.get("groupNum")) continue;
+            if (r.get("userSex") != null && num(r, "userSex") != ((Number) m.get("userSex")).intValue()) continue;
+            if (r.get("minAge") != null && age < num(r, "minAge")) continue;
+            if (r.get("maxAge") != null && (age < 0 || age > num(r, "maxAge"))) continue;
+            if (r.get("isIllegal") != null && (Integer) m.get("isIllegal") != 1) continue;
+            if (r.get("die") != null && (Integer) m.get("isdie") != 1) continue;
+            if (r.get("politicsStatus") != null && num(r, "politicsStatus") != ((Number) m.get("politicsStatus")).intValue()) continue;
+            Map<String, Object> row = new LinkedHashMap<>(m);
+            List<Object> records = new ArrayList<>();
+            for (Map<String, Object> rec : illegalRecords) if (rec.get("userId").equals(m.get("userId")) && rec.get("communityId").equals(m.get("communityId"))) records.add(rec);
+            row.put("IllegalRecord", records);
+            found.add(row);
+        }
+        int from = Math.min(found.size(), (Math.max(1, num(r, "page")) - 1) * 10);
+        return AccountRoutes.ok(new ArrayList<>(found.subList(from, Math.min(found.size(), from + 10))));
+    }
+
+    synchronized Object partyMembers(BackendServer.Request r) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> m : membersOf(num(r, "communityId")).values()) {
+            fresh(m);
+            if (((Number) m.get("politicsStatus")).intValue() > 0) found.add(m);
+        }
+        int from = Math.min(found.size(), (Math.max(1, num(r, "page")) - 1) * 10);
+        return AccountRoutes.ok(new ArrayList<>(found.subList(from, Math.min(found.size(), from + 10))));
+    }
+
+    /** status 1 probationary, 2 full member (a join time needed), 0 no longer a party member. */
+    synchronized Object partyStatus(BackendServer.Request r) {
+        Map<String, Object> u = AccountRoutes.current().users.get(num(r, "userId"));
+        int status = num(r, "status");
+        if (u == null) return AccountRoutes.fail("用户不存在");
+        if (status < 0 || status > 2) return AccountRoutes.fail("党员状态有误");
+        int was = u.get("politicsStatus") == null ? 0 : ((Number) u.get("politicsStatus")).intValue();
+        String time = r.get("joinPartyTime") == null ? "" : r.get("joinPartyTime");
+        if (status > 0 && was >= status) return AccountRoutes.fail("该用户已是" + (was == 2 ? "党员" : "预备党员"));
+        if (status == 0 && was == 0) return AccountRoutes.fail("该用户不是党员");
+        if (status == 2 && time.isEmpty()) return AccountRoutes.fail("请选择入党时间");
+        u.put("politicsStatus", status);
+        if (status == 0 || !time.isEmpty() || was == 0) u.put("joinPartyTime", status == 0 ? "" : time.isEmpty() ? now() : time);
+        return AccountRoutes.ok("操作成功");
+    }
+
+    synchronized Object positionTypes(BackendServer.Request r) {
+        List<Object> found = new ArrayList<>();
+        for (Object[] t : POSITION_TYPES) if ((Integer) t[1] == num(r, "upId")) found.add(positionType(t));
+        return AccountRoutes.ok(found);
+    }
+
+    /** The position types with the members holding each: one list of positions, or one per group for group leaders. */
+    synchronized Object organization(BackendServer.Request r) {
+        int communityId = num(r, "communityId");
+        Map<String, Object> community = CommunityRoutes.current().communities.get(communityId);
+        int groups = community == null ? 1 : Math.max(1, ((Number) community.get("communityGroupNum")).intValue());
+        List<Object> list = new ArrayList<>();
+        for (Object[] top : POSITION_TYPES) {
+            if ((Integer) top[1] != 0) continue;
+            Map<String, Object> l = positionType(top);
+            List<Object> twoType = new ArrayList<>();
+            for (int g = 1; g <= ((Integer) top[4] == 1 ? groups : 1); g++) {
+                List<Object> positions = new ArrayList<>();
+                for (Object[] t : POSITION_TYPES) {
+                    if (!t[1].equals(top[0])) continue;
+                    Map<String, Object> p = positionType(t);
+                    List<Object> users = new ArrayList<>();
+                    for (Map<String, Object> m : membersOf(communityId).values()) {
+                        if (((List<?>) m.get("positionIds")).contains(t[0]) && ((Integer) top[4] == 0 || (Integer) m.get("groupNum") == g)) {
+                            Map<String, Object> u = new LinkedHashMap<>(m);
+                            u.put("name", t[2]);
+                            u.put("isDie", m.get("isdie"));
+                            users.add(u);
+                        }
+                    }
+                    p.put("user", users);
+                    positions.add(p);
+                }
+                twoType.add(positions);
+            }
+            l.put("twoType", twoType);
+            list.add(l);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("backGround", community == null || community.get("structureBg") == null ? "" : community.get("structureBg"));
+        data.put("sumGroupNum", groups);
+        data.put("list", list);
+        return AccountRoutes.ok(data);
+    }
+
+    /** status 1 gives the member rows (memberId) the position, 0 takes it away. */
+    synchronized Object setPosition(BackendServer.Request r) {
+        Integer positionId = num(r, "positionId");
+        String ids = r.get("memberId");
+        if (ids == null || ids.isEmpty()) return AccountRoutes.fail("未选择用户");
+        for (String id : ids.split(",")) {
+            Map<String, Object> found = null;
+            for (Map<String, Object> m : membersOf(num(r, "communityId")).values()) if ((Integer) m.get("id") == Integer.parseInt(id)) found = m;
+            if (found == null) return AccountRoutes.fail("该用户不是本村社成员");
+            List<Integer> held = (List<Integer>) found.get("positionIds");
+            held.remove(positionId);
+            if (num(r, "status") == 1) held.add(positionId);
+        }
+        return AccountRoutes.ok("设置成功");
     }
 }
