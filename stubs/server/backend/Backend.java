@@ -11,10 +11,12 @@ public final class Backend {
         BackendServer server = new BackendServer();
         AccountRoutes.register(server);
         WalletRoutes.register(server);
+        SocialRoutes.register(server);
         CommunityRoutes.register(server);
         CommunityAdminRoutes.register(server);
         CommunityVoteRoutes.register(server);
         PartnerRoutes.register(server);
+        CommunityContentRoutes.register(server);
         return server;
     }
 }
