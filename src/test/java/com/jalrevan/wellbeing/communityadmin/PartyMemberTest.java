@@ -1,0 +1,66 @@
+package com.jalrevan.wellbeing.communityadmin;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.jalrevan.wellbeing.R;
+import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.newfunction.activity.AddVillageCommunityPartyMemberActivity;
+import com.jalrevan.wellbeing.newfunction.activity.SelectCommunityMembersActivity;
+import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityPartyMemberActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.AccountRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J30: the admin adds a member as a full party member from the hub's party list (a join time is needed). */
+@RunWith(RobolectricTestRunner.class)
+public class PartyMemberTest {
+
+    @Test
+    public void addPartyMember() throws Exception {
+        P9.community(9005, "13900009301", "13900009302");
+        P9.realName("13900009301", "钱七", "110101199001011234");
+        Activity hub = P9.hub(9005).get();
+        hub.findViewById(R.id.ll_villagecommunity_detial_party_member_manage).performClick();
+        ActivityController<VillageCommunityPartyMemberActivity> listController = Robolectric.buildActivity(VillageCommunityPartyMemberActivity.class,
+                TestEnv.nextStarted(hub, VillageCommunityPartyMemberActivity.class)).setup();
+        VillageCommunityPartyMemberActivity list = listController.get();
+        list.findViewById(R.id.tv_right).performClick();
+        Activity add = Robolectric.buildActivity(AddVillageCommunityPartyMemberActivity.class,
+                TestEnv.nextStarted(list, AddVillageCommunityPartyMemberActivity.class)).setup().get();
+        add.findViewById(R.id.tv_add_party_member).performClick();
+        assertTrue(ShadowToast.showedToast("请选择要添加的用户！"));
+
+        TestEnv.waitFor(() -> true);
+        add.findViewById(R.id.tv_party_member_name).performClick();
+        Intent pick = TestEnv.nextStarted(add, SelectCommunityMembersActivity.class);
+        Activity select = Robolectric.buildActivity(SelectCommunityMembersActivity.class, pick).setup().get();
+        P9.rowWith(select.findViewById(R.id.rv_can_select_members), "钱七").performClick();
+        select.findViewById(R.id.tv_right).performClick();
+        shadowOf(add).receiveResult(pick, 1000, shadowOf(select).getResultIntent());
+        ((android.widget.RadioButton) add.findViewById(R.id.rb_party_member)).setChecked(true);
+        TestEnv.waitFor(() -> true);
+        add.findViewById(R.id.tv_add_party_member).performClick();
+        assertTrue(ShadowToast.showedToast("请选择入党时间！"));
+        ((android.widget.TextView) add.findViewById(R.id.tv_party_member_time)).setText("2020-07-01");
+        TestEnv.waitFor(() -> true);
+        add.findViewById(R.id.tv_add_party_member).performClick();
+        TestEnv.waitFor(() -> ShadowToast.showedToast("添加成功！"));
+        assertEquals(2, AccountRoutes.current().users.get(P9.userId("13900009301")).get("politicsStatus"));
+
+        listController.pause().resume();
+        RecyclerView rows = list.findViewById(R.id.rv_party_member_list);
+        assertTrue(TestEnv.texts(P9.rowWith(rows, "钱七")).contains("党员"));
+    }
+}
