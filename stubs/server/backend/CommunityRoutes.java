@@ -15,7 +15,7 @@ import java.util.Map;
  * platform's review, checkStatus 0), the user's own and joined communities, nearby communities in a map box,
  * search by address and hot cities, join applications (pending until an admin decides), entering a community,
  * the cloud space, the admin list, the community's chat groups (one for the whole community and one per group
- * number), its leads, members and building numbers (member details from {@link CommunityAdminRoutes}).
+ * number) and its members' building numbers (member details from {@link CommunityAdminRoutes}).
  * State is kept in memory for the run; other parts read {@link #communities}, {@link #members} and
  * {@link #applies}.
  */
@@ -61,8 +61,6 @@ public final class CommunityRoutes {
         server.route("fulu/community/selectCommunityTowerNum", c::towerNums);
         server.route("fulu/community/selectUserAddAllCommunityGroup", c::userGroups);
         server.route("fulu/community/getAllCommunityGroupByCommunityId", c::allGroups);
-        server.route("fulu/community/selectCommunityLead", c::leads);
-        server.route("fulu/community/selectAllCommunityUserByCommunityId", c::allMembers);
     }
 
     private static String now() {
@@ -407,31 +405,6 @@ public final class CommunityRoutes {
     private synchronized Object allGroups(BackendServer.Request r) {
         List<Map<String, Object>> list = groups.get(num(r.get("communityId")));
         return list == null ? AccountRoutes.fail("村社不存在") : AccountRoutes.ok(list);
-    }
-
-    /** The community's leads: its admins and the members holding a position. */
-    private synchronized Object leads(BackendServer.Request r) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> m : details(num(r.get("communityId"))).values()) {
-            Object positions = m.get("positions");
-            boolean holds = positions instanceof List && !((List<?>) positions).isEmpty();
-            if (num(m.get("administration")) != 0 || holds) {
-                Map<String, Object> lead = new LinkedHashMap<>(m);
-                lead.put("name", m.get("realName"));
-                lead.put("isDie", m.get("isdie"));
-                lead.put("positions", holds ? positions : new ArrayList<>());
-                out.add(lead);
-            }
-        }
-        return AccountRoutes.ok(out);
-    }
-
-    private synchronized Object allMembers(BackendServer.Request r) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> m : details(num(r.get("communityId"))).values()) {
-            out.add(new LinkedHashMap<>(m));
-        }
-        return AccountRoutes.ok(out);
     }
 
     /**

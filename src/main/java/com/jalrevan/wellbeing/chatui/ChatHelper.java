@@ -66,6 +66,27 @@ public class ChatHelper {
         contactsSynced = success;
     }
 
+    public void clearContacts() {
+        resetContacts();
+    }
+
+    public void saveContactList(List<EaseUser> users) {
+        updateContactList(users);
+    }
+
+    public void notifyContactsSynced(boolean success) {
+        notifyContactsSyncListener(success);
+    }
+
+    /** 联系人（按用户名） */
+    public synchronized Map<String, EaseUser> getContactList() {
+        return new HashMap<>(contacts);
+    }
+
+    public Map<String, EaseUser> getContacts() {
+        return getContactList();
+    }
+
     /** 群组联系人：以群组 id 为用户名的联系人（村社群组列表） */
     public synchronized void setGroupContacts(List<EaseUser> groups) {
         groupContacts.clear();

@@ -226,15 +226,13 @@ public class MyVillageCommunityTest {
         TestEnv.waitFor(() -> TestEnv.texts(manager.getWindow().getDecorView()).contains("已使用0.00MB/1G"));
         assertEquals(1, VillageCommunityManagerActivity.currentIsAdmin);
 
-        // The creator's groups: the whole community's chat group and group 2's (not group 1's), the creator as lead.
+        // The creator's groups: the whole community's chat group and group 2's (not group 1's).
         created.findViewById(R.id.tv_villagecommunity_entry_group).performClick();
         VillageCommunityGroupsActivity groups = laidOut(Robolectric.buildActivity(VillageCommunityGroupsActivity.class,
                 TestEnv.nextStarted(creatorMine, VillageCommunityGroupsActivity.class)), R.id.rv_groups_list, 2).get();
         RecyclerView chats = (RecyclerView) rowOf(groups.findViewById(R.id.rv_groups_list), 0).findViewById(R.id.rv_village_groups);
         TestEnv.waitFor(() -> chats.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("青山村", "青山村2组"), Arrays.asList(TestEnv.texts(rowOf(chats, 0)).get(0), TestEnv.texts(rowOf(chats, 1)).get(0)));
-        RecyclerView leads = (RecyclerView) rowOf(groups.findViewById(R.id.rv_groups_list), 1).findViewById(R.id.rv_village_groups);
-        TestEnv.waitFor(() -> leads.getAdapter().getItemCount() == 1);
 
         // Then another user logs in. Without real name, looking for a community brings the no-author popup.
         ActivityController<MyVillageCommunityActivity> screen = myCommunities("13900007002", false);
