@@ -59,6 +59,7 @@ public final class SocialRoutes {
         server.route("fulu/updateVip", s::updateVip);
         server.route("fulu/deleteFriend", s::deleteFriend);
         server.route("fulu/getUserDataV2", s::userData);
+        server.route("fulu/getUserData", s::userData);
         server.route("fulu/getUserDynaList", s::userDynaList);
         server.route("fulu/getFriendUserDyna", s::friendsDynaList);
         server.route("fulu/addUserDynaComment", s::addComment);
