@@ -35,6 +35,11 @@ public final class TestEnv {
 
     /** Call before the first screen starts. */
     public static synchronized BackendServer start() throws Exception {
+        // Each test starts as a fresh process would: ButterKnife takes clicks again, even when the last
+        // click of the previous test was on a view that never got to run ButterKnife's re-enable.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         if (server == null) {
             server = Backend.create();
             server.start();

@@ -38,10 +38,10 @@ public class ChatTest {
     @Test
     public void sendToAFriendAndSeeTheConversation() throws Exception {
         int li = Social.user("13900004021", "李四");
-        Fragment saloon = Social.tab("13900004022", "王五", R.id.bottom_tv_saloon, SaloonFragment.class);
-        int wang = AbSharedUtil.getInt(saloon.getActivity(), "userId");
+        int wang = Social.user("13900004022", "王五");
         SocialRoutes.current().befriend(wang, li);
-        saloon.onResume();
+        Fragment saloon = Social.showTab(org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup().get(),
+                R.id.bottom_tv_saloon, SaloonFragment.class);
         ListView friends = saloon.getView().findViewById(R.id.lv_contact);
         TestEnv.waitFor(() -> friends.getAdapter() != null && friends.getAdapter().getCount() == 1);
         Social.layout(friends);
