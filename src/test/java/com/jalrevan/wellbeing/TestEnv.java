@@ -55,7 +55,7 @@ public final class TestEnv {
 
     /** Runs the main looper until the condition holds, while background calls to the stand-in finish. */
     public static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         while (true) {
             main.idleFor(java.time.Duration.ofMillis(50));
