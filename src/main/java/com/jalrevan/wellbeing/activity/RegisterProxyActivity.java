@@ -1,34 +1,19 @@
 package com.jalrevan.wellbeing.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.webkit.WebView;
-import android.widget.TextView;
-
-import com.jalrevan.wellbeing.R;
-import com.jalrevan.wellbeing.global.BaseActivity;
+import com.jalrevan.wellbeing.newfunction.activity.PolicyActivity;
 
 /**
- * 用户注册协议: shows the bundled user agreement page.
+ * 用户注册协议: shows the bundled user agreement page, as PolicyActivity shows the privacy policy.
  */
-public class RegisterProxyActivity extends BaseActivity {
+public class RegisterProxyActivity extends PolicyActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_policy);
-        TextView backButton = (TextView) findViewById(R.id.tv_back_topstyle);
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title_topstyle);
-        WebView webView = (WebView) findViewById(R.id.wb_policy);
-        tvTitle.setText("用户注册协议");
-        backButton.setVisibility(View.VISIBLE);
-        backButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        webView.getSettings().setDefaultTextEncodingName("utf-8");
-        webView.loadUrl("file:///android_asset/register_proxy.html");
+    protected String title() {
+        return "用户注册协议";
+    }
+
+    @Override
+    protected String page() {
+        return "register_proxy.html";
     }
 }

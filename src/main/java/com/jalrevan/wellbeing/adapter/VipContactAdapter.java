@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalrevan.wellbeing.R;
-import com.jalrevan.wellbeing.view.SortableFriend;
+import com.jalrevan.wellbeing.bean.FriendBaseBean;
 import com.jalrevan.wellbeing.utils.ImageLoader2;
 
 import java.util.List;
@@ -19,9 +19,9 @@ import java.util.List;
  */
 public class VipContactAdapter extends BaseAdapter {
     private final Context context;
-    private final List<SortableFriend> list;
+    private final List<? extends FriendBaseBean> list;
 
-    public VipContactAdapter(Context context, List<SortableFriend> list) {
+    public VipContactAdapter(Context context, List<? extends FriendBaseBean> list) {
         this.context = context;
         this.list = list;
     }
@@ -46,7 +46,7 @@ public class VipContactAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_vip_contact, parent, false);
         }
-        SortableFriend friend = list.get(position);
+        FriendBaseBean friend = list.get(position);
         ((TextView) convertView.findViewById(R.id.tv_vip_name)).setText(friend.getUserName());
         ImageLoader2.loadAvatar(context, friend.getUserPhoto(), (ImageView) convertView.findViewById(R.id.iv_vip_head), 40, 40);
         return convertView;

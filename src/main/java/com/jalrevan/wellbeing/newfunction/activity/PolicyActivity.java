@@ -20,7 +20,7 @@ public class PolicyActivity extends BaseActivity {
         TextView backButton = (TextView) findViewById(R.id.tv_back_topstyle);
         TextView tvTitle = (TextView) findViewById(R.id.tv_title_topstyle);
         WebView webView = (WebView) findViewById(R.id.wb_policy);
-        tvTitle.setText("隐私政策");
+        tvTitle.setText(title());
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -29,6 +29,14 @@ public class PolicyActivity extends BaseActivity {
             }
         });
         webView.getSettings().setDefaultTextEncodingName("utf-8");
-        webView.loadUrl("file:///android_asset/policy.html");
+        webView.loadUrl("file:///android_asset/" + page());
+    }
+
+    protected String title() {
+        return "隐私政策";
+    }
+
+    protected String page() {
+        return "policy.html";
     }
 }
