@@ -18,6 +18,8 @@ public final class Backend {
         PartnerRoutes.register(server);
         CommunityContentRoutes.register(server);
         P6Routes.register(server);
+        ObjectStore.register(server);
+        UploadRecordRoutes.register(server);
         return server;
     }
 }

@@ -1,10 +1,14 @@
 package com.jalrevan.wellbeing;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalrevan.wellbeing.newfunction.activity.AddInfoHeadImgActivity;
@@ -14,15 +18,28 @@ import com.jalrevan.wellbeing.newfunction.activity.RegistActivity;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.AccountRoutes;
 import backend.Backend;
 import backend.BackendServer;
+import backend.ObjectStore;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,11 +63,31 @@ public final class TestEnv {
         }
         String base = server.baseUrl();
         ApiUrls.BASE_URL = base;
-        ApiUrls.ossBucketBaseUrl = base + "oss/";
-        ApiUrls.ossEndpointUrl = base + "oss";
+        // The object store is the bucket's own domain; requests for it go through a proxy to the store here.
+        ApiUrls.ossBucketBaseUrl = ObjectStore.current().baseUrl();
+        ApiUrls.ossEndpointUrl = ApiUrls.ossBucketBaseUrl;
+        ProxySelector.setDefault(new ToObjectStore(ObjectStore.current().address()));
         ApiUrls.appOssTokenUrl = base + "fulu/getAppOssToken";
         com.jalrevan.wellbeing.utils.GeocodeHelper.host = base;
         return server;
+    }
+
+    /** Sends what goes to the object store's domain to the store on this machine, and the rest directly. */
+    private static final class ToObjectStore extends ProxySelector {
+        private final Proxy store;
+
+        ToObjectStore(InetSocketAddress address) {
+            store = new Proxy(Proxy.Type.HTTP, address);
+        }
+
+        @Override
+        public List<Proxy> select(URI uri) {
+            return Collections.singletonList(ObjectStore.DOMAIN.equals(uri.getHost()) ? store : Proxy.NO_PROXY);
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress address, IOException e) {
+        }
     }
 
     /** Runs the main looper until the condition holds, while background calls to the stand-in finish. */
@@ -127,5 +164,64 @@ public final class TestEnv {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /**
+     * A small real file under external storage, where the picker lists it: a picture of one colour
+     * (PNG data), or for a video name some bytes of its own; the user lets the app read storage.
+     */
+    public static File media(String name) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (name.endsWith(".mp4")) {
+                out.write(("video " + name).getBytes("UTF-8"));
+            } else {
+                Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+                picture.eraseColor(0xff000000 | name.hashCode());
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        return file;
+    }
+
+    /**
+     * On the picker the screen opened: taps the files (when it takes more than one, they are marked
+     * and 完成 is tapped), and hands the picker's answer back to the screen.
+     */
+    public static void pick(Activity screen, File... files) throws Exception {
+        ShadowActivity shadow = shadowOf(screen);
+        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (asked[0] = shadow.getNextStartedActivityForResult()) != null);
+        Activity picker = Robolectric.buildActivity(com.luck.picture.lib.PictureSelectorActivity.class, asked[0].intent).setup().get();
+        List<View> views = new ArrayList<>();
+        views.add(picker.getWindow().getDecorView());
+        for (int i = 0; i < views.size(); i++) {
+            if (views.get(i) instanceof ListView) {
+                ListView list = (ListView) views.get(i);
+                for (File file : files) {
+                    for (int row = 0; row < list.getCount(); row++) {
+                        if (file.getPath().equals(list.getItemAtPosition(row))) {
+                            list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+                        }
+                    }
+                }
+            } else if (views.get(i) instanceof ViewGroup) {
+                for (int c = 0; c < ((ViewGroup) views.get(i)).getChildCount(); c++) {
+                    views.add(((ViewGroup) views.get(i)).getChildAt(c));
+                }
+            }
+        }
+        if (!picker.isFinishing()) {
+            for (View view : views) {
+                if (view instanceof TextView && "完成".equals(((TextView) view).getText().toString())) {
+                    view.performClick();
+                }
+            }
+        }
+        shadow.receiveResult(asked[0].intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 }

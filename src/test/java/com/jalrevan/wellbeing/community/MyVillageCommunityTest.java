@@ -3,7 +3,6 @@ package com.jalrevan.wellbeing.community;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.app.AlertDialog;
 import android.support.v4.app.Fragment;
@@ -19,7 +18,6 @@ import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.fragment.MeFragment;
-import com.jalrevan.wellbeing.global.MyApplication;
 import com.jalrevan.wellbeing.newfunction.activity.CreateVillageCommunityActivity;
 import com.jalrevan.wellbeing.newfunction.activity.MyVillageCommunityActivity;
 import com.jalrevan.wellbeing.newfunction.activity.SearchCommunityActivity;
@@ -27,7 +25,6 @@ import com.jalrevan.wellbeing.newfunction.activity.SearchResultOfCommunityActivi
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityDetailActivity;
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityGroupsActivity;
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityManagerActivity;
-import com.jalrevan.wellbeing.newfunction.oss.client.OssUploader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,12 +36,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Map;
 
 import backend.AccountRoutes;
 import backend.CommunityRoutes;
+import backend.ObjectStore;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -129,14 +129,16 @@ public class MyVillageCommunityTest {
         TestEnv.waitFor(() -> true);
         groups.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
-        // Pictures: the backend stand-in has no object store yet, so a picked picture counts as uploaded when
-        // the screen gets the uploader's completion message (what 1, the object key), as the OSS client sends it.
+        // Pictures, picked and uploaded to the object store: a look of the village and the letter of entrust.
+        java.io.File style = TestEnv.media("style.png");
+        java.io.File entrust = TestEnv.media("entrust.png");
         click(form, R.id.bt_createvillagecommunity_save);
         TestEnv.waitFor(() -> ShadowToast.showedToast("请选择村社风貌图片！"));
         rowOf(form.findViewById(R.id.rv_villagevommunity_pictrues), 0).findViewById(R.id.selectimg_iv_icon).performClick();
-        uploaded("image/style.jpeg");
+        TestEnv.pick(form, style);
+        TestEnv.waitFor(() -> ((RecyclerView) form.findViewById(R.id.rv_villagevommunity_pictrues)).getAdapter().getItemCount() == 2);
         click(form, R.id.iv_create_villagecommunity_apowerofattorney);
-        uploaded("image/entrust.jpeg");
+        TestEnv.pick(form, entrust);
         click(form, R.id.bt_createvillagecommunity_save);
         TestEnv.waitFor(() -> idOf("青山村") > 0);
     }
@@ -153,15 +155,6 @@ public class MyVillageCommunityTest {
     private static void click(Activity screen, int id) throws Exception {
         TestEnv.waitFor(() -> true); // ButterKnife takes one click per frame
         screen.findViewById(id).performClick();
-    }
-
-    private static void uploaded(String key) throws Exception {
-        TestEnv.waitFor(() -> MyApplication.getInstance().functionManager != null);
-        java.lang.reflect.Field handler = OssUploader.class.getDeclaredField("handler");
-        handler.setAccessible(true);
-        TestEnv.waitFor(() -> handler.get(MyApplication.getInstance().functionManager) != null);
-        ((Handler) handler.get(MyApplication.getInstance().functionManager)).obtainMessage(1, 1024, 0, key).sendToTarget();
-        TestEnv.waitFor(() -> true);
     }
 
     /** Starts the screen with its list's rows laid out first, as a phone draws them before the server answers. */
@@ -203,7 +196,7 @@ public class MyVillageCommunityTest {
         assertEquals("山东省济南市历下区解放路街道文化东路社区", made.get("communityAddress"));
         assertEquals("36.67", made.get("latitude")); // from the map stand-in's geocoder
         assertEquals(3, made.get("communityGroupNum"));
-        assertEquals("image/style.jpeg", made.get("communityStyle"));
+        assertArrayEquals(Files.readAllBytes(TestEnv.media("style.png").toPath()), ObjectStore.current().get((String) made.get("communityStyle")));
         assertEquals(2, CommunityRoutes.current().members.get(id).get(creator).get("groupNum"));
         made.put("checkStatus", 1); // the platform's review (no screen of the app)
 
