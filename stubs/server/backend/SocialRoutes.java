@@ -314,8 +314,9 @@ public final class SocialRoutes {
         }
         List<String> images = new ArrayList<>();
         if (r.get("fileInfo") != null && !r.get("fileInfo").isEmpty()) {
-            for (String f : r.get("fileInfo").split(",")) {
-                images.add(f.trim());
+            // The uploaded objects: [{"fileName":key,"fileSize":bytes},...]
+            for (com.google.gson.JsonElement f : new com.google.gson.Gson().fromJson(r.get("fileInfo"), com.google.gson.JsonElement[].class)) {
+                images.add(f.getAsJsonObject().get("fileName").getAsString());
             }
         }
         Map<String, Object> d = row("dynaId", nextDynaId++, "userId", u.get("userId"), "userName", u.get("userName"),

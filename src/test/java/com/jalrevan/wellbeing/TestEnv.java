@@ -195,7 +195,8 @@ public final class TestEnv {
     public static void pick(Activity screen, File... files) throws Exception {
         ShadowActivity shadow = shadowOf(screen);
         ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (asked[0] = shadow.getNextStartedActivityForResult()) != null);
+        waitFor(() -> (asked[0] = shadow.getNextStartedActivityForResult()) != null && asked[0].intent.getComponent() != null
+                && asked[0].intent.getComponent().getClassName().equals(com.luck.picture.lib.PictureSelectorActivity.class.getName()));
         Activity picker = Robolectric.buildActivity(com.luck.picture.lib.PictureSelectorActivity.class, asked[0].intent).setup().get();
         List<View> views = new ArrayList<>();
         views.add(picker.getWindow().getDecorView());
@@ -223,5 +224,12 @@ public final class TestEnv {
             }
         }
         shadow.receiveResult(asked[0].intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** An uploaded object as the screens load it, from ApiUrls.ossBucketBaseUrl + its key. */
+    public static byte[] served(String key) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(ApiUrls.ossBucketBaseUrl + key).openStream()) {
+            return in.readAllBytes();
+        }
     }
 }

@@ -42,7 +42,6 @@ import java.util.Map;
 
 import backend.AccountRoutes;
 import backend.CommunityRoutes;
-import backend.ObjectStore;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -196,7 +195,7 @@ public class MyVillageCommunityTest {
         assertEquals("山东省济南市历下区解放路街道文化东路社区", made.get("communityAddress"));
         assertEquals("36.67", made.get("latitude")); // from the map stand-in's geocoder
         assertEquals(3, made.get("communityGroupNum"));
-        assertArrayEquals(Files.readAllBytes(TestEnv.media("style.png").toPath()), ObjectStore.current().get((String) made.get("communityStyle")));
+        assertArrayEquals(Files.readAllBytes(TestEnv.media("style.png").toPath()), TestEnv.served((String) made.get("communityStyle")));
         assertEquals(2, CommunityRoutes.current().members.get(id).get(creator).get("groupNum"));
         made.put("checkStatus", 1); // the platform's review (no screen of the app)
 

@@ -2,6 +2,7 @@ package com.jalrevan.wellbeing.social;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,15 +22,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import backend.AccountRoutes;
+import backend.UploadRecordRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J08: publishing a dynamic from the home page's 发布 button, with place, weather and mood. */
+/** J08: publishing a dynamic with two pictures from the home page's 发布 button, with place, weather and mood. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 
@@ -53,7 +61,7 @@ public class PublishTest {
     }
 
     @Test
-    public void publishATextDynamic() throws Exception {
+    public void publishADynamicWithTwoPictures() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TestEnv.registerAndLogin("13900004051")).setup().get();
         int wang = AbSharedUtil.getInt(home, "userId");
         Social.idle();
@@ -80,6 +88,11 @@ public class PublishTest {
         Social.click(publish, R.id.tv_right);
         assertTrue(ShadowToast.showedToast("请输入动态内容！"));
         ((TextView) publish.findViewById(R.id.publish_et_content)).setText("  今天天气真好 ");
+        File[] pictures = {TestEnv.media("lake.png"), TestEnv.media("tower.png")};
+        GridView grid = publish.findViewById(R.id.publish_tv_takephoto);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.selectimg_iv_icon).performClick();
+        TestEnv.pick(publish, pictures);
+        assertEquals(3, grid.getAdapter().getCount());
         Social.click(publish, R.id.tv_right);
         TestEnv.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != types);
         PopupWindow kinds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -102,5 +115,13 @@ public class PublishTest {
         assertEquals("开心", post.get("moodName"));
         assertEquals("1", post.get("dynaType"));
         assertEquals("2", post.get("dynaTypeTwo"));
+        Set<String> picked = new HashSet<>();
+        Set<String> stored = new HashSet<>();
+        for (int i = 0; i < 2; i++) { // uploads finish in any order
+            picked.add(Arrays.toString(Files.readAllBytes(pictures[i].toPath())));
+            stored.add(Arrays.toString(TestEnv.served((String) ((List<?>) post.get("itemImages")).get(i))));
+        }
+        assertEquals(picked, stored);
+        TestEnv.waitFor(() -> UploadRecordRoutes.of(wang).size() == 2);
     }
 }
