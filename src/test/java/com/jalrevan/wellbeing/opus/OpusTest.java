@@ -18,6 +18,7 @@ import com.jalrevan.wellbeing.newfunction.activity.IuputOpusContentActivity;
 import com.jalrevan.wellbeing.newfunction.activity.OpusActivity;
 import com.jalrevan.wellbeing.newfunction.activity.PreviewOpusActivity;
 import com.jalrevan.wellbeing.newfunction.activity.PublishToActivity;
+import com.jalrevan.wellbeing.newfunction.bean.LocalOpusItemBean;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 import com.jalrevan.wellbeing.newfunction.fragment.opus.OpusPagerAdapter;
 
@@ -30,15 +31,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import backend.UploadRecordRoutes;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20 works: written, previewed and published from the home's works entry; listed by type; collected and followed by another user. */
+/** J20 works: written with an image, previewed and published from the home's works entry; listed by type; collected and followed by another user. */
 @RunWith(RobolectricTestRunner.class)
 public class OpusTest {
 
@@ -96,6 +102,13 @@ public class OpusTest {
         click(input.get(), R.id.tv_editcomplete);
         shadowOf(create).receiveResult(input.getIntent(), shadowOf(input.get()).getResultCode(), shadowOf(input.get()).getResultIntent());
         TestEnv.waitFor(() -> ((TextView) blocks.getChildAt(0).findViewById(R.id.createopusitem_tv_content)).getText().toString().equals("勤俭持家"));
+        File picture = TestEnv.media("spring.png");
+        blocks.getChildAt(0).findViewById(R.id.iv_addpictrue).performClick();
+        TestEnv.pick(create, picture);
+        BaseQuickAdapter<LocalOpusItemBean.DataBean, ?> items = (BaseQuickAdapter<LocalOpusItemBean.DataBean, ?>) blocks.getAdapter();
+        TestEnv.waitFor(() -> items.getItem(0).getUrl() != null);
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), TestEnv.served(items.getItem(0).getUrl()));
+        TestEnv.waitFor(() -> UploadRecordRoutes.of(AbSharedUtil.getInt(create, "userId")).size() == 1);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(create, R.id.tv_right);
