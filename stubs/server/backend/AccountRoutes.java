@@ -37,7 +37,7 @@ public final class AccountRoutes {
     /** Red envelope records: recordId -> {userId, amount, received, activityId}. */
     private final Map<Integer, Map<String, Object>> envelopes = new HashMap<>();
     /** The Android version the server offers and where its package lies. */
-    public String androidVersion = "1.0";
+    public String androidVersion = "1.0.0";
     public double newcomerAmount = 8.88;
     private final Gson gson = new Gson();
     private final Random random = new Random();
@@ -76,7 +76,8 @@ public final class AccountRoutes {
         server.route("fulu/getUseHelpList", r -> ok(a.helps));
         server.route("fulu/xiaomishu", a::birthdays);
         server.route("fulu/user/realName", a::realName);
-        server.route("fulu/baiduToken", r -> ok(Long.toHexString(a.random.nextLong())));
+        server.route("fulu/baiduToken", a::ocrToken);
+        server.route("rest/2.0/ocr/v1/household_register", a::householdRegister);
         server.route("fulu/RedPoint", a::redPoint);
         server.route("fulu/addUserCtimepointRecord", r -> a.set(r, "ctimepoint", System.currentTimeMillis()));
         server.route("fulu/getShowPicList", r -> ok(a.banners));
@@ -161,16 +162,6 @@ public final class AccountRoutes {
         }
         u.put(key, value);
         return ok(null);
-    }
-
-    /** The balance the sign-in and the red envelopes credit. */
-    public synchronized double balance(int userId) {
-        Object b = users.get(userId).get("balance");
-        return b == null ? 0 : (Double) b;
-    }
-
-    private void credit(int userId, double amount) {
-        users.get(userId).put("balance", Math.round((balance(userId) + amount) * 100) / 100.0);
     }
 
     // ---- SMS, register, log in ----
@@ -306,7 +297,7 @@ public final class AccountRoutes {
         return ok(u);
     }
 
-    /** Name, sign, address, politics status, head/cover images (file1, file2), and the account number once. */
+    /** Name, sign, address, phone, politics status, head/cover images (file1, file2), and the account number once. */
     private synchronized Object modifyInfo(BackendServer.Request r) {
         Map<String, Object> u = user(r);
         if (u == null) {
@@ -324,6 +315,16 @@ public final class AccountRoutes {
             }
             u.put("userAccount", account);
             u.put("fulu", 1);
+        }
+        String tel = r.get("userTel");
+        if (tel != null && !tel.isEmpty() && !tel.equals(u.get("userTel"))) {
+            if (!tel.matches("1\\d{10}")) {
+                return fail("手机号格式不正确");
+            }
+            if (byTel(tel) != null) {
+                return fail("该手机号已注册");
+            }
+            u.put("userTel", tel);
         }
         for (String key : new String[]{"userName", "sign", "address", "birthday"}) {
             if (r.get(key) != null) {
@@ -515,7 +516,7 @@ public final class AccountRoutes {
             m.put("data", data);
             return m;
         }
-        u.put("fulu", (Integer) u.get("fulu") + coins);
+        Users.byId(r.get("userId")).changeCoins(coins, true, days > 1 ? 3 : 2, days > 1 ? "连续签到" : "签到");
         return ok(data);
     }
 
@@ -598,9 +599,66 @@ public final class AccountRoutes {
             return fail("红包已领取");
         }
         e.put("received", true);
-        credit((Integer) e.get("userId"), (Double) e.get("amount"));
+        boolean newcomer = Integer.valueOf(0).equals(e.get("activityId"));
+        Users.byId(String.valueOf(e.get("userId"))).changeMoney((Double) e.get("amount"), true,
+                newcomer ? 5 : 6, newcomer ? "新人红包" : "活动红包");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put(amountName, e.get("amount"));
         return ok(data);
+    }
+
+    // ---- the OCR service's household register reading ----
+
+    private final java.util.Set<String> ocrTokens = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+
+    private Object ocrToken(BackendServer.Request r) {
+        String token = Long.toHexString(random.nextLong());
+        ocrTokens.add(token);
+        return ok(token);
+    }
+
+    /**
+     * The OCR service's household register path: "image" (Base64 of a JPEG) with an issued
+     * access_token. The words are the "label:value" lines of the picture's JPEG comment segments, as
+     * the register prints them (姓名, 性别, 公民身份证件编号).
+     */
+    private Object householdRegister(BackendServer.Request r) throws java.io.IOException {
+        Map<String, Object> error = new LinkedHashMap<>();
+        if (!ocrTokens.contains(r.get("access_token"))) {
+            error.put("error_code", 110);
+            error.put("error_msg", "Access token invalid or no longer valid");
+            return error;
+        }
+        Map<String, String> words = new HashMap<>();
+        java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(
+                java.util.Base64.getMimeDecoder().decode(r.get("image") == null ? "" : r.get("image"))));
+        try {
+            for (int marker = in.readUnsignedShort() == 0xFFD8 ? in.readUnsignedShort() : 0xFFD9;
+                 marker != 0xFFDA && marker != 0xFFD9; marker = in.readUnsignedShort()) {
+                byte[] segment = new byte[in.readUnsignedShort() - 2];
+                in.readFully(segment);
+                for (String line : marker == 0xFFFE ? new String(segment, "UTF-8").split("\n") : new String[0]) {
+                    if (line.indexOf(':') > 0) {
+                        words.put(line.substring(0, line.indexOf(':')).trim(), line.substring(line.indexOf(':') + 1).trim());
+                    }
+                }
+            }
+        } catch (java.io.EOFException e) {
+            words.clear();
+        }
+        if (!words.containsKey("姓名") || !words.containsKey("公民身份证件编号")) {
+            error.put("error_code", 216633);
+            error.put("error_msg", "recognize error");
+            return error;
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        String[][] fields = {{"Name", "姓名"}, {"Sex", "性别"}, {"CardNo", "公民身份证件编号"}};
+        for (String[] f : fields) {
+            result.put(f[0], Collections.singletonMap("words", words.getOrDefault(f[1], "")));
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("words_result_num", result.size());
+        answer.put("words_result", result);
+        return answer;
     }
 }

@@ -50,6 +50,7 @@ public final class TestEnv {
         ApiUrls.ossEndpointUrl = base + "oss";
         ApiUrls.appOssTokenUrl = base + "fulu/getAppOssToken";
         com.jalrevan.wellbeing.utils.GeocodeHelper.host = base;
+        com.jalrevan.wellbeing.newfunction.util.OcrRecognizer.host = base;
         return server;
     }
 

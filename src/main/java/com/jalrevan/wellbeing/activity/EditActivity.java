@@ -130,6 +130,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener,
         headLayout.setOnClickListener(this);
         photoLayout.setOnClickListener(this);
         qrCodeLayout.setOnClickListener(this);
+        fuluLayout.setOnClickListener(this);
         phoneView.setOnClickListener(this);
         politicsToggle.setOnClickListener(this);
     }
@@ -246,7 +247,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener,
             case R.id.edit_tv_phone:
                 Intent intentPhone = new Intent(this, AlterTextActivity.class);
                 intentPhone.putExtra("what", 23);
-                intentPhone.putExtra("data", InputUtils.getText(nameView));
+                intentPhone.putExtra("data", InputUtils.getText(phoneView));
                 startActivityForResult(intentPhone, 2019);
                 break;
             case R.id.tvright:
@@ -473,14 +474,16 @@ public class EditActivity extends BaseActivity implements View.OnClickListener,
     }
 
     /**
-     * This posts only the text fields to urlModifyInfoAd. politicsStatus is neither sent nor
-     * cached here. On a failed status or a failed request the screen stays open with no message.
+     * This posts only the text fields and the politics toggle to urlModifyInfoAd. On a failed
+     * status or a failed request the screen stays open with no message.
      */
     private void submitProfile() {
         AbRequestParams params = new AbRequestParams();
         params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
         params.put("userName", InputUtils.getText(nameView));
         params.put("sign", InputUtils.getText(signView));
+        params.put("userTel", InputUtils.getText(phoneView));
+        params.put("politicsStatus", ""+politicsStatus);
         if (!addressEdit.getText().toString().trim().equals("") || addressEdit.getText().toString().trim() != null) {
             params.put("address", addressEdit.getText().toString().trim());
         }
@@ -504,6 +507,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener,
                                     userBean.getData().getUserTel());
                             AbSharedUtil.putString(EditActivity.this, "address",
                                     userBean.getData().getAddress());
+                            AbSharedUtil.putInt(EditActivity.this, "politicsStatus", politicsStatus);
                             finish();
                         }
                     }
@@ -528,14 +532,14 @@ public class EditActivity extends BaseActivity implements View.OnClickListener,
 
     /**
      * This sends a multipart post to urlModifyInfo. The head image goes as file1 and the cover as
-     * file2, each only if a file was saved, so either may be missing. politicsStatus is sent only
-     * on this path.
+     * file2, each only if a file was saved, so either may be missing.
      */
     private void submitProfileWithFiles() {
         AbRequestParams params = new AbRequestParams();
         params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
         params.put("userName", InputUtils.getText(nameView));
         params.put("sign", InputUtils.getText(signView));
+        params.put("userTel", InputUtils.getText(phoneView));
         params.put("politicsStatus", ""+politicsStatus);
         if (!addressEdit.getText().toString().trim().equals("") || addressEdit.getText().toString().trim() != null) {
             params.put("address", addressEdit.getText().toString().trim());

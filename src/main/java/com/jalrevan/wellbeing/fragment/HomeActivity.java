@@ -1607,7 +1607,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
             //这个时候就要去检查了
             if (hasPendingRedEnvelope)
                 return;
-            if (!AbSharedUtil.getString(this, "currentDate").equals(DateUtils2.getCurrentDate())) {
+            if (!DateUtils2.getCurrentDate().equals(AbSharedUtil.getString(this, "currentDate"))) {
                 AbSharedUtil.putString(this, "currentDate", DateUtils2.getCurrentDate());
                 checkOpenRedEnvelope();
             }

@@ -92,6 +92,11 @@ public class RegisterLoginTest {
         long picked = new File(sexIntent.getStringExtra("imgHead")).length();
         assertTrue(picked > 0);
         assertEquals("head/" + userA.get("userId") + "_" + picked + ".png", userA.get("userPhoto"));
+        Activity more = more();
+        more.findViewById(R.id.rl_changeaccount).performClick();
+        ChangeAccountActivity change = Robolectric.buildActivity(ChangeAccountActivity.class,
+                TestEnv.nextStarted(more, ChangeAccountActivity.class)).setup().get();
+        assertEquals(0, ((ViewGroup) change.findViewById(R.id.ll_container)).getChildCount()); // none saved yet
 
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.tv_ver_code)).setText(sms(login, PHONE_A));
@@ -122,9 +127,9 @@ public class RegisterLoginTest {
         int userB = AbSharedUtil.getInt(login, "userId");
         assertEquals(PHONE_B, AccountRoutes.current().users.get(userB).get("userTel"));
 
-        Activity more = more();
+        more = more();
         more.findViewById(R.id.rl_changeaccount).performClick();
-        ChangeAccountActivity change = Robolectric.buildActivity(ChangeAccountActivity.class,
+        change = Robolectric.buildActivity(ChangeAccountActivity.class,
                 TestEnv.nextStarted(more, ChangeAccountActivity.class)).setup().get();
         ViewGroup accounts = (ViewGroup) change.findViewById(R.id.ll_container);
         assertEquals(2, accounts.getChildCount());
@@ -154,7 +159,7 @@ public class RegisterLoginTest {
     private static void savedAndLoggedIn(String phone) throws Exception {
         TestEnv.waitFor(() -> String.valueOf(AbSharedUtil.getString(RuntimeEnvironment.getApplication(), "localAccount")).contains(phone));
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the sex screen sends its profile twice, and so starts home twice
+            // so that a later wait for a screen sees only what comes after
         }
     }
 

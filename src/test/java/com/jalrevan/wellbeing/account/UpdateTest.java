@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.bean.MyUserInfo;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.updateapp.PromptDialog;
 
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.AccountRoutes;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J05: a newer version on the server brings up the update prompt, the same one does not; and the login expiry. */
@@ -34,18 +35,18 @@ public class UpdateTest {
     @Test
     public void newerVersionIsOfferedOnlyWhenNewer() throws Exception {
         Intent intent = TestEnv.registerAndLogin("13800000051");
-        AccountRoutes.current().androidVersion = "1.0";
-        Robolectric.buildActivity(HomeActivity.class, intent).setup();
-        TestEnv.waitFor(() -> true);
-        assertFalse(ShadowDialog.getLatestDialog() instanceof PromptDialog);
-
-        AccountRoutes.current().androidVersion = "1.1";
+        AccountRoutes.current().androidVersion = "1.0.1";
         Robolectric.buildActivity(HomeActivity.class, intent).setup();
         TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PromptDialog);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
-        assertTrue(TestEnv.texts(prompt.getWindow().getDecorView()).toString().contains("1.1"));
-        AccountRoutes.current().androidVersion = "1.0";
+        assertTrue(TestEnv.texts(prompt.getWindow().getDecorView()).toString().contains("1.0.1"));
+
+        AccountRoutes.current().androidVersion = "1.0.0";
+        MyUserInfo.setImagelink(null);
+        Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        TestEnv.waitFor(() -> MyUserInfo.getImagelink() != null); // the system info is answered and read
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PromptDialog).count());
     }
 
     @Test

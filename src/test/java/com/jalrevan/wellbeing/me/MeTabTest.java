@@ -11,6 +11,7 @@ import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.activity.AlterTextActivity;
+import com.jalrevan.wellbeing.activity.AlterfulunumActivity;
 import com.jalrevan.wellbeing.activity.EditActivity;
 import com.jalrevan.wellbeing.activity.FeedbackActivity;
 import com.jalrevan.wellbeing.activity.LoginRegisterActivity;
@@ -39,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J06: the Me tab's profile edit, QR card, feedback, help, cache and log-out, on the backend stand-in. */
+/** J06: the Me tab's profile edit (name, phone, party toggle, 福禄号 once), QR card, feedback, help, cache and log-out. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
@@ -77,15 +78,33 @@ public class MeTabTest {
         ((EditText) alter.findViewById(R.id.et_altertext)).setText("王五");
         click(alter, R.id.tv_right_topstyle);
         shadowOf(edit).receiveResult(toAlter, shadowOf(alter).getResultCode(), shadowOf(alter).getResultIntent());
+        click(edit, R.id.edit_tv_phone);
+        Intent toPhone = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Activity phone = Robolectric.buildActivity(AlterTextActivity.class, toPhone).setup().get();
+        assertEquals("13800000061", ((EditText) phone.findViewById(R.id.et_altertext)).getText().toString());
+        ((EditText) phone.findViewById(R.id.et_altertext)).setText("13900000061");
+        click(phone, R.id.tv_right_topstyle);
+        shadowOf(edit).receiveResult(toPhone, shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
+        click(edit, R.id.realname_work);
         click(edit, R.id.tv_right);
         TestEnv.waitFor(edit::isFinishing);
         assertEquals("王五", user.get("userName"));
+        assertEquals("13900000061", user.get("userTel"));
+        assertEquals(1, user.get("politicsStatus"));
         me.onResume();
         TestEnv.waitFor(() -> TestEnv.texts(me.getView()).contains("王五"));
 
-        open(open(home, me, R.id.ll_new1_title, EditActivity.class), null, R.id.rl_new1_ewm, MyQrCodeActivity.class);
+        edit = open(home, me, R.id.ll_new1_title, EditActivity.class);
+        open(edit, null, R.id.rl_new1_ewm, MyQrCodeActivity.class);
         List<String> card = TestEnv.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(card.contains("我的二维码") && card.contains("王五"));
+        Activity fulu = open(edit, null, R.id.rl_new1_flh, AlterfulunumActivity.class);
+        ((EditText) fulu.findViewById(R.id.et_fulunum)).setText("wangwu");
+        click(fulu, R.id.bt_fulunum_save);
+        TestEnv.waitFor(fulu::isFinishing);
+        assertEquals("wangwu", user.get("userAccount"));
+        click(edit, R.id.rl_new1_flh);
+        assertEquals("福禄号只能设置一次!", ShadowToast.getTextOfLatestToast());
 
         Activity more = open(home, me, R.id.rl_new1_more, MoreActivity.class);
         Activity feedback = open(more, null, R.id.ll_new1_feedback, FeedbackActivity.class);

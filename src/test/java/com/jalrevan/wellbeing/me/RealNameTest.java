@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J07: the ID card is read through the OCR stand-in, the face through the face stand-in, then submitted. */
+/** J07: a household register is read by the OCR path of the stand-in; the ID card is read through the OCR stand-in, the face through the face stand-in, then submitted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RealNameTest.DrawableTextureView.class)
 public class RealNameTest {
@@ -69,6 +69,18 @@ public class RealNameTest {
     public void idCardAndFaceGoThroughPortraitCollectionToTheSubmit() throws Exception {
         android.support.v4.app.Fragment me = MeTabTest.meTab("13800000071");
         int userId = AbSharedUtil.getInt(me.getActivity(), "userId");
+        MeTabTest.click(me.getActivity(), R.id.me_tv_torealname);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.realname_pop_txt_accountbook_type).performClick();
+        Activity register = Robolectric.buildActivity(RealNameAuthenticationOfIDCardActivity.class,
+                shadowOf(me.getActivity()).getNextStartedActivityForResult().intent).setup().get();
+        java.lang.reflect.Field token = RealNameAuthenticationOfIDCardActivity.class.getDeclaredField("token");
+        token.setAccessible(true);
+        TestEnv.waitFor(() -> token.get(null) != null); // the screen has its OCR token from the stand-in
+        shoot(register, R.id.realname_idcard_back, "姓名:王芳\n性别:女\n公民身份证件编号:110105195001010028\n");
+        TestEnv.waitFor(() -> ((TextView) register.findViewById(R.id.realname_idcard)).getText().length() == 18);
+        assertEquals("王芳", ((TextView) register.findViewById(R.id.realname_name)).getText().toString());
+
         MeTabTest.click(me.getActivity(), R.id.me_tv_torealname);
         android.widget.PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         types.getContentView().findViewById(R.id.realname_pop_txt_idcard_type).performClick();

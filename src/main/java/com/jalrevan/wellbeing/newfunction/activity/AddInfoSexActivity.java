@@ -93,7 +93,6 @@ public class AddInfoSexActivity extends BaseActivity {
                 // sex is read only when Complete is tapped, so the last tile tapped decides the
                 // value.
                 UserBean userBean = new UserBean(AbSharedUtil.getInt(AddInfoSexActivity.this,"userId"), userName, sex, "");
-                uploadUserInfo(AbJsonUtil.toJson(userBean));
                 uploadUserInfo(AbJsonUtil.toJson(userBean));//上传信息
                 break;
         }

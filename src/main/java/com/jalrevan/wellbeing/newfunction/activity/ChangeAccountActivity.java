@@ -70,7 +70,7 @@ public class ChangeAccountActivity extends BaseActivity {
         tvTitleTopstyle.setText("切换账号");
         loading = new LoadingDialog(this, R.style.HKDialog);
         String localAccounts = AbSharedUtil.getString(this, "localAccount");
-        if (!localAccounts.equals("")) {
+        if (localAccounts != null && !localAccounts.equals("")) {
             String[] split = localAccounts.split(",");
             for (int i = 0; i < split.length; i++) {
                 String item = split[i];

@@ -12,6 +12,8 @@ import java.net.URLEncoder;
 import org.json.JSONObject;
 
 public class OcrRecognizer {
+    /** The OCR service's host; set at run time to point the app elsewhere. */
+    public static String host = "https://aip.baidubce.com/";
     String result = null;
 
     //百度文字识别（户口本）
@@ -31,7 +33,7 @@ public class OcrRecognizer {
                 public void run() {
                     result = null;
                     try {
-                        result = HttpUtil.post("https://aip.baidubce.com/rest/2.0/ocr/v1/household_register", access_token, param);
+                        result = HttpUtil.post(host + "rest/2.0/ocr/v1/household_register", access_token, param);
                         Log.i("hahaha", result);
                         JSONObject resultJson = new JSONObject(result);
                         JSONObject result_word = resultJson.getJSONObject("words_result");
