@@ -69,6 +69,7 @@ public final class TestEnv {
         ProxySelector.setDefault(new ToObjectStore(ObjectStore.current().address()));
         ApiUrls.appOssTokenUrl = base + "fulu/getAppOssToken";
         com.jalrevan.wellbeing.utils.GeocodeHelper.host = base;
+        com.jalrevan.wellbeing.newfunction.util.OcrRecognizer.host = base;
         return server;
     }
 
