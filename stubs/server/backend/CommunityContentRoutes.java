@@ -248,6 +248,7 @@ public final class CommunityContentRoutes {
                 }
                 m.put("isdel", 1);
                 takeSpace(community(String.valueOf(m.get("communityId"))), -(int) m.get("size"));
+                ObjectStore.current().delete((String) m.get("videoAddress"));
                 return ok(null, "删除成功");
             }
         });

@@ -1,15 +1,20 @@
 package com.jalrevan.wellbeing.communitycontent;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.newfunction.activity.AddCommunityVideoActivity;
 import com.jalrevan.wellbeing.newfunction.activity.AddVillageCelebritiesActivity;
 import com.jalrevan.wellbeing.newfunction.activity.CommunityFamilyActivity;
 import com.jalrevan.wellbeing.newfunction.activity.CommunityFamilyDetailInfoActivity;
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityCelebritiesActivity;
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityDevelopHistoryActivity;
+import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityVideosActivity;
+import com.jalrevan.wellbeing.newfunction.adapter.VillageCommunityCelebritiesAdapter;
+import com.jalrevan.wellbeing.newfunction.adapter.VillageVideoAdapter;
 import com.yuruiyin.richeditor.RichEditText;
 import com.yuruiyin.richeditor.model.RichEditorBlock;
 
@@ -24,17 +29,26 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.CommunityContentRoutes;
+import java.io.File;
+import java.nio.file.Files;
 
+import backend.CommunityContentRoutes;
+import backend.CommunityRoutes;
+import backend.ObjectStore;
+
+import static com.jalrevan.wellbeing.communitycontent.Screens.clickChild;
 import static com.jalrevan.wellbeing.communitycontent.Screens.clickItem;
 import static com.jalrevan.wellbeing.communitycontent.Screens.count;
 import static com.jalrevan.wellbeing.communitycontent.Screens.open;
 import static com.jalrevan.wellbeing.communitycontent.Screens.text;
 import static com.jalrevan.wellbeing.communitycontent.Screens.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J25 community detail content: celebrities, the develop history and the community's families. */
+/** J25 community detail content: celebrities with their picture, videos, the develop history and the community's families. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityContentTest {
     private static int phones = 8201;
@@ -81,7 +95,12 @@ public class CommunityContentTest {
         TestEnv.waitFor(() -> true);
         add.findViewById(R.id.iv_celebrities_die_birthday).performClick();
         Screens.press(ShadowDialog.getLatestDialog(), "确定");
+        File portrait = TestEnv.media("portrait.png");
         TestEnv.waitFor(() -> true);
+        add.findViewById(R.id.iv_celebrities_detailpictrue).performClick();
+        TestEnv.pick(add, portrait);
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        TestEnv.waitFor(() -> !uploading.isShowing());
         add.findViewById(R.id.bt_celebrities_save).performClick();
         TestEnv.waitFor(add::isFinishing);
 
@@ -89,6 +108,35 @@ public class CommunityContentTest {
         RecyclerView rows = list.get().findViewById(R.id.rv_village_celebrities);
         TestEnv.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
         assertEquals("王守仁", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_famous_people_name));
+        String img = ((VillageCommunityCelebritiesAdapter) rows.getAdapter()).getItem(0).getImg();
+        assertArrayEquals(Files.readAllBytes(portrait.toPath()), TestEnv.served(img));
+    }
+
+    @Test
+    public void aVideoIsUploadedShownAndDeleted() throws Exception {
+        communityId = (Integer) CommunityRoutes.current().community("稻香村", "山东省济南市历下区稻香村", 36.67, 117.02).get("id");
+        VillageCommunityVideosActivity list = Robolectric.buildActivity(VillageCommunityVideosActivity.class,
+                intent(VillageCommunityVideosActivity.class)).setup().get();
+        File video = TestEnv.media("harvest.mp4");
+        AddCommunityVideoActivity add = open(list, R.id.tvright, AddCommunityVideoActivity.class).get();
+        TestEnv.waitFor(() -> true);
+        add.findViewById(R.id.iv_add).performClick();
+        TestEnv.pick(add, video);
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        TestEnv.waitFor(() -> !uploading.isShowing());
+        type(add, R.id.et_video_introduction, "秋收");
+        add.findViewById(R.id.tv_add_video).performClick();
+        TestEnv.waitFor(add::isFinishing);
+
+        VillageCommunityVideosActivity again = Robolectric.buildActivity(VillageCommunityVideosActivity.class,
+                intent(VillageCommunityVideosActivity.class)).setup().get();
+        TestEnv.waitFor(() -> count(again, R.id.rv_videos) == 1);
+        String address = ((VillageVideoAdapter) ((RecyclerView) again.findViewById(R.id.rv_videos)).getAdapter()).getItem(0).getVideoAddress();
+        assertArrayEquals(Files.readAllBytes(video.toPath()), TestEnv.served(address));
+        clickChild(again, R.id.rv_videos, 0, R.id.iv_more_video);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
+        TestEnv.waitFor(() -> count(again, R.id.rv_videos) == 0);
+        assertNull(ObjectStore.current().get(address));
     }
 
     @Test

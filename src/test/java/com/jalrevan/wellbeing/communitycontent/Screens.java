@@ -33,6 +33,13 @@ final class Screens {
         view.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** Clicks a view of a list's row, as the row's child clicks take it. */
+    static void clickChild(Activity screen, int list, int position, int child) throws Exception {
+        RecyclerView view = screen.findViewById(list);
+        TestEnv.waitFor(() -> view.findViewHolderForAdapterPosition(position) != null);
+        view.findViewHolderForAdapterPosition(position).itemView.findViewById(child).performClick();
+    }
+
     /** Clicks the view of a dialog that shows the text. */
     static void press(android.app.Dialog dialog, String label) {
         View found = find(dialog.getWindow().getDecorView(), label);
