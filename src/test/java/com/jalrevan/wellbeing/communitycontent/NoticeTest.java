@@ -1,5 +1,6 @@
 package com.jalrevan.wellbeing.communitycontent;
 
+import android.app.Dialog;
 import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.newfunction.communitynotice.AddCommunityNoticeActivity;
+import com.jalrevan.wellbeing.newfunction.communitynotice.CommunityNoticeAdapter;
 import com.jalrevan.wellbeing.newfunction.communitynotice.CommunityNoticeDetailInfoActivity;
 import com.jalrevan.wellbeing.newfunction.communitynotice.CommunityNoticeListActivity;
 
@@ -22,14 +24,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import static com.jalrevan.wellbeing.communitycontent.Screens.clickItem;
 import static com.jalrevan.wellbeing.communitycontent.Screens.count;
 import static com.jalrevan.wellbeing.communitycontent.Screens.open;
 import static com.jalrevan.wellbeing.communitycontent.Screens.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J27 community notices: the manager's list, adding notices of a level, reading one and deleting it. */
+/** J27 community notices: the manager's list, adding notices of a level (one with a picture), reading one and deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
     private static int phones = 8101;
@@ -45,12 +51,18 @@ public class NoticeTest {
         TestEnv.registerAndLogin("1390000" + phones++);
     }
 
-    private static void add(ActivityController<CommunityNoticeListActivity> list, String text, int level, int rows) throws Exception {
+    private static void add(ActivityController<CommunityNoticeListActivity> list, String text, int level, int rows, File... picture) throws Exception {
         AddCommunityNoticeActivity add = open(list.get(), R.id.tv_right, AddCommunityNoticeActivity.class).get();
         add.findViewById(R.id.et_community_notice_type).performClick();
         ShadowDialog.getLatestDialog().findViewById(level).performClick();
         TestEnv.waitFor(() -> true);
         Screens.type(add, R.id.et_community_notice, text);
+        if (picture.length > 0) {
+            add.findViewById(R.id.iv_community_notice_picture).performClick();
+            TestEnv.pick(add, picture);
+            Dialog uploading = ShadowDialog.getLatestDialog();
+            TestEnv.waitFor(() -> !uploading.isShowing());
+        }
         add.findViewById(R.id.btn_send_notice).performClick();
         TestEnv.waitFor(add::isFinishing);
         list.pause().resume();
@@ -66,7 +78,8 @@ public class NoticeTest {
         empty.findViewById(R.id.btn_send_notice).performClick();
         assertTrue(ShadowToast.showedToast("请填写通知内容！"));
 
-        add(list, "周六上午打扫村道", R.id.tv_notice_type_commonly, 1);
+        File picture = TestEnv.media("road.png");
+        add(list, "周六上午打扫村道", R.id.tv_notice_type_commonly, 1, picture);
         add(list, "明日停水", R.id.tv_notice_type_emergent, 2);
         RecyclerView rows = list.get().findViewById(R.id.rv_notice_list);
         assertEquals("明日停水", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_notice_content));
@@ -76,6 +89,8 @@ public class NoticeTest {
         CommunityNoticeDetailInfoActivity detail = Robolectric.buildActivity(CommunityNoticeDetailInfoActivity.class,
                 TestEnv.nextStarted(list.get(), CommunityNoticeDetailInfoActivity.class)).setup().get();
         assertEquals("周六上午打扫村道", text(detail, R.id.tv_notice_detail_text));
+        String img = ((CommunityNoticeAdapter) rows.getAdapter()).getItem(1).getImg();
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), TestEnv.served(img));
         list.pause().resume();
         TestEnv.waitFor(() -> count(list.get(), R.id.rv_notice_list) == 2
                 && "已有1阅读".equals(text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.tv_notice_read_count)));
