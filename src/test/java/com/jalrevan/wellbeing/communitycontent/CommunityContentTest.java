@@ -15,6 +15,7 @@ import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityDevelopHistor
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityVideosActivity;
 import com.jalrevan.wellbeing.newfunction.adapter.VillageCommunityCelebritiesAdapter;
 import com.jalrevan.wellbeing.newfunction.adapter.VillageVideoAdapter;
+import com.jalrevan.wellbeing.newfunction.bean.ImageVm;
 import com.yuruiyin.richeditor.RichEditText;
 import com.yuruiyin.richeditor.model.RichEditorBlock;
 
@@ -48,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25 community detail content: celebrities with their picture, videos, the develop history and the community's families. */
+/** J25 community detail content: celebrities with their picture, videos, the develop history with a picture and the community's families. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityContentTest {
     private static int phones = 8201;
@@ -148,12 +149,18 @@ public class CommunityContentTest {
         block.setBlockType("block_normal_text");
         block.setText("1958年修建水库");
         ((RichEditText) edit.findViewById(R.id.richEditText)).insertBlockText(block);
+        File dam = TestEnv.media("dam.png");
+        edit.findViewById(R.id.tvright).performClick();
+        TestEnv.pick(edit, dam);
+        TestEnv.waitFor(() -> ((RichEditText) edit.findViewById(R.id.richEditText)).getContent().size() == 2);
         edit.findViewById(R.id.bt_editvillagecommunitydevelophistory_save).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("保存成功") && edit.isFinishing());
 
         Intent readOnly = intent(VillageCommunityDevelopHistoryActivity.class).putExtra("edit", false);
         VillageCommunityDevelopHistoryActivity read = Robolectric.buildActivity(VillageCommunityDevelopHistoryActivity.class, readOnly).setup().get();
         TestEnv.waitFor(() -> text(read, R.id.richEditText).contains("1958年修建水库"));
+        ImageVm picture = (ImageVm) ((RichEditText) read.findViewById(R.id.richEditText)).getContent().get(1).getBlockImageSpanObtainObject();
+        assertArrayEquals(Files.readAllBytes(dam.toPath()), TestEnv.served(picture.getImageUrl()));
         assertTrue(!read.findViewById(R.id.bt_editvillagecommunitydevelophistory_save).isShown());
     }
 
