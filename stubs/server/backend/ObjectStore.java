@@ -1,13 +1,15 @@
 package backend;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -21,7 +23,6 @@ import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
-import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -30,11 +31,13 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Stand-in for the app's object storage (Aliyun OSS), which cannot be had: one bucket on its own
- * HTTP server of 127.0.0.1, reached as the bucket's own domain (see {@link #address()}), and the backend's STS path that hands out the short-lived credentials
+ * HTTP/1.1 server of 127.0.0.1, reached as the bucket's own domain (see {@link #address()}), and the backend's STS path that hands out the short-lived credentials
  * every request is signed with. It does what the SDK 2.9.5 sends: put an object, the multipart
  * calls of a resumable upload (initiate, upload part, list parts, complete, abort) and delete,
  * answering with the headers and XML the SDK reads (ETag, x-oss-request-id, x-oss-hash-crc64ecma);
  * a GET serves an object to anyone, as a public-read bucket does. Bytes are kept for the run.
+ * It reads and writes HTTP on a plain socket, not on the JDK's server as the backend does: the SDK
+ * finds those headers only under OSS's own spelling ("ETag"), which the JDK's server can't send.
  */
 public final class ObjectStore {
 
@@ -51,7 +54,34 @@ public final class ObjectStore {
     private final Map<String, Map<Integer, byte[]>> uploadParts = new ConcurrentHashMap<>();
     /** Issued credentials: access key id to {secret, security token, expiry in ms}. */
     private final Map<String, String[]> credentials = new ConcurrentHashMap<>();
-    private HttpServer server;
+    private ServerSocket server;
+
+    /** One request, and the answer made to it. */
+    private static final class Call {
+        final String method;
+        final String key;
+        final Map<String, String> query;
+        final Map<String, String> headers;
+        final byte[] body;
+        final String requestId = UUID.randomUUID().toString().replace("-", "").toUpperCase();
+        final Map<String, String> answerHeaders = new LinkedHashMap<>();
+        int status;
+        byte[] answer = new byte[0];
+
+        Call(String method, String key, Map<String, String> query, Map<String, String> headers, byte[] body) {
+            this.method = method;
+            this.key = key;
+            this.query = query;
+            this.headers = headers;
+            this.body = body;
+            answerHeaders.put("x-oss-request-id", requestId);
+        }
+
+        void send(int status, byte[] answer) {
+            this.status = status;
+            this.answer = answer;
+        }
+    }
 
     private ObjectStore() {
     }
@@ -78,12 +108,72 @@ public final class ObjectStore {
      */
     public synchronized InetSocketAddress address() throws IOException {
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            server.createContext("/", this::serve);
-            server.setExecutor(Executors.newCachedThreadPool());
-            server.start();
+            server = new ServerSocket();
+            server.bind(new InetSocketAddress("127.0.0.1", 0));
+            daemon(() -> {
+                while (true) {
+                    Socket connection = server.accept();
+                    daemon(() -> handle(connection));
+                }
+            });
         }
-        return server.getAddress();
+        return (InetSocketAddress) server.getLocalSocketAddress();
+    }
+
+    private interface Work {
+        void run() throws Exception;
+    }
+
+    private static void daemon(Work work) {
+        Thread thread = new Thread(() -> {
+            try {
+                work.run();
+            } catch (Exception e) {
+                // the connection is dropped
+            }
+        }, "object-store");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /** Reads one request (a proxy's absolute URL or a path), answers it and closes the connection. */
+    private void handle(Socket connection) throws Exception {
+        try (Socket socket = connection) {
+            InputStream in = new BufferedInputStream(socket.getInputStream());
+            String[] line = readLine(in).split(" ");
+            Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            for (String header = readLine(in); !header.isEmpty(); header = readLine(in)) {
+                headers.put(header.substring(0, header.indexOf(':')).trim(), header.substring(header.indexOf(':') + 1).trim());
+            }
+            byte[] body = new byte[Integer.parseInt(headers.getOrDefault("Content-Length", "0"))];
+            new DataInputStream(in).readFully(body);
+            URI target = URI.create(line[1]);
+            Call call = new Call(line[0], target.getPath().replaceFirst("^/+", ""), query(target.getRawQuery()), headers, body);
+            serve(call);
+            StringBuilder head = new StringBuilder("HTTP/1.1 " + call.status + (call.status < 300 ? " OK" : " Error") + "\r\n");
+            call.answerHeaders.put("Content-Length", String.valueOf(call.answer.length));
+            call.answerHeaders.put("Connection", "close");
+            for (Map.Entry<String, String> h : call.answerHeaders.entrySet()) {
+                head.append(h.getKey()).append(": ").append(h.getValue()).append("\r\n");
+            }
+            OutputStream out = socket.getOutputStream();
+            out.write(head.append("\r\n").toString().getBytes(StandardCharsets.UTF_8));
+            out.write(call.answer);
+            out.flush();
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b = in.read(); b != '\n'; b = in.read()) {
+            if (b < 0) {
+                throw new IOException("connection closed");
+            }
+            if (b != '\r') {
+                line.write(b);
+            }
+        }
+        return line.toString("UTF-8");
     }
 
     /** The object's bytes, or null. */
@@ -114,99 +204,95 @@ public final class ObjectStore {
         return out;
     }
 
-    private void serve(HttpExchange exchange) throws IOException {
-        String requestId = UUID.randomUUID().toString().replace("-", "").toUpperCase();
-        exchange.getResponseHeaders().set("x-oss-request-id", requestId);
+    private void serve(Call call) {
         try {
-            byte[] body = readAll(exchange.getRequestBody());
-            String key = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
-            Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
-            String method = exchange.getRequestMethod();
-            if (method.equals("GET") && query.isEmpty()) {
+            String key = call.key;
+            if (call.method.equals("GET") && call.query.isEmpty()) {
                 byte[] data = objects.get(key);
                 if (data == null) {
-                    error(exchange, 404, "NoSuchKey", "The specified key does not exist.", requestId);
+                    error(call, 404, "NoSuchKey", "The specified key does not exist.");
                 } else {
-                    send(exchange, 200, data);
+                    call.send(200, data);
                 }
                 return;
             }
-            String refused = refusal(exchange, key, query, body);
+            String refused = refusal(call);
             if (refused != null) {
-                error(exchange, 403, refused.substring(0, refused.indexOf(':')), refused.substring(refused.indexOf(':') + 1), requestId);
+                error(call, 403, refused.substring(0, refused.indexOf(':')), refused.substring(refused.indexOf(':') + 1));
                 return;
             }
-            String uploadId = query.get("uploadId");
+            String uploadId = call.query.get("uploadId");
             if (uploadId != null && !key.equals(uploadKeys.get(uploadId))) {
-                error(exchange, 404, "NoSuchUpload", "The specified upload does not exist.", requestId);
-            } else if (method.equals("PUT") && uploadId == null) {
-                objects.put(key, body);
-                stored(exchange, body);
-                send(exchange, 200, new byte[0]);
-            } else if (method.equals("POST") && query.containsKey("uploads")) {
+                error(call, 404, "NoSuchUpload", "The specified upload does not exist.");
+            } else if (call.method.equals("PUT") && uploadId == null) {
+                objects.put(key, call.body);
+                stored(call, call.body);
+                call.send(200, new byte[0]);
+            } else if (call.method.equals("POST") && call.query.containsKey("uploads")) {
                 String id = UUID.randomUUID().toString().replace("-", "").toUpperCase();
                 uploadKeys.put(id, key);
                 uploadParts.put(id, new ConcurrentSkipListMap<>());
-                xml(exchange, 200, "<InitiateMultipartUploadResult><Bucket>" + BUCKET + "</Bucket><Key>" + key
+                xml(call, 200, "<InitiateMultipartUploadResult><Bucket>" + BUCKET + "</Bucket><Key>" + key
                         + "</Key><UploadId>" + id + "</UploadId></InitiateMultipartUploadResult>");
-            } else if (method.equals("PUT")) {
-                uploadParts.get(uploadId).put(Integer.parseInt(query.get("partNumber")), body);
-                stored(exchange, body);
-                send(exchange, 200, new byte[0]);
-            } else if (method.equals("GET")) {
+            } else if (call.method.equals("PUT")) {
+                uploadParts.get(uploadId).put(Integer.parseInt(call.query.get("partNumber")), call.body);
+                stored(call, call.body);
+                call.send(200, new byte[0]);
+            } else if (call.method.equals("GET")) {
                 StringBuilder parts = new StringBuilder();
                 for (Map.Entry<Integer, byte[]> part : uploadParts.get(uploadId).entrySet()) {
                     parts.append("<Part><PartNumber>").append(part.getKey()).append("</PartNumber><ETag>\"").append(md5Hex(part.getValue()))
                             .append("\"</ETag><Size>").append(part.getValue().length).append("</Size></Part>");
                 }
-                xml(exchange, 200, "<ListPartsResult><Bucket>" + BUCKET + "</Bucket><Key>" + key + "</Key><UploadId>" + uploadId
+                xml(call, 200, "<ListPartsResult><Bucket>" + BUCKET + "</Bucket><Key>" + key + "</Key><UploadId>" + uploadId
                         + "</UploadId><IsTruncated>false</IsTruncated>" + parts + "</ListPartsResult>");
-            } else if (method.equals("POST")) {
-                complete(exchange, key, uploadId, new String(body, StandardCharsets.UTF_8), requestId);
-            } else if (method.equals("DELETE")) {
+            } else if (call.method.equals("POST")) {
+                complete(call, uploadId);
+            } else if (call.method.equals("DELETE")) {
                 if (uploadId != null) {
                     uploadKeys.remove(uploadId);
                     uploadParts.remove(uploadId);
                 } else {
                     objects.remove(key);
                 }
-                send(exchange, 204, null);
+                call.send(204, new byte[0]);
             } else {
-                error(exchange, 405, "MethodNotAllowed", "The specified method is not allowed.", requestId);
+                error(call, 405, "MethodNotAllowed", "The specified method is not allowed.");
             }
         } catch (Exception e) {
-            error(exchange, 500, "InternalError", String.valueOf(e), requestId);
+            error(call, 500, "InternalError", String.valueOf(e));
         }
     }
 
     /** Joins the listed parts, in order, into the object; each must have been uploaded with the ETag given. */
-    private void complete(HttpExchange exchange, String key, String uploadId, String list, String requestId) throws Exception {
+    private void complete(Call call, String uploadId) throws Exception {
         Map<Integer, byte[]> parts = uploadParts.get(uploadId);
+        String list = new String(call.body, StandardCharsets.UTF_8);
         ByteArrayOutputStream whole = new ByteArrayOutputStream();
         Matcher m = Pattern.compile("<PartNumber>(\\d+)</PartNumber>\\s*<ETag>\"?([^<\"]*)\"?</ETag>").matcher(list);
         while (m.find()) {
             byte[] part = parts.get(Integer.parseInt(m.group(1)));
             if (part == null || !md5Hex(part).equals(m.group(2))) {
-                error(exchange, 400, "InvalidPart", "One or more of the specified parts could not be found.", requestId);
+                error(call, 400, "InvalidPart", "One or more of the specified parts could not be found.");
                 return;
             }
             whole.write(part);
         }
         byte[] data = whole.toByteArray();
-        objects.put(key, data);
+        objects.put(call.key, data);
         uploadKeys.remove(uploadId);
         uploadParts.remove(uploadId);
-        stored(exchange, data);
-        xml(exchange, 200, "<CompleteMultipartUploadResult><Location>" + baseUrl() + key + "</Location><Bucket>" + BUCKET
-                + "</Bucket><Key>" + key + "</Key><ETag>\"" + md5Hex(data) + "\"</ETag></CompleteMultipartUploadResult>");
+        stored(call, data);
+        xml(call, 200, "<CompleteMultipartUploadResult><Location>" + baseUrl() + call.key + "</Location><Bucket>" + BUCKET
+                + "</Bucket><Key>" + call.key + "</Key><ETag>\"" + md5Hex(data) + "\"</ETag></CompleteMultipartUploadResult>");
     }
 
     /**
      * Why the request is refused ("Code:Message"), or null: it must be signed, with credentials this
      * backend issued and that have not expired, over what it sends; a Content-MD5 must match the body.
      */
-    private String refusal(HttpExchange exchange, String key, Map<String, String> query, byte[] body) throws Exception {
-        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+    private String refusal(Call call) throws Exception {
+        String auth = call.headers.get("Authorization");
         String[] issued = auth == null || !auth.startsWith("OSS ") || !auth.contains(":") ? null
                 : credentials.get(auth.substring(4, auth.lastIndexOf(':')));
         if (issued == null) {
@@ -215,27 +301,27 @@ public final class ObjectStore {
         if (System.currentTimeMillis() > Long.parseLong(issued[2])) {
             return "SecurityTokenExpired:The security token you provided has expired.";
         }
-        if (!issued[1].equals(exchange.getRequestHeaders().getFirst("x-oss-security-token"))) {
+        if (!issued[1].equals(call.headers.get("x-oss-security-token"))) {
             return "InvalidAccessKeyId:The security token you provided is invalid.";
         }
         TreeMap<String, String> signed = new TreeMap<>();
         signed.put("content-md5", "");
         signed.put("content-type", "");
-        for (Map.Entry<String, java.util.List<String>> h : exchange.getRequestHeaders().entrySet()) {
+        for (Map.Entry<String, String> h : call.headers.entrySet()) {
             String name = h.getKey().toLowerCase();
             if (name.equals("content-md5") || name.equals("content-type") || name.equals("date") || name.startsWith("x-oss-")) {
-                signed.put(name, h.getValue().get(0).trim());
+                signed.put(name, h.getValue());
             }
         }
-        StringBuilder text = new StringBuilder(exchange.getRequestMethod()).append('\n');
+        StringBuilder text = new StringBuilder(call.method).append('\n');
         for (Map.Entry<String, String> h : signed.entrySet()) {
             text.append(h.getKey().startsWith("x-oss-") ? h.getKey() + ":" + h.getValue() : h.getValue()).append('\n');
         }
-        text.append('/').append(BUCKET).append('/').append(key);
+        text.append('/').append(BUCKET).append('/').append(call.key);
         char separator = '?';
         for (String name : SIGNED_PARAMETERS) {
-            if (query.containsKey(name)) {
-                text.append(separator).append(name).append(query.get(name).isEmpty() ? "" : "=" + query.get(name));
+            if (call.query.containsKey(name)) {
+                text.append(separator).append(name).append(call.query.get(name).isEmpty() ? "" : "=" + call.query.get(name));
                 separator = '&';
             }
         }
@@ -245,15 +331,15 @@ public final class ObjectStore {
         if (!auth.substring(auth.lastIndexOf(':') + 1).equals(signature)) {
             return "SignatureDoesNotMatch:The request signature we calculated does not match the signature you provided.";
         }
-        String md5 = exchange.getRequestHeaders().getFirst("Content-MD5");
-        if (md5 != null && !md5.equals(Base64.getEncoder().encodeToString(MessageDigest.getInstance("MD5").digest(body)))) {
+        String md5 = call.headers.get("Content-MD5");
+        if (md5 != null && !md5.equals(Base64.getEncoder().encodeToString(MessageDigest.getInstance("MD5").digest(call.body)))) {
             return "InvalidDigest:The Content-MD5 you specified was invalid.";
         }
         return null;
     }
 
     /** The headers of stored data: its ETag (the MD5 in hex) and its CRC-64 (ECMA-182, as OSS gives it). */
-    private static void stored(HttpExchange exchange, byte[] data) throws Exception {
+    private static void stored(Call call, byte[] data) throws Exception {
         long crc = -1;
         for (byte b : data) {
             crc ^= b & 0xff;
@@ -261,8 +347,8 @@ public final class ObjectStore {
                 crc = (crc >>> 1) ^ (0xC96C5795D7870F42L & -(crc & 1));
             }
         }
-        exchange.getResponseHeaders().set("ETag", "\"" + md5Hex(data) + "\"");
-        exchange.getResponseHeaders().set("x-oss-hash-crc64ecma", Long.toUnsignedString(~crc));
+        call.answerHeaders.put("ETag", "\"" + md5Hex(data) + "\"");
+        call.answerHeaders.put("x-oss-hash-crc64ecma", Long.toUnsignedString(~crc));
     }
 
     private static String md5Hex(byte[] data) throws Exception {
@@ -273,23 +359,14 @@ public final class ObjectStore {
         return hex.toString();
     }
 
-    private static void error(HttpExchange exchange, int status, String code, String message, String requestId) throws IOException {
-        xml(exchange, status, "<Error><Code>" + code + "</Code><Message>" + message + "</Message><RequestId>" + requestId
-                + "</RequestId><HostId>localhost</HostId></Error>");
+    private static void error(Call call, int status, String code, String message) {
+        xml(call, status, "<Error><Code>" + code + "</Code><Message>" + message + "</Message><RequestId>" + call.requestId
+                + "</RequestId><HostId>" + DOMAIN + "</HostId></Error>");
     }
 
-    private static void xml(HttpExchange exchange, int status, String xml) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", "application/xml");
-        send(exchange, status, ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n" + xml).getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
-        exchange.sendResponseHeaders(status, body == null ? -1 : body.length == 0 ? -1 : body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            if (body != null) {
-                out.write(body);
-            }
-        }
+    private static void xml(Call call, int status, String xml) {
+        call.answerHeaders.put("Content-Type", "application/xml");
+        call.send(status, ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n" + xml).getBytes(StandardCharsets.UTF_8));
     }
 
     private static Map<String, String> query(String raw) throws IOException {
@@ -304,12 +381,4 @@ public final class ObjectStore {
         return out;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
-    }
 }

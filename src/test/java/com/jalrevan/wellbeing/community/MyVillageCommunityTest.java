@@ -138,6 +138,8 @@ public class MyVillageCommunityTest {
         TestEnv.waitFor(() -> ((RecyclerView) form.findViewById(R.id.rv_villagevommunity_pictrues)).getAdapter().getItemCount() == 2);
         click(form, R.id.iv_create_villagecommunity_apowerofattorney);
         TestEnv.pick(form, entrust);
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        TestEnv.waitFor(() -> !uploading.isShowing());
         click(form, R.id.bt_createvillagecommunity_save);
         TestEnv.waitFor(() -> idOf("青山村") > 0);
     }
