@@ -227,7 +227,6 @@ public final class AccountRoutes {
         u.put("cover", "");
         u.put("sign", "");
         u.put("address", "");
-        u.put("birthday", "");
         u.put("erWeiMa", "qr/" + id + ".png");
         u.put("isjiazu", 0);
         u.put("fulu", 0);

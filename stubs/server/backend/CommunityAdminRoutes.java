@@ -73,6 +73,17 @@ public final class CommunityAdminRoutes {
         server.route("fulu/community/getCommunityAdminTypeByTypeAndUpId", c::positionTypes);
         server.route("fulu/community/selectAllCommunityOrganization", c::organization);
         server.route("fulu/community/setCommunityPosition", c::setPosition);
+        server.route("fulu/community/removeCommmunityMemberGroupNumOrTowerNum", c::moveMember);
+        server.route("fulu/disposeCommunityUserIsDie", c::died);
+        server.route("fulu/community/revocationCommunity", c::revoke);
+        server.route("fulu/community/selectCommunitySpaceSetList", r -> AccountRoutes.ok(java.util.Collections.singletonMap("list", spaceSets("space", "fortuneNum"))));
+        server.route("fulu/community/buyCommunitySpace", c::buySpace);
+        server.route("fulu/getSpaceSet", r -> AccountRoutes.ok(spaceSets("userSpace", "fortuneCoin")));
+        server.route("fulu/spaceExchange", c::exchangeSpace);
+        server.route("fulu/community/selectAllCommunityBackGroundType", r -> AccountRoutes.ok(backgroundTypes()));
+        server.route("fulu/community/selectAllCommunityBackGroundByUserIdAndTypeId", c::backgrounds);
+        server.route("fulu/community/buyCommunityBackGround", c::buyBackground);
+        server.route("fulu/community/setCommunityBackGroup", c::setBackground);
     }
 
     /** Adds a user to a community's group; admin is the member's administration level (0 for none). */
@@ -97,11 +108,8 @@ public final class CommunityAdminRoutes {
         m.put("positionIds", new ArrayList<Integer>());
         fresh(m);
         members.computeIfAbsent(communityId, k -> new LinkedHashMap<>()).put(userId, m);
-        Map<String, Object> joined = new LinkedHashMap<>();
-        joined.put("groupNum", groupNum);
-        joined.put("isAdmin", admin);
-        joined.put("ishouse", 0);
-        CommunityRoutes.current().members.computeIfAbsent(communityId, k -> new LinkedHashMap<>()).putIfAbsent(userId, joined);
+        CommunityRoutes.current().members.computeIfAbsent(communityId, k -> new LinkedHashMap<>()).putIfAbsent(userId, new LinkedHashMap<>());
+        sync(m);
         return m;
     }
 
@@ -116,10 +124,34 @@ public final class CommunityAdminRoutes {
         h.put("userId", headUserId);
         h.put("houseNum", houseNum);
         houses.put(id, h);
-        head.put("houseId", id);
+        setHouse(head, id, houseNum);
         head.put("ishouse", 1);
-        head.put("houseNum", houseNum);
         return id;
+    }
+
+    /** Puts the member in the household (0: none); the membership of {@link CommunityRoutes} carries the house id as ishouse. */
+    private void setHouse(Map<String, Object> m, int houseId, String houseNum) {
+        m.put("houseId", houseId);
+        m.put("houseNum", houseNum);
+        if (houseId == 0) m.put("ishouse", 0);
+        sync(m);
+    }
+
+    /** Copies the group, admin level and house id to the member's membership in {@link CommunityRoutes}. */
+    private static void sync(Map<String, Object> m) {
+        Map<String, Object> joined = CommunityRoutes.current().members.get(m.get("communityId")).get(m.get("userId"));
+        if (joined == null) return;
+        joined.put("groupNum", m.get("groupNum"));
+        joined.put("isAdmin", m.get("administration"));
+        joined.put("ishouse", m.get("houseId"));
+    }
+
+    /** Every member of the household leaves it, and it is gone. */
+    private void dissolve(int communityId, int houseId) {
+        for (Map<String, Object> m : membersOf(communityId).values()) {
+            if ((Integer) m.get("houseId") == houseId) setHouse(m, 0, "");
+        }
+        houses.remove(houseId);
     }
 
     private static int num(BackendServer.Request r, String name) {
@@ -131,7 +163,7 @@ public final class CommunityAdminRoutes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    synchronized Map<Integer, Map<String, Object>> membersOf(int communityId) {
+    public synchronized Map<Integer, Map<String, Object>> membersOf(int communityId) {
         Map<Integer, Map<String, Object>> joined = CommunityRoutes.current().members.get(communityId);
         if (joined != null) {
             for (Map.Entry<Integer, Map<String, Object>> e : joined.entrySet()) {
@@ -170,6 +202,7 @@ public final class CommunityAdminRoutes {
                 for (Map<String, Object> o : membersOf(num(r, "communityId")).values()) {
                     if ((Integer) o.get("houseId") == houseId) inHouse.add(new LinkedHashMap<>(o));
                 }
+                row.put("id", houseId);
                 row.put("houseNum", houses.get(houseId).get("houseNum"));
                 row.put("houseMember", inHouse);
                 ((List<Object>) group.get("houseUsers")).add(row);
@@ -281,15 +314,20 @@ public final class CommunityAdminRoutes {
         return "职务" + id;
     }
 
-    /** The fields a member row takes from the user's own row (real name, identity, party status). */
+    /**
+     * The fields a member row takes from the user's own row: real name, identity, death (isLost, from 用户资料) and the
+     * party status the community's party list keeps (partyStatus: 1 probationary, 2 full; not the profile's own 党员
+     * toggle, politicsStatus, which the vote's user row carries).
+     */
     private static void fresh(Map<String, Object> m) {
         Map<String, Object> u = AccountRoutes.current().users.get(m.get("userId"));
         if (u.get("realName") != null) m.put("realName", u.get("realName"));
         m.put("identity", u.get("identity") == null ? "" : u.get("identity"));
         m.put("userSex", u.get("userSex") == null ? 0 : u.get("userSex"));
         m.put("userPhoto", u.get("userPhoto"));
-        m.put("politicsStatus", u.get("politicsStatus") == null ? 0 : u.get("politicsStatus"));
+        m.put("politicsStatus", u.get("partyStatus") == null ? 0 : u.get("partyStatus"));
         m.put("joinPartyTime", u.get("joinPartyTime") == null ? "" : u.get("joinPartyTime"));
+        m.put("isdie", u.get("isLost") == null ? 0 : u.get("isLost"));
     }
 
     private boolean isAdmin(int communityId, int userId) {
@@ -299,8 +337,7 @@ public final class CommunityAdminRoutes {
 
     private void setLevel(Map<String, Object> m, int level) {
         m.put("administration", level);
-        Map<String, Object> joined = CommunityRoutes.current().members.get(m.get("communityId")).get(m.get("userId"));
-        if (joined != null) joined.put("isAdmin", level);
+        sync(m);
     }
 
     /** A community's join applications, newest first, 10 a page; only its admins see them. */
@@ -319,16 +356,19 @@ public final class CommunityAdminRoutes {
             row.put("userName", u.get("userTel"));
             row.put("realName", u.get("realName") != null ? u.get("realName") : u.get("userName"));
             row.put("communityName", community == null ? "" : community.get("communityName"));
-            row.put("remark", "申请加入" + (community == null ? "" : community.get("communityName")) + a.get("groupNum") + "组");
-            row.put("moveHouseUserId", 0);
-            row.put("moveUserName", "");
+            int type = (Integer) a.get("type");
+            row.put("remark", type == 2 ? "申请加入户主" : type == 5 ? "申请创建户" : type == 6 ? "邀请加入本户："
+                    : "申请加入" + (community == null ? "" : community.get("communityName")) + a.get("groupNum") + "组");
+            Map<String, Object> moved = AccountRoutes.current().users.get(a.get("moveHouseUserId"));
+            row.put("moveHouseUserId", moved == null ? 0 : a.get("moveHouseUserId"));
+            row.put("moveUserName", moved == null ? "" : moved.get("realName") != null ? moved.get("realName") : moved.get("userTel"));
             found.add(row);
         }
         int from = Math.min(found.size(), (Math.max(1, num(r, "page")) - 1) * 10);
         return AccountRoutes.ok(new ArrayList<>(found.subList(from, Math.min(found.size(), from + 10))));
     }
 
-    /** status 1 takes the applicant in (into the household applied for, if any), 2 refuses. */
+    /** status 1 carries the application out (type 1 joins the group, 2 and 6 the household, 5 makes one), 2 refuses. */
     synchronized Object dispose(BackendServer.Request r) {
         for (Map<String, Object> a : CommunityRoutes.current().applies) {
             if ((Integer) a.get("id") != num(r, "applyId")) continue;
@@ -337,19 +377,72 @@ public final class CommunityAdminRoutes {
             if ((Integer) a.get("status") != 0) return AccountRoutes.fail("该申请已处理");
             int status = num(r, "status");
             if (status != 1 && status != 2) return AccountRoutes.fail("处理状态有误");
+            int type = (Integer) a.get("type");
+            if (status == 1 && type != 1) {
+                Map<String, Object> who = membersOf(communityId).get(type == 6 ? a.get("moveHouseUserId") : a.get("userId"));
+                Map<String, Object> h = houses.get(a.get("houseId"));
+                if (who == null) return AccountRoutes.fail("该用户不是本村社成员");
+                if ((Integer) who.get("houseId") != 0) return AccountRoutes.fail(who.get("realName") + "已有户");
+                if (type != 5 && h == null) return AccountRoutes.fail("该户不存在");
+                if (type == 5) house(communityId, (Integer) who.get("userId"), "");
+                else setHouse(who, (Integer) h.get("id"), (String) h.get("houseNum"));
+            }
             a.put("status", status);
-            if (status == 1) {
+            if (status == 1 && type == 1) {
                 Map<String, Object> m = join(communityId, (Integer) a.get("userId"), (Integer) a.get("groupNum"), 0);
                 m.put("groupTowerNum", a.get("groupTowerNum"));
-                Map<String, Object> h = houses.get(a.get("houseId"));
-                if (h != null) {
-                    m.put("houseId", h.get("id"));
-                    m.put("houseNum", h.get("houseNum"));
-                }
             }
             return AccountRoutes.ok("处理成功");
         }
         return AccountRoutes.fail("申请不存在");
+    }
+
+    /**
+     * The household operations of userOperationCommunity (CommunityRoutes takes type 1, joining): 2 asks to join the
+     * household of moveHouseUserId, 5 to make one's own, 6 invites moveHouseUserId into houseId (all wait for an admin);
+     * 3 is the head dissolving their household. Called with CommunityRoutes' lock held.
+     */
+    synchronized Object houseApply(BackendServer.Request r) {
+        int communityId = num(r, "communityId");
+        int type = num(r, "type");
+        Map<Integer, Map<String, Object>> all = membersOf(communityId);
+        Map<String, Object> user = all.get(num(r, "userId"));
+        if (user == null) return AccountRoutes.fail("您不是该村社成员");
+        Map<String, Object> who = type == 6 ? all.get(num(r, "moveHouseUserId")) : user;
+        Map<String, Object> h = houses.get(type == 2 && all.get(num(r, "moveHouseUserId")) != null
+                ? all.get(num(r, "moveHouseUserId")).get("houseId") : num(r, "houseId"));
+        if (type == 3) {
+            if (h == null || (Integer) h.get("userId") != (Integer) user.get("userId")) return AccountRoutes.fail("只有户主能解散本户");
+            dissolve(communityId, (Integer) h.get("id"));
+            return AccountRoutes.ok("解散成功");
+        }
+        if (type != 2 && type != 5 && type != 6) return AccountRoutes.fail("操作类型有误");
+        if (who == null) return AccountRoutes.fail("该用户不是本村社成员");
+        if ((Integer) who.get("houseId") != 0) return AccountRoutes.fail(type == 6 ? who.get("realName") + "已有户" : "您已有户");
+        if (type != 5 && h == null) return AccountRoutes.fail("该户不存在");
+        if (type == 6 && (Integer) h.get("userId") != (Integer) user.get("userId") && !isAdmin(communityId, (Integer) user.get("userId"))) {
+            return AccountRoutes.fail("只有户主或管理员能邀请");
+        }
+        List<Map<String, Object>> applies = CommunityRoutes.current().applies;
+        int id = 1;
+        for (Map<String, Object> a : applies) {
+            id = Math.max(id, (Integer) a.get("id") + 1);
+            if (a.get("userId").equals(user.get("userId")) && (Integer) a.get("type") == type && (Integer) a.get("status") == 0
+                    && a.get("moveHouseUserId").equals(type == 6 ? who.get("userId") : 0)) return AccountRoutes.fail("您已提交过申请，请等待审核");
+        }
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("id", id);
+        a.put("communityId", communityId);
+        a.put("userId", user.get("userId"));
+        a.put("groupNum", user.get("groupNum"));
+        a.put("groupTowerNum", user.get("groupTowerNum"));
+        a.put("type", type);
+        a.put("houseId", h == null ? 0 : h.get("id"));
+        a.put("moveHouseUserId", type == 6 ? who.get("userId") : h == null ? 0 : h.get("userId"));
+        a.put("status", 0);
+        a.put("ctime", now());
+        applies.add(a);
+        return AccountRoutes.ok("申请已提交");
     }
 
     /** houseUserId becomes the head of a new household with the memberUserId members (all scattered so far). */
@@ -364,7 +457,7 @@ public final class CommunityAdminRoutes {
             if (!in.contains(m)) in.add(m);
         }
         int houseId = house(communityId, num(r, "houseUserId"), "");
-        for (Map<String, Object> m : in) m.put("houseId", houseId);
+        for (Map<String, Object> m : in) setHouse(m, houseId, "");
         return AccountRoutes.ok("创建成功");
     }
 
@@ -379,14 +472,7 @@ public final class CommunityAdminRoutes {
         if (type != 7 && who == null) return AccountRoutes.fail("该用户不是本村社成员");
         int houseId = (Integer) h.get("id");
         if (type == 7) {
-            for (Map<String, Object> m : membersOf(communityId).values()) {
-                if ((Integer) m.get("houseId") == houseId) {
-                    m.put("houseId", 0);
-                    m.put("ishouse", 0);
-                    m.put("houseNum", "");
-                }
-            }
-            houses.remove(houseId);
+            dissolve(communityId, houseId);
         } else if (type == 8 || type == 9) {
             if ((Integer) who.get("houseId") != houseId) return AccountRoutes.fail("该用户不在本户");
             membersOf(communityId).get(h.get("userId")).put("ishouse", 0);
@@ -395,12 +481,10 @@ public final class CommunityAdminRoutes {
         } else if (type == 10) {
             if ((Integer) who.get("houseId") != houseId) return AccountRoutes.fail("该用户不在本户");
             if ((Integer) who.get("ishouse") == 1) return AccountRoutes.fail("户主不能迁出");
-            who.put("houseId", 0);
-            who.put("houseNum", "");
+            setHouse(who, 0, "");
         } else if (type == 11) {
             if ((Integer) who.get("houseId") != 0) return AccountRoutes.fail("该用户已有户");
-            who.put("houseId", houseId);
-            who.put("houseNum", h.get("houseNum"));
+            setHouse(who, houseId, (String) h.get("houseNum"));
         } else {
             return AccountRoutes.fail("操作类型有误");
         }
@@ -541,7 +625,8 @@ public final class CommunityAdminRoutes {
             if (r.get("maxAge") != null && (age < 0 || age > num(r, "maxAge"))) continue;
             if (r.get("isIllegal") != null && (Integer) m.get("isIllegal") != 1) continue;
             if (r.get("die") != null && (Integer) m.get("isdie") != 1) continue;
-            if (r.get("politicsStatus") != null && num(r, "politicsStatus") != ((Number) m.get("politicsStatus")).intValue()) continue;
+            // politicsStatus as the statistics screen filters: 2 party members, 1 no party
+            if (r.get("politicsStatus") != null && (num(r, "politicsStatus") == 1 ? 0 : num(r, "politicsStatus")) != ((Number) m.get("politicsStatus")).intValue()) continue;
             Map<String, Object> row = new LinkedHashMap<>(m);
             List<Object> records = new ArrayList<>();
             for (Map<String, Object> rec : illegalRecords) if (rec.get("userId").equals(m.get("userId")) && rec.get("communityId").equals(m.get("communityId"))) records.add(rec);
@@ -568,12 +653,12 @@ public final class CommunityAdminRoutes {
         int status = num(r, "status");
         if (u == null) return AccountRoutes.fail("用户不存在");
         if (status < 0 || status > 2) return AccountRoutes.fail("党员状态有误");
-        int was = u.get("politicsStatus") == null ? 0 : ((Number) u.get("politicsStatus")).intValue();
+        int was = u.get("partyStatus") == null ? 0 : ((Number) u.get("partyStatus")).intValue();
         String time = r.get("joinPartyTime") == null ? "" : r.get("joinPartyTime");
         if (status > 0 && was >= status) return AccountRoutes.fail("该用户已是" + (was == 2 ? "党员" : "预备党员"));
         if (status == 0 && was == 0) return AccountRoutes.fail("该用户不是党员");
         if (status == 2 && time.isEmpty()) return AccountRoutes.fail("请选择入党时间");
-        u.put("politicsStatus", status);
+        u.put("partyStatus", status);
         if (status == 0 || !time.isEmpty() || was == 0) u.put("joinPartyTime", status == 0 ? "" : time.isEmpty() ? now() : time);
         return AccountRoutes.ok("操作成功");
     }
@@ -636,6 +721,185 @@ public final class CommunityAdminRoutes {
             held.remove(positionId);
             if (num(r, "status") == 1) held.add(positionId);
         }
+        return AccountRoutes.ok("设置成功");
+    }
+
+    /** Moves a member (userId) to another group and building; a household head's household is dissolved, any other member leaves theirs. */
+    synchronized Object moveMember(BackendServer.Request r) {
+        int communityId = num(r, "communityId");
+        Map<String, Object> community = CommunityRoutes.current().communities.get(communityId);
+        Map<String, Object> m = membersOf(communityId).get(num(r, "userId"));
+        if (community == null || m == null) return AccountRoutes.fail("该用户不是本村社成员");
+        int groupNum = num(r, "groupNum");
+        String tower = r.get("towerNum") == null ? "" : r.get("towerNum");
+        if (groupNum < 1 || groupNum > ((Number) community.get("communityGroupNum")).intValue()) return AccountRoutes.fail("请选择要移动到的组");
+        if ((Integer) m.get("groupNum") == groupNum && tower.equals(m.get("groupTowerNum"))) return AccountRoutes.fail("该成员已在此组");
+        int houseId = (Integer) m.get("houseId");
+        if ((Integer) m.get("ishouse") == 1) {
+            dissolve(communityId, houseId);
+        } else if (houseId != 0) {
+            setHouse(m, 0, "");
+        }
+        m.put("groupNum", groupNum);
+        m.put("groupTowerNum", tower);
+        sync(m);
+        return AccountRoutes.ok("移动成功");
+    }
+
+    /** A member's death (from 用户资料): the date, where they died and where they rest; their member rows are marked. */
+    synchronized Object died(BackendServer.Request r) {
+        Map<String, Object> u = AccountRoutes.current().users.get(num(r, "userId"));
+        if (u == null) return AccountRoutes.fail("用户不存在");
+        if (!"1".equals(r.get("isLost"))) return AccountRoutes.fail("不能复生！");
+        String date = r.get("lostDatetime") == null ? "" : r.get("lostDatetime");
+        try {
+            java.time.LocalDate day = java.time.LocalDate.parse(date);
+            if (day.isAfter(java.time.LocalDate.now())) return AccountRoutes.fail("离世日期不能晚于今天");
+        } catch (java.time.format.DateTimeParseException e) {
+            return AccountRoutes.fail("请输入离世日期");
+        }
+        u.put("isLost", 1);
+        u.put("lostDatetime", date);
+        u.put("dieAddress", r.get("dieAddress") == null ? "" : r.get("dieAddress"));
+        u.put("bureAddress", r.get("bureAddress") == null ? "" : r.get("bureAddress"));
+        return AccountRoutes.ok("");
+    }
+
+    /** Only the creator or a super admin (level above 1) merges the community away (checkStatus 5). */
+    synchronized Object revoke(BackendServer.Request r) {
+        int communityId = num(r, "communityId");
+        Map<String, Object> community = CommunityRoutes.current().communities.get(communityId);
+        Map<String, Object> m = membersOf(communityId).get(num(r, "userId"));
+        if (community == null) return AccountRoutes.fail("村社不存在");
+        if (m == null || (Integer) m.get("administration") < 2) return AccountRoutes.fail("您没有撤销权限");
+        if (((Number) community.get("checkStatus")).intValue() == 5) return AccountRoutes.fail("此村社已撤并");
+        community.put("checkStatus", 5);
+        return AccountRoutes.ok("撤销成功");
+    }
+
+    /** The space packages (G, coins) sold to communities and users; other sizes cost {@link #COINS_PER_G} a G. */
+    static final int[][] SPACE_SETS = {{1, 100}, {5, 450}, {10, 800}};
+    static final int COINS_PER_G = 100;
+
+    static List<Object> spaceSets(String spaceKey, String priceKey) {
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < SPACE_SETS.length; i++) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("spaceSetId", i + 1);
+            m.put(spaceKey, SPACE_SETS[i][0]);
+            m.put(priceKey, String.valueOf(SPACE_SETS[i][1]));
+            out.add(m);
+        }
+        return out;
+    }
+
+    static int price(int space) {
+        for (int[] set : SPACE_SETS) if (set[0] == space) return set[1];
+        return space * COINS_PER_G;
+    }
+
+    /** Pays the price in coins; a message when the user lacks them. */
+    static String pay(Users.User u, int price, String what) {
+        synchronized (u) {
+            if (u.coins() < price) return "福禄币余额不足";
+            u.changeCoins(price, false, 9, what);
+        }
+        return null;
+    }
+
+    /** An admin buys space (G) for the community with their coins, at the stand-in's price. */
+    synchronized Object buySpace(BackendServer.Request r) {
+        int communityId = num(r, "communityId");
+        Map<String, Object> community = CommunityRoutes.current().communities.get(communityId);
+        Users.User u = Users.byId(r.get("userId"));
+        if (community == null || u == null) return AccountRoutes.fail("村社或用户不存在");
+        if (!isAdmin(communityId, u.userId)) return AccountRoutes.fail("您没有购买权限");
+        int space = num(r, "space");
+        if (space <= 0) return AccountRoutes.fail("请输入或选择要兑换的商品");
+        String refused = pay(u, price(space), "购买村社空间");
+        if (refused != null) return AccountRoutes.fail(refused);
+        community.put("totalSpace", (community.get("totalSpace") == null ? 1 : ((Number) community.get("totalSpace")).intValue()) + space);
+        return AccountRoutes.ok("兑换成功");
+    }
+
+    /** A user buys cloud space for themself: a package (spaceSetId) or a size in G (userSpace); kept as the user's totalSpace. */
+    synchronized Object exchangeSpace(BackendServer.Request r) {
+        Users.User u = Users.byId(r.get("userId"));
+        if (u == null) return AccountRoutes.fail("用户不存在");
+        int set = num(r, "spaceSetId");
+        if (set > SPACE_SETS.length) return AccountRoutes.fail("该容量套餐不存在");
+        int space = set > 0 ? SPACE_SETS[set - 1][0] : num(r, "userSpace");
+        if (space <= 0) return AccountRoutes.fail("请输入或选择要兑换的商品");
+        String refused = pay(u, price(space), "兑换存储空间");
+        if (refused != null) return AccountRoutes.fail(refused);
+        u.set("totalSpace", (u.row.get("totalSpace") == null ? 1 : ((Number) u.row.get("totalSpace")).intValue()) + space);
+        return AccountRoutes.ok("兑换成功");
+    }
+
+    /** The organisation chart's backgrounds: id, type, price in coins (0 free). */
+    static final int[][] BACKGROUNDS = {{1, 1, 0}, {2, 1, 30}, {3, 2, 0}, {4, 2, 60}};
+    static final String[] BACKGROUND_TYPES = {"山水", "田园"};
+    /** userId -> background ids bought. */
+    final Map<Integer, List<Integer>> boughtBackgrounds = new LinkedHashMap<>();
+
+    static List<Object> backgroundTypes() {
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < BACKGROUND_TYPES.length; i++) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", i + 1);
+            m.put("typeName", BACKGROUND_TYPES[i]);
+            out.add(m);
+        }
+        return out;
+    }
+
+    static String backgroundImage(int id) {
+        return "communitybg/" + id + ".png";
+    }
+
+    synchronized Object backgrounds(BackendServer.Request r) {
+        List<Integer> bought = boughtBackgrounds.getOrDefault(num(r, "userId"), new ArrayList<>());
+        List<Object> out = new ArrayList<>();
+        for (int[] b : BACKGROUNDS) {
+            if (b[1] != num(r, "typeId")) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", b[0]);
+            m.put("isFree", b[2] == 0 ? 1 : 2);
+            m.put("isbuy", bought.contains(b[0]) ? 1 : 2);
+            m.put("backGroundPrice", (float) b[2]);
+            m.put("backGroundImg", backgroundImage(b[0]));
+            out.add(m);
+        }
+        return AccountRoutes.ok(out);
+    }
+
+    /** Buys a background with coins; the app shows the answer's data either way. */
+    synchronized Object buyBackground(BackendServer.Request r) {
+        Users.User u = Users.byId(r.get("userId"));
+        int id = num(r, "groundId");
+        String refused = u == null || id < 1 || id > BACKGROUNDS.length ? "背景不存在"
+                : boughtBackgrounds.getOrDefault(u.userId, new ArrayList<>()).contains(id) ? "已购买该背景"
+                : pay(u, BACKGROUNDS[id - 1][2], "购买村社背景");
+        if (refused != null) {
+            Map<String, Object> fail = AccountRoutes.fail(refused);
+            fail.put("data", refused);
+            return fail;
+        }
+        boughtBackgrounds.computeIfAbsent(u.userId, k -> new ArrayList<>()).add(id);
+        return AccountRoutes.ok("购买成功");
+    }
+
+    /** An admin puts a free or bought background behind the community's organisation chart. */
+    synchronized Object setBackground(BackendServer.Request r) {
+        int communityId = num(r, "communityId");
+        int id = num(r, "groundId");
+        Map<String, Object> community = CommunityRoutes.current().communities.get(communityId);
+        if (community == null || id < 1 || id > BACKGROUNDS.length) return AccountRoutes.fail("村社或背景不存在");
+        if (!isAdmin(communityId, num(r, "userId"))) return AccountRoutes.fail("您没有操作权限");
+        if (BACKGROUNDS[id - 1][2] > 0 && !boughtBackgrounds.getOrDefault(num(r, "userId"), new ArrayList<>()).contains(id)) {
+            return AccountRoutes.fail("请先购买该背景");
+        }
+        community.put("structureBg", backgroundImage(id));
         return AccountRoutes.ok("设置成功");
     }
 }

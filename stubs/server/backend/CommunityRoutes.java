@@ -24,7 +24,7 @@ public final class CommunityRoutes {
 
     /** communityId -> the community row, in the fields of VillageCommunityBean.VillageDataBean. */
     public final Map<Integer, Map<String, Object>> communities = new LinkedHashMap<>();
-    /** communityId -> (userId -> membership: groupNum, isAdmin, ishouse). The creator is a member with isAdmin 1. */
+    /** communityId -> (userId -> membership: groupNum, isAdmin, ishouse: the house id). The creator is a member with isAdmin 4. */
     public final Map<Integer, Map<Integer, Map<String, Object>>> members = new LinkedHashMap<>();
     /** Join applications waiting for an admin: id, communityId, userId, groupNum, groupTowerNum, type, status 0. */
     public final List<Map<String, Object>> applies = new ArrayList<>();
@@ -126,7 +126,7 @@ public final class CommunityRoutes {
         Map<Integer, Map<String, Object>> m = new LinkedHashMap<>();
         Map<String, Object> creator = new LinkedHashMap<>();
         creator.put("groupNum", num(in.get("userGroupNum")));
-        creator.put("isAdmin", 1);
+        creator.put("isAdmin", 4);
         creator.put("ishouse", 0);
         m.put(userId, creator);
         members.put(id, m);
@@ -218,8 +218,9 @@ public final class CommunityRoutes {
         return AccountRoutes.ok(new ArrayList<>(found.subList(from, Math.min(from + 10, found.size()))));
     }
 
-    /** type 1: a user asks to join (into a group); it waits for an admin of the community. */
+    /** type 1: a user asks to join (into a group); it waits for an admin of the community. Households: CommunityAdminRoutes. */
     private synchronized Object apply(BackendServer.Request r) {
+        if (!"1".equals(r.get("type"))) return CommunityAdminRoutes.current().houseApply(r);
         int communityId = Integer.parseInt(r.get("communityId"));
         int userId = Integer.parseInt(r.get("userId"));
         Map<String, Object> row = communities.get(communityId);

@@ -181,7 +181,10 @@ public final class CommunityVoteRoutes {
         return null;
     }
 
-    /** A vote as a user sees it: the user's member row (isVote -1 voted, 0 no right, 1 may vote), the counts and the user's own ballots. */
+    /**
+     * A vote as a user sees it: the user's member row (isVote -1 voted, 0 no right, 1 may vote; politicsStatus the
+     * profile's own 党员 toggle), the counts and the user's own ballots.
+     */
     private Map<String, Object> view(Map<String, Object> vote, int userId, boolean member) {
         Map<String, Object> row = new LinkedHashMap<>(vote);
         row.remove("voters");
@@ -189,7 +192,10 @@ public final class CommunityVoteRoutes {
         Map<String, Object> m = CommunityAdminRoutes.current().membersOf((Integer) vote.get("communityId")).get(userId);
         Map<String, Object> user = m == null ? new LinkedHashMap<>() : new LinkedHashMap<>(m);
         user.put("userId", userId);
-        user.put("isVote", ((List<?>) vote.get("voters")).contains(userId) ? -1 : member ? 1 : 0);
+        Object toggle = AccountRoutes.current().users.containsKey(userId) ? AccountRoutes.current().users.get(userId).get("politicsStatus") : null;
+        user.put("politicsStatus", toggle == null ? 0 : toggle); // the profile's 党员 toggle (0/1), which the ballot checks for a committee vote
+        boolean may = member && (Integer) user.get("isdie") != 1 && ((Integer) vote.get("isCommittee") != 1 || Integer.valueOf(1).equals(toggle));
+        user.put("isVote", ((List<?>) vote.get("voters")).contains(userId) ? -1 : may ? 1 : 0);
         row.put("user", user);
         row.put("voteParticipationUserNumSum", ((List<?>) vote.get("voters")).size());
         row.put("voteUserNum", CommunityAdminRoutes.current().membersOf((Integer) vote.get("communityId")).size());
@@ -230,7 +236,10 @@ public final class CommunityVoteRoutes {
         return AccountRoutes.ok(found);
     }
 
-    /** One ballot: per position the picked candidates (status 1) or a waiver (status 0); once per voter and vote. */
+    /**
+     * One ballot: per position as many picked candidates (status 1) as the position elects, or a waiver (status 0);
+     * once per voter and vote, by a living member, and for a committee only by a party member (the profile's toggle).
+     */
     synchronized Object cast(BackendServer.Request r) throws Exception {
         JsonArray in = new Gson().fromJson(r.get("communityVotePositionUserRecordJson"), JsonArray.class);
         if (in == null || in.size() == 0) return AccountRoutes.fail("请选择投票人");
@@ -245,8 +254,12 @@ public final class CommunityVoteRoutes {
             if ((Integer) vote.get("status") != 0 || f.parse((String) vote.get("stime")).getTime() > now
                     || f.parse((String) vote.get("etime")).getTime() < now) return AccountRoutes.fail("此投票不在进行中");
             int userId = o.get("userId").getAsInt();
-            if (!CommunityAdminRoutes.current().membersOf((Integer) vote.get("communityId")).containsKey(userId)) return AccountRoutes.fail("您无权投票");
+            Map<String, Object> member = CommunityAdminRoutes.current().membersOf((Integer) vote.get("communityId")).get(userId);
+            if (member == null) return AccountRoutes.fail("您无权投票");
+            if ((Integer) member.get("isdie") == 1) return AccountRoutes.fail("您已被标识为离世用户，无法投票!");
             if (((List<?>) vote.get("voters")).contains(userId)) return AccountRoutes.fail("您已投过票，不能重复投票");
+            Object toggle = AccountRoutes.current().users.get(userId).get("politicsStatus");
+            if ((Integer) vote.get("isCommittee") == 1 && (toggle == null || ((Number) toggle).intValue() != 1)) return AccountRoutes.fail("您不是党员，无法投票!");
             Map<String, Object> position = null;
             for (Object p : (List<?>) vote.get("position")) if (((Map<?, ?>) p).get("id").equals(o.get("votePositionId").getAsInt())) position = (Map<String, Object>) p;
             if (position == null) return AccountRoutes.fail("职位不存在");
@@ -262,6 +275,18 @@ public final class CommunityVoteRoutes {
             b.put("ctime", f.format(new Date()));
             b.put("utime", b.get("ctime"));
             ballots.add(b);
+        }
+        for (Object p : (List<?>) vote.get("position")) {
+            Map<?, ?> position = (Map<?, ?>) p;
+            java.util.Map<Object, int[]> picks = new java.util.HashMap<>(); // voter -> [picked, waived]
+            for (Map<String, Object> b : ballots) {
+                if (b.get("votePositionId").equals(position.get("id"))) picks.computeIfAbsent(b.get("userId"), k -> new int[2])[(Integer) b.get("status") == 1 ? 0 : 1]++;
+            }
+            for (int[] n : picks.values()) {
+                if (n[1] == 0 && n[0] != (Integer) position.get("candidateNum")) { // a waiver (status 0) stands for the whole position
+                    return AccountRoutes.fail(position.get("name") + "投票人数必须为" + position.get("candidateNum") + "位");
+                }
+            }
         }
         for (Map<String, Object> b : ballots) {
             vote = byId((Integer) b.get("voteId"));

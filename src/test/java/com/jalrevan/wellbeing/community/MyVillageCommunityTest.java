@@ -224,7 +224,7 @@ public class MyVillageCommunityTest {
         VillageCommunityManagerActivity manager = Robolectric.buildActivity(VillageCommunityManagerActivity.class,
                 TestEnv.nextStarted(detail, VillageCommunityManagerActivity.class)).setup().get();
         TestEnv.waitFor(() -> TestEnv.texts(manager.getWindow().getDecorView()).contains("已使用0.00MB/1G"));
-        assertEquals(1, VillageCommunityManagerActivity.currentIsAdmin);
+        assertEquals(4, VillageCommunityManagerActivity.currentIsAdmin);
 
         // The creator's groups: the whole community's chat group and group 2's (not group 1's).
         created.findViewById(R.id.tv_villagecommunity_entry_group).performClick();

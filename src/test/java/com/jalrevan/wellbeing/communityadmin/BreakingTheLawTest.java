@@ -34,8 +34,8 @@ public class BreakingTheLawTest {
 
     @Test
     public void recordListAndLiftViolation() throws Exception {
-        P9.community(9001, "13900009001", "13900009002");
-        Activity hub = P9.hub(9001).get();
+        P9.community("柳溪村", "13900009002", "13900009001");
+        Activity hub = P9.hub("13900009002", "柳溪村");
         hub.findViewById(R.id.ll_villagecommunity_detial_breaking_law_manage).performClick();
         ActivityController<BreakingTheLawMemberActivity> listController = Robolectric.buildActivity(BreakingTheLawMemberActivity.class,
                 TestEnv.nextStarted(hub, BreakingTheLawMemberActivity.class)).setup();

@@ -1,6 +1,8 @@
 package com.jalrevan.wellbeing.communityadmin;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +11,7 @@ import android.widget.EditText;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.newfunction.activity.HouseHoldApplyPendingActivity;
+import com.jalrevan.wellbeing.newfunction.activity.MyVillageCommunityActivity;
 import com.jalrevan.wellbeing.newfunction.activity.SearchResultOfCommunityActivity;
 import com.jalrevan.wellbeing.newfunction.activity.TransferAuthorityActivity;
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityManagerMembersActivity;
@@ -22,22 +25,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import backend.CommunityRoutes;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J29: a user asks to join from the search screen, the admin takes them in from the hub, then hands the admin rights over. */
+/**
+ * J29: a user asks to join from the search screen, the creator takes them in from the hub, makes them an admin and
+ * hands that admin's rights to another member.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityAdminTest {
-
-    /** Lays out every list under the view, nested ones too. */
-    private static void layoutAll(View v) {
-        if (v instanceof RecyclerView) P9.find((RecyclerView) v, null);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) layoutAll(((ViewGroup) v).getChildAt(i));
-    }
 
     @Test
     public void joinApproveAndTransferAdmin() throws Exception {
@@ -46,7 +49,7 @@ public class CommunityAdminTest {
         int admin = P9.userId("13900009201");
         CreateVillageCommunityBean[] made = new CreateVillageCommunityBean[1];
         new VillageCommunityRepository2().createVillageCommunity("{\"communityName\":\"东坡村\",\"proposerUserName\":\"张三\",\"proposerPhone\":\"13900009201\","
-                + "\"communityAddress\":\"东坡镇九号\",\"communityGroupNum\":2,\"userGroupNum\":1,\"type\":1,\"userId\":" + admin + "}", new Observer<CreateVillageCommunityBean>() {
+                + "\"communityAddress\":\"东坡镇九号\",\"latitude\":\"36.67\",\"longitude\":\"117.02\",\"communityGroupNum\":2,\"userGroupNum\":1,\"type\":1,\"userId\":" + admin + "}", new Observer<CreateVillageCommunityBean>() {
             public void onSubscribe(Disposable d) { }
             public void onNext(CreateVillageCommunityBean b) { made[0] = b; }
             public void onError(Throwable e) { throw new AssertionError(e); }
@@ -59,18 +62,25 @@ public class CommunityAdminTest {
         TestEnv.registerAndLogin("13900009202");
         P9.realName("13900009202", "赵六", "110101199001011234");
         int member = P9.userId("13900009202");
-        SearchResultOfCommunityActivity search = Robolectric.buildActivity(SearchResultOfCommunityActivity.class).setup().get();
+        MyVillageCommunityActivity mine = P9.mine("13900009202");
+        View top = P9.find(mine.findViewById(R.id.rv_myvillagecommunity), null);
+        TestEnv.waitFor(() -> { // 加入村社 opens the search once the user's real name has loaded
+            top.findViewById(R.id.tv_addcommunity).performClick();
+            return shadowOf(mine).peekNextStartedActivity() != null;
+        });
+        SearchResultOfCommunityActivity search = P9.next(mine, SearchResultOfCommunityActivity.class).get();
         ((EditText) search.findViewById(R.id.et_search_content)).setText("东坡镇");
         P9.rowWith(search.findViewById(R.id.rv_finds), "东坡村").findViewById(R.id.tv_villagecommunity_entry_group).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_apply_joinin).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("申请已提交!"));
 
-        // The admin takes the application in from the hub's pending list; deciding it twice is refused.
-        P9.logIn("13900009201");
-        Activity hub = P9.hub(communityId, 1).get();
+        // The creator takes the application in from the hub's pending list; deciding it twice is refused.
+        TestEnv.registerAndLogin("13900009203");
+        backend.CommunityAdminRoutes.current().join(communityId, P9.userId("13900009203"), 1, 0);
+        P9.realName("13900009203", "孙九", "110101199001011235");
+        Activity hub = P9.hub("13900009201", "东坡村");
         hub.findViewById(R.id.ll_villagecommunity_detial_pendinghandle).performClick();
-        Activity pending = Robolectric.buildActivity(HouseHoldApplyPendingActivity.class,
-                TestEnv.nextStarted(hub, HouseHoldApplyPendingActivity.class)).setup().get();
+        Activity pending = P9.next(hub, HouseHoldApplyPendingActivity.class).get();
         RecyclerView applies = pending.findViewById(R.id.rv_applypending_list);
         P9.rowWith(applies, "村").findViewById(R.id.tv_householdapplypending_applyagree).performClick();
         TestEnv.waitFor(() -> CommunityRoutes.current().members.get(communityId).containsKey(member));
@@ -78,24 +88,47 @@ public class CommunityAdminTest {
         P9.rowWith(applies, "村").findViewById(R.id.tv_householdapplypending_applyagree).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("该申请已处理"));
 
-        // The admin hands the rights to the new member from the admins' screen (a pick is needed).
+        // From the admins' screen the creator makes the new member an admin (confirmed in the dialog), then hands
+        // that admin's rights to another member (a pick is needed).
         hub.findViewById(R.id.ll_villagecommunity_detial_manager).performClick();
-        Activity admins = Robolectric.buildActivity(VillageCommunityManagerMembersActivity.class,
-                TestEnv.nextStarted(hub, VillageCommunityManagerMembersActivity.class)).setup().get();
-        TestEnv.waitFor(() -> {
-            layoutAll(admins.getWindow().getDecorView());
-            return TestEnv.texts(admins.getWindow().getDecorView()).contains("转移权限");
-        });
-        P9.click(admins.getWindow().getDecorView(), "转移权限");
-        Activity transfer = Robolectric.buildActivity(TransferAuthorityActivity.class,
-                TestEnv.nextStarted(admins, TransferAuthorityActivity.class)).setup().get();
+        Activity admins = P9.next(hub, VillageCommunityManagerMembersActivity.class).get();
+        View row = memberRow(admins, "赵六");
+        P9.click(row, "设为管理员");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestEnv.waitFor(() -> Integer.valueOf(1).equals(CommunityRoutes.current().members.get(communityId).get(member).get("isAdmin")));
+        TestEnv.waitFor(() -> TestEnv.texts(memberRow(admins, "赵六")).containsAll(Arrays.asList("管理员", "转移权限")));
+        P9.click(memberRow(admins, "赵六"), "转移权限");
+        Activity transfer = P9.next(admins, TransferAuthorityActivity.class).get();
         transfer.findViewById(R.id.tv_right).performClick();
         assertTrue(ShadowToast.showedToast("请选择要转移的用户"));
-        P9.rowWith(transfer.findViewById(R.id.rv_members_list), "赵六").performClick();
+        P9.rowWith(transfer.findViewById(R.id.rv_members_list), "孙九").performClick();
         TestEnv.waitFor(() -> true);
         transfer.findViewById(R.id.tv_right).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("转移成功"));
-        assertEquals(1, CommunityRoutes.current().members.get(communityId).get(member).get("isAdmin"));
-        assertEquals(0, CommunityRoutes.current().members.get(communityId).get(admin).get("isAdmin"));
+        assertEquals(1, CommunityRoutes.current().members.get(communityId).get(P9.userId("13900009203")).get("isAdmin"));
+        assertEquals(0, CommunityRoutes.current().members.get(communityId).get(member).get("isAdmin"));
+        assertEquals(4, CommunityRoutes.current().members.get(communityId).get(admin).get("isAdmin"));
+    }
+
+    /** The admins' screen's member row that shows the name (its lists laid out). */
+    private static View memberRow(Activity admins, String name) throws Exception {
+        View[] found = new View[1];
+        TestEnv.waitFor(() -> {
+            P9.layoutAll(admins.getWindow().getDecorView());
+            found[0] = rowOf(admins.getWindow().getDecorView(), name);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The innermost list row under v that shows the text. */
+    private static View rowOf(View v, String text) {
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = rowOf(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return v.getParent() instanceof RecyclerView && TestEnv.texts(v).contains(text) ? v : null;
     }
 }

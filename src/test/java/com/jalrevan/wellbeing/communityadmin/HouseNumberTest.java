@@ -37,11 +37,11 @@ public class HouseNumberTest {
 
     @Test
     public void renumberHouseholds() throws Exception {
-        P9.community(9002, "13900009011", "13900009012");
+        int community = P9.community("石门村", "13900009011", "13900009012");
         CommunityAdminRoutes routes = CommunityAdminRoutes.current();
-        int first = routes.house(9002, P9.userId("13900009011"), "1号");
-        routes.house(9002, P9.userId("13900009012"), "2号");
-        Activity hub = P9.hub(9002).get();
+        int first = routes.house(community, P9.userId("13900009011"), "1号");
+        routes.house(community, P9.userId("13900009012"), "2号");
+        Activity hub = P9.hub("13900009011", "石门村");
         hub.findViewById(R.id.ll_villagecommunity_detial_housenumber_manage).performClick();
         Activity houses = Robolectric.buildActivity(HouseNumberManagerActivity.class,
                 TestEnv.nextStarted(hub, HouseNumberManagerActivity.class)).setup().get();

@@ -1,12 +1,19 @@
 package com.jalrevan.wellbeing.communityadmin;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.fragment.HomeActivity;
+import com.jalrevan.wellbeing.fragment.MeFragment;
+import com.jalrevan.wellbeing.newfunction.activity.MyVillageCommunityActivity;
+import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityDetailActivity;
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityManagerActivity;
-import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityBean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -15,8 +22,9 @@ import java.util.Map;
 
 import backend.AccountRoutes;
 import backend.CommunityAdminRoutes;
+import backend.CommunityRoutes;
 
-/** Shared steps of the P9 tests: users in a community, the community's management hub. */
+/** Shared steps of the P9 tests: users in a community, reaching its screens from the home screen. */
 final class P9 {
     private P9() {
     }
@@ -28,13 +36,21 @@ final class P9 {
         throw new AssertionError(phone);
     }
 
-    /** Registers the phones (the last one stays logged in) and puts them in the community, the last as its admin. */
-    static void community(int communityId, String... phones) throws Exception {
+    /**
+     * Registers the phones and gives the first one an approved community of two groups, the others members of its
+     * group 1: the state that J24's form, the platform's review and 审核处理 leave (CommunityAdminTest goes that way).
+     */
+    static int community(String name, String creator, String... members) throws Exception {
         TestEnv.start();
-        for (String phone : phones) TestEnv.registerAndLogin(phone);
-        for (int i = 0; i < phones.length; i++) {
-            CommunityAdminRoutes.current().join(communityId, userId(phones[i]), 1, i == phones.length - 1 ? 3 : 0);
-        }
+        TestEnv.registerAndLogin(creator);
+        for (String phone : members) TestEnv.registerAndLogin(phone);
+        Map<String, Object> row = CommunityRoutes.current().community(name, "山东省济南市历下区" + name, 36.67, 117.02);
+        int id = (Integer) row.get("id");
+        row.put("userId", userId(creator));
+        row.put("communityGroupNum", 2);
+        CommunityAdminRoutes.current().join(id, userId(creator), 1, 4);
+        for (String phone : members) CommunityAdminRoutes.current().join(id, userId(phone), 1, 0);
+        return id;
     }
 
     /** The user's real name and identity (as the real-name step, P3's job, leaves them). */
@@ -44,16 +60,55 @@ final class P9 {
         AccountRoutes.current().users.get(userId(phone)).put("identityState", 1);
     }
 
-    /** Logs a registered user in on the log-in screen with the SMS code the stand-in sent. */
-    static void logIn(String phone) throws Exception {
-        android.app.Activity login = Robolectric.buildActivity(com.jalrevan.wellbeing.newfunction.activity.LoginActivity.class).setup().get();
-        ((android.widget.TextView) login.findViewById(com.jalrevan.wellbeing.R.id.tv_phone_number)).setText(phone);
+    /** Logs a registered user in on the log-in screen with the SMS code the stand-in sent; gives the home screen. */
+    static HomeActivity logIn(String phone) throws Exception {
+        Activity login = Robolectric.buildActivity(com.jalrevan.wellbeing.newfunction.activity.LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.tv_phone_number)).setText(phone);
         AccountRoutes.current().smsCodes.remove(phone);
-        login.findViewById(com.jalrevan.wellbeing.R.id.tv_acquire_code).performClick();
+        login.findViewById(R.id.tv_acquire_code).performClick();
         TestEnv.waitFor(() -> AccountRoutes.current().smsCodes.containsKey(phone));
-        ((android.widget.TextView) login.findViewById(com.jalrevan.wellbeing.R.id.tv_ver_code)).setText(AccountRoutes.current().smsCodes.get(phone));
-        login.findViewById(com.jalrevan.wellbeing.R.id.bt_goto_register).performClick();
-        TestEnv.waitFor(() -> com.ab.util.AbSharedUtil.getInt(login, "userId") == userId(phone));
+        ((TextView) login.findViewById(R.id.tv_ver_code)).setText(AccountRoutes.current().smsCodes.get(phone));
+        login.findViewById(R.id.bt_goto_register).performClick();
+        return next(login, HomeActivity.class).get();
+    }
+
+    /** Waits for the screen the activity starts and brings it up. */
+    static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) throws Exception {
+        return Robolectric.buildActivity(type, TestEnv.nextStarted(from, type)).setup();
+    }
+
+    /** Logs in and opens 我的村社 from the home screen's Me tab, its community list laid out before the server answers. */
+    static MyVillageCommunityActivity mine(String phone) throws Exception {
+        HomeActivity home = logIn(phone);
+        home.findViewById(R.id.bottom_tv_me).performClick();
+        Fragment[] me = new Fragment[1];
+        TestEnv.waitFor(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof MeFragment && f.getView() != null) me[0] = f;
+            return me[0] != null;
+        });
+        me[0].getView().findViewById(R.id.rl_new1_myvillagecommunity).performClick();
+        ActivityController<MyVillageCommunityActivity> c = Robolectric.buildActivity(MyVillageCommunityActivity.class,
+                TestEnv.nextStarted(home, MyVillageCommunityActivity.class)).create();
+        View decor = c.get().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
+        find(c.get().findViewById(R.id.rv_myvillagecommunity), null);
+        return c.start().postCreate(null).resume().visible().get();
+    }
+
+    /** From the home screen to the community's detail: 我的村社, then the community's picture. */
+    static VillageCommunityDetailActivity detail(String phone, String name) throws Exception {
+        MyVillageCommunityActivity mine = mine(phone);
+        RecyclerView communities = find(mine.findViewById(R.id.rv_myvillagecommunity), null).findViewById(R.id.rv_myvillagecommunity);
+        rowWith(communities, name).findViewById(R.id.iv_villagecommunity_pictrue).performClick();
+        return next(mine, VillageCommunityDetailActivity.class).get();
+    }
+
+    /** From the home screen to the community's management hub (its creator's or an admin's): the detail's 村社管理. */
+    static VillageCommunityManagerActivity hub(String phone, String name) throws Exception {
+        VillageCommunityDetailActivity detail = detail(phone, name);
+        detail.findViewById(R.id.tv_right).performClick();
+        return next(detail, VillageCommunityManagerActivity.class).get();
     }
 
     /** The latest dialog's views. */
@@ -61,7 +116,7 @@ final class P9 {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** Lays out all rows of the list (as if it were tall enough) and gives the row that shows the text, or null. */
+    /** Lays out all rows of the list (as if it were tall enough) and gives the row that shows the text (the first for null), or null. */
     static View find(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
@@ -77,39 +132,33 @@ final class P9 {
         return find(list, text);
     }
 
-    /** The community's management hub as its admin opens it. */
-    static ActivityController<VillageCommunityManagerActivity> hub(int communityId) {
-        return hub(communityId, 3);
+    /** Lays out every list under the view, nested ones too. */
+    static void layoutAll(View v) {
+        if (v instanceof RecyclerView) find((RecyclerView) v, null);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) layoutAll(((ViewGroup) v).getChildAt(i));
     }
 
-    static ActivityController<VillageCommunityManagerActivity> hub(int communityId, int isAdmin) {
-        VillageCommunityBean.DataBean.VillageDataBean village = new VillageCommunityBean.DataBean.VillageDataBean();
-        village.setId(communityId);
-        village.setIsAdmin(isAdmin);
-        village.setCheckStatus(1);
-        village.setType(1);
-        village.setCommunityGroupNum(1);
-        village.setCommunityName("P9村");
-        village.setCommunityStyle("style/1.png");
-        Intent intent = new Intent().putExtra("villageData", village).putExtra("communityId", communityId);
-        return Robolectric.buildActivity(VillageCommunityManagerActivity.class, intent).setup();
+    /** Waits until a view under root shows the text (nested lists laid out), and clicks the first such view. */
+    static void click(View root, String text) throws Exception {
+        TestEnv.waitFor(() -> {
+            layoutAll(root);
+            return TestEnv.texts(root).contains(text);
+        });
+        clickText(root, text);
     }
 
-    /** Clicks the first view under root that shows the text. */
-    static void click(View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
-            root.performClick();
-        } else if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                click(((android.view.ViewGroup) root).getChildAt(i), text);
-            }
+    private static boolean clickText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return false;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root.performClick() || true;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
         }
+        return false;
     }
 
     static View row(RecyclerView list, int position) throws Exception {
         TestEnv.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 4000); // all rows laid out
+            find(list, null);
             return list.getChildCount() > position;
         });
         return list.getChildAt(position);

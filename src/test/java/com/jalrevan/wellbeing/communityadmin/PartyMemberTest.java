@@ -29,9 +29,9 @@ public class PartyMemberTest {
 
     @Test
     public void addPartyMember() throws Exception {
-        P9.community(9005, "13900009301", "13900009302");
+        P9.community("杏花村", "13900009302", "13900009301");
         P9.realName("13900009301", "钱七", "110101199001011234");
-        Activity hub = P9.hub(9005).get();
+        Activity hub = P9.hub("13900009302", "杏花村");
         hub.findViewById(R.id.ll_villagecommunity_detial_party_member_manage).performClick();
         ActivityController<VillageCommunityPartyMemberActivity> listController = Robolectric.buildActivity(VillageCommunityPartyMemberActivity.class,
                 TestEnv.nextStarted(hub, VillageCommunityPartyMemberActivity.class)).setup();
@@ -57,7 +57,7 @@ public class PartyMemberTest {
         TestEnv.waitFor(() -> true);
         add.findViewById(R.id.tv_add_party_member).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("添加成功！"));
-        assertEquals(2, AccountRoutes.current().users.get(P9.userId("13900009301")).get("politicsStatus"));
+        assertEquals(2, AccountRoutes.current().users.get(P9.userId("13900009301")).get("partyStatus"));
 
         listController.pause().resume();
         RecyclerView rows = list.findViewById(R.id.rv_party_member_list);

@@ -1,15 +1,19 @@
 package com.jalrevan.wellbeing.communityadmin;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ScrollView;
 
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
-import android.content.Intent;
-import android.view.MotionEvent;
-import android.view.View;
-
+import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityOrganizationStructureActivity;
 import com.jalrevan.wellbeing.newfunction.communityvotefunction.ui.AddVoteActivity;
+import com.jalrevan.wellbeing.newfunction.communityvotefunction.ui.CommunityVoteRuleActivity;
 import com.jalrevan.wellbeing.newfunction.communityvotefunction.ui.GotoVoteActivity;
 import com.jalrevan.wellbeing.newfunction.communityvotefunction.ui.SelectCandidateActivity;
 import com.jalrevan.wellbeing.newfunction.communityvotefunction.ui.VoteListActivity;
@@ -19,25 +23,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import backend.AccountRoutes;
+import backend.CommunityAdminRoutes;
 import backend.CommunityVoteRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: votes created from the hub, cast by members, counted; the list's states. */
+/** J31: votes created from the hub, cast by members from the community's detail, counted, ended and turned into the organisation. */
 @RunWith(RobolectricTestRunner.class)
 public class VoteTest {
 
+    /** A vote of the village committee's 主任 as the stand-in keeps it, starting fromNow and lasting a day. */
     private static Map<String, Object> vote(int communityId, int creator, String candidates, long fromNow) throws Exception {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Map<String, String> form = new HashMap<>();
@@ -45,22 +53,14 @@ public class VoteTest {
         form.put("communityId", "" + communityId);
         form.put("stime", f.format(new Date(System.currentTimeMillis() + fromNow)));
         form.put("etime", f.format(new Date(System.currentTimeMillis() + fromNow + 86400000L)));
-        form.put("beanJson", "[{\"communityVotePositionUsers\":\"" + candidates + "\",\"candidateNum\":1,\"positionId\":1,\"towerNum\":\"\",\"groupNum\":1}]");
+        form.put("beanJson", "[{\"communityVotePositionUsers\":\"" + candidates + "\",\"candidateNum\":1,\"positionId\":11,\"towerNum\":\"\",\"groupNum\":1}]");
         return CommunityVoteRoutes.current().create(form);
     }
 
-    /** The intent as another screen gets it on a device (its extras copied through a parcel). */
-    private static Intent parcelled(Intent intent) {
-        android.os.Parcel p = android.os.Parcel.obtain();
-        intent.writeToParcel(p, 0);
-        p.setDataPosition(0);
-        return Intent.CREATOR.createFromParcel(p);
-    }
-
-    private static android.widget.EditText firstInput(View v) {
-        if (v instanceof android.widget.EditText) return (android.widget.EditText) v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            android.widget.EditText found = firstInput(((android.view.ViewGroup) v).getChildAt(i));
+    private static EditText firstInput(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText found = firstInput(((ViewGroup) v).getChildAt(i));
             if (found != null) return found;
         }
         return null;
@@ -71,38 +71,73 @@ public class VoteTest {
         TestEnv.waitFor(() -> true);
         field.performClick();
         TestEnv.waitFor(() -> firstInput(P9.dialog()) != null);
-        android.widget.EditText year = firstInput(P9.dialog());
+        EditText year = firstInput(P9.dialog());
         year.setText(String.valueOf(Integer.parseInt(year.getText().toString()) + yearsAhead));
         P9.click(P9.dialog(), "确定");
         TestEnv.waitFor(() -> true);
     }
 
+    /** The intent as another screen gets it on a device (its extras copied through a parcel). */
+    private static Intent parcelled(Intent intent) {
+        android.os.Parcel p = android.os.Parcel.obtain();
+        intent.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        return Intent.CREATOR.createFromParcel(p);
+    }
+
+    /** The member opens the community's votes from its detail screen and taps the vote's row button. */
+    private static GotoVoteActivity ballot(String phone) throws Exception {
+        Activity detail = P9.detail(phone, "桃源村");
+        detail.findViewById(R.id.ll_villagecommunity_detial_vote).performClick();
+        VoteListActivity votes = P9.next(detail, VoteListActivity.class).get();
+        View row = P9.rowWith(votes.findViewById(R.id.rv_vote_list), "书记");
+        row.findViewById(R.id.tv_goto_vote).performClick();
+        return P9.next(votes, GotoVoteActivity.class).get();
+    }
+
+    /** Picks the candidate in the ballot's first position (the candidates sit in a list inside the position's row). */
+    private static void pick(GotoVoteActivity go, String name) throws Exception {
+        RecyclerView offices = go.findViewById(R.id.rv_goto_can_vote_people);
+        TestEnv.waitFor(() -> {
+            View position = P9.find(offices, null);
+            View row = position == null ? null : P9.find(position.findViewById(R.id.rv_vote_candidates), name);
+            return row != null && row.performClick();
+        });
+        TestEnv.waitFor(() -> true);
+    }
+
     /**
-     * The admin creates a vote from the hub's vote list (村民委员会 > 主任, candidates picked), a member casts a
-     * ballot, a second ballot is refused, and the position's voters are listed by state.
+     * The creator starts a vote of the party branch committee (书记) from the hub, with two party members as
+     * candidates; a party member (the profile's 党员 toggle on) casts one ballot, a second is refused, and a member
+     * without the toggle may not vote. The rules screen states the rules.
      */
     @Test
-    public void createCastAndCount() throws Exception {
-        P9.community(9003, "13900009101", "13900009102");
+    public void committeeVoteCastByAPartyMember() throws Exception {
+        int community = P9.community("桃源村", "13900009103", "13900009101", "13900009102");
         P9.realName("13900009101", "李四", "110101199001011234");
         P9.realName("13900009102", "王五", "110101198001011234");
-        Activity hub = P9.hub(9003).get();
+        for (String phone : new String[]{"13900009101", "13900009102"}) { // both full party members of the community
+            AccountRoutes.current().users.get(P9.userId(phone)).put("partyStatus", 2);
+        }
+        AccountRoutes.current().users.get(P9.userId("13900009101")).put("politicsStatus", 1); // 李四's own 党员 toggle (Me tab)
+
+        Activity hub = P9.hub("13900009103", "桃源村");
         hub.findViewById(R.id.ll_villagecommunity_detial_vote).performClick();
-        VoteListActivity list = Robolectric.buildActivity(VoteListActivity.class, TestEnv.nextStarted(hub, VoteListActivity.class)).setup().get();
+        VoteListActivity list = P9.next(hub, VoteListActivity.class).get();
         list.findViewById(R.id.tv_right).performClick();
         TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() != null && P9.dialog().findViewById(R.id.wv_position_type_list) != null);
-        View wheel = P9.dialog().findViewById(R.id.wv_position_type_list);
+        ScrollView wheel = P9.dialog().findViewById(R.id.wv_position_type_list);
+        TestEnv.waitFor(() -> true);
+        wheel.scrollTo(0, ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getMeasuredHeight()); // 党支部委员会, the second type
         wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         TestEnv.waitFor(() -> true);
         P9.dialog().findViewById(R.id.tv_confirm).performClick();
         TestEnv.waitFor(() -> P9.dialog().findViewById(R.id.rv_position_all) != null);
-        RecyclerView positions = P9.dialog().findViewById(R.id.rv_position_all);
-        P9.rowWith(positions, "主任").performClick();
+        P9.rowWith(P9.dialog().findViewById(R.id.rv_position_all), "书记").performClick();
         P9.dialog().findViewById(R.id.tv_confirm).performClick();
         TestEnv.waitFor(() -> P9.dialog().findViewById(R.id.rv_people_number_all) != null);
         P9.dialog().findViewById(R.id.tv_confirm).performClick();
-        AddVoteActivity add = Robolectric.buildActivity(AddVoteActivity.class, TestEnv.nextStarted(list, AddVoteActivity.class)).setup().get();
-
+        AddVoteActivity add = P9.next(list, AddVoteActivity.class).get();
         add.findViewById(R.id.btn_add_vote).performClick();
         assertTrue(ShadowToast.showedToast("请选择时间"));
         pickTime(add.findViewById(R.id.tv_add_start_time), 0);
@@ -118,53 +153,72 @@ public class VoteTest {
         TestEnv.waitFor(() -> true);
         add.findViewById(R.id.btn_add_vote).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("创建成功"));
-        Map<String, Object> vote = CommunityVoteRoutes.current().votes().get(CommunityVoteRoutes.current().votes().size() - 1);
-        assertEquals(2, ((java.util.List<?>) ((Map<?, ?>) ((java.util.List<?>) vote.get("position")).get(0)).get("position_user")).size());
+        List<Map<String, Object>> votes = CommunityVoteRoutes.current().votes();
+        Map<String, Object> vote = votes.get(votes.size() - 1);
+        assertEquals(1, vote.get("isCommittee"));
 
-        // The member (李四) opens the votes from the community's detail and votes for 王五, once only.
-        P9.logIn("13900009101");
-        Intent asMember = new Intent().putExtra("communityId", 9003).putExtra("groupNum", 1).putExtra("communityType", 1);
-        VoteListActivity votes = Robolectric.buildActivity(VoteListActivity.class, asMember).setup().get();
-        RecyclerView rows = votes.findViewById(R.id.rv_vote_list);
-        P9.rowWith(rows, "我要投票").findViewById(R.id.tv_goto_vote).performClick();
-        Intent ballot = TestEnv.nextStarted(votes, GotoVoteActivity.class);
-        for (String toast : new String[]{"投票成功", "您已投过票，不能重复投票"}) {
-            GotoVoteActivity go = Robolectric.buildActivity(GotoVoteActivity.class, parcelled(ballot)).setup().get();
-            RecyclerView offices = go.findViewById(R.id.rv_goto_can_vote_people);
-            TestEnv.waitFor(() -> { // the candidate rows sit in a list inside the position's row: found and clicked in one go
-                View position = P9.find(offices, null);
-                View row = position == null ? null : P9.find(position.findViewById(R.id.rv_vote_candidates), "王五");
-                return row != null && row.performClick();
-            });
-            TestEnv.waitFor(() -> true);
-            go.findViewById(R.id.btn_goto_vote).performClick();
-            TestEnv.waitFor(() -> ShadowToast.showedToast(toast));
-        }
+        // 王五 has not turned the profile's 党员 toggle on: no right to vote.
+        GotoVoteActivity refused = ballot("13900009102");
+        TestEnv.waitFor(() -> TestEnv.texts(refused.findViewById(R.id.btn_goto_vote)).contains("您不是党员，无法投票!"));
 
-        // Per state: one normal ballot (李四's), no waiver.
-        GotoVoteActivity go = Robolectric.buildActivity(GotoVoteActivity.class, ballot).setup().get();
-        P9.row(go.findViewById(R.id.rv_goto_can_vote_people), 0).findViewById(R.id.tv_cat_info).performClick();
-        Activity counts = Robolectric.buildActivity(VoteMembersActivity.class, TestEnv.nextStarted(go, VoteMembersActivity.class)).setup().get();
+        // 李四 votes for 王五, once only (the second try is from a screen opened before the first ballot went in).
+        GotoVoteActivity go = ballot("13900009101");
+        Intent same = parcelled(go.getIntent());
+        pick(go, "王五");
+        go.findViewById(R.id.btn_goto_vote).performClick();
+        TestEnv.waitFor(() -> ShadowToast.showedToast("投票成功"));
+        GotoVoteActivity again = Robolectric.buildActivity(GotoVoteActivity.class, same).setup().get();
+        pick(again, "王五");
+        again.findViewById(R.id.btn_goto_vote).performClick();
+        TestEnv.waitFor(() -> ShadowToast.showedToast("您已投过票，不能重复投票"));
+
+        // The count per state: 李四's ballot, no waiver.
+        P9.row(again.findViewById(R.id.rv_goto_can_vote_people), 0).findViewById(R.id.tv_cat_info).performClick();
+        Activity counts = P9.next(again, VoteMembersActivity.class).get();
         RecyclerView voted = counts.findViewById(R.id.rv_position_type_voted);
         TestEnv.waitFor(() -> TestEnv.texts(voted).contains("13900009101"));
         assertEquals(0, ((RecyclerView) counts.findViewById(R.id.rv_position_type_give_up)).getAdapter().getItemCount());
+
+        // The member's vote list offers the rules.
+        Activity detail = P9.detail("13900009101", "桃源村");
+        detail.findViewById(R.id.ll_villagecommunity_detial_vote).performClick();
+        VoteListActivity votesOfMember = P9.next(detail, VoteListActivity.class).get();
+        votesOfMember.findViewById(R.id.tv_right).performClick();
+        Activity rules = P9.next(votesOfMember, CommunityVoteRuleActivity.class).get();
+        assertTrue(TestEnv.texts(rules.getWindow().getDecorView()).toString().contains("一人一票"));
     }
 
-    /** The row's state and the admin's button follow the vote's times: not started (edit), running (void), ended. */
+    /**
+     * The row's state and the creator's button follow the vote's times (not started: edit; ended). The creator ends
+     * the ended vote from its screen (confirmed in the dialog), picks the elected and changes the organisation: the
+     * chart opens with the new 主任.
+     */
     @Test
-    public void listShowsEachVoteState() throws Exception {
-        P9.community(9004, "13900009031", "13900009032");
-        int admin = P9.userId("13900009032");
-        String candidates = P9.userId("13900009031") + "," + admin;
-        vote(9004, admin, candidates, -3 * 86400000L);
-        vote(9004, admin, candidates, 3600000L);
-        Activity hub = P9.hub(9004).get();
+    public void listStatesThenEndAndChangeOrganization() throws Exception {
+        int community = P9.community("梨花村", "13900009032", "13900009031");
+        P9.realName("13900009031", "孙八", "110101199001011234");
+        int creator = P9.userId("13900009032");
+        vote(community, creator, P9.userId("13900009031") + "," + creator, -3 * 86400000L);
+        vote(community, creator, P9.userId("13900009031") + "," + creator, 3600000L);
+        Activity hub = P9.hub("13900009032", "梨花村");
         hub.findViewById(R.id.ll_villagecommunity_detial_vote).performClick();
-        VoteListActivity list = Robolectric.buildActivity(VoteListActivity.class,
-                TestEnv.nextStarted(hub, VoteListActivity.class)).setup().get();
+        VoteListActivity list = P9.next(hub, VoteListActivity.class).get();
         RecyclerView rows = list.findViewById(R.id.rv_vote_list);
         TestEnv.waitFor(() -> TestEnv.texts(rows).contains("已结束"));
-        assertTrue(TestEnv.texts(rows).containsAll(java.util.Arrays.asList("未开始", "修改")));
+        assertTrue(TestEnv.texts(rows).containsAll(Arrays.asList("未开始", "修改")));
         assertTrue(!TestEnv.texts(rows).contains("投票中"));
+
+        P9.rowWith(rows, "已结束").performClick();
+        GotoVoteActivity go = P9.next(list, GotoVoteActivity.class).get();
+        go.findViewById(R.id.btn_complete_vote).performClick();
+        P9.dialog().findViewById(R.id.tv_dialog_confirm_end).performClick();
+        TestEnv.waitFor(() -> go.findViewById(R.id.btn_complete_change_position).getVisibility() == View.VISIBLE);
+        assertEquals(1, CommunityVoteRoutes.current().votes().get(0).get("status"));
+        pick(go, "孙八");
+        go.findViewById(R.id.btn_complete_change_position).performClick();
+        TestEnv.waitFor(() -> ShadowToast.showedToast("完成换届！"));
+        Activity chart = P9.next(go, VillageCommunityOrganizationStructureActivity.class).get();
+        assertEquals(Arrays.asList(11), CommunityAdminRoutes.current().membersOf(community).get(P9.userId("13900009031")).get("positionIds"));
+        TestEnv.waitFor(() -> TestEnv.texts(chart.getWindow().getDecorView()).contains("孙八"));
     }
 }

@@ -208,7 +208,7 @@ public class SelectHouseHoldActivity extends BaseActivity {
         tv_cancel.setOnClickListener(listener);
         tv_sumit.setOnClickListener(listener);
         builder.setView(dialogView);
-        dialog = builder.create();
+        dialog = builder.show();
     }
 
     /**

@@ -158,7 +158,7 @@ public class VillageCommunityManagerMembersActivity extends BaseActivity {
 				}
 			});
 			// The field keeps only the most recent dialog. Each confirm call replaces it.
-			dialog = builder.create();
+			dialog = builder.show();
 		} else {
 			showToast("村社已撤并，无法进行此操作！");
 		}
@@ -185,7 +185,7 @@ public class VillageCommunityManagerMembersActivity extends BaseActivity {
 					dialog.dismiss();
 				}
 			});
-			dialog = builder.create();
+			dialog = builder.show();
 		} else {
 			showToast("村社已撤并，无法进行此操作！");
 		}
@@ -212,7 +212,7 @@ public class VillageCommunityManagerMembersActivity extends BaseActivity {
 					dialog.dismiss();
 				}
 			});
-			dialog = builder.create();
+			dialog = builder.show();
 		} else {
 			showToast("村社已撤并，无法进行此操作！");
 		}

@@ -274,7 +274,7 @@ public class VillageCommunityMembersActivity extends BaseActivity {
         textCancle.setOnClickListener(listener);
         textConfirm.setOnClickListener(listener);
         builder.setView(view);
-        createHouseholdDialog = builder.create();
+        createHouseholdDialog = builder.show();
     }
 
     public void onCreateHouseholdSubmitted() {

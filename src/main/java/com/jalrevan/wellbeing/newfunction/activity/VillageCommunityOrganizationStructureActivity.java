@@ -354,7 +354,7 @@ public class VillageCommunityOrganizationStructureActivity extends BaseActivity 
                                     submitPosition(0);
                                 }
                             });
-                            builder.create();
+                            builder.show();
                         }
                     }else {
                         showToast("此村社已撤并！不可修改信息");

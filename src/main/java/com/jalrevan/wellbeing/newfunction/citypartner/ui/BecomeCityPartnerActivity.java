@@ -354,7 +354,7 @@ public class BecomeCityPartnerActivity extends BaseActivity {
                                     BecomeCityPartnerActivity.this.finish();
                                 }
                             });
-                            builderSimple.create();
+                            builderSimple.show();
 
                         }
 

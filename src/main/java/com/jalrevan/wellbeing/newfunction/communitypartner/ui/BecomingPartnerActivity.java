@@ -398,7 +398,7 @@ public class BecomingPartnerActivity extends BaseActivity {
                                     finish();
                                 }
                             });
-                            builder.create();
+                            builder.show();
                         }
 
 

@@ -156,7 +156,7 @@ public class CommunityPartnerActivity extends BaseActivity {
                     dialog.dismiss();
                 }
             });
-            builder.create();
+            builder.show();
         } else {
             adapter.setResetRenewalVisible(true);
         }
