@@ -64,11 +64,15 @@ public class CommunityAdminTest {
         int member = P9.userId("13900009202");
         MyVillageCommunityActivity mine = P9.mine("13900009202");
         View top = P9.find(mine.findViewById(R.id.rv_myvillagecommunity), null);
+        android.content.Intent[] toSearch = new android.content.Intent[1];
         TestEnv.waitFor(() -> { // 加入村社 opens the search once the user's real name has loaded
             top.findViewById(R.id.tv_addcommunity).performClick();
-            return shadowOf(mine).peekNextStartedActivity() != null;
+            for (android.content.Intent i; (i = shadowOf(mine).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(SearchResultOfCommunityActivity.class.getName())) toSearch[0] = i;
+            }
+            return toSearch[0] != null;
         });
-        SearchResultOfCommunityActivity search = P9.next(mine, SearchResultOfCommunityActivity.class).get();
+        SearchResultOfCommunityActivity search = Robolectric.buildActivity(SearchResultOfCommunityActivity.class, toSearch[0]).setup().get();
         ((EditText) search.findViewById(R.id.et_search_content)).setText("东坡镇");
         P9.rowWith(search.findViewById(R.id.rv_finds), "东坡村").findViewById(R.id.tv_villagecommunity_entry_group).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_apply_joinin).performClick();
