@@ -31,8 +31,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Stand-in for the app's object storage (Aliyun OSS), which cannot be had: one bucket on its own
- * HTTP/1.1 server of 127.0.0.1, reached as the bucket's own domain (see {@link #address()}), and the backend's STS path that hands out the short-lived credentials
- * every request is signed with. It does what the SDK 2.9.5 sends: put an object, the multipart
+ * HTTP/1.1 server of 127.0.0.1, reached as the bucket's own domain (see {@link #address()}), and
+ * the backend's STS path that hands out the short-lived credentials every request is signed with. It does what the SDK 2.9.5 sends: put an object, the multipart
  * calls of a resumable upload (initiate, upload part, list parts, complete, abort) and delete,
  * answering with the headers and XML the SDK reads (ETag, x-oss-request-id, x-oss-hash-crc64ecma);
  * a GET serves an object to anyone, as a public-read bucket does. Bytes are kept for the run.
