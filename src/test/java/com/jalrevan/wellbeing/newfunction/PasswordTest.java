@@ -1,6 +1,7 @@
 package com.jalrevan.wellbeing.newfunction;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -25,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import backend.AccountRoutes;
 import backend.Users;
 
-import static com.jalrevan.wellbeing.newfunction.WalletTest.next;
 import static com.jalrevan.wellbeing.newfunction.WalletTest.open;
 import static com.jalrevan.wellbeing.newfunction.WalletTest.toast;
 import static com.jalrevan.wellbeing.newfunction.WalletTest.type;
@@ -44,9 +44,16 @@ public class PasswordTest {
         TestEnv.registerAndLogin(phone);
     }
 
-    static ManagerPassWordActivity passwordScreen(int page) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManagerPassWordActivity.class).putExtra("page", page);
-        return Robolectric.buildActivity(ManagerPassWordActivity.class, intent).setup().get();
+    /** More > password management from the home screen's Me tab, on the tab's page. */
+    static View passwordPage(int position) throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+        home.findViewById(R.id.bottom_tv_me).performClick();
+        TestEnv.waitFor(() -> home.findViewById(R.id.rl_new1_more) != null);
+        ManagerPassWordActivity screen = open(open(home, R.id.rl_new1_more, MoreActivity.class).get(),
+                R.id.ll_new1_passwordmanager, ManagerPassWordActivity.class).get();
+        ((TabLayout) screen.findViewById(R.id.tablayout)).getTabAt(position).select();
+        return page(screen, position);
     }
 
     /** The tab's page: 0 the log-in password, 1 the pay password. */
@@ -92,15 +99,10 @@ public class PasswordTest {
      */
     static LoginActivity newPassword(String phone, String password) throws Exception {
         assertTrue(logIn(loginScreen(), phone, null));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
-        home.findViewById(R.id.bottom_tv_me).performClick();
-        TestEnv.waitFor(() -> home.findViewById(R.id.rl_new1_more) != null);
-        ManagerPassWordActivity screen = open(open(home, R.id.rl_new1_more, MoreActivity.class).get(),
-                R.id.ll_new1_passwordmanager, ManagerPassWordActivity.class).get();
-        assertEquals("两次密码输入不一致", change(page(screen, 0), "", password, password + "x"));
-        assertEquals("修改成功，请重新登录", change(page(screen, 0), "", password, password));
-        next(screen, LoginRegisterActivity.class);
+        View page = passwordPage(0);
+        assertEquals("两次密码输入不一致", change(page, "", password, password + "x"));
+        assertEquals("修改成功，请重新登录", change(page, "", password, password));
+        TestEnv.nextStarted((android.app.Activity) page.getContext(), LoginRegisterActivity.class);
         return loginScreen();
     }
 
@@ -112,10 +114,10 @@ public class PasswordTest {
         assertTrue(logIn(login, phone, "abc123"));
         assertEquals("abc123", AbSharedUtil.getString(login, "psw"));
 
-        View pay = page(passwordScreen(2), 1);
+        View pay = passwordPage(1);
         assertEquals("两次密码输入不一致", change(pay, "abc123", "123456", "123465"));
         assertEquals("支付密码设置成功", change(pay, "abc123", "123456", "123456"));
-        assertEquals("支付密码设置成功", change(page(passwordScreen(2), 1), "abc123", "654321", "654321"));
+        assertEquals("支付密码设置成功", change(passwordPage(1), "abc123", "654321", "654321"));
         assertEquals("654321", Users.byId("" + AbSharedUtil.getInt(login, "userId")).text("payPassword"));
     }
 }
