@@ -30,7 +30,7 @@ public final class AccountRoutes {
     public final List<Map<String, Object>> notices = new ArrayList<>();
     public final List<Map<String, Object>> helps = new ArrayList<>();
     public final List<Map<String, Object>> dynaTypes = new ArrayList<>();
-    /** The second-level post types (fulu/selectDynaTypeNew "two"); none unless a test adds some. */
+    /** The second-level post types (fulu/selectDynaTypeNew "two"), each under a first-level one (type). */
     public final List<Map<String, Object>> dynaTypesTwo = new ArrayList<>();
     /** Activities giving red envelopes: activityId -> amount of each envelope. */
     public final Map<Integer, Double> activities = new LinkedHashMap<>();
@@ -51,6 +51,10 @@ public final class AccountRoutes {
         row(helps, "useHelpId", 2, "useHelpTitle", "如何签到", "useHelpImage", "help/2.png", "createTime", now());
         row(dynaTypes, "id", 1, "name", "家风", "type", 1, "imgAfter", "type/1a.png", "imgbefore", "type/1b.png");
         row(dynaTypes, "id", 2, "name", "家训", "type", 1, "imgAfter", "type/2a.png", "imgbefore", "type/2b.png");
+        row(dynaTypesTwo, "id", 1, "name", "家规", "type", 1);
+        row(dynaTypesTwo, "id", 2, "name", "家事", "type", 1);
+        row(dynaTypesTwo, "id", 3, "name", "祖训", "type", 2);
+        row(dynaTypesTwo, "id", 4, "name", "格言", "type", 2);
     }
 
     /** The instance serving the last server created (tests read SMS codes and balances here). */
@@ -77,8 +81,6 @@ public final class AccountRoutes {
         server.route("fulu/xiaomishu", a::birthdays);
         server.route("fulu/user/realName", a::realName);
         server.route("fulu/baiduToken", r -> ok(Long.toHexString(a.random.nextLong())));
-        server.route("fulu/RedPoint", a::redPoint);
-        server.route("fulu/addUserCtimepointRecord", r -> a.set(r, "ctimepoint", System.currentTimeMillis()));
         server.route("fulu/getShowPicList", r -> ok(a.banners));
         server.route("fulu/getNoticeInfoList", r -> ok(a.notices));
         server.route("fulu/getJiaZuMsg", r -> ok(new ArrayList<>()));
@@ -412,30 +414,6 @@ public final class AccountRoutes {
 
     // ---- home feed ----
 
-    private synchronized Object redPoint(BackendServer.Request r) {
-        Map<String, Object> u = user(r);
-        if (u == null) {
-            return fail("用户不存在");
-        }
-        long seen = u.get("ctimepoint") == null ? 0 : (Long) u.get("ctimepoint");
-        int fresh = 0;
-        for (Map<String, Object> d : dynas) {
-            if ((Long) d.get("time") > seen && !u.get("userId").equals(d.get("userId"))) {
-                fresh++;
-            }
-        }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("redPoint", fresh);
-        data.put("jiazuRedPoint", 0);
-        data.put("groupRedPoint", 0);
-        data.put("friendRedPoint", 0);
-        data.put("communityRedPoint", 0);
-        data.put("community", new ArrayList<>());
-        data.put("jiazu", new ArrayList<>());
-        data.put("group", new ArrayList<>());
-        return ok(data);
-    }
-
     private Object dynaTypeTree(BackendServer.Request r) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("one", dynaTypes);
@@ -443,7 +421,7 @@ public final class AccountRoutes {
         return ok(data);
     }
 
-    /** A post made through the stand-in itself (userId, dynaContext, releaseType, dynaType, dynaTypeTwo). */
+    /** A public post made through the stand-in itself (userId, dynaContext, releaseType, dynaType, dynaTypeTwo). */
     private synchronized Object addDyna(BackendServer.Request r) {
         Map<String, Object> u = user(r);
         if (u == null) {
@@ -451,25 +429,32 @@ public final class AccountRoutes {
         }
         row(dynas, "dynaId", nextId++, "userId", u.get("userId"), "userName", u.get("userName"),
                 "userPhoto", u.get("userPhoto"), "dynaContext", r.get("dynaContext"),
-                "type", Integer.parseInt(r.get("releaseType")), "createDatetime", now(),
+                "type", 1, "place", Integer.parseInt(r.get("releaseType")), "createDatetime", now(),
                 "dynaType", r.get("dynaType") == null ? "0" : r.get("dynaType"), "dynaTypeTwo", r.get("dynaTypeTwo"),
                 "time", System.currentTimeMillis(), "shareCount", 0, "count", 0, "pingluncount", 0,
                 "itemImages", new ArrayList<>(), "pinglun", new ArrayList<>(), "praise", new ArrayList<>());
         return ok(null);
     }
 
-    /** Newest first, by release type and dynaType (0: all) or dynaTypeTwo, in pages of limit. */
+    /**
+     * Newest first, by dynaType (0: all) or dynaTypeTwo, in pages of limit (10 if not given): of one
+     * user (userId) on the tree (releaseType 1) or in the cloud (2), private ones left out; else the
+     * public posts (releaseType 0).
+     */
     private synchronized Object dynaList(BackendServer.Request r) {
         List<Map<String, Object>> match = new ArrayList<>();
         for (int i = dynas.size() - 1; i >= 0; i--) {
             Map<String, Object> d = dynas.get(i);
             boolean ofType = r.get("dynaTypeTwo") != null ? r.get("dynaTypeTwo").equals(d.get("dynaTypeTwo"))
                     : r.get("dynaType") == null || "0".equals(r.get("dynaType")) || r.get("dynaType").equals(d.get("dynaType"));
-            if (ofType && String.valueOf(d.get("type")).equals(r.get("releaseType"))) {
+            boolean shown = r.get("userId") == null ? "1".equals(String.valueOf(d.get("type")))
+                    : r.get("userId").equals(String.valueOf(d.get("userId"))) && !"2".equals(String.valueOf(d.get("type")))
+                    && String.valueOf(d.get("place")).equals(r.get("releaseType"));
+            if (ofType && shown) {
                 match.add(dynas.get(i));
             }
         }
-        int limit = Integer.parseInt(r.get("limit"));
+        int limit = r.get("limit") == null ? 10 : Integer.parseInt(r.get("limit"));
         int from = Math.min(match.size(), (Integer.parseInt(r.get("page")) - 1) * limit);
         return ok(new ArrayList<>(match.subList(from, Math.min(match.size(), from + limit))));
     }

@@ -12,7 +12,9 @@ import java.util.Map;
 /**
  * Part of the backend stand-in (part P4): friends (search, requests, the friend list, pinning,
  * deleting, profiles), comments and praise of dynamics and the timelines, the messages about my
- * dynamics, reports, groups (create, members) and grants (who may post for whom, until when).
+ * dynamics, reports, groups (create, members, seats bought, mutes, search and join requests), the
+ * group, community and family circles and the red points that count their new dynamics, nearby
+ * people, uploaded phone contacts and grants (who may post for whom, until when).
  * Users and dynamics are AccountRoutes' rows; state is kept in memory for the run.
  */
 public final class SocialRoutes {
@@ -26,8 +28,23 @@ public final class SocialRoutes {
     public final List<Map<String, Object>> reports = new ArrayList<>();
     /** Comments and praise of a user's dynamics by others, for that user's messages. */
     public final List<Map<String, Object>> messages = new ArrayList<>();
-    /** groupId -> group row (groupId, name, userId of the owner, members: list of userIds, owner last). */
+    /**
+     * groupId -> group row: id (the number the circle visits name), groupId, name, image, userId of the
+     * owner, members (list of userIds, the owner first), seats (how many it holds). Other parts add their
+     * chat groups here in the same shape.
+     */
     public final Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+    /** Mutes: id, groupId, userId (muted), operateUserId, timestamp, etime, ctime. */
+    public final List<Map<String, Object>> mutes = new ArrayList<>();
+    /** Requests to join a group: groupId, userId, zhuangtai 1 pending, 2 agreed, 3 refused. */
+    public final List<Map<String, Object>> groupRequests = new ArrayList<>();
+    /** userId -> the phone contacts they uploaded (userName, phone), and the phones they invited. */
+    private final Map<Integer, List<Map<String, Object>>> contacts = new LinkedHashMap<>();
+    private final Map<Integer, List<String>> invited = new LinkedHashMap<>();
+    /** userId -> "type:target" -> when the user last looked (home 1, family 2, guests 3, group 4, community 5). */
+    private final Map<Integer, Map<String, Long>> visits = new LinkedHashMap<>();
+    private static final double SEATS_PRICE = 10.0;
+    private static final int SEATS_FIRST = 100, SEATS_MAX = 2000;
     private final List<Map<String, Object>> reportTypes = new ArrayList<>();
     private final List<Map<String, Object>> moods = new ArrayList<>();
     private int nextId = 1;
@@ -84,6 +101,29 @@ public final class SocialRoutes {
         server.route("fulu/userAuthorization/relieveUserAuthorization", s::revokeGrant);
         server.route("fulu/userAuthorization/delUserAuthorization", s::deleteGrants);
         server.route("fulu/userAuthorization/getAuthorizationByUserId", s::grantedToMe);
+        server.route("fulu/getGroupByUserId", s::myGroups);
+        server.route("fulu/insertMember", s::insertMember);
+        server.route("fulu/delGroupUser", s::removeMember);
+        server.route("fulu/group/selectGroupSurplusAddibleUserNum", s::capacity);
+        server.route("fulu/group/selectGroupUserNum", r -> AccountRoutes.ok(row("id", 1, "money", SEATS_PRICE, "userNum", 100)));
+        server.route("fulu/group/buyGroupUserNum", s::buySeats);
+        server.route("fulu/creatGroupUserMuteRecord", s::mute);
+        server.route("fulu/getGroupUserIsNotMute", s::isMuted);
+        server.route("fulu/getGroupUserMuteRecord", s::muteList);
+        server.route("fulu/removeGroupUserMute", s::unmute);
+        server.route("fulu/searchGroup", s::searchGroup);
+        server.route("fulu/getRequestGroupListV2", s::groupRequests);
+        server.route("fulu/addGroupRequestV2", s::groupRequest);
+        server.route("fulu/getUserGroupDynaList", r -> s.circle(r, s.groupCircle(r.get("groupId"))));
+        server.route("fulu/getUserConnumityDynaList", r -> s.circle(r, s.communityCircle(num(r, "communityId"))));
+        server.route("fulu/getFamilyCloudDynaList", r -> s.circle(r, s.familyCircle(num(r, "jiazuId"), r.get("releaseType"))));
+        server.route("fulu/addShare", s::share);
+        server.route("fulu/RedPoint", s::redPoint);
+        server.route("fulu/addUserCtimepointRecord", s::visit);
+        server.route("fulu/fujin", s::nearby);
+        server.route("fulu/userAddressList/addUserAddressList", s::uploadContacts);
+        server.route("fulu/userAddressList/selectAddressListByUserId", r -> s.contacts(num(r, "userId")));
+        server.route("fulu/userAddressList/inviteAddressListFriend", s::invite);
     }
 
     // ---- helpers ----
@@ -299,7 +339,10 @@ public final class SocialRoutes {
         return AccountRoutes.ok(row("id", id, "img", "bg/" + id + ".png"));
     }
 
-    /** A new dynamic (JSON fields of the publish screen) on the tree (1) or the family cloud (2). */
+    /**
+     * A new dynamic (JSON fields of the publish screen) on the tree (1) or the family cloud (2); fileInfo
+     * is the JSON array of the uploaded objects ({fileName, fileSize}).
+     */
     private synchronized Object publish(BackendServer.Request r, int place) {
         Map<String, Object> u = user(num(r, "userId"));
         String text = r.get("dynaContext") == null ? "" : r.get("dynaContext").trim();
@@ -314,8 +357,8 @@ public final class SocialRoutes {
         }
         List<String> images = new ArrayList<>();
         if (r.get("fileInfo") != null && !r.get("fileInfo").isEmpty()) {
-            for (String f : r.get("fileInfo").split(",")) {
-                images.add(f.trim());
+            for (com.google.gson.JsonElement f : new com.google.gson.Gson().fromJson(r.get("fileInfo"), com.google.gson.JsonArray.class)) {
+                images.add(f.getAsJsonObject().get("fileName").getAsString());
             }
         }
         Map<String, Object> d = row("dynaId", nextDynaId++, "userId", u.get("userId"), "userName", u.get("userName"),
@@ -461,10 +504,12 @@ public final class SocialRoutes {
         if (name == null || name.trim().isEmpty()) {
             return AccountRoutes.fail("请输入群名称");
         }
-        String id = String.valueOf(100000 + nextId++);
+        int number = nextId++;
+        String id = String.valueOf(100000 + number);
         List<Integer> members = new ArrayList<>();
         members.add((Integer) u.get("userId"));
-        Map<String, Object> g = row("groupId", id, "name", name.trim(), "userId", u.get("userId"), "members", members);
+        Map<String, Object> g = row("id", number, "groupId", id, "name", name.trim(), "image", "group/" + number + ".png",
+                "userId", u.get("userId"), "members", members, "seats", SEATS_FIRST, "ctime", now());
         groups.put(id, g);
         List<Map<String, Object>> data = new ArrayList<>();
         data.add(row("groupId", id, "name", name.trim(), "userId", u.get("userId")));
@@ -498,6 +543,482 @@ public final class SocialRoutes {
         Map<String, Object> u = user(id);
         return row("groupId", g.get("groupId"), "name", g.get("name"), "userId", id,
                 "userName", u.get("userName"), "userPhoto", u.get("userPhoto"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Integer> members(Map<String, Object> g) {
+        return (List<Integer>) g.get("members");
+    }
+
+    /** The groups the user is in, as the chat contacts and the who-can-see lists show them. */
+    private synchronized Object myGroups(BackendServer.Request r) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> g : groups.values()) {
+            if (members(g).contains(num(r, "userId"))) {
+                list.add(row("id", g.get("id"), "groupId", g.get("groupId"), "name", g.get("name"),
+                        "image", g.get("image"), "userId", g.get("userId")));
+            }
+        }
+        return AccountRoutes.ok(list);
+    }
+
+    private synchronized Object insertMember(BackendServer.Request r) {
+        Map<String, Object> g = groups.get(r.get("groupid"));
+        int id = num(r, "userId");
+        if (g == null || user(id) == null) {
+            return AccountRoutes.fail(g == null ? "群组不存在" : "用户不存在");
+        }
+        if (members(g).contains(id)) {
+            return AccountRoutes.fail("该用户已在群中");
+        }
+        if (members(g).size() >= (Integer) g.get("seats")) {
+            return AccountRoutes.fail("该群可加人数容量不足");
+        }
+        members(g).add(id);
+        return AccountRoutes.ok(new ArrayList<>());
+    }
+
+    private synchronized Object removeMember(BackendServer.Request r) {
+        Map<String, Object> g = groups.get(r.get("groupId"));
+        Integer id = num(r, "userId");
+        if (g == null || !members(g).contains(id)) {
+            return AccountRoutes.fail("该用户不在群中");
+        }
+        if (id.equals(g.get("userId"))) {
+            return AccountRoutes.fail("群主不能移出群");
+        }
+        members(g).remove(id);
+        mutes.removeIf(m -> m.get("groupId").equals(g.get("groupId")) && m.get("userId").equals(id));
+        return AccountRoutes.ok(null);
+    }
+
+    private synchronized Object capacity(BackendServer.Request r) {
+        Map<String, Object> g = groups.get(r.get("groupId"));
+        if (g == null) {
+            return AccountRoutes.fail("群组不存在");
+        }
+        int seats = (Integer) g.get("seats");
+        return AccountRoutes.ok(row("maxAddUserNum", SEATS_MAX, "sumUserNum", seats,
+                "nowUserNum", members(g).size(), "surplusUserNum", seats - members(g).size()));
+    }
+
+    /** More seats, in hundreds, paid from the buyer's balance (groupType 3: the group's community's account). */
+    private synchronized Object buySeats(BackendServer.Request r) {
+        Map<String, Object> g = groups.get(r.get("groupId"));
+        int more = num(r, "groupUserNum");
+        Users.User buyer = Users.byId(r.get("userId"));
+        if (g == null || buyer == null) {
+            return AccountRoutes.fail("群组不存在");
+        }
+        if (more <= 0 || more % 100 != 0 || (Integer) g.get("seats") + more > SEATS_MAX) {
+            return AccountRoutes.fail("可升级人数不正确");
+        }
+        double cost = more / 100 * SEATS_PRICE;
+        if (num(r, "groupType") == 3) {
+            synchronized (CommunityContentRoutes.class) {
+                CommunityContentRoutes.Community c = CommunityContentRoutes.community(String.valueOf(communityOf(g)));
+                if (c.money < cost) {
+                    return AccountRoutes.fail("村社余额不足");
+                }
+                c.money -= cost;
+            }
+        } else if (buyer.money() < cost) {
+            return AccountRoutes.fail("余额不足");
+        } else {
+            buyer.changeMoney(cost, false, 4, "群扩容");
+        }
+        g.put("seats", (Integer) g.get("seats") + more);
+        return AccountRoutes.ok(String.valueOf(g.get("seats")));
+    }
+
+    /** The community whose chat group this is (0 for a user's own group). */
+    private static int communityOf(Map<String, Object> g) {
+        for (List<Map<String, Object>> list : CommunityRoutes.current().groups.values()) {
+            for (Map<String, Object> each : list) {
+                if (String.valueOf(each.get("groupId")).equals(g.get("groupId"))) {
+                    return num(each.get("communityId"));
+                }
+            }
+        }
+        return 0;
+    }
+
+    private static int num(Object o) {
+        return o == null ? 0 : o instanceof Number ? ((Number) o).intValue() : Integer.parseInt(o.toString());
+    }
+
+    private Map<String, Object> muteOf(String groupId, int userId) {
+        for (Map<String, Object> m : mutes) {
+            if (m.get("groupId").equals(groupId) && m.get("userId").equals(userId)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** Only the group's owner mutes, a member other than themself, once. */
+    private synchronized Object mute(BackendServer.Request r) {
+        Map<String, Object> g = groups.get(r.get("groupId"));
+        int id = num(r, "userId");
+        if (g == null || !members(g).contains(id)) {
+            return AccountRoutes.fail("该用户不在群中");
+        }
+        if (!g.get("userId").equals(num(r, "operateUserId")) || id == num(r, "operateUserId")) {
+            return AccountRoutes.fail("您没有权限！");
+        }
+        if (muteOf(r.get("groupId"), id) != null) {
+            return AccountRoutes.fail("该用户已被禁言");
+        }
+        mutes.add(row("id", nextId++, "groupId", r.get("groupId"), "userId", id, "operateUserId", num(r, "operateUserId"),
+                "timestamp", num(r, "timestamp"), "etime", r.get("etime"), "ctime", now()));
+        return AccountRoutes.ok(null);
+    }
+
+    /** status true (with the mute's id) when the member is muted in the group. */
+    private synchronized Object isMuted(BackendServer.Request r) {
+        Map<String, Object> m = muteOf(r.get("groupId"), num(r, "userId"));
+        if (m == null) {
+            return AccountRoutes.fail("未禁言");
+        }
+        return AccountRoutes.ok(row("id", m.get("id")));
+    }
+
+    /** The group's muted members, newest first, pages of 10, with who muted them. */
+    private synchronized Object muteList(BackendServer.Request r) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = mutes.size() - 1; i >= 0; i--) {
+            Map<String, Object> m = mutes.get(i);
+            if (m.get("groupId").equals(r.get("groupId"))) {
+                Map<String, Object> who = user((Integer) m.get("userId"));
+                Map<String, Object> by = user((Integer) m.get("operateUserId"));
+                Map<String, Object> out = new LinkedHashMap<>(m);
+                out.put("userName", who.get("userName"));
+                out.put("realName", who.get("userName"));
+                out.put("userPhoto", who.get("userPhoto"));
+                out.put("operateUserName", by.get("userName"));
+                out.put("operateRealName", by.get("userName"));
+                out.put("operateUserPhoto", by.get("userPhoto"));
+                list.add(out);
+            }
+        }
+        return AccountRoutes.ok(page(list, num(r, "page")));
+    }
+
+    private synchronized Object unmute(BackendServer.Request r) {
+        if (!mutes.removeIf(m -> m.get("id").equals(num(r, "groupUserMuteId")))) {
+            return AccountRoutes.fail("禁言记录不存在");
+        }
+        return AccountRoutes.ok(null);
+    }
+
+    private synchronized Object searchGroup(BackendServer.Request r) {
+        String name = r.get("name") == null ? "" : r.get("name").trim();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> g : groups.values()) {
+            if (!name.isEmpty() && String.valueOf(g.get("name")).contains(name)) {
+                list.add(row("groupId", g.get("groupId"), "name", g.get("name"), "image", g.get("image"),
+                        "userId", g.get("userId")));
+            }
+        }
+        return list.isEmpty() ? AccountRoutes.fail("没有找到该群组") : AccountRoutes.ok(list);
+    }
+
+    /** The requests to join a group, for its owner (qunzhuId). */
+    private synchronized Object groupRequests(BackendServer.Request r) {
+        Map<String, Object> g = groups.get(r.get("groupId"));
+        if (g == null || !g.get("userId").equals(num(r, "qunzhuId"))) {
+            return AccountRoutes.fail("您没有权限！");
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> q : groupRequests) {
+            if (q.get("groupId").equals(g.get("groupId"))) {
+                Map<String, Object> u = user((Integer) q.get("userId"));
+                list.add(row("userId", u.get("userId"), "userName", u.get("userName"), "userPhoto", u.get("userPhoto"),
+                        "zhuangtai", q.get("zhuangtai")));
+            }
+        }
+        return AccountRoutes.ok(list);
+    }
+
+    /** gsonStr {groupId, userId, zhuangtai}: 1 asks to join, 2 lets in (a member then), 3 refuses. */
+    private synchronized Object groupRequest(BackendServer.Request r) {
+        Map<String, Object> in = new com.google.gson.Gson().fromJson(r.get("gsonStr"),
+                new com.google.gson.reflect.TypeToken<Map<String, Object>>() { }.getType());
+        Map<String, Object> g = in == null ? null : groups.get(String.valueOf(in.get("groupId")));
+        int id = in == null ? 0 : num(in.get("userId"));
+        int status = in == null ? 0 : num(in.get("zhuangtai"));
+        if (g == null || user(id) == null) {
+            return AccountRoutes.fail("群组不存在");
+        }
+        Map<String, Object> pending = null;
+        for (Map<String, Object> q : groupRequests) {
+            if (q.get("groupId").equals(g.get("groupId")) && q.get("userId").equals(id) && q.get("zhuangtai").equals(1)) {
+                pending = q;
+            }
+        }
+        if (status == 1) {
+            if (members(g).contains(id) || pending != null) {
+                return AccountRoutes.fail(pending != null ? "已申请，请等待群主同意" : "您已在群中");
+            }
+            groupRequests.add(row("groupId", g.get("groupId"), "userId", id, "zhuangtai", 1));
+            return AccountRoutes.ok(null);
+        }
+        if (pending == null) {
+            return AccountRoutes.fail("没有该入群申请");
+        }
+        if (status == 2 && members(g).size() >= (Integer) g.get("seats")) {
+            return AccountRoutes.fail("该群可加人数容量不足");
+        }
+        pending.put("zhuangtai", status);
+        if (status == 2) {
+            members(g).add(id);
+        }
+        Map<String, Object> answer = AccountRoutes.ok(null);
+        answer.put("info", status == 2 ? "已同意" : "已拒绝");
+        return answer;
+    }
+
+    // ---- circles: the dynamics a group, a community or a family sees, and their red points ----
+
+    private static <T> List<T> page(List<T> list, int page) {
+        int from = Math.min(list.size(), (Math.max(1, page) - 1) * 10);
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + 10)));
+    }
+
+    /** A circle's dynamics, newest first, of a day (createDatetime) if given, in pages of 10. */
+    private synchronized Object circle(BackendServer.Request r, List<Map<String, Object>> dynas) {
+        String day = r.get("createDatetime");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = dynas.size() - 1; i >= 0; i--) {
+            if (day == null || String.valueOf(dynas.get(i).get("createDatetime")).startsWith(day)) {
+                list.add(dynas.get(i));
+            }
+        }
+        return AccountRoutes.ok(page(list, num(r, "page")));
+    }
+
+    /** The dynamics, oldest first, by users passing who, of a visibility (type) among those given. */
+    private List<Map<String, Object>> dynasBy(java.util.function.IntPredicate who, int... types) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> d : AccountRoutes.current().dynas) {
+            for (int type : types) {
+                if (num(d.get("type")) == type && who.test((Integer) d.get("userId"))) {
+                    list.add(d);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** A group's circle: its members' public dynamics. */
+    synchronized List<Map<String, Object>> groupCircle(String groupId) {
+        Map<String, Object> g = groups.get(groupId);
+        return g == null ? new ArrayList<>() : dynasBy(members(g)::contains, 1);
+    }
+
+    /** A community's circle (邻里圈): its members' public and neighbours-only dynamics. */
+    List<Map<String, Object>> communityCircle(int communityId) {
+        Map<Integer, Map<String, Object>> in = CommunityRoutes.current().members.get(communityId);
+        return in == null ? new ArrayList<>() : dynasBy(in::containsKey, 1, 5);
+    }
+
+    /**
+     * A family's circle and cloud: the dynamics of the users whose row names the family (jiazuId), but
+     * the private ones, on the tree (releaseType 1) or in the cloud (2) when asked.
+     */
+    List<Map<String, Object>> familyCircle(int jiazuId, String releaseType) {
+        List<Map<String, Object>> list = dynasBy(id -> jiazuId != 0 && num(user(id).get("jiazuId")) == jiazuId,
+                0, 1, 3, 4, 5, 6);
+        list.removeIf(d -> releaseType != null && !String.valueOf(d.get("place")).equals(releaseType));
+        return list;
+    }
+
+    /** A share of a dynamic to a group's circle (userId shared shareUserId's dynaId). */
+    private synchronized Object share(BackendServer.Request r) {
+        Map<String, Object> d = dyna(r.get("dynaId"));
+        if (d == null || user(num(r, "userId")) == null) {
+            return AccountRoutes.fail("动态不存在");
+        }
+        d.put("shareCount", (Integer) d.get("shareCount") + 1);
+        return AccountRoutes.ok(null);
+    }
+
+    /** The user looked at a place now: home 1, family 2 (jiazuId), guests 3, group 4 (groupId), community 5. */
+    private synchronized Object visit(BackendServer.Request r) {
+        if (user(num(r, "userId")) == null) {
+            return AccountRoutes.fail("用户不存在");
+        }
+        String target = r.get("jiazuId") != null ? r.get("jiazuId") : r.get("groupId") != null ? r.get("groupId")
+                : r.get("communityId") != null ? r.get("communityId") : "";
+        visits.computeIfAbsent(num(r, "userId"), k -> new LinkedHashMap<>()).put(r.get("type") + ":" + target,
+                System.currentTimeMillis());
+        return AccountRoutes.ok(null);
+    }
+
+    /** How many of the dynamics others posted since the user last looked at the place. */
+    private int fresh(int me, String place, List<Map<String, Object>> dynas) {
+        Long seen = visits.getOrDefault(me, new LinkedHashMap<>()).get(place);
+        int n = 0;
+        for (Map<String, Object> d : dynas) {
+            if (!d.get("userId").equals(me) && (seen == null || (Long) d.get("time") > seen)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /**
+     * type 1: the home page's point, status true with the count when others posted public dynamics
+     * since the user's last look. Otherwise the points of the guest circle, the user's families, groups
+     * and communities, with those lists.
+     */
+    private synchronized Object redPoint(BackendServer.Request r) {
+        int me = num(r, "userId");
+        Map<String, Object> u = user(me);
+        if (u == null) {
+            return AccountRoutes.fail("用户不存在");
+        }
+        if ("1".equals(r.get("type"))) {
+            int n = fresh(me, "1:", dynasBy(id -> true, 1));
+            Map<String, Object> answer = n > 0 ? AccountRoutes.ok(String.valueOf(n)) : AccountRoutes.fail("没有新动态");
+            answer.put("data", String.valueOf(n));
+            return answer;
+        }
+        int friendPoint = fresh(me, "3:", dynasBy(id -> areFriends(me, id), 1, 3));
+        List<Map<String, Object>> families = new ArrayList<>();
+        int jiazuId = num(u.get("jiazuId"));
+        if (jiazuId != 0) {
+            families.add(row("jiazuId", jiazuId, "id", String.valueOf(jiazuId), "jiazuName", u.get("jiazuName"),
+                    "redPoint", fresh(me, "2:" + jiazuId, familyCircle(jiazuId, null))));
+        }
+        List<Map<String, Object>> myGroups = new ArrayList<>();
+        for (Map<String, Object> g : groups.values()) {
+            if (members(g).contains(me)) {
+                Map<String, Object> owner = user((Integer) g.get("userId"));
+                myGroups.add(row("id", g.get("id"), "groupId", g.get("groupId"), "name", g.get("name"),
+                        "image", g.get("image"), "userId", g.get("userId"), "userName", owner.get("userName"),
+                        "createDateTime", g.get("ctime"), "redPoint", fresh(me, "4:" + g.get("id"), groupCircle((String) g.get("groupId")))));
+            }
+        }
+        List<Map<String, Object>> communities = new ArrayList<>();
+        for (Map.Entry<Integer, Map<Integer, Map<String, Object>>> e : CommunityRoutes.current().members.entrySet()) {
+            if (e.getValue().containsKey(me)) {
+                communities.add(row("communityId", e.getKey(),
+                        "communityName", CommunityRoutes.current().communities.get(e.getKey()).get("communityName"),
+                        "redPoint", fresh(me, "5:" + e.getKey(), communityCircle(e.getKey()))));
+            }
+        }
+        return AccountRoutes.ok(row("redPoint", friendPoint, "friendRedPoint", friendPoint,
+                "jiazuRedPoint", sum(families), "groupRedPoint", sum(myGroups), "communityRedPoint", sum(communities),
+                "jiazu", families, "group", myGroups, "community", communities));
+    }
+
+    private static int sum(List<Map<String, Object>> rows) {
+        int n = 0;
+        for (Map<String, Object> each : rows) {
+            n += (Integer) each.get("redPoint");
+        }
+        return n;
+    }
+
+    // ---- nearby people and phone contacts ----
+
+    /** Users whose last place lies within 10 km of the user's, nearest first, with the distance in metres. */
+    private synchronized Object nearby(BackendServer.Request r) {
+        Map<String, Object> me = user(num(r, "userId"));
+        if (me == null || me.get("lat") == null) {
+            return AccountRoutes.fail("请先开启定位");
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> u : AccountRoutes.current().users.values()) {
+            if (u != me && u.get("lat") != null) {
+                double metres = distance((Double) me.get("lat"), (Double) me.get("lng"), (Double) u.get("lat"), (Double) u.get("lng"));
+                if (metres <= 10000) {
+                    Map<String, Object> p = profile(u);
+                    p.put("juli", (double) Math.round(metres));
+                    p.put("isfriend", areFriends(num(r, "userId"), (Integer) u.get("userId")) ? 1 : 0);
+                    list.add(p);
+                }
+            }
+        }
+        list.sort((a, b) -> Double.compare((Double) a.get("juli"), (Double) b.get("juli")));
+        return AccountRoutes.ok(list);
+    }
+
+    private static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371000 * 2 * Math.asin(Math.sqrt(a));
+    }
+
+    private static String digits(Object phone) {
+        return String.valueOf(phone).replaceAll("[^0-9]", "");
+    }
+
+    /** userAddressLists: the phone's contacts (userName, phone) as JSON; kept once per number. */
+    private synchronized Object uploadContacts(BackendServer.Request r) {
+        int me = num(r, "userId");
+        List<Map<String, Object>> in = new com.google.gson.Gson().fromJson(r.get("userAddressLists"),
+                new com.google.gson.reflect.TypeToken<List<Map<String, Object>>>() { }.getType());
+        if (user(me) == null || in == null) {
+            return AccountRoutes.fail("通讯录上传失败");
+        }
+        List<Map<String, Object>> mine = contacts.computeIfAbsent(me, k -> new ArrayList<>());
+        for (Map<String, Object> c : in) {
+            mine.removeIf(old -> digits(old.get("phone")).equals(digits(c.get("phone"))));
+            mine.add(row("userName", c.get("userName"), "phone", digits(c.get("phone"))));
+        }
+        return contacts(me);
+    }
+
+    /**
+     * The uploaded contacts with their state: 1 not registered, 2 invited, 3 registered (may be asked),
+     * 4 a friend, 5 refused my request, 0 my request waits.
+     */
+    private synchronized Object contacts(int me) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> c : contacts.getOrDefault(me, new ArrayList<>())) {
+            Map<String, Object> u = null;
+            for (Map<String, Object> each : AccountRoutes.current().users.values()) {
+                if (c.get("phone").equals(each.get("userTel"))) {
+                    u = each;
+                }
+            }
+            int state = invited.getOrDefault(me, new ArrayList<>()).contains(c.get("phone")) ? 2 : 1;
+            if (u != null) {
+                state = areFriends(me, (Integer) u.get("userId")) ? 4 : 3;
+                for (Map<String, Object> q : requests) {
+                    if (state == 3 && q.get("userId").equals(me) && q.get("friendUserId").equals(u.get("userId"))) {
+                        state = q.get("zhuangtai").equals(1) ? 0 : q.get("zhuangtai").equals(3) ? 5 : state;
+                    }
+                }
+            }
+            list.add(row("userName", c.get("userName"), "phone", c.get("phone"), "state", state));
+        }
+        return AccountRoutes.ok(list);
+    }
+
+    /** An invitation (by SMS) to a contact who is not registered yet. */
+    private synchronized Object invite(BackendServer.Request r) {
+        int me = num(r, "userId");
+        String tel = digits(r.get("tel"));
+        boolean listed = false;
+        for (Map<String, Object> c : contacts.getOrDefault(me, new ArrayList<>())) {
+            listed |= c.get("phone").equals(tel);
+        }
+        for (Map<String, Object> u : AccountRoutes.current().users.values()) {
+            if (tel.equals(u.get("userTel"))) {
+                return AccountRoutes.fail("该用户已注册");
+            }
+        }
+        if (!listed) {
+            return AccountRoutes.fail("通讯录中没有该号码");
+        }
+        invited.computeIfAbsent(me, k -> new ArrayList<>()).add(tel);
+        Map<String, Object> answer = AccountRoutes.ok(null);
+        answer.put("info", "邀请已发送");
+        return answer;
     }
 
     // ---- grants: userId lets authorizationUserId post for them until etime ----

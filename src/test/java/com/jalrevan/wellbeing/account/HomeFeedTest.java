@@ -51,6 +51,7 @@ public class HomeFeedTest {
     public void homeShowsBannerNoticesAndPostsByType() throws Exception {
         TestEnv.registerAndLogin("13800000031");
         int userId = AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId");
+        owner = userId;
         post(userId, "家风一", 1);
         post(userId, "家训一", 2);
         post(userId, "家风二", 1);
@@ -65,8 +66,8 @@ public class HomeFeedTest {
         TestEnv.waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
         TestEnv.waitFor(() -> TestEnv.texts(home.findViewById(R.id.notice_recyclerview)).contains("欢迎使用"));
         TabLayout tabs = (TabLayout) home.findViewById(R.id.tab_dynatypes);
-        TestEnv.waitFor(() -> tabs.getTabCount() == 3);
-        assertEquals("[福视天下, 家风, 家训]", TestEnv.texts(tabs).toString());
+        TestEnv.waitFor(() -> tabs.getTabCount() == 7);
+        assertEquals("[福视天下, 家风, 家训, 家规, 家事, 祖训, 格言]", TestEnv.texts(tabs).toString());
 
         assertEquals("[家风二, 家训一, 家风一]", postsShown(home, tabs, 0));
         assertEquals("[家风二, 家风一]", postsShown(home, tabs, 1));
@@ -86,6 +87,7 @@ public class HomeFeedTest {
     }
 
     private static final RecyclerView[] shownList = new RecyclerView[1];
+    private static int owner; // other tests' public posts show too; only this user's are compared
 
     private static String postsShown(HomeActivity home, TabLayout tabs, int tab) throws Exception {
         tabs.getTabAt(tab).select();
@@ -110,12 +112,14 @@ public class HomeFeedTest {
     private static String contents(RecyclerView list) {
         List<String> texts = new java.util.ArrayList<>();
         for (Object post : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
-            texts.add(((CurrentDynamicBean.DataBean) post).dynaContext);
+            if (((CurrentDynamicBean.DataBean) post).userId == owner) {
+                texts.add(((CurrentDynamicBean.DataBean) post).dynaContext);
+            }
         }
         return texts.toString();
     }
 
-    /** A post made through the stand-in's own path, until P4's publishing is in. */
+    /** A public post made through the stand-in's own path. */
     private static void post(int userId, String text, int dynaType) throws Exception {
         new OkHttpClient().newCall(new Request.Builder().url(ApiUrls.BASE_URL + "standin/addDyna")
                 .post(new FormBody.Builder().add("userId", String.valueOf(userId)).add("dynaContext", text)

@@ -38,18 +38,12 @@ public class PublishTest {
         TestEnv.start();
         System.setProperty("baidu.location", "30.27,120.15,杭州市");
         System.setProperty("heweather.now", "杭州:晴,20,25");
-        Map<String, Object> kind = new java.util.LinkedHashMap<>();
-        kind.put("id", 2);
-        kind.put("name", "家常");
-        kind.put("type", 2);
-        AccountRoutes.current().dynaTypesTwo.add(kind);
     }
 
     @After
     public void tearDown() {
         System.clearProperty("baidu.location");
         System.clearProperty("heweather.now");
-        AccountRoutes.current().dynaTypesTwo.clear();
     }
 
     @Test
@@ -90,7 +84,7 @@ public class PublishTest {
         Social.layout(first);
         first.getChildAt(0).performClick();
         Social.layout(second);
-        second.getChildAt(0).performClick();
+        second.getChildAt(1).performClick();
         kinds.getContentView().findViewById(R.id.tv_public).performClick();
         TestEnv.waitFor(publish::isFinishing);
 

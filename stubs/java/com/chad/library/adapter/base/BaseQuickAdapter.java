@@ -101,9 +101,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeInserted(mData.size() - newData.size(), newData.size());
     }
 
+    /** Removes a row; the last one taken takes the load-more footer with it, so the whole list is redrawn. */
     public void remove(int position) {
         mData.remove(position);
         notifyItemRemoved(position);
+        if (mData.isEmpty()) {
+            notifyDataSetChanged();
+        }
         notifyItemRangeChanged(position, mData.size() - position);
     }
 

@@ -1,0 +1,123 @@
+package com.jalrevan.wellbeing.social;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.ab.util.AbSharedUtil;
+import com.jalrevan.wellbeing.R;
+import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.activity.ChatActivity;
+import com.jalrevan.wellbeing.activity.CreateGroupActivity;
+import com.jalrevan.wellbeing.activity.FriendChooseActivity;
+import com.jalrevan.wellbeing.activity.GroupActivity;
+import com.jalrevan.wellbeing.activity.PersonalDataActivity;
+import com.jalrevan.wellbeing.activity.QunzuActivity;
+import com.jalrevan.wellbeing.activity.QunzuBanPeopleActivity;
+import com.jalrevan.wellbeing.chatui.ui.GroupDetailsActivity;
+import com.jalrevan.wellbeing.fragment.SaloonFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.SocialRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J13: a group made from 群组, two friends added from its details, one muted and let speak again. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void createAddMembersMuteOne() throws Exception {
+        int li = Social.user("13900004071", "李四");
+        int zhao = Social.user("13900004072", "赵六");
+        Fragment saloon = Social.tab("13900004073", "王五", R.id.bottom_tv_saloon, SaloonFragment.class);
+        int wang = AbSharedUtil.getInt(saloon.getActivity(), "userId");
+        SocialRoutes.current().befriend(wang, li);
+        SocialRoutes.current().befriend(wang, zhao);
+
+        saloon.getView().findViewById(R.id.rl_new1_qunzu).performClick();
+        ActivityController<GroupActivity> groupsScreen = Robolectric.buildActivity(GroupActivity.class,
+                TestEnv.nextStarted(saloon.getActivity(), GroupActivity.class)).setup();
+        GroupActivity groups = groupsScreen.get();
+        Social.click(groups, R.id.tvright);
+        CreateGroupActivity create = Social.open(groups,
+                ShadowDialog.getLatestDialog().findViewById(R.id.family_bt_create), CreateGroupActivity.class);
+        Social.click(create, R.id.bt_create_group);
+        assertTrue(ShadowToast.showedToast("请输入群名称"));
+        ((EditText) create.findViewById(R.id.et_group_name)).setText("周末爬山群");
+        Social.click(create, R.id.bt_create_group);
+        TestEnv.waitFor(create::isFinishing);
+
+        groupsScreen.pause().resume();
+        ListView list = groups.findViewById(R.id.group_lv_list);
+        TestEnv.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        Social.layout(list);
+        assertTrue(TestEnv.texts(list).contains("周末爬山群"));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, TestEnv.nextStarted(groups, ChatActivity.class)).setup().get();
+        ActivityController<GroupDetailsActivity> detailsScreen = Robolectric.buildActivity(GroupDetailsActivity.class,
+                open(chat, R.id.tv_right, GroupDetailsActivity.class)).setup();
+        GroupDetailsActivity details = detailsScreen.get();
+        GridView grid = details.findViewById(R.id.gv_group_members);
+        TestEnv.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
+        Social.layout(grid);
+
+        FriendChooseActivity choose = Social.open(details, grid.getChildAt(1).findViewById(R.id.iv_cy_icon), FriendChooseActivity.class);
+        ListView friends = choose.findViewById(R.id.li_friend_chooses);
+        TestEnv.waitFor(() -> friends.getAdapter() != null && friends.getAdapter().getCount() == 2);
+        Social.layout(friends);
+        friends.performItemClick(friends.getChildAt(0), 0, 0);
+        friends.performItemClick(friends.getChildAt(1), 1, 1);
+        Social.click(choose, R.id.tv_right);
+        Map<String, Object> group = SocialRoutes.current().groups.values().iterator().next();
+        TestEnv.waitFor(() -> ((List<Integer>) group.get("members")).size() == 3);
+
+        detailsScreen.pause().resume();
+        TestEnv.waitFor(() -> grid.getAdapter().getCount() == 5);
+        QunzuActivity all = Social.open(details, details.findViewById(R.id.tv_group_all_members), QunzuActivity.class);
+        GridView members = all.findViewById(R.id.gv_list_cy);
+        TestEnv.waitFor(() -> members.getAdapter() != null && members.getAdapter().getCount() == 5);
+        Social.layout(members);
+        int at = ((List<Integer>) group.get("members")).indexOf(li) - 1; // the owner is listed last
+        members.performItemClick(members.getChildAt(at), at, at);
+        PersonalDataActivity profile = Robolectric.buildActivity(PersonalDataActivity.class,
+                TestEnv.nextStarted(all, PersonalDataActivity.class)).setup().get();
+        Social.click(profile, R.id.rl_ban);
+        TestEnv.waitFor(() -> SocialRoutes.current().mutes.size() == 1);
+        assertEquals(li, SocialRoutes.current().mutes.get(0).get("userId"));
+
+        QunzuBanPeopleActivity muted = Social.open(details, details.findViewById(R.id.tv_group_ban_people), QunzuBanPeopleActivity.class);
+        RecyclerView rows = muted.findViewById(R.id.rv_ban_people);
+        TestEnv.waitFor(() -> rows.getAdapter().getItemCount() >= 1);
+        Social.layout(rows);
+        assertTrue(TestEnv.texts(rows).contains("被王五禁言"));
+        rows.getChildAt(0).findViewById(R.id.iv_baned_is_ban).performClick();
+        TestEnv.waitFor(() -> SocialRoutes.current().mutes.isEmpty());
+    }
+
+    private static android.content.Intent open(Activity from, int id, Class<?> screen) throws Exception {
+        Social.click(from, id);
+        return TestEnv.nextStarted(from, screen);
+    }
+}
