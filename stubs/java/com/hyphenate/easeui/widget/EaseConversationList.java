@@ -1,5 +1,5 @@
 /* Stand-in for EaseUI 3.x: com.hyphenate.easeui.widget.EaseConversationList: the list of conversations, a row each
- * (who or which group, the last message, the unread count). */
+ * (who or which group, by the nick EaseUserUtils finds, the last message, the unread count). */
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.utils.EaseUserUtils;
 
 import java.util.List;
 
@@ -46,7 +47,7 @@ public class EaseConversationList extends ListView {
             }
             EMConversation c = getItem(position);
             EMMessage last = c.getLastMessage();
-            ((TextView) row.getChildAt(0)).setText(c.conversationId());
+            EaseUserUtils.setUserNick(c.conversationId(), (TextView) row.getChildAt(0));
             ((TextView) row.getChildAt(1)).setText(last == null ? "" : last.getBody().getMessage());
             int unread = c.getUnreadMsgCount();
             ((TextView) row.getChildAt(2)).setText(unread > 0 ? String.valueOf(unread) : "");

@@ -1,9 +1,12 @@
 package com.jalrevan.wellbeing.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -16,8 +19,8 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.domain.EaseUser;
+import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.jalrevan.wellbeing.R;
-import com.jalrevan.wellbeing.chatui.ChatHelper;
 import com.jalrevan.wellbeing.chatui.db.ChatHistoryHelper;
 import com.jalrevan.wellbeing.chatui.ui.GroupDetailsActivity;
 
@@ -27,6 +30,7 @@ import java.util.List;
 /**
  * 聊天页面：与一个用户（userId）或一个群（chatType 2，群聊室 3）的会话，发送文字消息；
  * 带 forward_msg_id 时先把那条消息转发到本会话。群聊时右上角进入群详情。
+ * 对方的名字按 EaseUI 的用户查找（首页同步的联系人）显示；长按一条消息可转发。
  */
 public class ChatActivity extends Activity implements View.OnClickListener {
 
@@ -39,6 +43,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
     private ListView messageList;
     private EditText inputText;
     private final List<String> rows = new ArrayList<>();
+    private final List<String> rowMessageIds = new ArrayList<>();
     private ArrayAdapter<String> adapter;
     private ChatHistoryHelper historyHelper;
 
@@ -60,7 +65,8 @@ public class ChatActivity extends Activity implements View.OnClickListener {
         Button send = (Button) findViewById(R.id.btn_chat_send);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(this);
-        title.setText(toChatName != null ? toChatName : nameOf(toChatId));
+        EaseUser chatUser = EaseUserUtils.getUserInfo(toChatId);
+        title.setText(chatUser != null ? chatUser.getNick() : toChatName != null ? toChatName : toChatId);
         right.setVisibility(chatType == 1 ? View.GONE : View.VISIBLE);
         right.setText("群详情");
         right.setOnClickListener(this);
@@ -72,6 +78,19 @@ public class ChatActivity extends Activity implements View.OnClickListener {
                         : EMConversation.EMConversationType.ChatRoom, true);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows);
         messageList.setAdapter(adapter);
+        messageList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
+                new AlertDialog.Builder(ChatActivity.this).setItems(new String[]{"转发"}, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        startActivity(new Intent(ChatActivity.this, ForwardMessageActivity.class)
+                                .putExtra("forward_msg_id", rowMessageIds.get(position)));
+                    }
+                }).show();
+                return true;
+            }
+        });
 
         String forwardMsgId = getIntent().getStringExtra("forward_msg_id");
         if (forwardMsgId != null) {
@@ -132,12 +151,14 @@ public class ChatActivity extends Activity implements View.OnClickListener {
     private void showMessages() {
         conversation = EMClient.getInstance().chatManager().getConversation(toChatId);
         rows.clear();
+        rowMessageIds.clear();
         if (conversation != null) {
             conversation.markAllMessagesAsRead();
             String me = EMClient.getInstance().getCurrentUser();
             for (EMMessage m : conversation.getAllMessages()) {
                 String from = m.getFrom().equals(me) ? "我" : nameOf(m.getFrom());
                 rows.add(from + ": " + m.getBody().getMessage());
+                rowMessageIds.add(m.getMsgId());
             }
         }
         adapter.notifyDataSetChanged();
@@ -145,7 +166,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
     }
 
     private String nameOf(String userId) {
-        EaseUser user = ChatHelper.getInstance().getContactList().get(userId);
+        EaseUser user = EaseUserUtils.getUserInfo(userId);
         return user == null ? userId : user.getNick();
     }
 

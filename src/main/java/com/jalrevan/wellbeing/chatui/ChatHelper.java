@@ -1,5 +1,6 @@
 package com.jalrevan.wellbeing.chatui;
 
+import com.hyphenate.easeui.controller.EaseUI;
 import com.hyphenate.easeui.domain.EaseUser;
 
 import java.util.HashMap;
@@ -19,6 +20,16 @@ public class ChatHelper {
     private boolean contactsSynced;
     private final Map<String, EaseUser> groupContacts = new HashMap<>();
     private boolean groupsLoaded;
+
+    private ChatHelper() {
+        // EaseUI finds a chat user's nick and avatar among the synced contacts.
+        EaseUI.getInstance().setUserProfileProvider(new EaseUI.EaseUserProfileProvider() {
+            @Override
+            public EaseUser getUser(String username) {
+                return getContactList().get(username);
+            }
+        });
+    }
 
     public static synchronized ChatHelper getInstance() {
         if (instance == null) {

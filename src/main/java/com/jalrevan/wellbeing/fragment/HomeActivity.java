@@ -439,7 +439,6 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
                 GroupBean friendList = AbJsonUtil.fromJson(content, GroupBean.class);
                 try {
                     if (friendList.getStatus()) {
-                        ChatHelper.getInstance().resetContacts();
                         List<EaseUser> easeUsers = new ArrayList<>();
                         for (GroupBean groupBean : friendList.getData()) {
                             EaseUser user = new EaseUser(String.valueOf(groupBean.getGroupId()));

@@ -10,12 +10,14 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.global.BaseActivity;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 
 import java.util.ArrayList;
 
 /**
  * Full-screen pages of images. Extras: "image_urls" (ArrayList of String, the images) and
- * "image_index" (int, the page to open at). A tap on an image closes the screen.
+ * "image_index" (int, the page to open at). A bare stored name is loaded from the bucket
+ * (ApiUrls.ossBucketBaseUrl), as ImageLoader2 does. A tap on an image closes the screen.
  */
 public class ImagePagerActivity extends BaseActivity {
     private ViewPager pager;
@@ -50,7 +52,9 @@ public class ImagePagerActivity extends BaseActivity {
                         finish();
                     }
                 });
-                Glide.with(ImagePagerActivity.this).load(urls.get(position)).into(image);
+                String url = urls.get(position);
+                Glide.with(ImagePagerActivity.this).load(url.contains("://") || url.startsWith("/")
+                        ? url : ApiUrls.ossBucketBaseUrl + url).into(image);
                 container.addView(image);
                 return image;
             }

@@ -9,6 +9,7 @@ import com.hyphenate.chat.EMClient;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.activity.ChatActivity;
+import com.jalrevan.wellbeing.activity.ForwardMessageActivity;
 import com.jalrevan.wellbeing.activity.PersonalDataActivity;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.fragment.MessageFragment;
@@ -17,7 +18,9 @@ import com.jalrevan.wellbeing.fragment.SaloonFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -25,8 +28,9 @@ import backend.SocialRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J13: chat — from a friend's profile to the chat, messages sent show there and in the 消息 tab. */
+/** J13: chat — from a friend's profile to the chat, messages sent show there and, by the friend's name, in the 消息 tab; one is forwarded. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -38,15 +42,18 @@ public class ChatTest {
     @Test
     public void sendToAFriendAndSeeTheConversation() throws Exception {
         int li = Social.user("13900004021", "李四");
+        int zhao = Social.user("13900004023", "赵六");
         int wang = Social.user("13900004022", "王五");
         SocialRoutes.current().befriend(wang, li);
+        SocialRoutes.current().befriend(wang, zhao);
         Fragment saloon = Social.showTab(org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup().get(),
                 R.id.bottom_tv_saloon, SaloonFragment.class);
         ListView friends = saloon.getView().findViewById(R.id.lv_contact);
-        TestEnv.waitFor(() -> friends.getAdapter() != null && friends.getAdapter().getCount() == 1);
+        TestEnv.waitFor(() -> friends.getAdapter() != null && friends.getAdapter().getCount() == 2);
         Social.layout(friends);
+        int at = TestEnv.texts(friends.getChildAt(0)).contains("李四") ? 0 : 1;
 
-        friends.performItemClick(friends.getChildAt(0), 0, 0);
+        friends.performItemClick(friends.getChildAt(at), at, at);
         PersonalDataActivity profile = org.robolectric.Robolectric.buildActivity(PersonalDataActivity.class,
                 org.robolectric.Shadows.shadowOf(saloon.getActivity()).getNextStartedActivityForResult().intent).setup().get();
         ChatActivity chat = Social.open(profile, profile.findViewById(R.id.data_bt_sendMsg), ChatActivity.class);
@@ -65,12 +72,30 @@ public class ChatTest {
         assertEquals("我: 周末回家吃饭", shown.get(1));
         assertEquals("", input.getText().toString());
 
+        messages.getOnItemLongClickListener().onItemLongClick(messages, messages.getChildAt(1), 1, 1);
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        ForwardMessageActivity forward = Robolectric.buildActivity(ForwardMessageActivity.class,
+                TestEnv.nextStarted(chat, ForwardMessageActivity.class)).setup().get();
+        ListView contacts = forward.findViewById(R.id.list);
+        Social.layout(contacts);
+        int to = TestEnv.texts(contacts.getChildAt(0)).contains("赵六") ? 0 : 1;
+        contacts.performItemClick(contacts.getChildAt(to), to, to);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Robolectric.buildActivity(ChatActivity.class, TestEnv.nextStarted(forward, ChatActivity.class)).setup();
+        assertEquals("周末回家吃饭", EMClient.getInstance().chatManager().getConversation(String.valueOf(zhao))
+                .getLastMessage().getBody().getMessage());
+
         Fragment inbox = Social.showTab((HomeActivity) saloon.getActivity(), R.id.bottom_tv_message, MessageFragment.class);
         inbox.onResume();
         ListView conversations = Social.find(inbox.getView(), ListView.class);
         Social.layout(conversations);
         List<String> rows = TestEnv.texts(conversations);
-        assertTrue(rows.contains(String.valueOf(li)));
+        assertTrue(rows.toString(), rows.contains("李四") && rows.contains("赵六"));
+        int row = TestEnv.texts(conversations.getChildAt(0)).contains("李四") ? 0 : 1;
+        conversations.performItemClick(conversations.getChildAt(row), row, row);
+        ChatActivity again = Robolectric.buildActivity(ChatActivity.class,
+                TestEnv.nextStarted(inbox.getActivity(), ChatActivity.class)).setup().get();
+        assertEquals("李四", ((android.widget.TextView) again.findViewById(R.id.tv_title_topstyle)).getText().toString());
         assertTrue(rows.contains("周末回家吃饭"));
 
         EMClient.getInstance().logout(true);

@@ -1,6 +1,5 @@
 package com.jalrevan.wellbeing.social;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -10,7 +9,6 @@ import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.activity.PublishDynamicActivity;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
-import com.jalrevan.wellbeing.newfunction.fragment.home.HomeUrGradeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,24 +48,8 @@ public class PublishTest {
     public void publishATextDynamic() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TestEnv.registerAndLogin("13900004051")).setup().get();
         int wang = AbSharedUtil.getInt(home, "userId");
-        Social.idle();
-        Fragment page = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeUrGradeFragment) {
-                page = f;
-            }
-        }
-        long settled = System.currentTimeMillis() + 2000; // the home page's own popups (red envelopes) come first
-        TestEnv.waitFor(() -> System.currentTimeMillis() > settled);
-        page.getView().findViewById(R.id.home_public_fyna).performClick();
-        TestEnv.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_dyna_list) != null);
+        PublishDynamicActivity publish = Social.publishScreen(home);
         PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView places = types.getContentView().findViewById(R.id.rv_dyna_list);
-        Social.layout(places);
-        places.getChildAt(0).performClick();
-        PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class,
-                TestEnv.nextStarted(home, PublishDynamicActivity.class)).setup().get();
         TextView weather = publish.findViewById(R.id.tv_dyna_weather);
         TestEnv.waitFor(() -> weather.getText().toString().equals("晴 25℃-20℃"));
 

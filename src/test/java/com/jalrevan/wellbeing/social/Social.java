@@ -108,14 +108,40 @@ final class Social {
         return null;
     }
 
+    /** From the home page's 发布, the first kind offered: the publish screen. */
+    static com.jalrevan.wellbeing.activity.PublishDynamicActivity publishScreen(HomeActivity home) throws Exception {
+        idle();
+        Fragment page = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.jalrevan.wellbeing.newfunction.fragment.home.HomeUrGradeFragment) {
+                page = f;
+            }
+        }
+        long settled = System.currentTimeMillis() + 2000; // the home page's own popups (red envelopes) come first
+        TestEnv.waitFor(() -> System.currentTimeMillis() > settled);
+        page.getView().findViewById(R.id.home_public_fyna).performClick();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        TestEnv.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null
+                && shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_dyna_list) != null);
+        View places = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_dyna_list);
+        layout(places);
+        ((ViewGroup) places).getChildAt(0).performClick();
+        return Robolectric.buildActivity(com.jalrevan.wellbeing.activity.PublishDynamicActivity.class,
+                TestEnv.nextStarted(home, com.jalrevan.wellbeing.activity.PublishDynamicActivity.class)).setup().get();
+    }
+
     /** A post by a user, made through the stand-in's own path (standin/addDyna). */
     static void post(int userId, String text) throws Exception {
+        call("standin/addDyna", "userId=" + userId + "&releaseType=1&dynaContext=" + java.net.URLEncoder.encode(text, "UTF-8"));
+    }
+
+    /** What another user does on their own phone: a form posted to the stand-in. */
+    static void call(String path, String form) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
-                com.jalrevan.wellbeing.newfunction.constant.ApiUrls.BASE_URL + "standin/addDyna").openConnection();
+                com.jalrevan.wellbeing.newfunction.constant.ApiUrls.BASE_URL + path).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(("userId=" + userId + "&releaseType=1&dynaContext="
-                + java.net.URLEncoder.encode(text, "UTF-8")).getBytes("UTF-8"));
+        c.getOutputStream().write(form.getBytes("UTF-8"));
         assertEquals(200, c.getResponseCode());
     }
 

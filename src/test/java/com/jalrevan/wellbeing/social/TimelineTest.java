@@ -9,6 +9,7 @@ import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.activity.FulutreeActivity;
+import com.jalrevan.wellbeing.activity.MessageActivity;
 import com.jalrevan.wellbeing.activity.RecordDetailActivity;
 import com.jalrevan.wellbeing.fragment.MeFragment;
 
@@ -27,7 +28,7 @@ import backend.AccountRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J10 and J09: my timeline (福禄书) by day, and a dynamic's detail with a comment and a praise. */
+/** J10 and J09: my timeline (福禄书) by day, a dynamic's detail with a comment and a praise, and the messages about my dynamics. */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineTest {
 
@@ -39,10 +40,13 @@ public class TimelineTest {
     @Test
     @SuppressWarnings("unchecked")
     public void timelineThenCommentAndPraise() throws Exception {
+        int li = Social.user("13900004032", "李四");
         Fragment me = Social.tab("13900004031", "王五", R.id.bottom_tv_me, MeFragment.class);
         int wang = AbSharedUtil.getInt(me.getActivity(), "userId");
         Social.post(wang, "今天种了一棵树");
         Social.post(wang, "晚饭吃了饺子");
+        Object dinner = AccountRoutes.current().dynas.get(AccountRoutes.current().dynas.size() - 1).get("dynaId");
+        Social.call("fulu/addUserDynaComment", "userId=" + li + "&dynaId=" + dinner + "&commentContent=" + java.net.URLEncoder.encode("看着好香", "UTF-8"));
 
         FulutreeActivity tree = Social.open(me.getActivity(), me.getView().findViewById(R.id.rl_new1_tree), FulutreeActivity.class);
         ListView days = tree.findViewById(R.id.ihtfragment_list_record1);
@@ -70,5 +74,13 @@ public class TimelineTest {
         Social.click(detail, R.id.detail_tv_favour);
         TestEnv.waitFor(() -> ((List<?>) post.get("praise")).size() == 1);
         assertEquals(1, post.get("count"));
+
+        MessageActivity messages = Social.open(tree, tree.findViewById(R.id.tvright), MessageActivity.class);
+        ListView rows = messages.findViewById(R.id.lv_message);
+        TestEnv.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        Social.layout(rows);
+        assertTrue(TestEnv.texts(rows).containsAll(java.util.Arrays.asList("李四", "看着好香", "晚饭吃了饺子")));
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        TestEnv.nextStarted(messages, RecordDetailActivity.class);
     }
 }

@@ -110,9 +110,9 @@ public class AddGrantActivity extends BaseActivity {
                 showTimeSelect("选择授权截止时间");
                 break;
             case R.id.tv_grant:
-                // Only type 1 needs users selected. Every other type submits through
-                // addGrantByName with grantId, which is 0 unless type is 2.
-                if (mType == 1) {
+                // Types 1 and 3 grant the selected users; type 2 renews grantId through
+                // addGrantByName.
+                if (mType != 2) {
                     if (etSelectGrantTousers.getText().toString().trim().equals("")) {
                         showToast("请选择授权用户");
                     } else if (etSelectGrantEndtime.getText().toString().trim().equals("")) {

@@ -159,6 +159,7 @@ public class MyGrantActivity extends BaseActivity {
         List<MyGrantBean.DataBean> list = adapter.getData();
         list.clear();
         pageNum = 1;
+        loadingMore = false;
         ((GrantPresenter) mPresenter).getGrants(getID(), pageNum, searchKeyword);
     }
 
@@ -300,6 +301,7 @@ public class MyGrantActivity extends BaseActivity {
         tvRight.setText("确认授权");
         tvManager.setText("管理");
         pageNum = 1;
+        loadingMore = false;
         ((GrantPresenter) mPresenter).getGrants(getID(), pageNum, "");
     }
 }

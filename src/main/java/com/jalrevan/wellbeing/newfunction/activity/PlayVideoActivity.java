@@ -6,9 +6,11 @@ import android.widget.VideoView;
 
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.global.BaseActivity;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 
 /**
- * Plays one video full screen. Extra: "url" (String, a web address or a local file path).
+ * Plays one video full screen. Extra: "url" (String, a web address, a local file path, or a bare
+ * stored name, which is played from the bucket, ApiUrls.ossBucketBaseUrl, as ImageLoader2 does).
  */
 public class PlayVideoActivity extends BaseActivity {
     private VideoView videoView;
@@ -19,7 +21,8 @@ public class PlayVideoActivity extends BaseActivity {
         setContentView(R.layout.activity_playvideo);
         videoView = (VideoView) findViewById(R.id.vv_playvideo);
         videoView.setMediaController(new MediaController(this));
-        videoView.setVideoPath(getIntent().getStringExtra("url"));
+        String url = getIntent().getStringExtra("url");
+        videoView.setVideoPath(url.contains("://") || url.startsWith("/") ? url : ApiUrls.ossBucketBaseUrl + url);
         videoView.start();
     }
 }

@@ -57,7 +57,8 @@ public class MailListPresenter extends BasePresenter<MailListActivity> {
         mailModel.loadUserMailInfo(userId, new ActionObserver() {
             @Override
             void onDone() {
-                view.markAdded(position);
+                // state 7: the row reads 申请中 while the request waits
+                view.markInvited(position);
             }
         });
     }
@@ -66,7 +67,8 @@ public class MailListPresenter extends BasePresenter<MailListActivity> {
         mailModel.bindMailTel(userId, phone, new ActionObserver() {
             @Override
             void onDone() {
-                view.markInvited(position);
+                // state 6: the row reads 已邀请
+                view.markAdded(position);
             }
         });
     }
