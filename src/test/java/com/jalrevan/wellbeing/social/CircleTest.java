@@ -1,12 +1,16 @@
 package com.jalrevan.wellbeing.social;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 
 import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.activity.GroupActivity;
 import com.jalrevan.wellbeing.activity.GuestCircleActivity;
+import com.jalrevan.wellbeing.newfunction.activity.GrounpCircleActivity;
 import com.jalrevan.wellbeing.fragment.FindFragment;
 
 import org.junit.Before;
@@ -18,10 +22,11 @@ import java.util.List;
 
 import backend.SocialRoutes;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J11: the 发现 tab's guest circle — my friends' dynamics and mine, not strangers'. */
+/** J11: the 发现 tab's guest circle — my friends' dynamics and mine, not strangers'; a group's circle and its red point. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
 
@@ -48,5 +53,34 @@ public class CircleTest {
         List<String> shown = TestEnv.texts(list);
         assertTrue(shown.toString(), shown.contains("李四家的新房子") && shown.contains("王五去爬山"));
         assertFalse(shown.contains("陌生人的动态"));
+
+        Social.call("fulu/creatGroup", "userId=" + li + "&name=" + java.net.URLEncoder.encode("山友群", "UTF-8"));
+        String groupId = SocialRoutes.current().groups.keySet().stream()
+                .filter(id -> "山友群".equals(SocialRoutes.current().groups.get(id).get("name"))).findFirst().get();
+        Social.call("fulu/insertMember", "userId=" + wang + "&groupid=" + groupId);
+        Social.post(li, "山顶日出");
+        find.onResume();
+        View groupPoint = find.getView().findViewById(R.id.tv_redpoint_find_grounpcircle);
+        TestEnv.waitFor(() -> groupPoint.getVisibility() == View.VISIBLE);
+        org.robolectric.android.controller.ActivityController<GroupActivity> groupsScreen = org.robolectric.Robolectric
+                .buildActivity(GroupActivity.class, open(find, R.id.find_tv_qunyouquan, GroupActivity.class)).setup();
+        ListView groups = groupsScreen.get().findViewById(R.id.group_lv_list);
+        TestEnv.waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 1);
+        Social.layout(groups);
+        assertEquals(View.VISIBLE, groups.getChildAt(0).findViewById(R.id.tv_redpointcircle).getVisibility());
+        groups.performItemClick(groups.getChildAt(0), 0, 0);
+        GrounpCircleActivity groupCircle = org.robolectric.Robolectric.buildActivity(GrounpCircleActivity.class,
+                TestEnv.nextStarted(groupsScreen.get(), GrounpCircleActivity.class)).setup().get();
+        RecyclerView posts = groupCircle.findViewById(R.id.recyclerView);
+        TestEnv.waitFor(() -> { Social.layout(posts); return TestEnv.texts(posts).contains("山顶日出"); });
+        assertFalse(TestEnv.texts(posts).contains("陌生人的动态"));
+        groupsScreen.pause().resume();
+        TestEnv.waitFor(() -> { Social.layout(groups); return groups.getChildAt(0).findViewById(R.id.tv_redpointcircle).getVisibility() == View.GONE; });
+    }
+
+    private static android.content.Intent open(Fragment tab, int id, Class<?> screen) throws Exception {
+        Social.idle();
+        tab.getView().findViewById(id).performClick();
+        return TestEnv.nextStarted(tab.getActivity(), screen);
     }
 }

@@ -1,13 +1,19 @@
 package com.jalrevan.wellbeing.social;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.activity.FulutreeActivity;
 import com.jalrevan.wellbeing.activity.PublishDynamicActivity;
+import com.jalrevan.wellbeing.activity.RecordDetailActivity;
+import com.jalrevan.wellbeing.fragment.MeFragment;
+import com.jalrevan.wellbeing.view.ImagePagerActivity;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 
 import org.junit.After;
@@ -19,15 +25,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 import backend.AccountRoutes;
+import backend.ObjectStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J08: publishing a dynamic from the home page's 发布 button, with place, weather and mood. */
+/** J08 and J09: publishing a dynamic with two pictures from the home page's 发布 button, with place, weather and mood; its detail on 福禄书 shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 
@@ -45,7 +53,8 @@ public class PublishTest {
     }
 
     @Test
-    public void publishATextDynamic() throws Exception {
+    @SuppressWarnings("unchecked")
+    public void publishWithTwoPicturesAndOpenIt() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TestEnv.registerAndLogin("13900004051")).setup().get();
         int wang = AbSharedUtil.getInt(home, "userId");
         PublishDynamicActivity publish = Social.publishScreen(home);
@@ -55,6 +64,13 @@ public class PublishTest {
 
         Social.click(publish, R.id.tv_right);
         assertTrue(ShadowToast.showedToast("请输入动态内容！"));
+        java.io.File lake = TestEnv.media("lake.png");
+        java.io.File hill = TestEnv.media("hill.png");
+        android.widget.GridView photos = publish.findViewById(R.id.publish_tv_takephoto);
+        Social.layout(photos);
+        photos.getChildAt(0).findViewById(R.id.selectimg_iv_icon).performClick();
+        TestEnv.pick(publish, lake, hill);
+        assertEquals(3, photos.getAdapter().getCount());
         ((TextView) publish.findViewById(R.id.publish_et_content)).setText("  今天天气真好 ");
         Social.click(publish, R.id.tv_right);
         TestEnv.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != types);
@@ -78,5 +94,33 @@ public class PublishTest {
         assertEquals("开心", post.get("moodName"));
         assertEquals("1", post.get("dynaType"));
         assertEquals("2", post.get("dynaTypeTwo"));
+        List<String> names = (List<String>) post.get("itemImages");
+        assertEquals(2, names.size());
+        java.util.Set<String> stored = new java.util.HashSet<>();
+        for (String name : names) {
+            stored.add(new String(ObjectStore.current().get(name), "ISO-8859-1"));
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(read(lake), read(hill))), stored);
+
+        Fragment me = Social.showTab(home, R.id.bottom_tv_me, MeFragment.class);
+        FulutreeActivity tree = Social.open(home, me.getView().findViewById(R.id.rl_new1_tree), FulutreeActivity.class);
+        ListView days = tree.findViewById(R.id.ihtfragment_list_record1);
+        TestEnv.waitFor(() -> days.getAdapter() != null && days.getAdapter().getCount() > 0);
+        Social.layout(days);
+        ListView today = days.getChildAt(0).findViewById(R.id.item_list_everyday);
+        today.performItemClick(today.getChildAt(0), 0, 0);
+        RecordDetailActivity<?> detail = Robolectric.buildActivity(RecordDetailActivity.class,
+                TestEnv.nextStarted(tree, RecordDetailActivity.class)).setup().get();
+        android.widget.GridView pictures = detail.findViewById(R.id.detail_gv_imgs);
+        assertEquals(2, pictures.getAdapter().getCount());
+        Social.layout(pictures);
+        ImagePagerActivity pager = Social.open(detail, pictures.getChildAt(1).findViewById(R.id.img_iv_icon), ImagePagerActivity.class);
+        android.support.v4.view.ViewPager pages = pager.findViewById(R.id.vp_imagepager);
+        Social.layout(pages);
+        TestEnv.waitFor(() -> pages.getChildCount() > 0 && ((android.widget.ImageView) pages.getChildAt(pages.getChildCount() - 1)).getDrawable() != null);
+    }
+
+    private static String read(java.io.File file) throws Exception {
+        return new String(java.nio.file.Files.readAllBytes(file.toPath()), "ISO-8859-1");
     }
 }
