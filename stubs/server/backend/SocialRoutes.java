@@ -357,7 +357,8 @@ public final class SocialRoutes {
         }
         List<String> images = new ArrayList<>();
         if (r.get("fileInfo") != null && !r.get("fileInfo").isEmpty()) {
-            for (com.google.gson.JsonElement f : new com.google.gson.Gson().fromJson(r.get("fileInfo"), com.google.gson.JsonArray.class)) {
+            // The uploaded objects: [{"fileName":key,"fileSize":bytes},...]
+            for (com.google.gson.JsonElement f : new com.google.gson.Gson().fromJson(r.get("fileInfo"), com.google.gson.JsonElement[].class)) {
                 images.add(f.getAsJsonObject().get("fileName").getAsString());
             }
         }

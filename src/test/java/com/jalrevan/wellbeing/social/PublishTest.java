@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import backend.AccountRoutes;
-import backend.ObjectStore;
+import backend.UploadRecordRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -96,11 +96,12 @@ public class PublishTest {
         assertEquals("2", post.get("dynaTypeTwo"));
         List<String> names = (List<String>) post.get("itemImages");
         assertEquals(2, names.size());
-        java.util.Set<String> stored = new java.util.HashSet<>();
+        java.util.Set<String> stored = new java.util.HashSet<>(); // uploads finish in any order
         for (String name : names) {
-            stored.add(new String(ObjectStore.current().get(name), "ISO-8859-1"));
+            stored.add(java.util.Arrays.toString(TestEnv.served(name)));
         }
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(read(lake), read(hill))), stored);
+        TestEnv.waitFor(() -> UploadRecordRoutes.of(wang).size() == 2);
 
         Fragment me = Social.showTab(home, R.id.bottom_tv_me, MeFragment.class);
         FulutreeActivity tree = Social.open(home, me.getView().findViewById(R.id.rl_new1_tree), FulutreeActivity.class);
@@ -121,6 +122,6 @@ public class PublishTest {
     }
 
     private static String read(java.io.File file) throws Exception {
-        return new String(java.nio.file.Files.readAllBytes(file.toPath()), "ISO-8859-1");
+        return java.util.Arrays.toString(java.nio.file.Files.readAllBytes(file.toPath()));
     }
 }
