@@ -80,7 +80,7 @@ public class GrantTest {
         assertEquals("李四 赵六 ", ((TextView) add.findViewById(R.id.et_select_grant_tousers)).getText().toString());
         Social.click(add, R.id.tv_grant);
         TestEnv.waitFor(add::isFinishing);
-        assertEquals(2, SocialRoutes.current().grants.size());
+        assertEquals(2, mine(wang).size());
 
         Fragment me = Social.showTab(home, R.id.bottom_tv_me, MeFragment.class);
         MyGrantActivity grants = Social.open(home, me.getView().findViewById(R.id.rl_new1_mygrant), MyGrantActivity.class);
@@ -96,10 +96,15 @@ public class GrantTest {
         TestEnv.waitFor(() -> ShadowToast.showedToast("删除成功"));
         TestEnv.waitFor(() -> { Social.layout(list); return TestEnv.texts(list).contains("您授权给赵六"); });
         assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
-        assertEquals(zhao, SocialRoutes.current().grants.get(0).get("authorizationUserId"));
+        assertEquals(zhao, mine(wang).get(0).get("authorizationUserId"));
 
         list.getChildAt(0).findViewById(R.id.tv_grant_cancle).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("已取消授权"));
-        assertEquals(1, SocialRoutes.current().grants.get(0).get("status"));
+        assertEquals(1, mine(wang).get(0).get("status"));
+    }
+
+    private static java.util.List<java.util.Map<String, Object>> mine(int userId) {
+        return SocialRoutes.current().grants.stream().filter(g -> g.get("userId").equals(userId))
+                .collect(java.util.stream.Collectors.toList());
     }
 }

@@ -90,7 +90,8 @@ public class GroupTest {
         friends.performItemClick(friends.getChildAt(0), 0, 0);
         friends.performItemClick(friends.getChildAt(1), 1, 1);
         Social.click(choose, R.id.tv_right);
-        Map<String, Object> group = SocialRoutes.current().groups.values().iterator().next();
+        Map<String, Object> group = SocialRoutes.current().groups.values().stream()
+                .filter(g -> "周末爬山群".equals(g.get("name"))).findFirst().get();
         TestEnv.waitFor(() -> ((List<Integer>) group.get("members")).size() == 3);
 
         detailsScreen.pause().resume();
