@@ -56,6 +56,13 @@ public final class P6Routes {
     private P6Routes() {
     }
 
+    /** The works published (their author and ctime), for the home page's red point. */
+    static List<Map<String, Object>> works() {
+        synchronized (OPUS) {
+            return new ArrayList<>(OPUS.values());
+        }
+    }
+
     public static void register(BackendServer server) {
         registerOpus(server);
         registerFamilyActivities(server);

@@ -41,8 +41,8 @@ public final class SocialRoutes {
     /** userId -> the phone contacts they uploaded (userName, phone), and the phones they invited. */
     private final Map<Integer, List<Map<String, Object>>> contacts = new LinkedHashMap<>();
     private final Map<Integer, List<String>> invited = new LinkedHashMap<>();
-    /** userId -> "type:target" -> when the user last looked (home 1, family 2, guests 3, group 4, community 5). */
-    private final Map<Integer, Map<String, Long>> visits = new LinkedHashMap<>();
+    /** userId -> "type:target" -> when the user last looked (works 1, family 2, guests 3, group 4, community 5). */
+    public final Map<Integer, Map<String, Long>> visits = new LinkedHashMap<>();
     private static final double SEATS_PRICE = 10.0;
     private static final int SEATS_FIRST = 100, SEATS_MAX = 2000;
     private final List<Map<String, Object>> reportTypes = new ArrayList<>();
@@ -844,7 +844,7 @@ public final class SocialRoutes {
         return AccountRoutes.ok(null);
     }
 
-    /** The user looked at a place now: home 1, family 2 (jiazuId), guests 3, group 4 (groupId), community 5. */
+    /** The user looked at a place now: the works 1, family 2 (jiazuId), guests 3, group 4 (groupId), community 5. */
     private synchronized Object visit(BackendServer.Request r) {
         if (user(num(r, "userId")) == null) {
             return AccountRoutes.fail("用户不存在");
@@ -869,8 +869,8 @@ public final class SocialRoutes {
     }
 
     /**
-     * type 1: the home page's point, status true with the count when others posted public dynamics
-     * since the user's last look. Otherwise the points of the guest circle, the user's families, groups
+     * type 1: the point on the home page's entry to the works, status true with the count when others
+     * published works since the user last went in (a time "1:"). Otherwise the points of the guest circle, the user's families, groups
      * and communities, with those lists.
      */
     private synchronized Object redPoint(BackendServer.Request r) {
@@ -880,8 +880,14 @@ public final class SocialRoutes {
             return AccountRoutes.fail("用户不存在");
         }
         if ("1".equals(r.get("type"))) {
-            int n = fresh(me, "1:", dynasBy(id -> true, 1));
-            Map<String, Object> answer = n > 0 ? AccountRoutes.ok(String.valueOf(n)) : AccountRoutes.fail("没有新动态");
+            Long seen = visits.getOrDefault(me, new LinkedHashMap<>()).get("1:");
+            String since = seen == null ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(seen));
+            int n = 0;
+            for (Map<String, Object> work : P6Routes.works()) {
+                n += !work.get("userId").equals(me) && num(work.get("isdel")) == 0
+                        && String.valueOf(work.get("ctime")).compareTo(since) > 0 ? 1 : 0;
+            }
+            Map<String, Object> answer = n > 0 ? AccountRoutes.ok(String.valueOf(n)) : AccountRoutes.fail("没有新作品");
             answer.put("data", String.valueOf(n));
             return answer;
         }

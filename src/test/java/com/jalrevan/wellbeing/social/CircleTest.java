@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -25,8 +27,9 @@ import backend.SocialRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J11: the 发现 tab's guest circle — my friends' dynamics and mine, not strangers'; a group's circle and its red point. */
+/** J11: the 发现 tab's guest circle — my friends' dynamics and mine, not strangers'; a group's circle (by day too) and its red point; the home page's point for new works. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
 
@@ -39,8 +42,14 @@ public class CircleTest {
     public void guestCircleShowsFriendsOnly() throws Exception {
         int li = Social.user("13900004041", "李四");
         int stranger = Social.user("13900004042", "钱七");
+        Social.call("fulu/production/creatProduction", "gsonStr=" + java.net.URLEncoder.encode("{\"userId\":" + stranger
+                + ",\"title\":\"春\",\"content\":\"春眠不觉晓\",\"typeOneId\":1,\"typeTwoId\":1}", "UTF-8"));
         Fragment find = Social.tab("13900004043", "王五", R.id.bottom_tv_find, FindFragment.class);
         int wang = AbSharedUtil.getInt(find.getActivity(), "userId");
+        View worksPoint = find.getActivity().findViewById(R.id.iv_entry_redpoint);
+        TestEnv.waitFor(() -> worksPoint.getVisibility() == View.VISIBLE);
+        open(home(find), R.id.iv_entry_opus, com.jalrevan.wellbeing.newfunction.activity.OpusActivity.class);
+        TestEnv.waitFor(() -> SocialRoutes.current().visits.get(wang).containsKey("1:")); // the works seen now
         SocialRoutes.current().befriend(wang, li);
         Social.post(li, "李四家的新房子");
         Social.post(stranger, "陌生人的动态");
@@ -74,8 +83,22 @@ public class CircleTest {
         RecyclerView posts = groupCircle.findViewById(R.id.recyclerView);
         TestEnv.waitFor(() -> { Social.layout(posts); return TestEnv.texts(posts).contains("山顶日出"); });
         assertFalse(TestEnv.texts(posts).contains("陌生人的动态"));
+        Social.click(groupCircle, R.id.tv_right); // 穿越: the posts of a day picked on the wheel, today
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_ok).performClick();
+        TextView travel = groupCircle.findViewById(R.id.tv_right);
+        assertTrue(travel.getText().toString().endsWith("取消"));
+        TestEnv.waitFor(() -> { Social.layout(posts); return TestEnv.texts(posts).contains("山顶日出"); });
         groupsScreen.pause().resume();
         TestEnv.waitFor(() -> { Social.layout(groups); return groups.getChildAt(0).findViewById(R.id.tv_redpointcircle).getVisibility() == View.GONE; });
+    }
+
+    private static Fragment home(Fragment tab) {
+        for (Fragment f : tab.getActivity().getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.jalrevan.wellbeing.newfunction.fragment.home.HomeUrGradeFragment) {
+                return f;
+            }
+        }
+        return null;
     }
 
     private static android.content.Intent open(Fragment tab, int id, Class<?> screen) throws Exception {
