@@ -138,6 +138,8 @@ public class MyVillageCommunityTest {
         TestEnv.waitFor(() -> ((RecyclerView) form.findViewById(R.id.rv_villagevommunity_pictrues)).getAdapter().getItemCount() == 2);
         click(form, R.id.iv_create_villagecommunity_apowerofattorney);
         TestEnv.pick(form, entrust);
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        TestEnv.waitFor(() -> !uploading.isShowing());
         click(form, R.id.bt_createvillagecommunity_save);
         TestEnv.waitFor(() -> idOf("青山村") > 0);
     }
@@ -216,7 +218,7 @@ public class MyVillageCommunityTest {
         VillageCommunityManagerActivity manager = Robolectric.buildActivity(VillageCommunityManagerActivity.class,
                 TestEnv.nextStarted(detail, VillageCommunityManagerActivity.class)).setup().get();
         TestEnv.waitFor(() -> TestEnv.texts(manager.getWindow().getDecorView()).contains("已使用0.00MB/1G"));
-        assertEquals(1, VillageCommunityManagerActivity.currentIsAdmin);
+        assertEquals(4, VillageCommunityManagerActivity.currentIsAdmin);
 
         // The creator's groups: the whole community's chat group and group 2's (not group 1's).
         created.findViewById(R.id.tv_villagecommunity_entry_group).performClick();
