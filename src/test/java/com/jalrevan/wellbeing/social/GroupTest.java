@@ -19,6 +19,7 @@ import com.jalrevan.wellbeing.activity.QunzuActivity;
 import com.jalrevan.wellbeing.activity.QunzuBanPeopleActivity;
 import com.jalrevan.wellbeing.chatui.ui.GroupDetailsActivity;
 import com.jalrevan.wellbeing.fragment.SaloonFragment;
+import com.jalrevan.wellbeing.newfunction.activity.GroupPeopleUpgradeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +38,7 @@ import backend.SocialRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J13: a group made from 群组, two friends added from its details, one muted and let speak again. */
+/** J13: a group made from 群组, two friends added from its details, one muted and let speak again, seats bought. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
 
@@ -115,6 +116,20 @@ public class GroupTest {
         assertTrue(TestEnv.texts(rows).contains("被王五禁言"));
         rows.getChildAt(0).findViewById(R.id.iv_baned_is_ban).performClick();
         TestEnv.waitFor(() -> SocialRoutes.current().mutes.isEmpty());
+
+        backend.Users.byId(String.valueOf(wang)).changeMoney(20, true, 1, "充值");
+        GroupPeopleUpgradeActivity upgrade = Social.open(details, details.findViewById(R.id.tv_group_upgrade), GroupPeopleUpgradeActivity.class);
+        TestEnv.waitFor(() -> TestEnv.texts(upgrade.getWindow().getDecorView()).contains("可容纳人数:100人"));
+        ((EditText) upgrade.findViewById(R.id.et_peoplenumber)).setText("150");
+        Social.click(upgrade, R.id.btn_add_group_people);
+        assertTrue(ShadowToast.showedToast("请输入100的整数倍"));
+        ((EditText) upgrade.findViewById(R.id.et_peoplenumber)).setText("100");
+        Social.click(upgrade, R.id.btn_add_group_people);
+        Social.click(upgrade, R.id.checkbox_banlance);
+        Social.click(upgrade, R.id.btn_confirm_buy);
+        TestEnv.waitFor(() -> ShadowToast.showedToast("群升级成功！"));
+        assertEquals(200, group.get("seats"));
+        assertEquals(10.0, backend.Users.byId(String.valueOf(wang)).money(), 0.001);
     }
 
     private static android.content.Intent open(Activity from, int id, Class<?> screen) throws Exception {
