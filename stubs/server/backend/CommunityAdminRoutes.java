@@ -154,6 +154,13 @@ public final class CommunityAdminRoutes {
         houses.remove(houseId);
     }
 
+    /** Success with the message both as data and as info (screens show either). */
+    static Map<String, Object> done(String message) {
+        Map<String, Object> m = AccountRoutes.ok(message);
+        m.put("info", message);
+        return m;
+    }
+
     private static int num(BackendServer.Request r, String name) {
         String v = r.get(name);
         return v == null || v.isEmpty() ? 0 : Integer.parseInt(v);
@@ -228,7 +235,7 @@ public final class CommunityAdminRoutes {
         for (Map<String, Object> m : membersOf((Integer) h.get("communityId")).values()) {
             if ((Integer) m.get("houseId") == (Integer) h.get("id")) m.put("houseNum", houseNum);
         }
-        return AccountRoutes.ok("修改成功");
+        return done("修改成功");
     }
 
     /** Records of one community, newest first, filtered by a part of the real name, 10 a page. */
@@ -272,7 +279,7 @@ public final class CommunityAdminRoutes {
         rec.put("remake", remake);
         illegalRecords.add(rec);
         member.put("isIllegal", 1);
-        return AccountRoutes.ok("添加成功");
+        return done("添加成功");
     }
 
     synchronized Object liftIllegal(BackendServer.Request r) {
@@ -284,7 +291,7 @@ public final class CommunityAdminRoutes {
                 rec.put("utime", now());
                 Map<String, Object> member = membersOf((Integer) rec.get("communityId")).get(rec.get("userId"));
                 if (member != null) member.put("isIllegal", 0);
-                return AccountRoutes.ok("解除成功");
+                return done("解除成功");
             }
         }
         return AccountRoutes.fail("记录不存在");
@@ -392,7 +399,7 @@ public final class CommunityAdminRoutes {
                 Map<String, Object> m = join(communityId, (Integer) a.get("userId"), (Integer) a.get("groupNum"), 0);
                 m.put("groupTowerNum", a.get("groupTowerNum"));
             }
-            return AccountRoutes.ok("处理成功");
+            return done("处理成功");
         }
         return AccountRoutes.fail("申请不存在");
     }
@@ -414,7 +421,7 @@ public final class CommunityAdminRoutes {
         if (type == 3) {
             if (h == null || (Integer) h.get("userId") != (Integer) user.get("userId")) return AccountRoutes.fail("只有户主能解散本户");
             dissolve(communityId, (Integer) h.get("id"));
-            return AccountRoutes.ok("解散成功");
+            return done("解散成功");
         }
         if (type != 2 && type != 5 && type != 6) return AccountRoutes.fail("操作类型有误");
         if (who == null) return AccountRoutes.fail("该用户不是本村社成员");
@@ -442,7 +449,7 @@ public final class CommunityAdminRoutes {
         a.put("status", 0);
         a.put("ctime", now());
         applies.add(a);
-        return AccountRoutes.ok("申请已提交");
+        return done("申请已提交");
     }
 
     /** houseUserId becomes the head of a new household with the memberUserId members (all scattered so far). */
@@ -458,7 +465,7 @@ public final class CommunityAdminRoutes {
         }
         int houseId = house(communityId, num(r, "houseUserId"), "");
         for (Map<String, Object> m : in) setHouse(m, houseId, "");
-        return AccountRoutes.ok("创建成功");
+        return done("创建成功");
     }
 
     /** type 7 dissolves the household, 8/9 makes houseUserId its head, 10 moves houseUserId out, 11 in. */
@@ -488,7 +495,7 @@ public final class CommunityAdminRoutes {
         } else {
             return AccountRoutes.fail("操作类型有误");
         }
-        return AccountRoutes.ok("操作成功");
+        return done("操作成功");
     }
 
     private List<Map<String, Object>> rows(BackendServer.Request r, boolean heads) {
@@ -530,7 +537,7 @@ public final class CommunityAdminRoutes {
             int level = (Integer) m.get("administration");
             if (level > 1) return AccountRoutes.fail("不能修改超级管理员或创建者的权限");
             setLevel(m, num(r, "type") == 1 ? 1 : 0);
-            return AccountRoutes.ok("设置成功");
+            return done("设置成功");
         }
         return AccountRoutes.fail("该用户不是本村社成员");
     }
@@ -546,7 +553,7 @@ public final class CommunityAdminRoutes {
         int level = r.get("type") == null ? (Integer) from.get("administration") : num(r, "type");
         setLevel(to, level);
         setLevel(from, 0);
-        return AccountRoutes.ok("转移成功");
+        return done("转移成功");
     }
 
     /** Members holding a position, each with its positions. */
@@ -660,7 +667,7 @@ public final class CommunityAdminRoutes {
         if (status == 2 && time.isEmpty()) return AccountRoutes.fail("请选择入党时间");
         u.put("partyStatus", status);
         if (status == 0 || !time.isEmpty() || was == 0) u.put("joinPartyTime", status == 0 ? "" : time.isEmpty() ? now() : time);
-        return AccountRoutes.ok("操作成功");
+        return done("操作成功");
     }
 
     synchronized Object positionTypes(BackendServer.Request r) {
@@ -721,7 +728,7 @@ public final class CommunityAdminRoutes {
             held.remove(positionId);
             if (num(r, "status") == 1) held.add(positionId);
         }
-        return AccountRoutes.ok("设置成功");
+        return done("设置成功");
     }
 
     /** Moves a member (userId) to another group and building; a household head's household is dissolved, any other member leaves theirs. */
@@ -743,7 +750,7 @@ public final class CommunityAdminRoutes {
         m.put("groupNum", groupNum);
         m.put("groupTowerNum", tower);
         sync(m);
-        return AccountRoutes.ok("移动成功");
+        return done("移动成功");
     }
 
     /** A member's death (from 用户资料): the date, where they died and where they rest; their member rows are marked. */
@@ -762,7 +769,7 @@ public final class CommunityAdminRoutes {
         u.put("lostDatetime", date);
         u.put("dieAddress", r.get("dieAddress") == null ? "" : r.get("dieAddress"));
         u.put("bureAddress", r.get("bureAddress") == null ? "" : r.get("bureAddress"));
-        return AccountRoutes.ok("");
+        return done("");
     }
 
     /** Only the creator or a super admin (level above 1) merges the community away (checkStatus 5). */
@@ -774,7 +781,7 @@ public final class CommunityAdminRoutes {
         if (m == null || (Integer) m.get("administration") < 2) return AccountRoutes.fail("您没有撤销权限");
         if (((Number) community.get("checkStatus")).intValue() == 5) return AccountRoutes.fail("此村社已撤并");
         community.put("checkStatus", 5);
-        return AccountRoutes.ok("撤销成功");
+        return done("撤销成功");
     }
 
     /** The space packages (G, coins) sold to communities and users; other sizes cost {@link #COINS_PER_G} a G. */
@@ -819,7 +826,7 @@ public final class CommunityAdminRoutes {
         String refused = pay(u, price(space), "购买村社空间");
         if (refused != null) return AccountRoutes.fail(refused);
         community.put("totalSpace", (community.get("totalSpace") == null ? 1 : ((Number) community.get("totalSpace")).intValue()) + space);
-        return AccountRoutes.ok("兑换成功");
+        return done("兑换成功");
     }
 
     /** A user buys cloud space for themself: a package (spaceSetId) or a size in G (userSpace); kept as the user's totalSpace. */
@@ -833,7 +840,7 @@ public final class CommunityAdminRoutes {
         String refused = pay(u, price(space), "兑换存储空间");
         if (refused != null) return AccountRoutes.fail(refused);
         u.set("totalSpace", (u.row.get("totalSpace") == null ? 1 : ((Number) u.row.get("totalSpace")).intValue()) + space);
-        return AccountRoutes.ok("兑换成功");
+        return done("兑换成功");
     }
 
     /** The organisation chart's backgrounds: id, type, price in coins (0 free). */
@@ -886,7 +893,7 @@ public final class CommunityAdminRoutes {
             return fail;
         }
         boughtBackgrounds.computeIfAbsent(u.userId, k -> new ArrayList<>()).add(id);
-        return AccountRoutes.ok("购买成功");
+        return done("购买成功");
     }
 
     /** An admin puts a free or bought background behind the community's organisation chart. */
@@ -900,6 +907,6 @@ public final class CommunityAdminRoutes {
             return AccountRoutes.fail("请先购买该背景");
         }
         community.put("structureBg", backgroundImage(id));
-        return AccountRoutes.ok("设置成功");
+        return done("设置成功");
     }
 }

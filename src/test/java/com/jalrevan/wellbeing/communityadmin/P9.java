@@ -87,8 +87,13 @@ final class P9 {
             return me[0] != null;
         });
         me[0].getView().findViewById(R.id.rl_new1_myvillagecommunity).performClick();
+        return villages(home);
+    }
+
+    /** The community list the screen started (我的村社, or 村社 from the home tab), laid out before the server answers as on a phone. */
+    static MyVillageCommunityActivity villages(Activity from) throws Exception {
         ActivityController<MyVillageCommunityActivity> c = Robolectric.buildActivity(MyVillageCommunityActivity.class,
-                TestEnv.nextStarted(home, MyVillageCommunityActivity.class)).create();
+                TestEnv.nextStarted(from, MyVillageCommunityActivity.class)).create();
         View decor = c.get().getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 480, 800);
