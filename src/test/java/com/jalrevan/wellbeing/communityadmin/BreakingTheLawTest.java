@@ -35,7 +35,7 @@ public class BreakingTheLawTest {
     @Test
     public void recordListAndLiftViolation() throws Exception {
         P9.community("柳溪村", "13900009002", "13900009001");
-        Activity hub = P9.hub("13900009002", "柳溪村");
+        Activity hub = P9.hub("13900009002", "柳溪村").get();
         hub.findViewById(R.id.ll_villagecommunity_detial_breaking_law_manage).performClick();
         ActivityController<BreakingTheLawMemberActivity> listController = Robolectric.buildActivity(BreakingTheLawMemberActivity.class,
                 TestEnv.nextStarted(hub, BreakingTheLawMemberActivity.class)).setup();

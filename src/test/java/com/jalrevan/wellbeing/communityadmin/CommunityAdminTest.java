@@ -82,7 +82,7 @@ public class CommunityAdminTest {
         TestEnv.registerAndLogin("13900009203");
         backend.CommunityAdminRoutes.current().join(communityId, P9.userId("13900009203"), 1, 0);
         P9.realName("13900009203", "孙九", "110101199001011235");
-        Activity hub = P9.hub("13900009201", "东坡村");
+        Activity hub = P9.hub("13900009201", "东坡村").get();
         hub.findViewById(R.id.ll_villagecommunity_detial_pendinghandle).performClick();
         Activity pending = P9.next(hub, HouseHoldApplyPendingActivity.class).get();
         RecyclerView applies = pending.findViewById(R.id.rv_applypending_list);

@@ -41,7 +41,7 @@ public class HouseNumberTest {
         CommunityAdminRoutes routes = CommunityAdminRoutes.current();
         int first = routes.house(community, P9.userId("13900009011"), "1号");
         routes.house(community, P9.userId("13900009012"), "2号");
-        Activity hub = P9.hub("13900009011", "石门村");
+        Activity hub = P9.hub("13900009011", "石门村").get();
         hub.findViewById(R.id.ll_villagecommunity_detial_housenumber_manage).performClick();
         Activity houses = Robolectric.buildActivity(HouseNumberManagerActivity.class,
                 TestEnv.nextStarted(hub, HouseNumberManagerActivity.class)).setup().get();

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J29: households (made on a member's application, seen as 我的户, opened from 住户管理, a member's death recorded in
- * 用户资料, dissolved) and moving members.
+ * 用户资料, dissolved), revoking the community and moving members.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseholdTest {
@@ -60,7 +60,7 @@ public class HouseholdTest {
         TestEnv.waitFor(() -> ShadowToast.showedToast("创建户申请已提交"));
 
         // The creator agrees from 审核处理.
-        Activity hub = P9.hub("13900009401", "青石村");
+        Activity hub = P9.hub("13900009401", "青石村").get();
         hub.findViewById(R.id.ll_villagecommunity_detial_pendinghandle).performClick();
         Activity pending = P9.next(hub, HouseHoldApplyPendingActivity.class).get();
         P9.rowWith(pending.findViewById(R.id.rv_applypending_list), "周一 申请创建户").findViewById(R.id.tv_householdapplypending_applyagree).performClick();
@@ -78,7 +78,7 @@ public class HouseholdTest {
         TestEnv.waitFor(() -> TestEnv.texts(own.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("户成员", "周一", "解散户")));
 
         // The creator opens it from 住户管理 and dissolves it.
-        hub = P9.hub("13900009401", "青石村");
+        hub = P9.hub("13900009401", "青石村").get();
         hub.findViewById(R.id.ll_villagecommunity_detial_household_manage).performClick();
         ActivityController<SelectHouseHoldActivity> select = P9.next(hub, SelectHouseHoldActivity.class);
         P9.rowWith(select.get().findViewById(R.id.rv_household_members), "周一户").performClick();
@@ -107,6 +107,12 @@ public class HouseholdTest {
         assertEquals(0, member(community, "13900009402").get("houseId"));
         select.pause().resume();
         TestEnv.waitFor(() -> ((RecyclerView) select.get().findViewById(R.id.rv_household_members)).getAdapter().getItemCount() == 0);
+
+        // The creator revokes the community from the same screen (confirmed in the dialog): it is merged away.
+        select.get().findViewById(R.id.tv_is_cancle).performClick();
+        P9.dialog().findViewById(R.id.tv_dialog_confirm_cancle_community).performClick();
+        TestEnv.waitFor(() -> ShadowToast.showedToast("村社已撤并！"));
+        assertEquals(5, backend.CommunityRoutes.current().communities.get(community).get("checkStatus"));
     }
 
     /** The creator moves a member to group 2 from the hub's members screen; moving a household's head dissolves the household. */
@@ -115,7 +121,7 @@ public class HouseholdTest {
         int community = P9.community("白沙村", "13900009411", "13900009412");
         P9.realName("13900009412", "郑三", "110101199001011234");
         int houseId = CommunityAdminRoutes.current().house(community, P9.userId("13900009412"), "5号");
-        Activity hub = P9.hub("13900009411", "白沙村");
+        Activity hub = P9.hub("13900009411", "白沙村").get();
         hub.findViewById(R.id.ll_villagecommunity_detial_members).performClick();
         VillageCommunityMembersActivity members = P9.next(hub, VillageCommunityMembersActivity.class).get();
         View row = memberRow(members, "郑三");

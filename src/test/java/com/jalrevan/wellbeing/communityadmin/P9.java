@@ -110,10 +110,10 @@ final class P9 {
     }
 
     /** From the home screen to the community's management hub (its creator's or an admin's): the detail's 村社管理. */
-    static VillageCommunityManagerActivity hub(String phone, String name) throws Exception {
+    static ActivityController<VillageCommunityManagerActivity> hub(String phone, String name) throws Exception {
         VillageCommunityDetailActivity detail = detail(phone, name);
         detail.findViewById(R.id.tv_right).performClick();
-        return next(detail, VillageCommunityManagerActivity.class).get();
+        return next(detail, VillageCommunityManagerActivity.class);
     }
 
     /** The latest dialog's views. */

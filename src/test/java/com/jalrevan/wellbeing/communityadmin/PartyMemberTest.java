@@ -31,7 +31,7 @@ public class PartyMemberTest {
     public void addPartyMember() throws Exception {
         P9.community("杏花村", "13900009302", "13900009301");
         P9.realName("13900009301", "钱七", "110101199001011234");
-        Activity hub = P9.hub("13900009302", "杏花村");
+        Activity hub = P9.hub("13900009302", "杏花村").get();
         hub.findViewById(R.id.ll_villagecommunity_detial_party_member_manage).performClick();
         ActivityController<VillageCommunityPartyMemberActivity> listController = Robolectric.buildActivity(VillageCommunityPartyMemberActivity.class,
                 TestEnv.nextStarted(hub, VillageCommunityPartyMemberActivity.class)).setup();

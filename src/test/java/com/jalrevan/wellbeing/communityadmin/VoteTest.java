@@ -121,7 +121,7 @@ public class VoteTest {
         }
         AccountRoutes.current().users.get(P9.userId("13900009101")).put("politicsStatus", 1); // 李四's own 党员 toggle (Me tab)
 
-        Activity hub = P9.hub("13900009103", "桃源村");
+        Activity hub = P9.hub("13900009103", "桃源村").get();
         hub.findViewById(R.id.ll_villagecommunity_detial_vote).performClick();
         VoteListActivity list = P9.next(hub, VoteListActivity.class).get();
         list.findViewById(R.id.tv_right).performClick();
@@ -200,7 +200,7 @@ public class VoteTest {
         int creator = P9.userId("13900009032");
         vote(community, creator, P9.userId("13900009031") + "," + creator, -3 * 86400000L);
         vote(community, creator, P9.userId("13900009031") + "," + creator, 3600000L);
-        Activity hub = P9.hub("13900009032", "梨花村");
+        Activity hub = P9.hub("13900009032", "梨花村").get();
         hub.findViewById(R.id.ll_villagecommunity_detial_vote).performClick();
         VoteListActivity list = P9.next(hub, VoteListActivity.class).get();
         RecyclerView rows = list.findViewById(R.id.rv_vote_list);
