@@ -21,16 +21,20 @@ import java.util.function.Predicate;
  * Part of the backend stand-in: a village community's content (P8): notices, celebrities, videos and other uploaded
  * media with the community's cloud space, the community's and its families' develop histories, the history book
  * (catalogs, pages, cover and content backgrounds, editor), and contributions of coins or money to the community
- * account with the ranking. Everything is kept per community id for the run.
+ * account with the ranking. Everything is kept per community id for the run; a community id that the hub's store
+ * ({@link CommunityRoutes}) does not hold is refused.
  */
 public final class CommunityContentRoutes {
 
     static final int PAGE_SIZE = 10;
-    /** The cloud space a community has, in bytes (1 GB). */
-    static final int TOTAL_SPACE = 1 << 30;
+    /** One GB in bytes: the hub's row keeps totalSpace in GB and useSpace in bytes. */
+    static final long GB = 1L << 30;
     static final List<Double> FORTUNE_CONFIG = Arrays.asList(10.0, 50.0, 100.0, 500.0, 1000.0, 5000.0);
     static final List<Double> MONEY_CONFIG = Arrays.asList(1.0, 5.0, 10.0, 50.0, 100.0, 500.0);
-    /** The history book's catalogs: id and name; 4 develop history, 5 families, 6 looks, 7 celebrities, 8 events. */
+    /**
+     * The history book's catalogs: id and name; 4 develop history, 5 families, 6 looks, 7 celebrities, 8 events. The
+     * others are text catalogs: each has one page from the start, which the book edits by its id.
+     */
     static final String[][] CATALOGS = {{"1", "村情概况"}, {"2", "自然地理"}, {"3", "历史沿革"}, {"4", "发展史"},
             {"5", "家族"}, {"6", "村容村貌"}, {"7", "名人名事"}, {"8", "大事记"}};
     static final String[] COVER_BACKGROUNDS = {"book/cover1.png", "book/cover2.png", "book/cover3.png"};
@@ -83,27 +87,33 @@ public final class CommunityContentRoutes {
                 c.put("exist", 0);
                 c.put("rank", i + 1);
                 catalogs.add(c);
-            }
-        }
-
-        int usedSpace() {
-            int used = 0;
-            for (Map<String, Object> m : media) {
-                if ((int) m.get("isdel") == 0) {
-                    used += (int) m.get("size");
+                if (Arrays.asList(4, 5, 6, 7, 8).indexOf(i + 1) < 0) {
+                    Map<String, Object> p = new LinkedHashMap<>();
+                    p.put("id", nextId.incrementAndGet());
+                    p.put("text", "");
+                    p.put("communityId", id);
+                    p.put("historyId", history.get("id"));
+                    p.put("catalogId", i + 1);
+                    p.put("isdel", 0);
+                    pages.add(p);
                 }
             }
-            return used;
         }
+    }
+
+    /** Thrown for a community id that the hub's store does not hold; the route answers 村社不存在. */
+    static final class UnknownCommunity extends RuntimeException {
     }
 
     private CommunityContentRoutes() {
     }
 
     static synchronized Community community(String id) {
-        int key = Integer.parseInt(id);
+        int key = number(id);
         Community c = COMMUNITIES.get(key);
-        if (c == null) {
+        if (c == null && hub(key) == null) {
+            throw new UnknownCommunity();
+        } else if (c == null) {
             c = new Community(key);
             COMMUNITIES.put(key, c);
         }
@@ -120,9 +130,20 @@ public final class CommunityContentRoutes {
         community(String.valueOf(communityId)).families.add(f);
     }
 
+    /** Registers the path; a request naming a community that the hub's store does not hold is refused. */
+    private static void route(BackendServer server, String path, BackendServer.Route route) {
+        server.route(path, r -> {
+            try {
+                return route.handle(r);
+            } catch (UnknownCommunity e) {
+                return fail("村社不存在");
+            }
+        });
+    }
+
     public static void register(BackendServer server) {
         // ---- notices ----
-        server.route("fulu/community/creatCommunityNotification", r -> {
+        route(server, "fulu/community/creatCommunityNotification", r -> {
             synchronized (CommunityContentRoutes.class) {
                 if (Users.byId(r.get("adminUserId")) == null) {
                     return fail("用户不存在");
@@ -132,7 +153,7 @@ public final class CommunityContentRoutes {
                 }
                 Community c = community(r.get("communityId"));
                 Map<String, Object> admin = membership(c.id, r.get("adminUserId"));
-                if (hub(c.id) != null && (admin == null || number(String.valueOf(admin.get("isAdmin"))) == 0)) {
+                if (admin == null || number(String.valueOf(admin.get("isAdmin"))) == 0) {
                     return fail("只有管理员可以发布通知");
                 }
                 Map<String, Object> n = row(r, "text", "img");
@@ -144,12 +165,12 @@ public final class CommunityContentRoutes {
                 return ok(null, "发布成功");
             }
         });
-        server.route("fulu/community/getCommunityNotificationList", r -> {
+        route(server, "fulu/community/getCommunityNotificationList", r -> {
             synchronized (CommunityContentRoutes.class) {
                 return ok(page(community(r.get("communityId")).notices, r.get("page")), "获取成功");
             }
         });
-        server.route("fulu/community/addLookNum", r -> {
+        route(server, "fulu/community/addLookNum", r -> {
             synchronized (CommunityContentRoutes.class) {
                 Map<String, Object> n = find("notices", r.get("communityNotificationId"));
                 if (n == null) {
@@ -159,11 +180,14 @@ public final class CommunityContentRoutes {
                 return ok(null, "成功");
             }
         });
-        server.route("fulu/community/delCommunityNotification", r -> {
+        route(server, "fulu/community/delCommunityNotification", r -> {
             synchronized (CommunityContentRoutes.class) {
                 Map<String, Object> n = find("notices", r.get("communityNotificationId"));
                 if (n == null) {
                     return fail("通知不存在");
+                }
+                if (!authorOrAdmin(n, "adminUserId", r.get("userId"))) {
+                    return fail("只有发布者或管理员可以删除");
                 }
                 n.put("isdel", 1);
                 return ok(null, "删除成功");
@@ -171,7 +195,7 @@ public final class CommunityContentRoutes {
         });
 
         // ---- celebrities ----
-        server.route("fulu/community/addCommunityCelebrity", r -> {
+        route(server, "fulu/community/addCommunityCelebrity", r -> {
             synchronized (CommunityContentRoutes.class) {
                 if (blank(r.get("name"))) {
                     return fail("请输入姓名");
@@ -185,14 +209,14 @@ public final class CommunityContentRoutes {
                 return ok(null, "添加成功");
             }
         });
-        server.route("fulu/community/selectAllCelebrityByCommunityId", r -> {
+        route(server, "fulu/community/selectAllCelebrityByCommunityId", r -> {
             synchronized (CommunityContentRoutes.class) {
                 return ok(page(community(r.get("communityId")).celebrities, r.get("page")), "获取成功");
             }
         });
 
         // ---- videos and other uploaded media, the community's space ----
-        server.route("fulu/community/addCommunityVideo", r -> {
+        route(server, "fulu/community/addCommunityVideo", r -> {
             synchronized (CommunityContentRoutes.class) {
                 Users.User u = Users.byId(r.get("userId"));
                 if (u == null) {
@@ -219,7 +243,7 @@ public final class CommunityContentRoutes {
                 return ok(null, "上传成功");
             }
         });
-        server.route("fulu/community/selectCommunityVideo", r -> {
+        route(server, "fulu/community/selectCommunityVideo", r -> {
             synchronized (CommunityContentRoutes.class) {
                 List<Map<String, Object>> videos = new ArrayList<>();
                 for (Map<String, Object> m : community(r.get("communityId")).media) {
@@ -230,7 +254,7 @@ public final class CommunityContentRoutes {
                 return ok(page(videos, r.get("page")), "获取成功");
             }
         });
-        server.route("fulu/community/communitySumLookNum", r -> {
+        route(server, "fulu/community/communitySumLookNum", r -> {
             synchronized (CommunityContentRoutes.class) {
                 Map<String, Object> m = find("media", r.get("communityVideoId"));
                 if (m == null) {
@@ -240,11 +264,14 @@ public final class CommunityContentRoutes {
                 return ok(null, "成功");
             }
         });
-        server.route("fulu/community/delCommunityVideo", r -> {
+        route(server, "fulu/community/delCommunityVideo", r -> {
             synchronized (CommunityContentRoutes.class) {
                 Map<String, Object> m = find("media", r.get("communityVideoId"));
                 if (m == null) {
                     return fail("视频不存在");
+                }
+                if (!authorOrAdmin(m, "userId", r.get("userId"))) {
+                    return fail("只有上传者或管理员可以删除");
                 }
                 m.put("isdel", 1);
                 takeSpace(community(String.valueOf(m.get("communityId"))), -(int) m.get("size"));
@@ -253,12 +280,12 @@ public final class CommunityContentRoutes {
         });
 
         // ---- develop histories ----
-        server.route("fulu/community/selectCommunityDevelopHistory", r -> {
+        route(server, "fulu/community/selectCommunityDevelopHistory", r -> {
             synchronized (CommunityContentRoutes.class) {
                 return ok(community(r.get("communityId")).develop, "获取成功");
             }
         });
-        server.route("fulu/community/updateCommunityDevelopHistory", r -> {
+        route(server, "fulu/community/updateCommunityDevelopHistory", r -> {
             synchronized (CommunityContentRoutes.class) {
                 Community c = community(r.get("commnityId"));
                 if (!String.valueOf(c.develop.get("id")).equals(r.get("id"))) {
@@ -269,12 +296,12 @@ public final class CommunityContentRoutes {
                 return ok(null, "保存成功");
             }
         });
-        server.route("fulu/jiazu/selectJiazuDevelopHistory", r -> {
+        route(server, "fulu/jiazu/selectJiazuDevelopHistory", r -> {
             synchronized (CommunityContentRoutes.class) {
                 return ok(familyHistory(r.get("jiazuId")), "获取成功");
             }
         });
-        server.route("fulu/jiazu/updateJiazuDevelopHistory", r -> {
+        route(server, "fulu/jiazu/updateJiazuDevelopHistory", r -> {
             synchronized (CommunityContentRoutes.class) {
                 Map<String, Object> h = familyHistory(r.get("jiazuId"));
                 if (!String.valueOf(h.get("id")).equals(r.get("id"))) {
@@ -285,14 +312,14 @@ public final class CommunityContentRoutes {
                 return ok(null, "保存成功");
             }
         });
-        server.route("fulu/community/selectCommunityJiazuDetails", r -> {
+        route(server, "fulu/community/selectCommunityJiazuDetails", r -> {
             synchronized (CommunityContentRoutes.class) {
                 return ok(families(community(r.get("communityId"))), "获取成功");
             }
         });
 
         // ---- the history book ----
-        server.route("fulu/community/selectHistoryByCommunityId", r -> {
+        route(server, "fulu/community/selectHistoryByCommunityId", r -> {
             synchronized (CommunityContentRoutes.class) {
                 Community c = community(r.get("communityId"));
                 Map<String, Object> data = new LinkedHashMap<>();
@@ -303,7 +330,7 @@ public final class CommunityContentRoutes {
                 return ok(data, "获取成功");
             }
         });
-        server.route("fulu/community/selectHistoryDetailsByCatalog", r -> {
+        route(server, "fulu/community/selectHistoryDetailsByCatalog", r -> {
             synchronized (CommunityContentRoutes.class) {
                 Community c = community(r.get("communityId"));
                 int catalogId = number(r.get("catalogId"));
@@ -329,12 +356,12 @@ public final class CommunityContentRoutes {
                 return ok(rows, "获取成功");
             }
         });
-        server.route("fulu/community/addHistoryDetailsFeaturesOrEvent", r -> {
+        route(server, "fulu/community/addHistoryDetailsFeaturesOrEvent", r -> {
             synchronized (CommunityContentRoutes.class) {
                 return addPage(community(r.get("communityId")), r);
             }
         });
-        server.route("fulu/community/updateHistoryDetails", r -> {
+        route(server, "fulu/community/updateHistoryDetails", r -> {
             synchronized (CommunityContentRoutes.class) {
                 Community c = community(r.get("communityId"));
                 Map<String, Object> p = null;
@@ -344,7 +371,7 @@ public final class CommunityContentRoutes {
                     }
                 }
                 if (p == null) {
-                    return addPage(c, r);
+                    return fail("内容不存在");
                 }
                 p.put("text", r.get("text"));
                 p.put("isdel", number(r.get("isdel")));
@@ -352,7 +379,7 @@ public final class CommunityContentRoutes {
                 return ok(null, "保存成功");
             }
         });
-        server.route("fulu/community/updateHistoryCatalog", r -> {
+        route(server, "fulu/community/updateHistoryCatalog", r -> {
             synchronized (CommunityContentRoutes.class) {
                 Community c = community(r.get("communityId"));
                 JsonArray shown;
@@ -381,11 +408,11 @@ public final class CommunityContentRoutes {
                 return ok(null, "保存成功");
             }
         });
-        server.route("fulu/community/selectAllCommunityHistoryCoverBackground", r -> ok(backgrounds(COVER_BACKGROUNDS), "获取成功"));
-        server.route("fulu/community/selectAllCommunityHistoryContentBackground", r -> ok(backgrounds(CONTENT_BACKGROUNDS), "获取成功"));
-        server.route("fulu/community/setCommunityHistoryCoverBackGround", r -> setBackground(r, COVER_BACKGROUNDS, "historyBackGround"));
-        server.route("fulu/community/setCommunityHistoryContentBackGround", r -> setBackground(r, CONTENT_BACKGROUNDS, "historyContent"));
-        server.route("fulu/community/setCommunityHistoryEditor", r -> {
+        route(server, "fulu/community/selectAllCommunityHistoryCoverBackground", r -> ok(backgrounds(COVER_BACKGROUNDS), "获取成功"));
+        route(server, "fulu/community/selectAllCommunityHistoryContentBackground", r -> ok(backgrounds(CONTENT_BACKGROUNDS), "获取成功"));
+        route(server, "fulu/community/setCommunityHistoryCoverBackGround", r -> setBackground(r, COVER_BACKGROUNDS, "historyBackGround"));
+        route(server, "fulu/community/setCommunityHistoryContentBackGround", r -> setBackground(r, CONTENT_BACKGROUNDS, "historyContent"));
+        route(server, "fulu/community/setCommunityHistoryEditor", r -> {
             synchronized (CommunityContentRoutes.class) {
                 if (blank(r.get("historyEditor"))) {
                     return fail("请填写编者");
@@ -398,17 +425,17 @@ public final class CommunityContentRoutes {
         });
 
         // ---- contributions ----
-        server.route("fulu/community/selectContributionConfig", r -> {
+        route(server, "fulu/community/selectContributionConfig", r -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("fortune", FORTUNE_CONFIG);
             data.put("money", MONEY_CONFIG);
             return ok(data, "获取成功");
         });
-        server.route("fulu/community/userContributionFortune", r -> contribute(r, 1));
-        server.route("fulu/community/userContributionMoney", r -> contribute(r, 2));
-        server.route("fulu/community/selectMySumContribution", r -> mine(r, null));
-        server.route("fulu/community/selectMyContributionByCommunityId", r -> mine(r, r.get("communityId")));
-        server.route("fulu/community/selectCommunityAccount", r -> {
+        route(server, "fulu/community/userContributionFortune", r -> contribute(r, 1));
+        route(server, "fulu/community/userContributionMoney", r -> contribute(r, 2));
+        route(server, "fulu/community/selectMySumContribution", r -> mine(r, null));
+        route(server, "fulu/community/selectMyContributionByCommunityId", r -> mine(r, r.get("communityId")));
+        route(server, "fulu/community/selectCommunityAccount", r -> {
             synchronized (CommunityContentRoutes.class) {
                 Community c = community(r.get("communityId"));
                 Map<String, Object> data = new LinkedHashMap<>();
@@ -425,7 +452,7 @@ public final class CommunityContentRoutes {
                 return ok(data, "获取成功");
             }
         });
-        server.route("fulu/community/getCommunityContributionRank", r -> {
+        route(server, "fulu/community/getCommunityContributionRank", r -> {
             synchronized (CommunityContentRoutes.class) {
                 Community c = community(r.get("communityId"));
                 Map<Integer, Map<String, Object>> byUser = new LinkedHashMap<>();
@@ -477,6 +504,12 @@ public final class CommunityContentRoutes {
         return CommunityRoutes.current() == null ? null : CommunityRoutes.current().communities.get(communityId);
     }
 
+    /** Whether the user wrote the row (its author field) or is an admin of the row's community. */
+    private static boolean authorOrAdmin(Map<String, Object> row, String author, String userId) {
+        Map<String, Object> m = membership((int) row.get("communityId"), userId);
+        return String.valueOf(row.get(author)).equals(userId) || (m != null && number(String.valueOf(m.get("isAdmin"))) != 0);
+    }
+
     private static Map<String, Object> membership(int communityId, String userId) {
         Map<Integer, Map<String, Object>> members = CommunityRoutes.current() == null ? null
                 : CommunityRoutes.current().members.get(communityId);
@@ -484,18 +517,15 @@ public final class CommunityContentRoutes {
     }
 
     /**
-     * Takes (or with a negative size gives back) cloud space: on the hub's community row (useSpace and totalSpace in
-     * GB) where the hub holds the community, otherwise on this store's own count. False when it does not fit.
+     * Takes (or with a negative size gives back) cloud space on the hub's community row, which keeps totalSpace in GB
+     * (1 to start with) and useSpace in bytes, as the space beans read them. False when it does not fit.
      */
     private static boolean takeSpace(Community c, int size) {
         Map<String, Object> row = hub(c.id);
-        if (row == null) {
-            return size <= 0 || (long) c.usedSpace() + size <= TOTAL_SPACE;
-        }
-        double used = row.get("useSpace") == null ? 0 : ((Number) row.get("useSpace")).doubleValue();
-        double total = row.get("totalSpace") == null ? 1 : ((Number) row.get("totalSpace")).doubleValue();
-        double after = Math.max(0, used + size / (double) TOTAL_SPACE);
-        if (size > 0 && after > total) {
+        long used = row.get("useSpace") == null ? 0 : ((Number) row.get("useSpace")).longValue();
+        long total = row.get("totalSpace") == null ? 1 : ((Number) row.get("totalSpace")).longValue();
+        long after = Math.max(0, used + size);
+        if (size > 0 && after > total * GB) {
             return false;
         }
         row.put("useSpace", after);

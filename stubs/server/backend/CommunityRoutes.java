@@ -255,7 +255,7 @@ public final class CommunityRoutes {
         return AccountRoutes.ok("");
     }
 
-    /** The cloud space: 1 G to start with; used is the sum of the sizes registered for the community. */
+    /** The cloud space: totalSpace in GB (1 to start with); useSpace in bytes, the sizes registered for the community. */
     private synchronized Object space(BackendServer.Request r) {
         int communityId = Integer.parseInt(r.get("communityId"));
         Map<String, Object> row = communities.get(communityId);
@@ -266,7 +266,7 @@ public final class CommunityRoutes {
         data.put("id", communityId);
         data.put("communityId", communityId);
         data.put("totalSpace", row.get("totalSpace") == null ? 1 : num(row.get("totalSpace")));
-        data.put("useSpace", row.get("useSpace") == null ? 0.0 : ((Number) row.get("useSpace")).doubleValue());
+        data.put("useSpace", row.get("useSpace") == null ? 0 : ((Number) row.get("useSpace")).longValue());
         data.put("ctime", row.get("ctime"));
         return AccountRoutes.ok(data);
     }

@@ -1,18 +1,18 @@
 package com.jalrevan.wellbeing.communitycontent;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
-import com.jalrevan.wellbeing.newfunction.bean.CreateVillageCommunityBean;
+import com.jalrevan.wellbeing.fragment.HomeActivity;
+import com.jalrevan.wellbeing.newfunction.activity.MyVillageCommunityActivity;
+import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityManagerActivity;
 import com.jalrevan.wellbeing.newfunction.book.BookPreViewActivity;
 import com.jalrevan.wellbeing.newfunction.book.CataLogManageActivity;
 import com.jalrevan.wellbeing.newfunction.book.ChangeCoverBgActivity;
+import com.jalrevan.wellbeing.newfunction.book.EditBookContentActivity;
 import com.jalrevan.wellbeing.newfunction.book.SetBookConfigActivity;
-import com.jalrevan.wellbeing.newfunction.request.VillageCommunityRepository2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,79 +20,101 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.CommunityRoutes;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
+import backend.CommunityAdminRoutes;
 
 import static com.jalrevan.wellbeing.communitycontent.Screens.clickItem;
 import static com.jalrevan.wellbeing.communitycontent.Screens.count;
 import static com.jalrevan.wellbeing.communitycontent.Screens.open;
+import static com.jalrevan.wellbeing.communitycontent.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J26 the community's history book: the preview, and from its settings the catalogs and the cover background. */
+/** J26 the community's history book: its pages edited by the creator, its settings, and a reader who only reads it. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryBookTest {
-    private int communityId;
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+        System.setProperty("baidu.location", "30.27,120.15,杭州市");
+    }
 
     @After
     public void settle() throws Exception {
         TestEnv.waitFor(() -> true); // lets ButterKnife take clicks again in the next test
+        System.clearProperty("baidu.location");
     }
 
-    /** The user creates a community through the app's own request (as its create screen sends it). */
-    @Before
-    public void setUp() throws Exception {
-        TestEnv.start();
-        TestEnv.registerAndLogin("13900008301");
-        int userId = AbSharedUtil.getInt(RuntimeEnvironment.application, "userId");
-        CreateVillageCommunityBean[] answer = new CreateVillageCommunityBean[1];
-        String json = "{\"communityName\":\"石桥村\",\"proposerUserName\":\"张三\",\"proposerPhone\":\"13900008301\","
-                + "\"communityProvince\":\"浙江省\",\"communityCity\":\"杭州市\",\"communityAddress\":\"西湖区\","
-                + "\"communityGroupNum\":2,\"userGroupNum\":1,\"type\":1,\"userId\":" + userId + "}";
-        new VillageCommunityRepository2().createVillageCommunity(json, new Observer<CreateVillageCommunityBean>() {
-            public void onSubscribe(Disposable d) { }
-            public void onNext(CreateVillageCommunityBean b) { answer[0] = b; }
-            public void onError(Throwable e) { throw new AssertionError(e); }
-            public void onComplete() { }
-        });
-        TestEnv.waitFor(() -> answer[0] != null);
-        for (java.util.Map.Entry<Integer, java.util.Map<String, Object>> e : CommunityRoutes.current().communities.entrySet()) {
-            if (e.getValue().get("userId").equals(userId)) {
-                communityId = e.getKey();
-            }
-        }
-    }
-
-    /** The history book as the community management screen opens it, once its pages are in. */
-    private ActivityController<BookPreViewActivity> preview() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.application, BookPreViewActivity.class).putExtra("communityId", communityId);
-        ActivityController<BookPreViewActivity> book = Robolectric.buildActivity(BookPreViewActivity.class, intent).setup();
-        RecyclerView pages = book.get().findViewById(R.id.rv_books);
-        TestEnv.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() >= 2
-                && book.get().findViewById(R.id.tv_setting_topstyle).getVisibility() == View.VISIBLE);
+    /** The history book the screen opens, once its pages are in. */
+    private static BookPreViewActivity book(android.app.Activity from, int button) throws Exception {
+        BookPreViewActivity book = open(from, button, BookPreViewActivity.class).get();
+        RecyclerView pages = book.findViewById(R.id.rv_books);
+        TestEnv.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() >= 3);
         return book;
     }
 
-    /** The catalog page's entries. */
-    private static int catalogs(BookPreViewActivity book) throws Exception {
+    /** The book's page at the position, turned to. */
+    private static View page(BookPreViewActivity book, int position) throws Exception {
         RecyclerView pages = book.findViewById(R.id.rv_books);
-        pages.scrollToPosition(1);
-        TestEnv.waitFor(() -> pages.findViewHolderForAdapterPosition(1) != null);
-        RecyclerView list = pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_catalogs);
-        return list.getAdapter().getItemCount();
+        TestEnv.waitFor(() -> {
+            pages.scrollToPosition(position);
+            return pages.findViewHolderForAdapterPosition(position) != null;
+        });
+        return pages.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int catalogs(BookPreViewActivity book) throws Exception {
+        return ((RecyclerView) page(book, 1).findViewById(R.id.rv_catalogs)).getAdapter().getItemCount();
+    }
+
+    /** Writes the text on the edit screen that the page's pencil opens; its answer goes back to the book. */
+    private static void edit(BookPreViewActivity book, int position, String text) throws Exception {
+        TestEnv.waitFor(() -> true);
+        page(book, position).findViewById(R.id.iv_history_item_to_edit).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(book).getNextStartedActivityForResult();
+        EditBookContentActivity edit = Robolectric.buildActivity(EditBookContentActivity.class, asked.intent).setup().get();
+        Screens.type(edit, R.id.et_editcontent, text);
+        edit.findViewById(R.id.tv_editcomplete).performClick();
+        TestEnv.waitFor(edit::isFinishing);
+        shadowOf(book).receiveResult(asked.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+    }
+
+    /** How many of the book's pages show the text. */
+    private static int pagesShowing(BookPreViewActivity book, String text) throws Exception {
+        int found = 0;
+        for (int i = 2; i < ((RecyclerView) book.findViewById(R.id.rv_books)).getAdapter().getItemCount(); i++) {
+            found += String.join("\n", TestEnv.texts(page(book, i))).contains(text) ? 1 : 0;
+        }
+        return found;
     }
 
     @Test
-    public void manageCatalogsAndCover() throws Exception {
-        BookPreViewActivity book = preview().get();
+    public void theCreatorEditsTheBookAndAReaderOnlyReadsIt() throws Exception {
+        HomeActivity home = Screens.home("13900008301");
+        ActivityController<MyVillageCommunityActivity> mine = Screens.myCommunities(home);
+        int communityId = Screens.create(mine, "石桥村", 5);
+        Screens.ownRow(mine.get()).findViewById(R.id.tv_villagecommunity_manager).performClick();
+        VillageCommunityManagerActivity manager = Robolectric.buildActivity(VillageCommunityManagerActivity.class,
+                TestEnv.nextStarted(mine.get(), VillageCommunityManagerActivity.class)).setup().get();
+        BookPreViewActivity book = book(manager, R.id.ll_villagecommunity_detial_history);
+        TestEnv.waitFor(() -> book.findViewById(R.id.tv_setting_topstyle).getVisibility() == View.VISIBLE);
         assertEquals(8, catalogs(book));
 
-        SetBookConfigActivity settings = open(book, R.id.tv_setting_topstyle, SetBookConfigActivity.class).get();
+        // A text catalog's page (村情概况) is saved and the book shows it again from the server.
+        edit(book, 2, "石桥村始建于明代");
+        TestEnv.waitFor(() -> text(page(book, 2), R.id.tv_history_content).startsWith("石桥村始建于明代"));
+        // An event (大事记) is written on its last, empty page and saved once.
+        edit(book, ((RecyclerView) book.findViewById(R.id.rv_books)).getAdapter().getItemCount() - 1, "1958年修建水库");
+        BookPreViewActivity again = book(manager, R.id.ll_villagecommunity_detial_history);
+        TestEnv.waitFor(() -> pagesShowing(again, "编辑添加") == 1);
+        assertEquals(1, pagesShowing(again, "1958年修建水库"));
+
+        SetBookConfigActivity settings = open(again, R.id.tv_setting_topstyle, SetBookConfigActivity.class).get();
         CataLogManageActivity catalogs = open(settings, R.id.rl_catalog_manage, CataLogManageActivity.class).get();
         assertEquals(8, count(catalogs, R.id.rv_catalog));
         RecyclerView shown = catalogs.findViewById(R.id.rv_catalog);
@@ -101,7 +123,7 @@ public class HistoryBookTest {
         assertEquals(1, count(catalogs, R.id.rv_select_catalog));
         catalogs.findViewById(R.id.tv_right_topstyle).performClick();
         TestEnv.waitFor(catalogs::isFinishing);
-        assertEquals(7, catalogs(preview().get()));
+        assertEquals(7, catalogs(book(manager, R.id.ll_villagecommunity_detial_history)));
 
         ChangeCoverBgActivity cover = open(settings, R.id.rl_first_cover, ChangeCoverBgActivity.class).get();
         TestEnv.waitFor(() -> count(cover, R.id.rv_bgs) == 3);
@@ -111,6 +133,21 @@ public class HistoryBookTest {
         clickItem(cover, R.id.rv_bgs, 2);
         cover.findViewById(R.id.tv_right_topstyle).performClick();
         TestEnv.waitFor(cover::isFinishing);
-        assertEquals(BookPreViewActivity.RESULT_CODE_OF_COVERBG, org.robolectric.Shadows.shadowOf(cover).getResultCode());
+        assertEquals(BookPreViewActivity.RESULT_CODE_OF_COVERBG, shadowOf(cover).getResultCode());
+
+        // A member (taken in as CommunityAdminTest shows through the screens) finds the community on the home page's
+        // community map and opens its book: no settings, no pencils.
+        HomeActivity reader = Screens.home("13900008302");
+        CommunityAdminRoutes.current().join(communityId, com.ab.util.AbSharedUtil.getInt(reader, "userId"), 1, 0);
+        TestEnv.waitFor(() -> reader.findViewById(R.id.fulu_village) != null);
+        reader.findViewById(R.id.fulu_village).performClick();
+        MyVillageCommunityActivity map = Screens.laidOut(Robolectric.buildActivity(MyVillageCommunityActivity.class,
+                TestEnv.nextStarted(reader, MyVillageCommunityActivity.class)), R.id.rv_myvillagecommunity, 2).get();
+        View panel = Screens.rowOf(map.findViewById(R.id.rv_myvillagecommunity), 2);
+        TestEnv.waitFor(() -> text(panel, R.id.tv_villagecommunity_name).startsWith("石桥村"));
+        BookPreViewActivity read = book(map, R.id.tv_villagecommunity_history);
+        TestEnv.waitFor(() -> !BookPreViewActivity.mCanEdit);
+        assertEquals(View.INVISIBLE, read.findViewById(R.id.tv_setting_topstyle).getVisibility());
+        assertEquals(View.GONE, page(read, 2).findViewById(R.id.iv_history_item_to_edit).getVisibility());
     }
 }

@@ -1,12 +1,17 @@
 package com.jalrevan.wellbeing.communitycontent;
 
-import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.fragment.HomeActivity;
+import com.jalrevan.wellbeing.newfunction.activity.MyVillageCommunityActivity;
+import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityDetailActivity;
+import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityManagerActivity;
 import com.jalrevan.wellbeing.newfunction.communitynotice.AddCommunityNoticeActivity;
 import com.jalrevan.wellbeing.newfunction.communitynotice.CommunityNoticeDetailInfoActivity;
 import com.jalrevan.wellbeing.newfunction.communitynotice.CommunityNoticeListActivity;
@@ -17,10 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.CommunityAdminRoutes;
 
 import static com.jalrevan.wellbeing.communitycontent.Screens.clickItem;
 import static com.jalrevan.wellbeing.communitycontent.Screens.count;
@@ -29,20 +35,20 @@ import static com.jalrevan.wellbeing.communitycontent.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J27 community notices: the manager's list, adding notices of a level, reading one and deleting it. */
+/** J27 community notices: the admin's list, adding notices of a level, reading one and deleting it; a member may not delete. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
-    private static int phones = 8101;
-
-    @After
-    public void settle() throws Exception {
-        TestEnv.waitFor(() -> true); // lets ButterKnife take clicks again in the next test
-    }
 
     @Before
     public void setUp() throws Exception {
         TestEnv.start();
-        TestEnv.registerAndLogin("1390000" + phones++);
+        System.setProperty("baidu.location", "31.23,121.47,上海市");
+    }
+
+    @After
+    public void settle() throws Exception {
+        TestEnv.waitFor(() -> true); // lets ButterKnife take clicks again in the next test
+        System.clearProperty("baidu.location");
     }
 
     private static void add(ActivityController<CommunityNoticeListActivity> list, String text, int level, int rows) throws Exception {
@@ -57,10 +63,25 @@ public class NoticeTest {
         TestEnv.waitFor(() -> count(list.get(), R.id.rv_notice_list) == rows);
     }
 
+    /** Opens the notice at the position of the list and asks to delete it. */
+    private static CommunityNoticeDetailInfoActivity delete(CommunityNoticeListActivity list, int position) throws Exception {
+        clickItem(list, R.id.rv_notice_list, position);
+        CommunityNoticeDetailInfoActivity detail = Robolectric.buildActivity(CommunityNoticeDetailInfoActivity.class,
+                TestEnv.nextStarted(list, CommunityNoticeDetailInfoActivity.class)).setup().get();
+        detail.findViewById(R.id.tvright).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return detail;
+    }
+
     @Test
     public void addReadAndDeleteNotices() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.application, CommunityNoticeListActivity.class).putExtra("communityId", 8101);
-        ActivityController<CommunityNoticeListActivity> list = Robolectric.buildActivity(CommunityNoticeListActivity.class, intent).setup();
+        HomeActivity home = Screens.home("13900008101");
+        ActivityController<MyVillageCommunityActivity> mine = Screens.myCommunities(home);
+        int communityId = Screens.create(mine, "柳河村", 3);
+        Screens.ownRow(mine.get()).findViewById(R.id.tv_villagecommunity_manager).performClick();
+        VillageCommunityManagerActivity manager = Robolectric.buildActivity(VillageCommunityManagerActivity.class,
+                TestEnv.nextStarted(mine.get(), VillageCommunityManagerActivity.class)).setup().get();
+        ActivityController<CommunityNoticeListActivity> list = open(manager, R.id.ll_villagecommunity_detial_notice, CommunityNoticeListActivity.class);
         AddCommunityNoticeActivity empty = open(list.get(), R.id.tv_right, AddCommunityNoticeActivity.class).get();
         ShadowToast.reset();
         empty.findViewById(R.id.btn_send_notice).performClick();
@@ -76,14 +97,24 @@ public class NoticeTest {
         CommunityNoticeDetailInfoActivity detail = Robolectric.buildActivity(CommunityNoticeDetailInfoActivity.class,
                 TestEnv.nextStarted(list.get(), CommunityNoticeDetailInfoActivity.class)).setup().get();
         assertEquals("周六上午打扫村道", text(detail, R.id.tv_notice_detail_text));
-        list.pause().resume();
-        TestEnv.waitFor(() -> count(list.get(), R.id.rv_notice_list) == 2
-                && "已有1阅读".equals(text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.tv_notice_read_count)));
-
-        detail.findViewById(R.id.tvright).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        delete(list.get(), 1);
         TestEnv.waitFor(() -> ShadowToast.showedToast("删除成功!"));
         list.pause().resume();
         TestEnv.waitFor(() -> count(list.get(), R.id.rv_notice_list) == 1);
+
+        // A member (taken in as CommunityAdminTest shows through the screens) reads the notices from the community's
+        // detail, where there is no add button, and may not delete one.
+        HomeActivity member = Screens.home("13900008102");
+        CommunityAdminRoutes.current().join(communityId, AbSharedUtil.getInt(member, "userId"), 1, 0);
+        ActivityController<MyVillageCommunityActivity> joined = Screens.myCommunities(member);
+        Screens.ownRow(joined.get()).findViewById(R.id.iv_villagecommunity_pictrue).performClick();
+        VillageCommunityDetailActivity village = Robolectric.buildActivity(VillageCommunityDetailActivity.class,
+                TestEnv.nextStarted(joined.get(), VillageCommunityDetailActivity.class)).setup().get();
+        CommunityNoticeListActivity read = open(village, R.id.ll_villagecommunity_detial_notice, CommunityNoticeListActivity.class).get();
+        assertEquals(View.GONE, read.findViewById(R.id.tv_right).getVisibility());
+        TestEnv.waitFor(() -> count(read, R.id.rv_notice_list) == 1);
+        CommunityNoticeDetailInfoActivity refused = delete(read, 0);
+        TestEnv.waitFor(() -> ShadowToast.showedToast("只有发布者或管理员可以删除"));
+        assertTrue(!refused.isFinishing());
     }
 }

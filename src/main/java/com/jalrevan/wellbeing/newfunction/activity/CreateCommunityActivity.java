@@ -259,6 +259,10 @@ public class CreateCommunityActivity extends BaseActivity {
      * 上传完毕个数
      */
     private int uploadDone;
+    /**
+     * 已提交、尚未确认的上传记录数
+     */
+    private int recordsPending;
     private LoadingDialog loading;
     /**
      * 上传委托书
@@ -1369,6 +1373,9 @@ public class CreateCommunityActivity extends BaseActivity {
     }
 
     public void uploadMediaSuccess() {
+        if (--recordsPending > 0) {
+            return;
+        }
         showToast("村社创建申请已提交");
         loading.dismiss();
         Intent intent = new Intent(CreateCommunityActivity.this,MyVillageCommunityActivity.class);
@@ -1391,6 +1398,7 @@ public class CreateCommunityActivity extends BaseActivity {
         if(uploadedFiles != null) {
             for (UploadFileBean bean : uploadedFiles) {
                 flag = true;
+                recordsPending++;
                 showDialog();
                 ((CreateCommunityPresenter) mPresenter).uploadMedia(bean.getFilepath()
                         , type, 1
@@ -1399,6 +1407,7 @@ public class CreateCommunityActivity extends BaseActivity {
         }
         if(upLoadComplete != null){
             flag = true;
+            recordsPending++;
             showDialog();
             ((CreateCommunityPresenter) mPresenter).uploadMedia(upLoadComplete.getFilepath()
                     , type, 1

@@ -123,6 +123,8 @@ public class CreateVillageCommunityActivity extends BaseActivity {
     private ArrayList<UploadFileBean> uploadedFiles = new ArrayList<>();
     private int uploadTotal;
     private int uploadDone;
+    /** Media records sent by submitUploadedFiles that the server has not yet confirmed. */
+    private int recordsPending;
     private boolean positionDuplicated = false;
     /**
      * Gets upload and geocoding results on the main thread. what 1 is an upload result whose arg1
@@ -927,6 +929,7 @@ public class CreateVillageCommunityActivity extends BaseActivity {
                 showDialog();
                 ((CreateVillageCommunityPresenter) mPresenter).uploadMedia(uploadFile.getFilepath(), type, 1, uploadFile.getFilelength(), getID());
                 needSubmit = true;
+                recordsPending++;
             }
         }
         if (upLoadComplete != null) {
@@ -935,6 +938,7 @@ public class CreateVillageCommunityActivity extends BaseActivity {
                     upLoadComplete.getFilepath(),
                     type, 1, upLoadComplete.getFilelength(), getID());
             needSubmit = true;
+            recordsPending++;
         }
         if (!needSubmit) {
             showToast("信息提交成功");
@@ -1301,9 +1305,13 @@ public class CreateVillageCommunityActivity extends BaseActivity {
     }
 
     /**
-     * Last success step: go to the village list and close this screen.
+     * Last success step, once every media record is confirmed: go to the village list and close
+     * this screen.
      */
     public void uploadMediaSuccess() {
+        if (--recordsPending > 0) {
+            return;
+        }
         showToast("村社创建申请已提交");
         loading.dismiss();
         startActivity(new Intent(this, MyVillageCommunityActivity.class));

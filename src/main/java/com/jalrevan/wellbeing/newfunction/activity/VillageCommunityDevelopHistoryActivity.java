@@ -417,13 +417,14 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
 
 
     /**
-     * Gson output for the block list, with a newline appended. This string is what the presenter
+     * Gson output for the block list, with a newline appended; an empty string for no blocks, as
+     * the save's empty check and loadVillageHistory read it. This string is what the presenter
      * saves.
      */
     private String toDraftJson(List<DraftEditorBlock> draftBlocks) {
         StringBuffer buffer = new StringBuffer();
         Gson gson = new Gson();
-        buffer.append(gson.toJson(draftBlocks) + "\n");
+        buffer.append(draftBlocks.isEmpty() ? "" : gson.toJson(draftBlocks) + "\n");
         Log.d(TAG, buffer.toString());
         return buffer.toString();
     }

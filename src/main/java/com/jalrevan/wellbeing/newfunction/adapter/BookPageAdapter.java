@@ -365,8 +365,6 @@ public class BookPageAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
                     intent.putExtra("historyId", mHistoryId);
                     intent.putExtra("catalogId",((PageBigThingBean) mDataList.get(position)).catalogId);
                     intent.putExtra("id",((PageBigThingBean) mDataList.get(position)).id);
-                    // Only this edit request sends type 2. The text page's request sends no type.
-                    intent.putExtra("type",2);
                     ((BookPreViewActivity) mContext).startActivityForResult(intent,REQUEST_CODE);
                 }
             });

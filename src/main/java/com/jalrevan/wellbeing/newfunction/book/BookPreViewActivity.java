@@ -699,10 +699,9 @@ public class BookPreViewActivity<T> extends BaseActivity {
      */
     public void checkEditPermission(List<VillageCommunityMemberBean.DataBean.MemberData> memberData) {
         for (VillageCommunityMemberBean.DataBean.MemberData memberData1 : memberData) {
-            // Edit rights come from any member with administration flag 1, or from the current
-            // user appearing in the list; the loop stops at the first match. An empty list leaves
-            // the static flag as it was.
-            if (memberData1.getAdministration() == 1 || memberData1.getUserId() == getID()) {
+            // Edit rights come from the current user's own row carrying an administration flag;
+            // the loop stops at that row. An empty list leaves the static flag as it was.
+            if (memberData1.getAdministration() != 0 && memberData1.getUserId() == getID()) {
                 mCanEdit = true;
                 iv_setting.setVisibility(View.VISIBLE);
                 break;

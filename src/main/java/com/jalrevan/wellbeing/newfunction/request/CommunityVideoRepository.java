@@ -76,12 +76,13 @@ public class CommunityVideoRepository extends BaseModel {
     }
 
     /**
-     * Only the video id is sent, as a decimal string.
+     * The video id and the deleting user are sent, as decimal strings.
      */
-    public void deleteVideo(int communityVideoId, Observer<CommonBean> observer) {
+    public void deleteVideo(int communityVideoId, int userId, Observer<CommonBean> observer) {
 
         Map params = new HashMap<>();
         params.put("communityVideoId",communityVideoId+"");
+        params.put("userId", userId+"");
 
         communityVideoApi.deleteVideo(ApiUrls.delCommunityVideo, params).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
