@@ -3,7 +3,6 @@ package com.jalrevan.wellbeing.communitycontent;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.jalrevan.wellbeing.R;
@@ -13,6 +12,9 @@ import com.jalrevan.wellbeing.newfunction.activity.ContriButionRankActivity;
 import com.jalrevan.wellbeing.newfunction.activity.ExChangeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.GoToContributionActivity;
 import com.jalrevan.wellbeing.newfunction.activity.MyContributionActivity;
+import com.jalrevan.wellbeing.newfunction.activity.MyVillageCommunityActivity;
+import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityDetailActivity;
+import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityManagerActivity;
 import com.jalrevan.wellbeing.newfunction.activity.VillageContributionActivity;
 
 import org.junit.After;
@@ -21,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,27 +39,20 @@ import static org.junit.Assert.assertTrue;
 /** J28 contribution: the community's ranking, contributing coins or money, the user's and the community's records. */
 @RunWith(RobolectricTestRunner.class)
 public class ContributionTest {
-    private static int phones = 8001;
-    private static int communities = 8001;
-    private Intent home;
-    private int communityId;
-
-    @After
-    public void settle() throws Exception {
-        TestEnv.waitFor(() -> true); // lets ButterKnife take clicks again in the next test
-    }
 
     @Before
     public void setUp() throws Exception {
         TestEnv.start();
-        home = TestEnv.registerAndLogin("1390000" + phones++);
-        communityId = communities++;
-        Users.User me = Users.byId(String.valueOf(com.ab.util.AbSharedUtil.getInt(RuntimeEnvironment.application, "userId")));
-        me.changeCoins(150, true, 5, "test");
-        me.changeMoney(20, true, 1, "test");
+        System.setProperty("baidu.location", "23.13,113.26,广州市");
     }
 
-    /** Confirms the choice in the dialog the confirm button opens, and returns the dialog's message. */
+    @After
+    public void settle() throws Exception {
+        TestEnv.waitFor(() -> true); // lets ButterKnife take clicks again in the next test
+        System.clearProperty("baidu.location");
+    }
+
+    /** Confirms the choice in the dialog that the confirm button opens. */
     private static void confirm(GoToContributionActivity go) throws Exception {
         ShadowDialog.reset();
         go.findViewById(R.id.btn_confirm_contribution).performClick();
@@ -69,8 +63,16 @@ public class ContributionTest {
 
     @Test
     public void contributeFromTheRankingThenSeeTheRecords() throws Exception {
-        Intent rankIntent = new Intent(RuntimeEnvironment.application, ContriButionRankActivity.class).putExtra("communityId", communityId);
-        ActivityController<ContriButionRankActivity> rank = Robolectric.buildActivity(ContriButionRankActivity.class, rankIntent).setup();
+        HomeActivity home = Screens.home("13900008001");
+        Users.User me = Users.byId(String.valueOf(com.ab.util.AbSharedUtil.getInt(home, "userId")));
+        me.changeCoins(150, true, 5, "test");
+        me.changeMoney(20, true, 1, "test");
+        ActivityController<MyVillageCommunityActivity> mine = Screens.myCommunities(home);
+        Screens.create(mine, "枣林村", 4);
+        Screens.ownRow(mine.get()).findViewById(R.id.iv_villagecommunity_pictrue).performClick();
+        VillageCommunityDetailActivity detail = Robolectric.buildActivity(VillageCommunityDetailActivity.class,
+                TestEnv.nextStarted(mine.get(), VillageCommunityDetailActivity.class)).setup().get();
+        ActivityController<ContriButionRankActivity> rank = open(detail, R.id.ll_villagecommunity_detial_ranks, ContriButionRankActivity.class);
         GoToContributionActivity go = open(rank.get(), R.id.tv_right, GoToContributionActivity.class).get();
         TestEnv.waitFor(() -> count(go, R.id.rv_contribution_fortune_list) == 6 && text(go, R.id.tv_balance_contribution_fortune).contains("150"));
 
@@ -99,16 +101,18 @@ public class ContributionTest {
         assertEquals("50", text(rank.get(), R.id.tv_my_contribution_forune));
         assertEquals("60", text(rank.get(), R.id.tv_my_contribution_total));
 
-        HomeActivity shell = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        shell.findViewById(R.id.bottom_tv_me).performClick();
-        TestEnv.waitFor(() -> shell.findViewById(R.id.rl_new1_mmycontribution) != null);
-        MyContributionActivity mine = open(shell, R.id.rl_new1_mmycontribution, MyContributionActivity.class).get();
-        TestEnv.waitFor(() -> count(mine, R.id.inandout_recyclerview) == 2);
-        assertEquals("50.0", text(mine, R.id.tv_mycontribution_totaloffortune));
-        assertEquals("10.0", text(mine, R.id.tv_mycontribution_totalofmoney));
+        Screens.me(home, R.id.rl_new1_mmycontribution).performClick();
+        MyContributionActivity records = Robolectric.buildActivity(MyContributionActivity.class,
+                TestEnv.nextStarted(home, MyContributionActivity.class)).setup().get();
+        TestEnv.waitFor(() -> count(records, R.id.inandout_recyclerview) == 2);
+        assertEquals("50.0", text(records, R.id.tv_mycontribution_totaloffortune));
+        assertEquals("10.0", text(records, R.id.tv_mycontribution_totalofmoney));
 
-        Intent accountIntent = new Intent(RuntimeEnvironment.application, VillageContributionActivity.class).putExtra("communityId", communityId);
-        VillageContributionActivity account = Robolectric.buildActivity(VillageContributionActivity.class, accountIntent).setup().get();
+        // The community's account (款项收支) on its management screen.
+        Screens.ownRow(mine.get()).findViewById(R.id.tv_villagecommunity_manager).performClick();
+        VillageCommunityManagerActivity manager = Robolectric.buildActivity(VillageCommunityManagerActivity.class,
+                TestEnv.nextStarted(mine.get(), VillageCommunityManagerActivity.class)).setup().get();
+        VillageContributionActivity account = open(manager, R.id.ll_villagecommunity_detial_account, VillageContributionActivity.class).get();
         TestEnv.waitFor(() -> count(account, R.id.inandout_recyclerview) == 2);
         RecyclerView rows = account.findViewById(R.id.inandout_recyclerview);
         assertEquals("+10.0元", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_mycontribution_incometype_number));

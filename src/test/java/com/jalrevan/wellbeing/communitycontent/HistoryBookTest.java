@@ -50,11 +50,12 @@ public class HistoryBookTest {
         System.clearProperty("baidu.location");
     }
 
-    /** The history book the screen opens, once its pages are in. */
+    /** The history book the screen opens, once all its pages are in (the last is the events' empty page). */
     private static BookPreViewActivity book(android.app.Activity from, int button) throws Exception {
         BookPreViewActivity book = open(from, button, BookPreViewActivity.class).get();
         RecyclerView pages = book.findViewById(R.id.rv_books);
-        TestEnv.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() >= 3);
+        TestEnv.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() >= 3
+                && TestEnv.texts(page(book, pages.getAdapter().getItemCount() - 1)).contains("编辑添加"));
         return book;
     }
 
@@ -107,11 +108,11 @@ public class HistoryBookTest {
 
         // A text catalog's page (村情概况) is saved and the book shows it again from the server.
         edit(book, 2, "石桥村始建于明代");
-        TestEnv.waitFor(() -> text(page(book, 2), R.id.tv_history_content).startsWith("石桥村始建于明代"));
+        TestEnv.waitFor(() -> text(page(book, 2), R.id.tv_history_content).startsWith("石桥村始建于明代")
+                && TestEnv.texts(page(book, ((RecyclerView) book.findViewById(R.id.rv_books)).getAdapter().getItemCount() - 1)).contains("编辑添加"));
         // An event (大事记) is written on its last, empty page and saved once.
         edit(book, ((RecyclerView) book.findViewById(R.id.rv_books)).getAdapter().getItemCount() - 1, "1958年修建水库");
         BookPreViewActivity again = book(manager, R.id.ll_villagecommunity_detial_history);
-        TestEnv.waitFor(() -> pagesShowing(again, "编辑添加") == 1);
         assertEquals(1, pagesShowing(again, "1958年修建水库"));
 
         SetBookConfigActivity settings = open(again, R.id.tv_setting_topstyle, SetBookConfigActivity.class).get();
