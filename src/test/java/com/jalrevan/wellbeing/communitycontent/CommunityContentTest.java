@@ -1,11 +1,13 @@
 package com.jalrevan.wellbeing.communitycontent;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
+import com.jalrevan.wellbeing.newfunction.activity.AddCommunityVideoActivity;
 import com.jalrevan.wellbeing.newfunction.activity.AddVillageCelebritiesActivity;
 import com.jalrevan.wellbeing.newfunction.activity.CommunityFamilyActivity;
 import com.jalrevan.wellbeing.newfunction.activity.CommunityFamilyDetailInfoActivity;
@@ -14,6 +16,10 @@ import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityCelebritiesAc
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityDetailActivity;
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityDevelopHistoryActivity;
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityManagerActivity;
+import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityVideosActivity;
+import com.jalrevan.wellbeing.newfunction.adapter.VillageCommunityCelebritiesAdapter;
+import com.jalrevan.wellbeing.newfunction.adapter.VillageVideoAdapter;
+import com.jalrevan.wellbeing.newfunction.bean.ImageVm;
 import com.yuruiyin.richeditor.RichEditText;
 import com.yuruiyin.richeditor.model.RichEditorBlock;
 
@@ -23,21 +29,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import backend.CommunityAdminRoutes;
 import backend.CommunityContentRoutes;
+import backend.ObjectStore;
+
+import static com.jalrevan.wellbeing.communitycontent.Screens.clickChild;
 
 import static com.jalrevan.wellbeing.communitycontent.Screens.clickItem;
 import static com.jalrevan.wellbeing.communitycontent.Screens.count;
 import static com.jalrevan.wellbeing.communitycontent.Screens.open;
 import static com.jalrevan.wellbeing.communitycontent.Screens.text;
 import static com.jalrevan.wellbeing.communitycontent.Screens.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J25 community detail content: celebrities, the develop history and the community's families. */
+/** J25 community detail content: celebrities with their picture, videos, the develop history with a picture and the community's families. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityContentTest {
 
@@ -53,14 +70,26 @@ public class CommunityContentTest {
         System.clearProperty("baidu.location");
     }
 
+    /** The management screen of the community the user created, from 我的村社. */
+    private static VillageCommunityManagerActivity manager(ActivityController<MyVillageCommunityActivity> mine) throws Exception {
+        Screens.ownRow(mine.get()).findViewById(R.id.tv_villagecommunity_manager).performClick();
+        return Robolectric.buildActivity(VillageCommunityManagerActivity.class,
+                TestEnv.nextStarted(mine.get(), VillageCommunityManagerActivity.class)).setup().get();
+    }
+
+    /** The detail of the community the user created or joined, from 我的村社. */
+    private static VillageCommunityDetailActivity detail(ActivityController<MyVillageCommunityActivity> mine) throws Exception {
+        Screens.ownRow(mine.get()).findViewById(R.id.iv_villagecommunity_pictrue).performClick();
+        return Robolectric.buildActivity(VillageCommunityDetailActivity.class,
+                TestEnv.nextStarted(mine.get(), VillageCommunityDetailActivity.class)).setup().get();
+    }
+
     @Test
     public void celebritiesHistoryAndFamiliesFromTheHubAndTheDetail() throws Exception {
         HomeActivity home = Screens.home("13900008201");
         ActivityController<MyVillageCommunityActivity> mine = Screens.myCommunities(home);
         int communityId = Screens.create(mine, "杏花村", 2);
-        Screens.ownRow(mine.get()).findViewById(R.id.tv_villagecommunity_manager).performClick();
-        VillageCommunityManagerActivity manager = Robolectric.buildActivity(VillageCommunityManagerActivity.class,
-                TestEnv.nextStarted(mine.get(), VillageCommunityManagerActivity.class)).setup().get();
+        VillageCommunityManagerActivity manager = manager(mine);
 
         // The admin adds a celebrity from the management screen.
         ActivityController<VillageCommunityCelebritiesActivity> list = open(manager, R.id.ll_villagecommunity_detial_famous_person,
@@ -85,12 +114,17 @@ public class CommunityContentTest {
         TestEnv.waitFor(() -> true);
         add.findViewById(R.id.iv_celebrities_die_birthday).performClick();
         Screens.press(ShadowDialog.getLatestDialog(), "确定");
+        File portrait = TestEnv.media("portrait.png");
         TestEnv.waitFor(() -> true);
+        add.findViewById(R.id.iv_celebrities_detailpictrue).performClick();
+        TestEnv.pick(add, portrait);
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        TestEnv.waitFor(() -> !uploading.isShowing());
         add.findViewById(R.id.bt_celebrities_save).performClick();
         TestEnv.waitFor(add::isFinishing);
         TestEnv.waitFor(() -> count(list.get(), R.id.rv_village_celebrities) == 1);
 
-        // The develop history: an empty one is refused, then a line is saved.
+        // The develop history: an empty one is refused, then a line and a picture are saved.
         VillageCommunityDevelopHistoryActivity edit = open(manager, R.id.ll_villagecommunity_detial_develophistory,
                 VillageCommunityDevelopHistoryActivity.class).get();
         TestEnv.waitFor(() -> true);
@@ -101,7 +135,11 @@ public class CommunityContentTest {
         block.setBlockType("block_normal_text");
         block.setText("1958年修建水库");
         ((RichEditText) edit.findViewById(R.id.richEditText)).insertBlockText(block);
+        File dam = TestEnv.media("dam.png");
         TestEnv.waitFor(() -> true);
+        edit.findViewById(R.id.tvright).performClick();
+        TestEnv.pick(edit, dam);
+        TestEnv.waitFor(() -> ((RichEditText) edit.findViewById(R.id.richEditText)).getContent().size() == 2);
         edit.findViewById(R.id.bt_editvillagecommunitydevelophistory_save).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("保存成功") && edit.isFinishing());
 
@@ -109,9 +147,7 @@ public class CommunityContentTest {
         // families (joined by the family part's screens, not yet in the build).
         CommunityContentRoutes.joinFamily(communityId, 8201, "王氏家族", "");
         CommunityContentRoutes.joinFamily(communityId, 8202, "李氏家族", "");
-        Screens.ownRow(mine.get()).findViewById(R.id.iv_villagecommunity_pictrue).performClick();
-        VillageCommunityDetailActivity detail = Robolectric.buildActivity(VillageCommunityDetailActivity.class,
-                TestEnv.nextStarted(mine.get(), VillageCommunityDetailActivity.class)).setup().get();
+        VillageCommunityDetailActivity detail = detail(mine);
         VillageCommunityCelebritiesActivity shown = open(detail, R.id.ll_villagecommunity_detial_famous_person,
                 VillageCommunityCelebritiesActivity.class).get();
         assertEquals(View.GONE, shown.findViewById(R.id.tvright).getVisibility());
@@ -119,10 +155,14 @@ public class CommunityContentTest {
         RecyclerView rows = shown.findViewById(R.id.rv_village_celebrities);
         TestEnv.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
         assertEquals("王守仁", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_famous_people_name));
+        String img = ((VillageCommunityCelebritiesAdapter) rows.getAdapter()).getItem(0).getImg();
+        assertArrayEquals(Files.readAllBytes(portrait.toPath()), TestEnv.served(img));
 
         VillageCommunityDevelopHistoryActivity read = open(detail, R.id.ll_villagecommunity_detial_history,
                 VillageCommunityDevelopHistoryActivity.class).get();
         TestEnv.waitFor(() -> text(read, R.id.richEditText).contains("1958年修建水库"));
+        ImageVm picture = (ImageVm) ((RichEditText) read.findViewById(R.id.richEditText)).getContent().get(1).getBlockImageSpanObtainObject();
+        assertArrayEquals(Files.readAllBytes(dam.toPath()), TestEnv.served(picture.getImageUrl()));
         assertTrue(!read.findViewById(R.id.bt_editvillagecommunitydevelophistory_save).isShown());
 
         CommunityFamilyActivity families = open(detail, R.id.ll_villagecommunity_detial_familys, CommunityFamilyActivity.class).get();
@@ -131,5 +171,60 @@ public class CommunityContentTest {
         CommunityFamilyDetailInfoActivity family = Robolectric.buildActivity(CommunityFamilyDetailInfoActivity.class,
                 TestEnv.nextStarted(families, CommunityFamilyDetailInfoActivity.class)).setup().get();
         assertEquals("李氏家族", text(family, R.id.tv_communityfamily_detial_name));
+    }
+
+    /** Uploads the video from the add screen that the list's upload button opens. */
+    private static void upload(VillageCommunityVideosActivity list, File video, String text) throws Exception {
+        AddCommunityVideoActivity add = open(list, R.id.tvright, AddCommunityVideoActivity.class).get();
+        TestEnv.waitFor(() -> true);
+        add.findViewById(R.id.iv_add).performClick();
+        TestEnv.pick(add, video);
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        TestEnv.waitFor(() -> !uploading.isShowing());
+        type(add, R.id.et_video_introduction, text);
+        add.findViewById(R.id.tv_add_video).performClick();
+        TestEnv.waitFor(add::isFinishing);
+    }
+
+    /** Deletes the list's first video from its more menu. */
+    private static String delete(VillageCommunityVideosActivity list) throws Exception {
+        TestEnv.waitFor(() -> count(list, R.id.rv_videos) == 1);
+        String address = ((VillageVideoAdapter) ((RecyclerView) list.findViewById(R.id.rv_videos)).getAdapter()).getItem(0).getVideoAddress();
+        clickChild(list, R.id.rv_videos, 0, R.id.iv_more_video);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
+        return address;
+    }
+
+    @Test
+    public void videosUploadedAndDeletedOnlyByTheirUploaderOrAnAdmin() throws Exception {
+        HomeActivity home = Screens.home("13900008202");
+        ActivityController<MyVillageCommunityActivity> mine = Screens.myCommunities(home);
+        int communityId = Screens.create(mine, "稻香村", 6);
+        VillageCommunityManagerActivity manager = manager(mine);
+        VillageCommunityVideosActivity list = open(manager, R.id.ll_villagecommunity_detial_videos, VillageCommunityVideosActivity.class).get();
+        File first = TestEnv.media("harvest.mp4");
+        upload(list, first, "秋收");
+        VillageCommunityVideosActivity own = open(manager, R.id.ll_villagecommunity_detial_videos, VillageCommunityVideosActivity.class).get();
+        String address = delete(own);
+        TestEnv.waitFor(() -> count(own, R.id.rv_videos) == 0);
+        assertNull(ObjectStore.current().get(address));
+
+        // A second video: the space it takes, in the unit the space beans read (bytes), shows on the management screen in MB.
+        File second = TestEnv.media("temple-fair.mp4");
+        upload(own, second, "庙会");
+        String used = String.format("已使用%.2fMB/1G", second.length() / 1048576.0);
+        VillageCommunityManagerActivity again = manager(mine);
+        TestEnv.waitFor(() -> TestEnv.texts(again.getWindow().getDecorView()).contains(used));
+
+        // A member (taken in as CommunityAdminTest shows through the screens) sees it on the detail but may not delete it.
+        HomeActivity member = Screens.home("13900008203");
+        CommunityAdminRoutes.current().join(communityId, com.ab.util.AbSharedUtil.getInt(member, "userId"), 1, 0);
+        VillageCommunityVideosActivity shown = open(detail(Screens.myCommunities(member)), R.id.ll_villagecommunity_detial_videos,
+                VillageCommunityVideosActivity.class).get();
+        ShadowToast.reset();
+        String kept = delete(shown);
+        TestEnv.waitFor(() -> ShadowToast.showedToast("删除失败"));
+        assertEquals(1, count(shown, R.id.rv_videos));
+        assertArrayEquals(Files.readAllBytes(second.toPath()), TestEnv.served(kept));
     }
 }

@@ -2,7 +2,6 @@ package com.jalrevan.wellbeing.communitycontent;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -18,10 +17,8 @@ import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.fragment.MeFragment;
-import com.jalrevan.wellbeing.global.MyApplication;
 import com.jalrevan.wellbeing.newfunction.activity.CreateVillageCommunityActivity;
 import com.jalrevan.wellbeing.newfunction.activity.MyVillageCommunityActivity;
-import com.jalrevan.wellbeing.newfunction.oss.client.OssUploader;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -105,10 +102,15 @@ final class Screens {
         wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         TestEnv.waitFor(() -> true);
         groups.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        java.io.File look = TestEnv.media("look-" + village + ".png");
+        java.io.File entrust = TestEnv.media("entrust-" + village + ".png");
         rowOf(form.findViewById(R.id.rv_villagevommunity_pictrues), 0).findViewById(R.id.selectimg_iv_icon).performClick();
-        uploaded("image/style-" + village + ".jpeg");
+        TestEnv.pick(form, look);
+        TestEnv.waitFor(() -> ((RecyclerView) form.findViewById(R.id.rv_villagevommunity_pictrues)).getAdapter().getItemCount() == 2);
         click(form, R.id.iv_create_villagecommunity_apowerofattorney);
-        uploaded("image/entrust-" + village + ".jpeg");
+        TestEnv.pick(form, entrust);
+        android.app.Dialog uploading = ShadowDialog.getLatestDialog();
+        TestEnv.waitFor(() -> !uploading.isShowing());
         click(form, R.id.bt_createvillagecommunity_save);
         TestEnv.waitFor(form::isFinishing);
         int id = 0;
@@ -120,15 +122,6 @@ final class Screens {
         }
         screen.pause().resume();
         return id;
-    }
-
-    private static void uploaded(String key) throws Exception {
-        TestEnv.waitFor(() -> MyApplication.getInstance().functionManager != null);
-        java.lang.reflect.Field handler = OssUploader.class.getDeclaredField("handler");
-        handler.setAccessible(true);
-        TestEnv.waitFor(() -> handler.get(MyApplication.getInstance().functionManager) != null);
-        ((Handler) handler.get(MyApplication.getInstance().functionManager)).obtainMessage(1, 1024, 0, key).sendToTarget();
-        TestEnv.waitFor(() -> true);
     }
 
     /** The row of 我的村社 of the community the user created or joined (the first). */
@@ -190,6 +183,13 @@ final class Screens {
         RecyclerView view = screen.findViewById(list);
         TestEnv.waitFor(() -> view.findViewHolderForAdapterPosition(position) != null);
         view.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Clicks a view of a list's row, as the row's child clicks take it. */
+    static void clickChild(Activity screen, int list, int position, int child) throws Exception {
+        RecyclerView view = screen.findViewById(list);
+        TestEnv.waitFor(() -> view.findViewHolderForAdapterPosition(position) != null);
+        view.findViewHolderForAdapterPosition(position).itemView.findViewById(child).performClick();
     }
 
     /** Clicks the view of a dialog that shows the text. */
