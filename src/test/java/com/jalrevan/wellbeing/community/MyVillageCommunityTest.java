@@ -86,7 +86,10 @@ public class MyVillageCommunityTest {
     private static CreateVillageCommunityActivity formWithAddress(MyVillageCommunityActivity mine, int village) throws Exception {
         View top = rowOf(mine.findViewById(R.id.rv_myvillagecommunity), 0);
         TestEnv.waitFor(() -> top.findViewById(R.id.ll_nohavevillage).getVisibility() == View.VISIBLE);
-        top.findViewById(R.id.tv_createcommunity).performClick();
+        TestEnv.waitFor(() -> { // 创建村社 offers the kinds of community once the user's real name has loaded
+            top.findViewById(R.id.tv_createcommunity).performClick();
+            return latestPopup() != null && latestPopup().getContentView().findViewById(R.id.realname_pop_txt_idcard_type) != null;
+        });
         latestPopup().getContentView().findViewById(R.id.realname_pop_txt_idcard_type).performClick();
         CreateVillageCommunityActivity form = Robolectric.buildActivity(CreateVillageCommunityActivity.class,
                 TestEnv.nextStarted(mine, CreateVillageCommunityActivity.class)).setup().visible().get();
@@ -104,7 +107,7 @@ public class MyVillageCommunityTest {
         // Region: 山东省 picked in the first wheel (its first city and county come along); then town and village.
         click(form, R.id.et_create_vaillagecommunityaddress);
         rowOf(form.findViewById(R.id.wheelView_1), 1).performClick();
-        TestEnv.waitFor(() -> ((RecyclerView) form.findViewById(R.id.wheelView_3)).getAdapter().getItemCount() > 0);
+        TestEnv.waitFor(() -> TestEnv.texts(rowOf(form.findViewById(R.id.wheelView_3), 0)).contains("历下区"));
         click(form, R.id.pickconfirm);
         assertEquals("山东省-济南市-历下区", ((TextView) form.findViewById(R.id.et_create_vaillagecommunityaddress)).getText().toString());
         click(form, R.id.et_create_villagecommunitydetailaddress);

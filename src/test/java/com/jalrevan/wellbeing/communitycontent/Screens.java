@@ -75,9 +75,14 @@ final class Screens {
         MyVillageCommunityActivity mine = screen.get();
         View top = rowOf(mine.findViewById(R.id.rv_myvillagecommunity), 0);
         TestEnv.waitFor(() -> top.findViewById(R.id.ll_nohavevillage).getVisibility() == View.VISIBLE);
-        top.findViewById(R.id.tv_createcommunity).performClick();
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.realname_pop_txt_idcard_type).performClick();
+        View[] kind = new View[1];
+        TestEnv.waitFor(() -> { // 创建村社 offers the kinds of community once the user's real name has loaded
+            top.findViewById(R.id.tv_createcommunity).performClick();
+            android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            kind[0] = popup == null ? null : popup.getContentView().findViewById(R.id.realname_pop_txt_idcard_type);
+            return kind[0] != null;
+        });
+        kind[0].performClick();
         CreateVillageCommunityActivity form = Robolectric.buildActivity(CreateVillageCommunityActivity.class,
                 TestEnv.nextStarted(mine, CreateVillageCommunityActivity.class)).setup().visible().get();
         int[] fields = {R.id.et_create_villagecommunity_name, R.id.et_create_villagecommunity_applyname,
@@ -90,7 +95,7 @@ final class Screens {
             click(form, id);
         }
         rowOf(form.findViewById(R.id.wheelView_1), 1).performClick();
-        TestEnv.waitFor(() -> ((RecyclerView) form.findViewById(R.id.wheelView_3)).getAdapter().getItemCount() > 0);
+        TestEnv.waitFor(() -> TestEnv.texts(rowOf(form.findViewById(R.id.wheelView_3), 0)).contains("历下区"));
         click(form, R.id.pickconfirm);
         click(form, R.id.et_create_villagecommunitydetailaddress);
         rowOf(form.findViewById(R.id.wheelView_2), village).performClick();
