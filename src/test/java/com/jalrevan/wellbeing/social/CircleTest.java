@@ -49,7 +49,7 @@ public class CircleTest {
         View worksPoint = find.getActivity().findViewById(R.id.iv_entry_redpoint);
         TestEnv.waitFor(() -> worksPoint.getVisibility() == View.VISIBLE);
         open(home(find), R.id.iv_entry_opus, com.jalrevan.wellbeing.newfunction.activity.OpusActivity.class);
-        TestEnv.waitFor(() -> SocialRoutes.current().visits.get(wang).containsKey("1:")); // the works seen now
+        TestEnv.waitFor(() -> SocialRoutes.current().visits.getOrDefault(wang, java.util.Collections.emptyMap()).containsKey("1:")); // the works seen now
         SocialRoutes.current().befriend(wang, li);
         Social.post(li, "李四家的新房子");
         Social.post(stranger, "陌生人的动态");
