@@ -144,7 +144,7 @@ public class CommunityContentTest {
         TestEnv.waitFor(() -> ShadowToast.showedToast("保存成功") && edit.isFinishing());
 
         // A reader of the community's detail sees the celebrity without an add button, the history read-only, and the
-        // families (joined by the family part's screens, not yet in the build).
+        // families (the server's record of the community's families: no screen of the app sets it).
         CommunityContentRoutes.joinFamily(communityId, 8201, "王氏家族", "");
         CommunityContentRoutes.joinFamily(communityId, 8202, "李氏家族", "");
         VillageCommunityDetailActivity detail = detail(mine);
