@@ -1,17 +1,21 @@
 package com.jalrevan.wellbeing.communitycontent;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.AddCommunityVideoActivity;
 import com.jalrevan.wellbeing.newfunction.activity.AddVillageCelebritiesActivity;
 import com.jalrevan.wellbeing.newfunction.activity.CommunityFamilyActivity;
 import com.jalrevan.wellbeing.newfunction.activity.CommunityFamilyDetailInfoActivity;
+import com.jalrevan.wellbeing.newfunction.activity.MyVillageCommunityActivity;
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityCelebritiesActivity;
+import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityDetailActivity;
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityDevelopHistoryActivity;
+import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityManagerActivity;
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityVideosActivity;
 import com.jalrevan.wellbeing.newfunction.adapter.VillageCommunityCelebritiesAdapter;
 import com.jalrevan.wellbeing.newfunction.adapter.VillageVideoAdapter;
@@ -33,11 +37,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import backend.CommunityAdminRoutes;
 import backend.CommunityContentRoutes;
-import backend.CommunityRoutes;
 import backend.ObjectStore;
 
 import static com.jalrevan.wellbeing.communitycontent.Screens.clickChild;
+
 import static com.jalrevan.wellbeing.communitycontent.Screens.clickItem;
 import static com.jalrevan.wellbeing.communitycontent.Screens.count;
 import static com.jalrevan.wellbeing.communitycontent.Screens.open;
@@ -52,30 +57,43 @@ import static org.robolectric.Shadows.shadowOf;
 /** J25 community detail content: celebrities with their picture, videos, the develop history with a picture and the community's families. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityContentTest {
-    private static int phones = 8201;
-    private static int communities = 8201;
-    private int communityId;
-
-    @After
-    public void settle() throws Exception {
-        TestEnv.waitFor(() -> true); // lets ButterKnife take clicks again in the next test
-    }
 
     @Before
     public void setUp() throws Exception {
         TestEnv.start();
-        TestEnv.registerAndLogin("1390000" + phones++);
-        communityId = communities++;
+        System.setProperty("baidu.location", "39.90,116.40,北京市");
     }
 
-    private Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.application, screen).putExtra("communityId", communityId);
+    @After
+    public void settle() throws Exception {
+        TestEnv.waitFor(() -> true); // lets ButterKnife take clicks again in the next test
+        System.clearProperty("baidu.location");
+    }
+
+    /** The management screen of the community the user created, from 我的村社. */
+    private static VillageCommunityManagerActivity manager(ActivityController<MyVillageCommunityActivity> mine) throws Exception {
+        Screens.ownRow(mine.get()).findViewById(R.id.tv_villagecommunity_manager).performClick();
+        return Robolectric.buildActivity(VillageCommunityManagerActivity.class,
+                TestEnv.nextStarted(mine.get(), VillageCommunityManagerActivity.class)).setup().get();
+    }
+
+    /** The detail of the community the user created or joined, from 我的村社. */
+    private static VillageCommunityDetailActivity detail(ActivityController<MyVillageCommunityActivity> mine) throws Exception {
+        Screens.ownRow(mine.get()).findViewById(R.id.iv_villagecommunity_pictrue).performClick();
+        return Robolectric.buildActivity(VillageCommunityDetailActivity.class,
+                TestEnv.nextStarted(mine.get(), VillageCommunityDetailActivity.class)).setup().get();
     }
 
     @Test
-    public void addCelebrities() throws Exception {
-        ActivityController<VillageCommunityCelebritiesActivity> list = Robolectric.buildActivity(
-                VillageCommunityCelebritiesActivity.class, intent(VillageCommunityCelebritiesActivity.class)).setup();
+    public void celebritiesHistoryAndFamiliesFromTheHubAndTheDetail() throws Exception {
+        HomeActivity home = Screens.home("13900008201");
+        ActivityController<MyVillageCommunityActivity> mine = Screens.myCommunities(home);
+        int communityId = Screens.create(mine, "杏花村", 2);
+        VillageCommunityManagerActivity manager = manager(mine);
+
+        // The admin adds a celebrity from the management screen.
+        ActivityController<VillageCommunityCelebritiesActivity> list = open(manager, R.id.ll_villagecommunity_detial_famous_person,
+                VillageCommunityCelebritiesActivity.class);
         AddVillageCelebritiesActivity add = open(list.get(), R.id.tvright, AddVillageCelebritiesActivity.class).get();
         ShadowToast.reset();
         add.findViewById(R.id.bt_celebrities_save).performClick();
@@ -104,75 +122,109 @@ public class CommunityContentTest {
         TestEnv.waitFor(() -> !uploading.isShowing());
         add.findViewById(R.id.bt_celebrities_save).performClick();
         TestEnv.waitFor(add::isFinishing);
-
         TestEnv.waitFor(() -> count(list.get(), R.id.rv_village_celebrities) == 1);
-        RecyclerView rows = list.get().findViewById(R.id.rv_village_celebrities);
-        TestEnv.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("王守仁", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_famous_people_name));
-        String img = ((VillageCommunityCelebritiesAdapter) rows.getAdapter()).getItem(0).getImg();
-        assertArrayEquals(Files.readAllBytes(portrait.toPath()), TestEnv.served(img));
-    }
 
-    @Test
-    public void aVideoIsUploadedShownAndDeleted() throws Exception {
-        communityId = (Integer) CommunityRoutes.current().community("稻香村", "山东省济南市历下区稻香村", 36.67, 117.02).get("id");
-        VillageCommunityVideosActivity list = Robolectric.buildActivity(VillageCommunityVideosActivity.class,
-                intent(VillageCommunityVideosActivity.class)).setup().get();
-        File video = TestEnv.media("harvest.mp4");
-        AddCommunityVideoActivity add = open(list, R.id.tvright, AddCommunityVideoActivity.class).get();
+        // The develop history: an empty one is refused, then a line and a picture are saved.
+        VillageCommunityDevelopHistoryActivity edit = open(manager, R.id.ll_villagecommunity_detial_develophistory,
+                VillageCommunityDevelopHistoryActivity.class).get();
         TestEnv.waitFor(() -> true);
-        add.findViewById(R.id.iv_add).performClick();
-        TestEnv.pick(add, video);
-        Dialog uploading = ShadowDialog.getLatestDialog();
-        TestEnv.waitFor(() -> !uploading.isShowing());
-        type(add, R.id.et_video_introduction, "秋收");
-        add.findViewById(R.id.tv_add_video).performClick();
-        TestEnv.waitFor(add::isFinishing);
-
-        VillageCommunityVideosActivity again = Robolectric.buildActivity(VillageCommunityVideosActivity.class,
-                intent(VillageCommunityVideosActivity.class)).setup().get();
-        TestEnv.waitFor(() -> count(again, R.id.rv_videos) == 1);
-        String address = ((VillageVideoAdapter) ((RecyclerView) again.findViewById(R.id.rv_videos)).getAdapter()).getItem(0).getVideoAddress();
-        assertArrayEquals(Files.readAllBytes(video.toPath()), TestEnv.served(address));
-        clickChild(again, R.id.rv_videos, 0, R.id.iv_more_video);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
-        TestEnv.waitFor(() -> count(again, R.id.rv_videos) == 0);
-        assertNull(ObjectStore.current().get(address));
-    }
-
-    @Test
-    public void saveTheDevelopHistoryAndReadItAgain() throws Exception {
-        VillageCommunityDevelopHistoryActivity edit = Robolectric.buildActivity(
-                VillageCommunityDevelopHistoryActivity.class, intent(VillageCommunityDevelopHistoryActivity.class)).setup().get();
-        TestEnv.waitFor(() -> true);
+        ShadowToast.reset();
+        edit.findViewById(R.id.bt_editvillagecommunitydevelophistory_save).performClick();
+        assertTrue(ShadowToast.showedToast("请输入村社发展史！"));
         RichEditorBlock block = new RichEditorBlock();
         block.setBlockType("block_normal_text");
         block.setText("1958年修建水库");
         ((RichEditText) edit.findViewById(R.id.richEditText)).insertBlockText(block);
         File dam = TestEnv.media("dam.png");
+        TestEnv.waitFor(() -> true);
         edit.findViewById(R.id.tvright).performClick();
         TestEnv.pick(edit, dam);
         TestEnv.waitFor(() -> ((RichEditText) edit.findViewById(R.id.richEditText)).getContent().size() == 2);
         edit.findViewById(R.id.bt_editvillagecommunitydevelophistory_save).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("保存成功") && edit.isFinishing());
 
-        Intent readOnly = intent(VillageCommunityDevelopHistoryActivity.class).putExtra("edit", false);
-        VillageCommunityDevelopHistoryActivity read = Robolectric.buildActivity(VillageCommunityDevelopHistoryActivity.class, readOnly).setup().get();
+        // A reader of the community's detail sees the celebrity without an add button, the history read-only, and the
+        // families (the server's record of the community's families: no screen of the app sets it).
+        CommunityContentRoutes.joinFamily(communityId, 8201, "王氏家族", "");
+        CommunityContentRoutes.joinFamily(communityId, 8202, "李氏家族", "");
+        VillageCommunityDetailActivity detail = detail(mine);
+        VillageCommunityCelebritiesActivity shown = open(detail, R.id.ll_villagecommunity_detial_famous_person,
+                VillageCommunityCelebritiesActivity.class).get();
+        assertEquals(View.GONE, shown.findViewById(R.id.tvright).getVisibility());
+        TestEnv.waitFor(() -> count(shown, R.id.rv_village_celebrities) == 1);
+        RecyclerView rows = shown.findViewById(R.id.rv_village_celebrities);
+        TestEnv.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("王守仁", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_famous_people_name));
+        String img = ((VillageCommunityCelebritiesAdapter) rows.getAdapter()).getItem(0).getImg();
+        assertArrayEquals(Files.readAllBytes(portrait.toPath()), TestEnv.served(img));
+
+        VillageCommunityDevelopHistoryActivity read = open(detail, R.id.ll_villagecommunity_detial_history,
+                VillageCommunityDevelopHistoryActivity.class).get();
         TestEnv.waitFor(() -> text(read, R.id.richEditText).contains("1958年修建水库"));
         ImageVm picture = (ImageVm) ((RichEditText) read.findViewById(R.id.richEditText)).getContent().get(1).getBlockImageSpanObtainObject();
         assertArrayEquals(Files.readAllBytes(dam.toPath()), TestEnv.served(picture.getImageUrl()));
         assertTrue(!read.findViewById(R.id.bt_editvillagecommunitydevelophistory_save).isShown());
+
+        CommunityFamilyActivity families = open(detail, R.id.ll_villagecommunity_detial_familys, CommunityFamilyActivity.class).get();
+        TestEnv.waitFor(() -> count(families, R.id.rv_community_family) == 2);
+        clickItem(families, R.id.rv_community_family, 1);
+        CommunityFamilyDetailInfoActivity family = Robolectric.buildActivity(CommunityFamilyDetailInfoActivity.class,
+                TestEnv.nextStarted(families, CommunityFamilyDetailInfoActivity.class)).setup().get();
+        assertEquals("李氏家族", text(family, R.id.tv_communityfamily_detial_name));
+    }
+
+    /** Uploads the video from the add screen that the list's upload button opens. */
+    private static void upload(VillageCommunityVideosActivity list, File video, String text) throws Exception {
+        AddCommunityVideoActivity add = open(list, R.id.tvright, AddCommunityVideoActivity.class).get();
+        TestEnv.waitFor(() -> true);
+        add.findViewById(R.id.iv_add).performClick();
+        TestEnv.pick(add, video);
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        TestEnv.waitFor(() -> !uploading.isShowing());
+        type(add, R.id.et_video_introduction, text);
+        add.findViewById(R.id.tv_add_video).performClick();
+        TestEnv.waitFor(add::isFinishing);
+    }
+
+    /** Deletes the list's first video from its more menu. */
+    private static String delete(VillageCommunityVideosActivity list) throws Exception {
+        TestEnv.waitFor(() -> count(list, R.id.rv_videos) == 1);
+        String address = ((VillageVideoAdapter) ((RecyclerView) list.findViewById(R.id.rv_videos)).getAdapter()).getItem(0).getVideoAddress();
+        clickChild(list, R.id.rv_videos, 0, R.id.iv_more_video);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
+        return address;
     }
 
     @Test
-    public void theCommunitysFamilies() throws Exception {
-        CommunityContentRoutes.joinFamily(communityId, 8201, "王氏家族", "");
-        CommunityContentRoutes.joinFamily(communityId, 8202, "李氏家族", "");
-        CommunityFamilyActivity families = Robolectric.buildActivity(CommunityFamilyActivity.class, intent(CommunityFamilyActivity.class)).setup().get();
-        TestEnv.waitFor(() -> count(families, R.id.rv_community_family) == 2);
-        clickItem(families, R.id.rv_community_family, 1);
-        CommunityFamilyDetailInfoActivity detail = Robolectric.buildActivity(CommunityFamilyDetailInfoActivity.class,
-                TestEnv.nextStarted(families, CommunityFamilyDetailInfoActivity.class)).setup().get();
-        assertEquals("李氏家族", text(detail, R.id.tv_communityfamily_detial_name));
+    public void videosUploadedAndDeletedOnlyByTheirUploaderOrAnAdmin() throws Exception {
+        HomeActivity home = Screens.home("13900008202");
+        ActivityController<MyVillageCommunityActivity> mine = Screens.myCommunities(home);
+        int communityId = Screens.create(mine, "稻香村", 6);
+        VillageCommunityManagerActivity manager = manager(mine);
+        VillageCommunityVideosActivity list = open(manager, R.id.ll_villagecommunity_detial_videos, VillageCommunityVideosActivity.class).get();
+        File first = TestEnv.media("harvest.mp4");
+        upload(list, first, "秋收");
+        VillageCommunityVideosActivity own = open(manager, R.id.ll_villagecommunity_detial_videos, VillageCommunityVideosActivity.class).get();
+        String address = delete(own);
+        TestEnv.waitFor(() -> count(own, R.id.rv_videos) == 0);
+        assertNull(ObjectStore.current().get(address));
+
+        // A second video: the space it takes, in the unit the space beans read (bytes), shows on the management screen in MB.
+        File second = TestEnv.media("temple-fair.mp4");
+        upload(own, second, "庙会");
+        String used = String.format("已使用%.2fMB/1G", second.length() / 1048576.0);
+        VillageCommunityManagerActivity again = manager(mine);
+        TestEnv.waitFor(() -> TestEnv.texts(again.getWindow().getDecorView()).contains(used));
+
+        // A member (taken in as CommunityAdminTest shows through the screens) sees it on the detail but may not delete it.
+        HomeActivity member = Screens.home("13900008203");
+        CommunityAdminRoutes.current().join(communityId, com.ab.util.AbSharedUtil.getInt(member, "userId"), 1, 0);
+        VillageCommunityVideosActivity shown = open(detail(Screens.myCommunities(member)), R.id.ll_villagecommunity_detial_videos,
+                VillageCommunityVideosActivity.class).get();
+        ShadowToast.reset();
+        String kept = delete(shown);
+        TestEnv.waitFor(() -> ShadowToast.showedToast("删除失败"));
+        assertEquals(1, count(shown, R.id.rv_videos));
+        assertArrayEquals(Files.readAllBytes(second.toPath()), TestEnv.served(kept));
     }
 }
