@@ -10,13 +10,12 @@ import android.widget.EditText;
 
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.communitycontent.Screens;
 import com.jalrevan.wellbeing.newfunction.activity.HouseHoldApplyPendingActivity;
 import com.jalrevan.wellbeing.newfunction.activity.MyVillageCommunityActivity;
 import com.jalrevan.wellbeing.newfunction.activity.SearchResultOfCommunityActivity;
 import com.jalrevan.wellbeing.newfunction.activity.TransferAuthorityActivity;
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityManagerMembersActivity;
-import com.jalrevan.wellbeing.newfunction.bean.CreateVillageCommunityBean;
-import com.jalrevan.wellbeing.newfunction.request.VillageCommunityRepository2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import backend.CommunityRoutes;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,19 +42,11 @@ public class CommunityAdminTest {
     @Test
     public void joinApproveAndTransferAdmin() throws Exception {
         TestEnv.start();
-        TestEnv.registerAndLogin("13900009201");
+        // The creator builds 东坡村 through 我的村社's form, its pictures uploaded (山东省济南市历下区解放路街道羊头峪社区).
+        System.setProperty("baidu.location", "36.67,117.02,济南市"); // where the form's address is, by the geocoder
+        int communityId = Screens.create(Screens.myCommunities(Screens.home("13900009201")), "东坡村", 7);
+        System.clearProperty("baidu.location");
         int admin = P9.userId("13900009201");
-        CreateVillageCommunityBean[] made = new CreateVillageCommunityBean[1];
-        new VillageCommunityRepository2().createVillageCommunity("{\"communityName\":\"东坡村\",\"proposerUserName\":\"张三\",\"proposerPhone\":\"13900009201\","
-                + "\"communityAddress\":\"东坡镇九号\",\"latitude\":\"36.67\",\"longitude\":\"117.02\",\"communityGroupNum\":2,\"userGroupNum\":1,\"type\":1,\"userId\":" + admin + "}", new Observer<CreateVillageCommunityBean>() {
-            public void onSubscribe(Disposable d) { }
-            public void onNext(CreateVillageCommunityBean b) { made[0] = b; }
-            public void onError(Throwable e) { throw new AssertionError(e); }
-            public void onComplete() { }
-        });
-        TestEnv.waitFor(() -> made[0] != null);
-        int communityId = made[0].data.getId();
-        CommunityRoutes.current().communities.get(communityId).put("checkStatus", 1); // the platform's review
 
         TestEnv.registerAndLogin("13900009202");
         P9.realName("13900009202", "赵六", "110101199001011234");
@@ -73,7 +62,7 @@ public class CommunityAdminTest {
             return toSearch[0] != null;
         });
         SearchResultOfCommunityActivity search = Robolectric.buildActivity(SearchResultOfCommunityActivity.class, toSearch[0]).setup().get();
-        ((EditText) search.findViewById(R.id.et_search_content)).setText("东坡镇");
+        ((EditText) search.findViewById(R.id.et_search_content)).setText("羊头峪社区");
         P9.rowWith(search.findViewById(R.id.rv_finds), "东坡村").findViewById(R.id.tv_villagecommunity_entry_group).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_apply_joinin).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("申请已提交!"));

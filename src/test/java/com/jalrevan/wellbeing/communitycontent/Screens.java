@@ -32,8 +32,8 @@ import backend.CommunityRoutes;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Small steps the P8 tests share. */
-final class Screens {
+/** Small steps the P8 tests share (CommunityAdminTest creates its community with them too). */
+public final class Screens {
     private Screens() {
     }
 
@@ -41,7 +41,7 @@ final class Screens {
      * Registers and logs the phone in and shows the home screen. Real name is set on the user row directly: the
      * app's real-name flow (ID card camera and face capture, see me/RealNameTest) is too long to repeat here.
      */
-    static HomeActivity home(String phone) throws Exception {
+    public static HomeActivity home(String phone) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TestEnv.registerAndLogin(phone)).setup().get();
         AccountRoutes.current().users.get(AbSharedUtil.getInt(home, "userId")).put("identityState", 1);
         return home;
@@ -60,7 +60,7 @@ final class Screens {
     }
 
     /** 我的村社 from the Me tab. */
-    static ActivityController<MyVillageCommunityActivity> myCommunities(HomeActivity home) throws Exception {
+    public static ActivityController<MyVillageCommunityActivity> myCommunities(HomeActivity home) throws Exception {
         me(home, R.id.rl_new1_myvillagecommunity).performClick();
         return laidOut(Robolectric.buildActivity(MyVillageCommunityActivity.class,
                 TestEnv.nextStarted(home, MyVillageCommunityActivity.class)), R.id.rv_myvillagecommunity, 0);
@@ -71,7 +71,7 @@ final class Screens {
      * that place in the list, 3 groups, the user in group 1, a look picture and a letter of entrust); the platform's
      * review (no screen of the app) passes it. Returns its id, once 我的村社 shows it as the user's own.
      */
-    static int create(ActivityController<MyVillageCommunityActivity> screen, String name, int village) throws Exception {
+    public static int create(ActivityController<MyVillageCommunityActivity> screen, String name, int village) throws Exception {
         MyVillageCommunityActivity mine = screen.get();
         View top = rowOf(mine.findViewById(R.id.rv_myvillagecommunity), 0);
         TestEnv.waitFor(() -> top.findViewById(R.id.ll_nohavevillage).getVisibility() == View.VISIBLE);
