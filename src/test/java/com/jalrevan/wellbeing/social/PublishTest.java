@@ -2,16 +2,19 @@ package com.jalrevan.wellbeing.social;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.activity.FulutreeActivity;
 import com.jalrevan.wellbeing.activity.PublishDynamicActivity;
+import com.jalrevan.wellbeing.activity.RecordDetailActivity;
+import com.jalrevan.wellbeing.fragment.MeFragment;
+import com.jalrevan.wellbeing.view.ImagePagerActivity;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
-import com.jalrevan.wellbeing.newfunction.fragment.home.HomeUrGradeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,13 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import backend.AccountRoutes;
 import backend.UploadRecordRoutes;
@@ -37,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J08: publishing a dynamic with two pictures from the home page's 发布 button, with place, weather and mood. */
+/** J08 and J09: publishing a dynamic with two pictures from the home page's 发布 button, with place, weather and mood; its detail on 福禄书 shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 
@@ -46,53 +44,34 @@ public class PublishTest {
         TestEnv.start();
         System.setProperty("baidu.location", "30.27,120.15,杭州市");
         System.setProperty("heweather.now", "杭州:晴,20,25");
-        Map<String, Object> kind = new java.util.LinkedHashMap<>();
-        kind.put("id", 2);
-        kind.put("name", "家常");
-        kind.put("type", 2);
-        AccountRoutes.current().dynaTypesTwo.add(kind);
     }
 
     @After
     public void tearDown() {
         System.clearProperty("baidu.location");
         System.clearProperty("heweather.now");
-        AccountRoutes.current().dynaTypesTwo.clear();
     }
 
     @Test
-    public void publishADynamicWithTwoPictures() throws Exception {
+    @SuppressWarnings("unchecked")
+    public void publishWithTwoPicturesAndOpenIt() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TestEnv.registerAndLogin("13900004051")).setup().get();
         int wang = AbSharedUtil.getInt(home, "userId");
-        Social.idle();
-        Fragment page = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeUrGradeFragment) {
-                page = f;
-            }
-        }
-        long settled = System.currentTimeMillis() + 2000; // the home page's own popups (red envelopes) come first
-        TestEnv.waitFor(() -> System.currentTimeMillis() > settled);
-        page.getView().findViewById(R.id.home_public_fyna).performClick();
-        TestEnv.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_dyna_list) != null);
+        PublishDynamicActivity publish = Social.publishScreen(home);
         PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView places = types.getContentView().findViewById(R.id.rv_dyna_list);
-        Social.layout(places);
-        places.getChildAt(0).performClick();
-        PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class,
-                TestEnv.nextStarted(home, PublishDynamicActivity.class)).setup().get();
         TextView weather = publish.findViewById(R.id.tv_dyna_weather);
         TestEnv.waitFor(() -> weather.getText().toString().equals("晴 25℃-20℃"));
 
         Social.click(publish, R.id.tv_right);
         assertTrue(ShadowToast.showedToast("请输入动态内容！"));
+        java.io.File lake = TestEnv.media("lake.png");
+        java.io.File hill = TestEnv.media("hill.png");
+        android.widget.GridView photos = publish.findViewById(R.id.publish_tv_takephoto);
+        Social.layout(photos);
+        photos.getChildAt(0).findViewById(R.id.selectimg_iv_icon).performClick();
+        TestEnv.pick(publish, lake, hill);
+        assertEquals(3, photos.getAdapter().getCount());
         ((TextView) publish.findViewById(R.id.publish_et_content)).setText("  今天天气真好 ");
-        File[] pictures = {TestEnv.media("lake.png"), TestEnv.media("tower.png")};
-        GridView grid = publish.findViewById(R.id.publish_tv_takephoto);
-        grid.getAdapter().getView(0, null, grid).findViewById(R.id.selectimg_iv_icon).performClick();
-        TestEnv.pick(publish, pictures);
-        assertEquals(3, grid.getAdapter().getCount());
         Social.click(publish, R.id.tv_right);
         TestEnv.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != types);
         PopupWindow kinds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -103,7 +82,7 @@ public class PublishTest {
         Social.layout(first);
         first.getChildAt(0).performClick();
         Social.layout(second);
-        second.getChildAt(0).performClick();
+        second.getChildAt(1).performClick();
         kinds.getContentView().findViewById(R.id.tv_public).performClick();
         TestEnv.waitFor(publish::isFinishing);
 
@@ -115,13 +94,34 @@ public class PublishTest {
         assertEquals("开心", post.get("moodName"));
         assertEquals("1", post.get("dynaType"));
         assertEquals("2", post.get("dynaTypeTwo"));
-        Set<String> picked = new HashSet<>();
-        Set<String> stored = new HashSet<>();
-        for (int i = 0; i < 2; i++) { // uploads finish in any order
-            picked.add(Arrays.toString(Files.readAllBytes(pictures[i].toPath())));
-            stored.add(Arrays.toString(TestEnv.served((String) ((List<?>) post.get("itemImages")).get(i))));
+        List<String> names = (List<String>) post.get("itemImages");
+        assertEquals(2, names.size());
+        java.util.Set<String> stored = new java.util.HashSet<>(); // uploads finish in any order
+        for (String name : names) {
+            stored.add(java.util.Arrays.toString(TestEnv.served(name)));
         }
-        assertEquals(picked, stored);
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(read(lake), read(hill))), stored);
         TestEnv.waitFor(() -> UploadRecordRoutes.of(wang).size() == 2);
+
+        Fragment me = Social.showTab(home, R.id.bottom_tv_me, MeFragment.class);
+        FulutreeActivity tree = Social.open(home, me.getView().findViewById(R.id.rl_new1_tree), FulutreeActivity.class);
+        ListView days = tree.findViewById(R.id.ihtfragment_list_record1);
+        TestEnv.waitFor(() -> days.getAdapter() != null && days.getAdapter().getCount() > 0);
+        Social.layout(days);
+        ListView today = days.getChildAt(0).findViewById(R.id.item_list_everyday);
+        today.performItemClick(today.getChildAt(0), 0, 0);
+        RecordDetailActivity<?> detail = Robolectric.buildActivity(RecordDetailActivity.class,
+                TestEnv.nextStarted(tree, RecordDetailActivity.class)).setup().get();
+        android.widget.GridView pictures = detail.findViewById(R.id.detail_gv_imgs);
+        assertEquals(2, pictures.getAdapter().getCount());
+        Social.layout(pictures);
+        ImagePagerActivity pager = Social.open(detail, pictures.getChildAt(1).findViewById(R.id.img_iv_icon), ImagePagerActivity.class);
+        android.support.v4.view.ViewPager pages = pager.findViewById(R.id.vp_imagepager);
+        Social.layout(pages);
+        TestEnv.waitFor(() -> pages.getChildCount() > 0 && ((android.widget.ImageView) pages.getChildAt(pages.getChildCount() - 1)).getDrawable() != null);
+    }
+
+    private static String read(java.io.File file) throws Exception {
+        return java.util.Arrays.toString(java.nio.file.Files.readAllBytes(file.toPath()));
     }
 }
