@@ -11,8 +11,10 @@ import java.util.Map;
  * Part of the backend stand-in (P9): a village community's members, households and house numbers,
  * and the records of members who broke the law. The members are those of {@link CommunityRoutes}
  * (creator and accepted applicants), each given the rows these paths keep when first read; {@link #join}
- * adds one to both. Also the admins' decisions on join applications ({@link CommunityRoutes#applies}),
- * households, admins and their transfer, party members, member counts and the organisation's positions.
+ * adds one to both. Also the admins' decisions on join and household applications ({@link CommunityRoutes#applies}),
+ * households, moves between groups, admins and their transfer, party members, deaths, member counts, the
+ * organisation's positions and chart backgrounds, space bought with coins, revoking a community, and the
+ * community's chat groups among {@link SocialRoutes#groups}.
  */
 public final class CommunityAdminRoutes {
     private static CommunityAdminRoutes current;
@@ -144,6 +146,40 @@ public final class CommunityAdminRoutes {
         joined.put("groupNum", m.get("groupNum"));
         joined.put("isAdmin", m.get("administration"));
         joined.put("ishouse", m.get("houseId"));
+        chatGroups((Integer) m.get("communityId"));
+    }
+
+    /**
+     * The community's chat groups as the group paths know them ({@link SocialRoutes#groups}): the whole community's
+     * holds every member, a group number's its group's members; the creator owns them. Kept up with each change of
+     * membership (a community without members has none yet).
+     */
+    static void chatGroups(int communityId) {
+        List<Map<String, Object>> list = CommunityRoutes.current().groups.get(communityId);
+        Map<Integer, Map<String, Object>> joined = CommunityRoutes.current().members.get(communityId);
+        Object owner = CommunityRoutes.current().communities.get(communityId).get("userId");
+        if (list == null || joined == null || !joined.containsKey(owner) || SocialRoutes.current() == null) return;
+        synchronized (SocialRoutes.current()) {
+            for (Map<String, Object> g : list) {
+                List<Integer> in = new ArrayList<>();
+                in.add((Integer) owner);
+                for (Map.Entry<Integer, Map<String, Object>> e : joined.entrySet()) {
+                    if (!e.getKey().equals(owner) && ((Integer) g.get("groupNum") == 0 || e.getValue().get("groupNum").equals(g.get("groupNum")))) in.add(e.getKey());
+                }
+                Map<String, Object> chat = SocialRoutes.current().groups.computeIfAbsent(String.valueOf(g.get("groupId")), k -> {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("id", g.get("id"));
+                    row.put("groupId", k);
+                    row.put("name", g.get("name"));
+                    row.put("image", "");
+                    row.put("seats", 100); // as a new group
+                    row.put("ctime", now());
+                    return row;
+                });
+                chat.put("userId", owner);
+                chat.put("members", in);
+            }
+        }
     }
 
     /** Every member of the household leaves it, and it is gone. */

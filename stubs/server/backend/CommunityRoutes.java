@@ -323,6 +323,7 @@ public final class CommunityRoutes {
             group.put("desc1", "");
             list.add(group);
         }
+        CommunityAdminRoutes.chatGroups(id);
     }
 
     /** status true when a community (not refused) already stands at the address. */

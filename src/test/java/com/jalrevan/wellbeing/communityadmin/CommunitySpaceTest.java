@@ -51,4 +51,41 @@ public class CommunitySpaceTest {
         hubScreen.pause().resume();
         TestEnv.waitFor(() -> TestEnv.texts(hub.getWindow().getDecorView()).contains("已使用0.00MB/6G"));
     }
+
+    /**
+     * The creator gives the community money, then from the hub's group management opens the whole community's chat
+     * group (its members listed) and buys it 100 more seats from the community's account.
+     */
+    @Test
+    public void communityGroupUpgradedFromItsAccount() throws Exception {
+        int community = P9.community("石桥村", "13900009511", "13900009512");
+        backend.Users.byId("" + P9.userId("13900009511")).changeMoney(20, true, 1, "充值"); // a wallet recharge
+        Activity detail = P9.detail("13900009511", "石桥村");
+        detail.findViewById(R.id.ll_villagecommunity_detial_ranks).performClick();
+        Activity rank = P9.next(detail, com.jalrevan.wellbeing.newfunction.activity.ContriButionRankActivity.class).get();
+        rank.findViewById(R.id.tv_right).performClick();
+        Activity give = P9.next(rank, com.jalrevan.wellbeing.newfunction.activity.GoToContributionActivity.class).get();
+        P9.row(give.findViewById(R.id.rv_contribution_money_list), 2).performClick(); // 10 yuan
+        give.findViewById(R.id.btn_confirm_contribution).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestEnv.waitFor(() -> ShadowToast.showedToast("贡献成功"));
+
+        detail.findViewById(R.id.tv_right).performClick();
+        Activity hub = P9.next(detail, com.jalrevan.wellbeing.newfunction.activity.VillageCommunityManagerActivity.class).get();
+        hub.findViewById(R.id.ll_villagecommunity_detial_group_manage).performClick();
+        Activity groups = P9.next(hub, com.jalrevan.wellbeing.newfunction.activity.CommunityAllManagerGroupListActivity.class).get();
+        P9.rowWith(groups.findViewById(R.id.rv_group_list), "石桥村").performClick();
+        Activity group = P9.next(groups, com.jalrevan.wellbeing.chatui.ui.GroupDetailsActivity.class).get();
+        TestEnv.waitFor(() -> ((android.widget.GridView) group.findViewById(R.id.gv_group_members)).getCount() == 3); // both members and the delete cell
+        group.findViewById(R.id.tv_group_upgrade).performClick();
+        Activity upgrade = P9.next(group, com.jalrevan.wellbeing.newfunction.activity.GroupPeopleUpgradeActivity.class).get();
+        TestEnv.waitFor(() -> TestEnv.texts(upgrade.findViewById(R.id.tv_balance_number)).contains("村社余额支付(10.0)元"));
+        ((android.widget.EditText) upgrade.findViewById(R.id.et_peoplenumber)).setText("100");
+        upgrade.findViewById(R.id.btn_add_group_people).performClick();
+        TestEnv.waitFor(() -> true);
+        ((android.widget.CheckBox) upgrade.findViewById(R.id.checkbox_banlance)).setChecked(true);
+        upgrade.findViewById(R.id.btn_confirm_buy).performClick();
+        TestEnv.waitFor(() -> ShadowToast.showedToast("群升级成功！"));
+        assertEquals(200, backend.SocialRoutes.current().groups.get(String.valueOf(100000000 + community * 1000)).get("seats")); // the whole community's group
+    }
 }

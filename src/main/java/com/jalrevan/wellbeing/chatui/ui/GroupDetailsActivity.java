@@ -21,6 +21,7 @@ import com.jalrevan.wellbeing.adapter.GridViewAdapter;
 import com.jalrevan.wellbeing.bean.GroupBean;
 import com.jalrevan.wellbeing.chatui.db.ChatHistoryHelper;
 import com.jalrevan.wellbeing.global.AppConstant;
+import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityManagerActivity;
 import com.jalrevan.wellbeing.newfunction.activity.GroupPeopleUpgradeActivity;
 
 import java.util.ArrayList;
@@ -131,7 +132,10 @@ public class GroupDetailsActivity extends Activity implements View.OnClickListen
             case R.id.tv_group_upgrade:
                 intent = new Intent(this, GroupPeopleUpgradeActivity.class);
                 intent.putExtra("groupId", groupId);
-                intent.putExtra("type", 1);
+                // A community's group (opened from the hub's group management, mode 3) is upgraded
+                // from the community's account.
+                intent.putExtra("type", mType == 3 ? 3 : 1);
+                if (mType == 3) intent.putExtra("communityId", VillageCommunityManagerActivity.currentVillageData.getId().intValue());
                 startActivity(intent);
                 break;
             case R.id.tv_group_clear_history:
