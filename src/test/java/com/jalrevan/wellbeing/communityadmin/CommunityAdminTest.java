@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.jalrevan.wellbeing.R;
@@ -96,12 +95,12 @@ public class CommunityAdminTest {
         // that admin's rights to another member (a pick is needed).
         hub.findViewById(R.id.ll_villagecommunity_detial_manager).performClick();
         Activity admins = P9.next(hub, VillageCommunityManagerMembersActivity.class).get();
-        View row = memberRow(admins, "赵六");
+        View row = P9.memberRow(admins, "赵六");
         P9.click(row, "设为管理员");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestEnv.waitFor(() -> Integer.valueOf(1).equals(CommunityRoutes.current().members.get(communityId).get(member).get("isAdmin")));
-        TestEnv.waitFor(() -> TestEnv.texts(memberRow(admins, "赵六")).containsAll(Arrays.asList("管理员", "转移权限")));
-        P9.click(memberRow(admins, "赵六"), "转移权限");
+        TestEnv.waitFor(() -> TestEnv.texts(P9.memberRow(admins, "赵六")).containsAll(Arrays.asList("管理员", "转移权限")));
+        P9.click(P9.memberRow(admins, "赵六"), "转移权限");
         Activity transfer = P9.next(admins, TransferAuthorityActivity.class).get();
         transfer.findViewById(R.id.tv_right).performClick();
         assertTrue(ShadowToast.showedToast("请选择要转移的用户"));
@@ -112,27 +111,5 @@ public class CommunityAdminTest {
         assertEquals(1, CommunityRoutes.current().members.get(communityId).get(P9.userId("13900009203")).get("isAdmin"));
         assertEquals(0, CommunityRoutes.current().members.get(communityId).get(member).get("isAdmin"));
         assertEquals(4, CommunityRoutes.current().members.get(communityId).get(admin).get("isAdmin"));
-    }
-
-    /** The admins' screen's member row that shows the name (its lists laid out). */
-    private static View memberRow(Activity admins, String name) throws Exception {
-        View[] found = new View[1];
-        TestEnv.waitFor(() -> {
-            P9.layoutAll(admins.getWindow().getDecorView());
-            found[0] = rowOf(admins.getWindow().getDecorView(), name);
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** The innermost list row under v that shows the text. */
-    private static View rowOf(View v, String text) {
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = rowOf(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return v.getParent() instanceof RecyclerView && TestEnv.texts(v).contains(text) ? v : null;
     }
 }

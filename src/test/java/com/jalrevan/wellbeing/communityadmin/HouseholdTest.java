@@ -124,7 +124,7 @@ public class HouseholdTest {
         Activity hub = P9.hub("13900009411", "白沙村").get();
         hub.findViewById(R.id.ll_villagecommunity_detial_members).performClick();
         VillageCommunityMembersActivity members = P9.next(hub, VillageCommunityMembersActivity.class).get();
-        View row = memberRow(members, "郑三");
+        View row = P9.memberRow(members, "郑三");
         P9.click(row, "移动");
         P9.dialog().findViewById(R.id.tv_dissolution).performClick();
         ScrollView wheel = P9.dialog().findViewById(R.id.wv_group_list);
@@ -142,24 +142,5 @@ public class HouseholdTest {
             View group2 = P9.find(groups, "2组");
             return group2 != null && TestEnv.texts(group2).contains("郑三");
         });
-    }
-
-    /** The members screen's innermost row that shows the name (its nested lists laid out). */
-    private static View memberRow(Activity screen, String name) throws Exception {
-        View[] found = new View[1];
-        TestEnv.waitFor(() -> {
-            P9.layoutAll(screen.getWindow().getDecorView());
-            found[0] = rowOf(screen.getWindow().getDecorView(), name);
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static View rowOf(View v, String text) {
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = rowOf(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return v.getParent() instanceof RecyclerView && TestEnv.texts(v).contains(text) ? v : null;
     }
 }

@@ -168,4 +168,23 @@ final class P9 {
         });
         return list.getChildAt(position);
     }
+
+    /** The innermost list row on the screen that shows the name (its nested lists laid out). */
+    static View memberRow(Activity screen, String name) throws Exception {
+        View[] found = new View[1];
+        TestEnv.waitFor(() -> {
+            layoutAll(screen.getWindow().getDecorView());
+            found[0] = rowOf(screen.getWindow().getDecorView(), name);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static View rowOf(View v, String text) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = rowOf(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return v.getParent() instanceof RecyclerView && TestEnv.texts(v).contains(text) ? v : null;
+    }
 }
