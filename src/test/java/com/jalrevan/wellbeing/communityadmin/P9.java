@@ -37,13 +37,16 @@ final class P9 {
     }
 
     /**
-     * Registers the phones and gives the first one an approved community of two groups, the others members of its
-     * group 1: the state that J24's form, the platform's review and 审核处理 leave (CommunityAdminTest goes that way).
+     * Registers the phones (each with a real name, as joining or creating a community needs) and gives the first one an
+     * approved community of two groups, the others members of its group 1: the state that J24's form, the platform's
+     * review and 审核处理 leave (CommunityAdminTest goes that way).
      */
     static int community(String name, String creator, String... members) throws Exception {
         TestEnv.start();
         TestEnv.registerAndLogin(creator);
         for (String phone : members) TestEnv.registerAndLogin(phone);
+        realName(creator, "村民" + creator.substring(7), "1101011990010" + creator.substring(7) + "X");
+        for (String phone : members) realName(phone, "村民" + phone.substring(7), "1101011990010" + phone.substring(7) + "X");
         Map<String, Object> row = CommunityRoutes.current().community(name, "山东省济南市历下区" + name, 36.67, 117.02);
         int id = (Integer) row.get("id");
         row.put("userId", userId(creator));

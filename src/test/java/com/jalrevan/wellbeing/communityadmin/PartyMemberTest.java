@@ -9,6 +9,8 @@ import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.newfunction.activity.AddVillageCommunityPartyMemberActivity;
 import com.jalrevan.wellbeing.newfunction.activity.SelectCommunityMembersActivity;
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityPartyMemberActivity;
+import com.jalrevan.wellbeing.newfunction.activity.VillageMemberDetailInfoActivity;
+import com.jalrevan.wellbeing.newfunction.activity.VillageMemberStatisticsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +25,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: the admin adds a member as a full party member from the hub's party list (a join time is needed). */
+/**
+ * J30: the admin adds a member as a full party member from the hub's party list (a join time is needed); member
+ * statistics filtered to party members find them and open their details.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PartyMemberTest {
 
@@ -62,5 +67,20 @@ public class PartyMemberTest {
         listController.pause().resume();
         RecyclerView rows = list.findViewById(R.id.rv_party_member_list);
         assertTrue(TestEnv.texts(P9.rowWith(rows, "钱七")).contains("党员"));
+
+        // Member statistics filtered to party members find only 钱七; the row opens the member's details.
+        hub.findViewById(R.id.ll_villagecommunity_detial_member_statistic).performClick();
+        Activity statistics = P9.next(hub, VillageMemberStatisticsActivity.class).get();
+        RecyclerView found = statistics.findViewById(R.id.rv_members_result);
+        TestEnv.waitFor(() -> P9.find(found, "钱七") != null && P9.find(found, "村民9302") != null);
+        statistics.findViewById(R.id.tvright).performClick();
+        for (int id : new int[]{R.id.tv_Political_party, R.id.tv_confirm_select}) {
+            TestEnv.waitFor(() -> true);
+            statistics.findViewById(id).performClick();
+        }
+        TestEnv.waitFor(() -> P9.find(found, "钱七") != null && P9.find(found, "村民9302") == null);
+        P9.find(found, "钱七").performClick();
+        Activity detail = P9.next(statistics, VillageMemberDetailInfoActivity.class).get();
+        assertTrue(TestEnv.texts(detail.getWindow().getDecorView()).contains("政治面貌:党员"));
     }
 }

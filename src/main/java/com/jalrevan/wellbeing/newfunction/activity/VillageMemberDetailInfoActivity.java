@@ -126,9 +126,9 @@ public class VillageMemberDetailInfoActivity extends BaseActivity {
         tvMemberDetailJoinPoliticTime.setText("入党时间:" + (memberInfo.getJoinPartyTime() == null ? "无": memberInfo.getJoinPartyTime().split(" ")[0]));
         tvMemberDetailPoliticAge.setText("党龄:" + (memberInfo.getJoinPartyTime() == null ? "无"
                 : DateUtil.getAgeInYearsAndDays(memberInfo.getJoinPartyTime().split(" ")[0]) + "天"));
-        // Only the first illegal record is shown. When the list is null, only the time view is
+        // Only the first illegal record is shown. When the list is empty, only the time view is
         // cleared.
-        if (memberInfo.getIllegalRecord() == null) {
+        if (memberInfo.getIllegalRecord().isEmpty()) {
             tvMemberDetailBreakingLawTime.setText("");
         } else {
             tvMemberDetailBreakingLawTime.setText("违法时间:" + memberInfo.getIllegalRecord().get(0).getStime());
