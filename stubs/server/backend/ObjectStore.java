@@ -48,7 +48,8 @@ public final class ObjectStore {
     private static final String[] SIGNED_PARAMETERS = {"partNumber", "uploadId", "uploads"};
     private static ObjectStore current;
 
-    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    /** The bucket's objects by key. */
+    public final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     /** Multipart uploads in progress: upload id to key and parts by number. */
     private final Map<String, String> uploadKeys = new ConcurrentHashMap<>();
     private final Map<String, Map<Integer, byte[]>> uploadParts = new ConcurrentHashMap<>();

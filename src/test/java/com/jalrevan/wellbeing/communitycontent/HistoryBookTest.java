@@ -24,7 +24,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
 import backend.CommunityAdminRoutes;
+import backend.ObjectStore;
 
 import static com.jalrevan.wellbeing.communitycontent.Screens.clickItem;
 import static com.jalrevan.wellbeing.communitycontent.Screens.count;
@@ -114,6 +119,18 @@ public class HistoryBookTest {
         edit(book, ((RecyclerView) book.findViewById(R.id.rv_books)).getAdapter().getItemCount() - 1, "1958年修建水库");
         BookPreViewActivity again = book(manager, R.id.ll_villagecommunity_detial_history);
         assertEquals(1, pagesShowing(again, "1958年修建水库"));
+
+        // A look of the village (村容村貌) picked into its page's first slot: uploaded under the community's book pictures.
+        File look = TestEnv.media("bridge.png");
+        byte[] picked = Files.readAllBytes(look.toPath());
+        int looks = 2;
+        while (page(again, looks).findViewById(R.id.iv_style_one) == null) {
+            looks++;
+        }
+        page(again, looks).findViewById(R.id.iv_style_one).performClick();
+        TestEnv.pick(again, look);
+        TestEnv.waitFor(() -> ObjectStore.current().objects.entrySet().stream().anyMatch(o -> o.getKey().startsWith("image/community/")
+                && o.getKey().contains("/" + communityId + "/") && Arrays.equals(o.getValue(), picked)));
 
         SetBookConfigActivity settings = open(again, R.id.tv_setting_topstyle, SetBookConfigActivity.class).get();
         CataLogManageActivity catalogs = open(settings, R.id.rl_catalog_manage, CataLogManageActivity.class).get();
