@@ -81,7 +81,6 @@ public final class AccountRoutes {
         server.route("fulu/addUserCtimepointRecord", r -> a.set(r, "ctimepoint", System.currentTimeMillis()));
         server.route("fulu/getShowPicList", r -> ok(a.banners));
         server.route("fulu/getNoticeInfoList", r -> ok(a.notices));
-        server.route("fulu/getJiaZuMsg", r -> ok(new ArrayList<>()));
         server.route("fulu/getActivityIsExist", r -> a.activities.isEmpty() ? fail("暂无活动") : ok(""));
         server.route("fulu/selectAllDynaType", r -> ok(a.dynaTypes));
         server.route("fulu/selectDynaTypeAndPhoto", r -> ok(a.dynaTypes));

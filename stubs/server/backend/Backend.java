@@ -18,6 +18,7 @@ public final class Backend {
         PartnerRoutes.register(server);
         CommunityContentRoutes.register(server);
         P6Routes.register(server);
+        FamilyRoutes.register(server);
         return server;
     }
 }

@@ -192,6 +192,8 @@ public class EMClient {
     public static class EMGroupManager {
         /** The server side: each group's members by group id. */
         final Map<String, List<String>> members = new LinkedHashMap<>();
+        /** Each group's name, once one of its members has set it. */
+        final Map<String, String> names = new LinkedHashMap<>();
 
         public void loadAllGroups() {
         }
@@ -232,6 +234,15 @@ public class EMClient {
             if (!list.contains(user)) {
                 list.add(user);
             }
+        }
+
+        /** Renames a group the logged-in user is in. */
+        public synchronized void changeGroupName(String groupId, String name) throws HyphenateException {
+            List<String> list = members.get(groupId);
+            if (list == null || !list.contains(INSTANCE.getCurrentUser())) {
+                throw new HyphenateException("not a member of the group");
+            }
+            names.put(groupId, name);
         }
     }
 

@@ -40,6 +40,15 @@ public class BaiduMap {
         void onMapPoiClick(MapPoi mapPoi);
     }
 
+    /** Markers are not dragged on this plain map view, so the listener is kept but never told. */
+    public interface OnMarkerDragListener {
+        void onMarkerDrag(Marker marker);
+
+        void onMarkerDragEnd(Marker marker);
+
+        void onMarkerDragStart(Marker marker);
+    }
+
     public interface OnMapStatusChangeListener {
         void onMapStatusChangeStart(MapStatus mapStatus);
 
@@ -100,6 +109,9 @@ public class BaiduMap {
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
+    }
+
+    public void setOnMarkerDragListener(OnMarkerDragListener listener) {
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Baidu Map SDK: com.baidu.mapapi.map.TextureMapView. There are no map tiles: a plain view that
  * holds its BaiduMap, shows the markers and the info window as child views at their projected places, and has
- * the zoom buttons ("+", "-") the SDK's map view shows; a tap on the map itself reports the map's centre.
+ * the zoom buttons ("+", "-") and the logo (its second child) the SDK's map view shows; a tap on the map itself
+ * reports the map's centre.
  */
 package com.baidu.mapapi.map;
 
@@ -27,6 +28,10 @@ public class TextureMapView extends FrameLayout {
                 android.view.Gravity.BOTTOM | android.view.Gravity.END));
         zoomControls.addView(zoomButton(context, "+", 1));
         zoomControls.addView(zoomButton(context, "-", -1));
+        android.widget.TextView logo = new android.widget.TextView(context);
+        logo.setText("Baidu");
+        addView(logo, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                android.view.Gravity.BOTTOM | android.view.Gravity.START));
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,12 +24,12 @@ import java.util.List;
  * of a user selection.
  */
 public class SortManagerMemberAdapter extends BaseAdapter implements SectionIndexer {
-    private List<MemberSortModel> list = null;
+    private List<? extends MemberSortModel> list = null;
     private Context mContext;
     private boolean show;
     private boolean select;
 
-    public SortManagerMemberAdapter(Context mContext, List<MemberSortModel> list, boolean show, boolean select) {
+    public SortManagerMemberAdapter(Context mContext, List<? extends MemberSortModel> list, boolean show, boolean select) {
         this.mContext = mContext;
         this.list = list;
         this.show = show;

@@ -69,6 +69,10 @@ public class MyApplication extends Application {
         return members;
     }
 
+    public void addMember(int nodeId, Object member) {
+        members.put(nodeId, member);
+    }
+
     /** Whether the user agreed to the user agreement and privacy policy; asked once. */
     public boolean isShowPolicy() {
         return getSharedPreferences("policy", MODE_PRIVATE).getBoolean("showPolicy", false);

@@ -26,7 +26,7 @@ public class NearByFamilyRequest extends BaseModel {
      */
     public void getNearByFamily(Observer<NearByFamilyBean> studioChattingBeanObserver) {
         Map<String, String> maps = new HashMap<>();
-        nearByFamilyApi.get(ApiUrls.selectAllJiaZuInfo, maps)
+        nearByFamilyApi.getNearByFamily(ApiUrls.selectAllJiaZuInfo, maps)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(studioChattingBeanObserver);

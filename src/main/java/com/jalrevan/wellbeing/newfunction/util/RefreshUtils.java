@@ -15,4 +15,8 @@ public class RefreshUtils {
             }
         });
     }
+
+    public static void startRefreshing(SwipeRefreshLayout layout) {
+        startRefreshAnimation(layout);
+    }
 }

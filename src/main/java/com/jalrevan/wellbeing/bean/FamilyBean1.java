@@ -1,0 +1,12 @@
+package com.jalrevan.wellbeing.bean;
+
+/**
+ * The answer to creating a family: the new family in data.
+ */
+public class FamilyBean1 extends BaseBean {
+    private FamilyBean data;
+
+    public FamilyBean getData() {
+        return data;
+    }
+}

@@ -1,7 +1,0 @@
-package com.jalrevan.wellbeing.fragment;
-
-import android.support.v4.app.Fragment;
-
-/** Placeholder until its part comes into the build. */
-public class Family5Fragment extends Fragment {
-}

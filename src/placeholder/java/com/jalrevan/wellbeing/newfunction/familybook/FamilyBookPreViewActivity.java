@@ -1,0 +1,7 @@
+package com.jalrevan.wellbeing.newfunction.familybook;
+
+import android.app.Activity;
+
+/** Placeholder until its part comes into the build. */
+public class FamilyBookPreViewActivity extends Activity {
+}
