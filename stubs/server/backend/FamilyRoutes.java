@@ -137,6 +137,14 @@ public final class FamilyRoutes {
         return m;
     }
 
+    /** An answer whose message is both its info and its data (the join screens show either). */
+    private static Map<String, Object> said(boolean status, String message) {
+        Map<String, Object> m = status ? ok(message) : fail(message);
+        m.put("info", message);
+        m.put("data", message);
+        return m;
+    }
+
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
@@ -410,23 +418,23 @@ public final class FamilyRoutes {
         int joinUserId = num(r.get("joinUserId"));
         int joinType = num(r.get("joinType"));
         if (f == null) {
-            return fail("家族不存在");
+            return said(false, "家族不存在");
         }
         if (user(joinUserId) == null) {
-            return fail("用户不存在");
+            return said(false, "用户不存在");
         }
         if (!f.tree.containsKey(num(r.get("userId")))) {
-            return fail("请选择家族成员");
+            return said(false, "请选择家族成员");
         }
         if (joinType != 2 && joinType != 4) {
-            return fail("请选择关系");
+            return said(false, "请选择关系");
         }
         if (f.isMember(joinUserId)) {
-            return fail("你已经加入了此家族");
+            return said(false, "你已经加入了此家族");
         }
         for (Map<String, Object> a : f.applications) {
             if (num(a.get("joinUserId")) == joinUserId && num(a.get("status")) == 1) {
-                return fail("已提交申请，请等待审核");
+                return said(false, "已提交申请，请等待审核");
             }
         }
         Map<String, Object> u = user(joinUserId);
@@ -434,9 +442,7 @@ public final class FamilyRoutes {
                 "jiazuId", f.jiazuId, "status", 1, "joinUserId", joinUserId, "joinUserName", u.get("userName"),
                 "joinUserTel", u.get("userTel"), "userPhoto", u.get("userPhoto"), "userId", num(r.get("userId")),
                 "fuId", num(r.get("fuId")), "muId", num(r.get("muId"))));
-        Map<String, Object> answer = ok("申请已提交，请等待审核");
-        answer.put("info", "申请已提交");
-        return answer;
+        return said(true, "申请已提交，请等待审核");
     }
 
     /** The family's applications, newest first, ten a page; for its head and admins. */
@@ -682,7 +688,7 @@ public final class FamilyRoutes {
         link(f, anchor, m, type, num(str(in, "fuId")), num(str(in, "muId")));
         String[] relations = {"", "父亲", "配偶", "兄妹", "子女"};
         message(f, name.trim(), "作为" + anchor.get("userName") + "的" + relations[type] + "加入了族谱");
-        return ok("添加成功");
+        return said(true, "添加成功");
     }
 
     /** The member fields a member screen may change; a blank name is refused before this. */
@@ -747,9 +753,7 @@ public final class FamilyRoutes {
             leaveGroup(f, userId);
         }
         message(f, String.valueOf(gone.get("userName")), "已从族谱中删除");
-        Map<String, Object> answer = ok(null);
-        answer.put("info", "删除成功");
-        return answer;
+        return said(true, "删除成功");
     }
 
     /** A tree member's account, as seen by userId (isfriend), for one who has an account. */

@@ -91,7 +91,7 @@ public class CreateJoinFamilyTest {
         pickIcon(create);
         create.findViewById(R.id.tv_right).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("创建成功!"));
-        FamilyRoutes.Family family = FamilyRoutes.current().families.values().iterator().next();
+        FamilyRoutes.Family family = FamilyRoutes.current().ofUser(Families.userId("13900015001")).get(0);
         assertEquals("北京市,北京市,东城区", family.info.get("region"));
 
         // a second user finds the family by its name from the same dialog and applies to join as the creator's child

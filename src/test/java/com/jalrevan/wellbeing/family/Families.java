@@ -22,7 +22,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /** The family tests' steps: users by phone, logging in, a family made through the stand-in, lists and dialogs. */
-final class Families {
+public final class Families {
     private Families() {
     }
 
@@ -83,5 +83,16 @@ final class Families {
     static View dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d.getWindow().getDecorView();
+    }
+
+    /** A family the head made, with the second user joined as the head's child (J15 does both from the screens). */
+    public static backend.FamilyRoutes.Family family(int headId, int memberId, String name, String surname) throws Exception {
+        post("fulu/createJiazu", "userId", "" + headId, "jiazuName", name, "jiazuSign", "忠孝传家", "surName", surname, "lonAndLat", "116.41,39.92");
+        backend.FamilyRoutes.Family f = backend.FamilyRoutes.current().ofUser(headId).get(0);
+        post("fulu/applyJoinJiaZu", "jiazuId", "" + f.jiazuId, "joinType", "4", "userId", "" + headId, "joinUserId", "" + memberId);
+        String list = post("fulu/findJoinJiaZuList", "jiazuId", "" + f.jiazuId, "userId", "" + headId, "page", "1");
+        String recordId = com.google.gson.JsonParser.parseString(list).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("recordId").getAsString();
+        post("fulu/joinJiaZuOperator", "recordId", recordId, "status", "2");
+        return f;
     }
 }

@@ -13,6 +13,7 @@ import com.ab.util.AbSharedUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.family.Families;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.FamilyProgramActivity;
 import com.jalrevan.wellbeing.newfunction.activity.HandOutRedEnvelopeActivity;
@@ -80,7 +81,14 @@ public class FamilyActivityTest {
         create(ownerId, "清明祭祖", userId);
         create(ownerId, "家宴草稿", userId, "1");
 
-        ActivityController<FamilyProgramActivity> screen = Robolectric.buildActivity(FamilyProgramActivity.class).setup();
+        Families.family(ownerId, userId, "周氏家族", "周");   // the relative's family, whose card lists its activities
+        HomeActivity shell = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        TestEnv.waitFor(() -> AbSharedUtil.getInt(shell, "defaultSelectJiazu") != 0);
+        shell.findViewById(R.id.top_tv_family).performClick();
+        TestEnv.waitFor(() -> shell.findViewById(R.id.rl_new1_program) != null && shell.findViewById(R.id.rl_new1_program).isShown());
+        shell.findViewById(R.id.rl_new1_program).performClick();
+        ActivityController<FamilyProgramActivity> screen = Robolectric.buildActivity(FamilyProgramActivity.class,
+                TestEnv.nextStarted(shell, FamilyProgramActivity.class)).setup();
         FamilyProgramActivity family = screen.get();
         RecyclerView list = family.findViewById(R.id.rv_familypragramlist);
         View item = row(list, 1); // the draft is not shown
@@ -126,7 +134,6 @@ public class FamilyActivityTest {
         assertEquals(5.0, Users.byId(String.valueOf(ownerId)).money(), 0.001);
 
         // the user's own activities: the joined one, reached from the Me tab
-        HomeActivity shell = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         shell.findViewById(R.id.bottom_tv_me).performClick();
         TestEnv.waitFor(() -> shell.findViewById(R.id.rl_new1_myprogram) != null);
         shell.findViewById(R.id.rl_new1_myprogram).performClick();

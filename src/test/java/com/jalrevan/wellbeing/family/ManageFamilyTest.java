@@ -1,0 +1,106 @@
+package com.jalrevan.wellbeing.family;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.ab.util.AbSharedUtil;
+import com.jalrevan.wellbeing.R;
+import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.activity.AlterTextActivity;
+import com.jalrevan.wellbeing.activity.FamilySetManagerActivity;
+import com.jalrevan.wellbeing.activity.HandOverActivity;
+import com.jalrevan.wellbeing.fragment.HomeActivity;
+import com.jalrevan.wellbeing.newfunction.activity.FamilyInfoActivity;
+import com.jalrevan.wellbeing.newfunction.activity.FamilyManagerActivity;
+import com.jalrevan.wellbeing.newfunction.familyspace.BuyStorageSpaceOfFamilyActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.FamilyRoutes;
+import backend.Users;
+
+import static com.jalrevan.wellbeing.family.Families.click;
+import static com.jalrevan.wellbeing.family.Families.next;
+import static com.jalrevan.wellbeing.family.Families.userId;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J16: the head edits the family's motto, makes a member an admin, buys family space with coins and hands the head over. */
+@RunWith(RobolectricTestRunner.class)
+public class ManageFamilyTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+    }
+
+    @Test
+    public void theHeadEditsAppointsBuysSpaceAndHandsOver() throws Exception {
+        Families.register("13900016002", "王芳");
+        Intent toHome = Families.register("13900016001", "王强");
+        int head = userId("13900016001");
+        int member = userId("13900016002");
+        FamilyRoutes.Family family = Families.family(head, member, "王氏家族", "王");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
+        TestEnv.waitFor(() -> AbSharedUtil.getInt(home, "defaultSelectJiazu") == family.jiazuId);
+        home.findViewById(R.id.top_tv_family).performClick();
+        TestEnv.waitFor(() -> home.findViewById(R.id.rl_new1_manage) != null && home.findViewById(R.id.rl_new1_manage).isShown());
+        home.findViewById(R.id.rl_new1_manage).performClick();
+        FamilyManagerActivity manager = next(home, FamilyManagerActivity.class);
+
+        click(manager.findViewById(R.id.ll_family_info));   // the motto
+        FamilyInfoActivity info = next(manager, FamilyInfoActivity.class);
+        click(info.findViewById(R.id.rl_new1_fjx));
+        Intent toAlter = shadowOf(info).getNextStartedActivityForResult().intent;
+        Activity alter = Robolectric.buildActivity(AlterTextActivity.class, toAlter).setup().get();
+        ((EditText) alter.findViewById(R.id.et_altertext)).setText("耕读传家");
+        click(alter.findViewById(R.id.tv_right_topstyle));
+        shadowOf(info).receiveResult(toAlter, shadowOf(alter).getResultCode(), shadowOf(alter).getResultIntent());
+        click(info.findViewById(R.id.tv_right));
+        TestEnv.waitFor(info::isFinishing);
+        assertEquals("耕读传家", family.info.get("jiazuSign"));
+        assertEquals("王氏家族", family.info.get("jiazuName"));
+
+        click(manager.findViewById(R.id.ll_family_manager));   // the second member made an admin
+        FamilySetManagerActivity admins = next(manager, FamilySetManagerActivity.class);
+        ListView members = admins.findViewById(R.id.lv_contact1);
+        TestEnv.waitFor(() -> Families.row(members, "王芳") != null);
+        View row = Families.row(members, "王芳");
+        members.performItemClick(row, members.getPositionForView(row), 0);
+        click(admins.findViewById(R.id.tv_right));
+        TestEnv.waitFor(() -> ShadowToast.showedToast("设置管理员成功"));
+        assertEquals(1, family.tree.get(member).get("isAdmin"));
+
+        click(manager.findViewById(R.id.tv_space_updateelev));   // 1 G for 100 coins: refused with too few, bought with enough
+        BuyStorageSpaceOfFamilyActivity space = next(manager, BuyStorageSpaceOfFamilyActivity.class);
+        RecyclerView sets = space.findViewById(R.id.buyspace_list);
+        TestEnv.waitFor(() -> Families.row(sets, "1G") != null);
+        Families.row(sets, "1G").performClick();
+        click(space.findViewById(R.id.buyspace_sure));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm_buy).performClick();
+        TestEnv.waitFor(() -> ShadowToast.showedToast("福禄币余额不足"));
+        Users.byId("" + head).changeCoins(150, true, 5, "金钱兑换福禄币");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm_buy).performClick();
+        TestEnv.waitFor(() -> ShadowToast.showedToast("兑换成功"));
+        assertEquals(2, family.totalSpace);
+        assertEquals(50.0, Users.byId("" + head).coins(), 0.001);
+
+        click(manager.findViewById(R.id.ll_family_setzuzhang));   // the head handed over
+        HandOverActivity handOver = next(manager, HandOverActivity.class);
+        ListView candidates = handOver.findViewById(R.id.hand_lv_member);
+        Families.row(candidates, "王芳").findViewById(R.id.classify_fl_select).performClick();
+        click(handOver.findViewById(R.id.tvright));
+        TestEnv.waitFor(() -> ShadowToast.showedToast("族谱移交成功"));
+        assertEquals(member, family.headId);
+    }
+}
