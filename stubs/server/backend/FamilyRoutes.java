@@ -29,8 +29,8 @@ public final class FamilyRoutes {
     /** The space packages a family can buy: G, coins. Other amounts cost {@link #COINS_PER_G} a G. */
     private static final int[][] SPACE_SETS = {{1, 100}, {5, 450}, {10, 800}};
     private static final int COINS_PER_G = 100;
-    /** How many people a family's chat group, and so its tree, may hold. */
-    static final int MAX_MEMBERS = 500;
+    /** The seats a new family chat group has, as a new group of the social part has. */
+    private static final int GROUP_SEATS = 100;
 
     /** One family: its info, its tree (members by user id, the head first), applications and messages. */
     public static final class Family {
@@ -120,7 +120,6 @@ public final class FamilyRoutes {
         server.route("fulu/getZuPuInfoMemberNum", f::memberCounts);
         server.route("fulu/getZuPuBenXingMemberInFo", f::sameSurname);
         server.route("fulu/getFamilyNumberNew", f::relatives);
-        server.route("fulu/group/selectGroupSurplusAddibleUserNum", f::groupRoom);
         server.route("fulu/jiazu/getJiazuSpace", f::space);
         server.route("fulu/jiazu/selectJiazuSpaceSetList", r -> ok(spaceSets()));
         server.route("fulu/jiazu/buyJiazuSpace", f::buySpace);
@@ -301,11 +300,13 @@ public final class FamilyRoutes {
         f.info.put("groupId", groupId);
         List<Integer> groupMembers = new ArrayList<>();
         groupMembers.add(userId);
-        SocialRoutes.current().groups.put(groupId, row("groupId", groupId, "name", f.info.get("jiazuName"),
-                "userId", userId, "members", groupMembers));
+        SocialRoutes.current().groups.put(groupId, row("id", 300000 + f.jiazuId, "groupId", groupId, "name",
+                f.info.get("jiazuName"), "image", f.info.get("jiazuIcon"), "userId", userId, "members", groupMembers,
+                "seats", GROUP_SEATS, "ctime", now()));
         families.put(f.jiazuId, f);
         newMember(f, userId, String.valueOf(u.get("userName")), num(u.get("userSex")), 1);
         u.put("jiazuId", f.jiazuId);
+        u.put("jiazuName", f.info.get("jiazuName"));
         message(f, String.valueOf(u.get("userName")), "创建了家族" + f.info.get("jiazuName"));
         Map<String, Object> data = familyView(f);
         Map<String, Object> answer = ok(data);
@@ -403,6 +404,10 @@ public final class FamilyRoutes {
         if (g != null) {
             g.put("name", f.info.get("jiazuName"));
         }
+        Map<String, Object> head = user(f.headId);
+        if (num(head.get("jiazuId")) == f.jiazuId) {
+            head.put("jiazuName", f.info.get("jiazuName"));
+        }
         message(f, String.valueOf(user(f.headId).get("userName")), "修改了家族信息");
         return ok("修改成功");
     }
@@ -482,6 +487,11 @@ public final class FamilyRoutes {
                     if (anchor == null) {
                         a.put("status", 1);
                         return fail("该成员已不在族谱中");
+                    }
+                    Map<String, Object> g = SocialRoutes.current().groups.get(f.groupId());
+                    if (g != null && ((List<?>) g.get("members")).size() >= num(g.get("seats"))) {
+                        a.put("status", 1);
+                        return fail("家族所对应的群聊人数已满，无法添加！");
                     }
                     Map<String, Object> u = user(joinUserId);
                     Map<String, Object> m = f.tree.containsKey(joinUserId) ? f.tree.get(joinUserId)
@@ -572,12 +582,14 @@ public final class FamilyRoutes {
         Map<String, Object> old = user(f.headId);
         if (num(old.get("jiazuId")) == f.jiazuId) {
             old.put("jiazuId", 0);
+            old.remove("jiazuName");
         }
         f.headId = userId;
         to.put("isAdmin", 0);
         Map<String, Object> u = user(userId);
         if (num(u.get("jiazuId")) == 0) {
             u.put("jiazuId", f.jiazuId);
+            u.put("jiazuName", f.info.get("jiazuName"));
         }
         message(f, String.valueOf(u.get("userName")), "成为新族长");
         return ok("移交成功");
@@ -678,9 +690,6 @@ public final class FamilyRoutes {
         }
         if (type == 3 && num(anchor.get("panartId")) == 0) {
             return fail("还未添加父亲或母亲");
-        }
-        if (f.tree.size() >= MAX_MEMBERS) {
-            return fail("家族所对应的群聊人数已满，无法添加！");
         }
         Map<String, Object> m = newMember(f, nextRelativeId++, name.trim(), num(str(in, "userSex")), 0);
         m.put("isShangMen", num(r.get("isShangMen")));
@@ -896,18 +905,6 @@ public final class FamilyRoutes {
             }
         }
         return out;
-    }
-
-    /** How many more people a family's chat group (and so its tree) can take. */
-    private synchronized Object groupRoom(BackendServer.Request r) {
-        for (Family f : families.values()) {
-            if (f.groupId().equals(r.get("groupId"))) {
-                int now = f.tree.size();
-                return ok(row("maxAddUserNum", MAX_MEMBERS, "sumUserNum", MAX_MEMBERS, "nowUserNum", now,
-                        "surplusUserNum", MAX_MEMBERS - now));
-            }
-        }
-        return fail("群组不存在");
     }
 
     // ---- space, messages ----

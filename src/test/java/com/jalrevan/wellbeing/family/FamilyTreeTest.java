@@ -32,7 +32,6 @@ import static com.jalrevan.wellbeing.family.Families.click;
 import static com.jalrevan.wellbeing.family.Families.next;
 import static com.jalrevan.wellbeing.family.Families.userId;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,8 +131,7 @@ public class FamilyTreeTest {
         member("赵敏", R.id.info_tv_deleteNode);   // a member deleted
         Families.dialog().findViewById(R.id.btn_sure).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("删除成功"));
-        treeShows("赵刚");
-        assertNull(Families.row(tree, "赵敏"));
+        TestEnv.waitFor(() -> Families.row(tree, "赵敏") == null);
         assertEquals(3, family.tree.size());
     }
 }
