@@ -41,7 +41,7 @@ public final class Families {
     }
 
     /** Logs a registered user in again on the log-in screen with the SMS code the stand-in sent. */
-    static void logIn(String phone) throws Exception {
+    public static void logIn(String phone) throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.tv_phone_number)).setText(phone);
         AccountRoutes.current().smsCodes.remove(phone);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ab.util.AbSharedUtil;
@@ -14,14 +15,20 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.family.Families;
+import com.jalrevan.wellbeing.family.Families;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
+import com.jalrevan.wellbeing.newfunction.activity.CreatProgramActivity;
 import com.jalrevan.wellbeing.newfunction.activity.FamilyProgramActivity;
 import com.jalrevan.wellbeing.newfunction.activity.HandOutRedEnvelopeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.MyProgramActivity;
 import com.jalrevan.wellbeing.newfunction.activity.ProgramDetailInfoActivity;
+import com.jalrevan.wellbeing.newfunction.activity.ProgramWhoCanLookActivity;
 import com.jalrevan.wellbeing.newfunction.activity.SendGiftActivity;
+import com.jalrevan.wellbeing.newfunction.adapter.ProgramAdapter;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Before;
@@ -31,18 +38,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.SocialRoutes;
 import backend.Users;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J21 family activities: an activity a relative made visible to the user; sign-up, a gift and a red envelope, paid from the user's wallet. */
+/** J21 family activities: an activity a relative made with its picture on its screen, visible to the user; sign-up, a gift and a red envelope, paid from the user's wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyActivityTest {
 
@@ -74,12 +86,15 @@ public class FamilyActivityTest {
 
     @Test
     public void aRelativeSignsUpAndSendsAGiftAndARedEnvelope() throws Exception {
-        TestEnv.registerAndLogin("13900006201");
-        int ownerId = AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId");
         Intent home = TestEnv.registerAndLogin("13900006202");
         int userId = AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId");
-        create(ownerId, "清明祭祖", userId);
+        TestEnv.registerAndLogin("13900006201");
+        int ownerId = AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId");
+        SocialRoutes.current().befriend(ownerId, userId);
+        File picture = TestEnv.media("ancestors.png");
+        createOnItsScreen(picture);
         create(ownerId, "家宴草稿", userId, "1");
+        Families.logIn("13900006202");
 
         Families.family(ownerId, userId, "周氏家族", "周");   // the relative's family, whose card lists its activities
         HomeActivity shell = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
@@ -94,6 +109,7 @@ public class FamilyActivityTest {
         View item = row(list, 1); // the draft is not shown
         assertTrue(TestEnv.texts(item).contains("清明祭祖"));
         assertTrue(TestEnv.texts(item).contains("已报名:0人"));
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), TestEnv.served(((ProgramAdapter) list.getAdapter()).getItem(0).actImg));
 
         item.findViewById(R.id.tv_singin).performClick();
         ProgramDetailInfoActivity detail = next(family, ProgramDetailInfoActivity.class);
@@ -144,6 +160,34 @@ public class FamilyActivityTest {
         List<String> joinedRow = TestEnv.texts(row(joined, 1));
         assertTrue(joinedRow.contains("已送红包:5.0元"));
         assertTrue(joinedRow.contains("已送礼物:1份"));
+    }
+
+    /** The relative makes 清明祭祖 on 家族活动's create screen, to 2029, with a picture, visible to the friends. */
+    private static void createOnItsScreen(File picture) throws Exception {
+        FamilyProgramActivity family = Robolectric.buildActivity(FamilyProgramActivity.class).setup().get();
+        click(family, R.id.tv_right);
+        CreatProgramActivity form = next(family, CreatProgramActivity.class);
+        ((TextView) form.findViewById(R.id.tv_programname)).setText("清明祭祖");
+        ((TextView) form.findViewById(R.id.tv_programdetailaddress)).setText("祠堂");
+        ((TextView) form.findViewById(R.id.tv_programdetailinfo)).setText("全家祭祖");
+        for (int time : new int[]{R.id.tv_programtime, R.id.tv_programendtime}) {
+            click(form, time);
+            ViewGroup fields = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+            ((TextView) ((ViewGroup) fields.getChildAt(1)).getChildAt(0)).setText("2029");
+            fields.getChildAt(3).performClick(); // 确定
+        }
+        click(form, R.id.iv_createpragram_selectpictrue);
+        TestEnv.pick(form, picture);
+        click(form, R.id.tv_select_member);
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        ProgramWhoCanLookActivity who = Robolectric.buildActivity(ProgramWhoCanLookActivity.class, asked.intent).setup().get();
+        row(who.findViewById(R.id.rv_friend_list), 1);
+        click(who, R.id.rb_friend_selectall);
+        click(who, R.id.tv_right);
+        shadowOf(form).receiveResult(asked.intent, shadowOf(who).getResultCode(), shadowOf(who).getResultIntent());
+        click(form, R.id.btn_createprogram);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_public).performClick();
+        TestEnv.waitFor(() -> ShadowToast.showedToast("活动创建成功"));
     }
 
     private static void create(int ownerId, String name, int visibleTo, String... draft) throws Exception {
