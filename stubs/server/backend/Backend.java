@@ -18,6 +18,8 @@ public final class Backend {
         PartnerRoutes.register(server);
         CommunityContentRoutes.register(server);
         P6Routes.register(server);
+        FamilyBookRoutes.register(server);
+        CloudSpaceRoutes.register(server);
         return server;
     }
 }

@@ -189,7 +189,7 @@ public class FuluYunActivity extends BaseActivity {
             if (AbSharedUtil.getString(this, "userPhoto") != null) {
                 ImageLoader2.loadAvatar(this, AbSharedUtil.getString(this, "userPhoto"), fuluyun_headimg, 60, 60);
             }
-            fuluyunJiazuname.setText(AbSharedUtil.getString(this, "familyName").equals("") ? "未创建" : AbSharedUtil.getString(this, "familyName"));
+            fuluyunJiazuname.setText(android.text.TextUtils.isEmpty(AbSharedUtil.getString(this, "familyName")) ? "未创建" : AbSharedUtil.getString(this, "familyName"));
             ((FuluYunPresenter) mPresenter).loadAccountInfo(AbSharedUtil.getInt(this, "userId"));
 
             // Own-space mode seeds the image and video lists with one end entry (isend).

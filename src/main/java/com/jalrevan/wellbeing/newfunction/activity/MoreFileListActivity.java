@@ -200,7 +200,7 @@ public class MoreFileListActivity extends BaseActivity {
         // swiperefresh is null before binding and after unbind, so calls arriving then are
         // ignored.
         if (swiperefresh != null) {
-            if (value) RefreshUtils.showRefreshing(swiperefresh);
+            if (value) RefreshUtils.startRefreshAnimation(swiperefresh);
             else swiperefresh.setRefreshing(false);
         }
     }

@@ -138,7 +138,7 @@ public class MoreFileListModifyActivity extends BaseActivity {
 
     public void setRefreshing(boolean value) {
         if (swiperefresh != null) {
-            if (value) RefreshUtils.showRefreshing(swiperefresh);
+            if (value) RefreshUtils.startRefreshAnimation(swiperefresh);
             else swiperefresh.setRefreshing(false);
         }
     }

@@ -45,7 +45,7 @@ public class ClassifyAdapter extends BaseQuickAdapter<SortableFriend,BaseViewHol
         else
             classity_cb.setCheckMarkDrawable(R.mipmap.no_select);
         helper.setText(R.id.classity_tv_name,sortableFriend.getUserName());
-        ImageLoader2.loadRoundImage(mContext,sortableFriend.getUserPhoto(), (ImageView) helper.getView(R.id.classify_iv_icon),10);
+        ImageLoader2.loadResourceTransformedImage(mContext,sortableFriend.getUserPhoto(), (ImageView) helper.getView(R.id.classify_iv_icon),10);
     }
     /*
        通过这个方法设置选中状态

@@ -21,7 +21,7 @@ import java.util.List;
 
 import android.support.annotation.Nullable;
 
-public class FileListAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
+public class FileListAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<YearAndMonthFileDataBean.DataBean.FileListBean, BaseViewHolder> {
 
     private int mediaType;
     /**
@@ -37,15 +37,15 @@ public class FileListAdapter extends com.chad.library.adapter.base.BaseQuickAdap
 
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindFileItem(helper, (YearAndMonthFileDataBean.DataBean.FileListBean) item);
+    protected void convert(BaseViewHolder helper, YearAndMonthFileDataBean.DataBean.FileListBean item) {
+        bindFileItem(helper, item);
     }
 
     protected void bindFileItem(final BaseViewHolder helper, YearAndMonthFileDataBean.DataBean.FileListBean item) {
         // The thumbnail follows each item's fileType: 1 image, 2 video first frame, anything else
         // loaded like an image.
         if (item.fileType == 1) {//图片
-            ImageLoader2.loadOverriddenImage(mContext, ApiUrls.ossBucketBaseUrl + item.fileName, (ImageView) helper.getView(R.id.media_image), 15);
+            ImageLoader2.loadFitXYEmptyTransformedImage(mContext, ApiUrls.ossBucketBaseUrl + item.fileName, (ImageView) helper.getView(R.id.media_image), 15);
         }else if (item.fileType == 2) { //视频
             helper.getView(R.id.media_image).setVisibility(View.VISIBLE);
             helper.getView(R.id.media_play).setVisibility(View.VISIBLE);
@@ -65,7 +65,7 @@ public class FileListAdapter extends com.chad.library.adapter.base.BaseQuickAdap
                 }
             });
         } else { //其它
-            ImageLoader2.loadOverriddenImage(mContext, ApiUrls.ossBucketBaseUrl + item.fileName, (ImageView) helper.getView(R.id.media_image), 15);
+            ImageLoader2.loadFitXYEmptyTransformedImage(mContext, ApiUrls.ossBucketBaseUrl + item.fileName, (ImageView) helper.getView(R.id.media_image), 15);
         }
 
 

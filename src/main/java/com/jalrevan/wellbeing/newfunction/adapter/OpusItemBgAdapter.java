@@ -16,15 +16,15 @@ import java.util.List;
  * Shows background choices of type CommunityHistoryBgBean.DataBean. convert casts every item to
  * that type, so an item of any other type throws.
  */
-public class OpusItemBgAdapter extends BaseQuickAdapter {
+public class OpusItemBgAdapter extends BaseQuickAdapter<CommunityHistoryBgBean.DataBean, BaseViewHolder> {
 
     public OpusItemBgAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindOpusItem(helper, (CommunityHistoryBgBean.DataBean) item);
+    protected void convert(BaseViewHolder helper, CommunityHistoryBgBean.DataBean item) {
+        bindOpusItem(helper, item);
     }
 
 

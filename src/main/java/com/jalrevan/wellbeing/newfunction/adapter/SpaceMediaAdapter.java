@@ -54,7 +54,7 @@ public class SpaceMediaAdapter extends com.chad.library.adapter.base.BaseQuickAd
      */
     protected void bindSpaceItem(final BaseViewHolder helper, SpaceSeeMoreBean.DataBean item) {
         if (item.fileType == 1) {
-            ImageLoader2.loadOverriddenImage(mContext, ApiUrls.ossBucketBaseUrl + item.fileName, (ImageView) helper.getView(R.id.media_image), 15);
+            ImageLoader2.loadFitXYEmptyTransformedImage(mContext, ApiUrls.ossBucketBaseUrl + item.fileName, (ImageView) helper.getView(R.id.media_image), 15);
         }else if (item.fileType == 2) {
                 helper.getView(R.id.media_image).setVisibility(View.VISIBLE);
                 helper.getView(R.id.media_play).setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ public class SpaceMediaAdapter extends com.chad.library.adapter.base.BaseQuickAd
 
 
         } else {
-            ImageLoader2.loadOverriddenImage(mContext, ApiUrls.ossBucketBaseUrl + item.fileName, (ImageView) helper.getView(R.id.media_image), 15);
+            ImageLoader2.loadFitXYEmptyTransformedImage(mContext, ApiUrls.ossBucketBaseUrl + item.fileName, (ImageView) helper.getView(R.id.media_image), 15);
         }
 
 

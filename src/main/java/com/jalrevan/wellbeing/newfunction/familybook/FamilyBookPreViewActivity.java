@@ -266,7 +266,7 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
                         ceatePdfFile();
                     }
                 });
-                builder.create();
+                builder.show();
             }
         });
         tv_title.setText("族谱");

@@ -36,7 +36,7 @@ public class SpaceFileRepository extends BaseModel {
         map.put("fileType", "" + fileType);
         map.put("limit", "40");
 
-        spaceFileApi.spaceSeeMore("fulu/spaceSeeMore", map).subscribeOn(Schedulers.io())
+        spaceFileApi.getSpaceSeeMore("fulu/spaceSeeMore", map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
@@ -54,7 +54,7 @@ public class SpaceFileRepository extends BaseModel {
         map.put("fileType", "" + fileType);
         map.put("limit", "15");
 
-        spaceFileApi.getUserYearMonthFileList("fulu/getUserYearMonthFileList", map).subscribeOn(Schedulers.io())
+        spaceFileApi.getYearAndMonthFiles("fulu/getUserYearMonthFileList", map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
@@ -73,7 +73,7 @@ public class SpaceFileRepository extends BaseModel {
         map.put("fileTime", "" + fileTime);
         map.put("limit", "8");
 
-        spaceFileApi.spaceSeeMoreByTime("fulu/spaceSeeMore", map).subscribeOn(Schedulers.io())
+        spaceFileApi.getSpaceSeeMoreByType("fulu/spaceSeeMore", map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
@@ -87,7 +87,7 @@ public class SpaceFileRepository extends BaseModel {
 
         map.put("uploadRecordId", "" + uploadRecordId);
 
-        spaceFileApi.deleteUploadRecord("fulu/deleteUploadRecord", map).subscribeOn(Schedulers.io())
+        spaceFileApi.deleteSpaceFile("fulu/deleteUploadRecord", map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }

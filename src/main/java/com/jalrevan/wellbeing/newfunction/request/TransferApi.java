@@ -45,7 +45,7 @@ public class TransferApi extends BaseModel {
         map.put("space", String.valueOf(space));
         map.put("money", String.valueOf(money));
 
-        transferService.transferMoney(ApiUrls.userTransferMoney, map)
+        transferService.transfer(ApiUrls.userTransferMoney, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

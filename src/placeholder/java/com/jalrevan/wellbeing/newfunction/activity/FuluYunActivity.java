@@ -1,7 +1,0 @@
-package com.jalrevan.wellbeing.newfunction.activity;
-
-import android.app.Activity;
-
-/** Placeholder until its part comes into the build. */
-public class FuluYunActivity extends Activity {
-}
