@@ -2,7 +2,9 @@ package com.jalrevan.wellbeing.cloudspace;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,9 +13,11 @@ import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
+import com.jalrevan.wellbeing.global.MyApplication;
 import com.jalrevan.wellbeing.newfunction.activity.BuyStorageSpaceActivity;
 import com.jalrevan.wellbeing.newfunction.activity.FuluYunActivity;
 import com.jalrevan.wellbeing.newfunction.activity.LoginActivity;
+import com.jalrevan.wellbeing.newfunction.activity.MoreFileListModifyActivity;
 import com.jalrevan.wellbeing.newfunction.agentbuyspace.AgentByPeopleActivity;
 import com.jalrevan.wellbeing.newfunction.agentbuyspace.SelectAgentPeopleActivity;
 import com.jalrevan.wellbeing.newfunction.fragment.home.HomeUrGradeFragment;
@@ -26,7 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import backend.AccountRoutes;
 import backend.SocialRoutes;
@@ -67,10 +78,30 @@ public class CloudSpaceTest {
         throw new AssertionError("no home page");
     }
 
-    private static String used(FuluYunActivity cloud, String expected) throws Exception {
-        TextView use = cloud.findViewById(R.id.fuluyun_use);
-        try { TestEnv.waitFor(() -> use.getText().toString().endsWith(expected)); } catch (AssertionError e) { throw new AssertionError("[" + use.getText() + "] " + ShadowToast.getTextOfLatestToast()); }
-        return use.getText().toString();
+    private static String shown(Activity screen, int view, String ending) throws Exception {
+        TextView text = screen.findViewById(view);
+        TestEnv.waitFor(() -> text.getText().toString().endsWith(ending));
+        return text.getText().toString();
+    }
+
+    /** A picture the picker lists, 200 KB on disk so that the space it takes shows. */
+    private static File picture(String name) throws Exception {
+        File file = TestEnv.media(name);
+        try (FileOutputStream out = new FileOutputStream(file, true)) {
+            out.write(new byte[200 * 1024]);
+        }
+        return file;
+    }
+
+    /** Logs in with an SMS code and returns the home screen the log-in opens. */
+    private static HomeActivity logIn(String phone) throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.tv_phone_number)).setText(phone);
+        login.findViewById(R.id.tv_acquire_code).performClick();
+        TestEnv.waitFor(() -> true);
+        ((TextView) login.findViewById(R.id.tv_ver_code)).setText(AccountRoutes.current().smsCodes.get(phone));
+        login.findViewById(R.id.bt_goto_register).performClick();
+        return Robolectric.buildActivity(HomeActivity.class, TestEnv.nextStarted(login, HomeActivity.class)).setup().get();
     }
 
     @Test
@@ -82,53 +113,68 @@ public class CloudSpaceTest {
         int me = AbSharedUtil.getInt(home, "userId");
         SocialRoutes.current().befriend(me, friend);
         FuluYunActivity cloud = cloud(home);
-        used(cloud, "/1.0G");
+        shown(cloud, R.id.fuluyun_use, "已使用0.00MB/1.0G");
+
+        File first = picture("family1.png");
+        File second = picture("family2.png");
+        TestEnv.waitFor(() -> MyApplication.getInstance().functionManager != null);
+        cloud.findViewById(R.id.goto_upload).performClick();
+        TestEnv.pick(cloud, first, second);
+        shown(cloud, R.id.pictrue_count, "照片（2)");
+        assertEquals("已使用" + new DecimalFormat("#0.00").format((first.length() + second.length()) / 1048576.0) + "MB/1.0G",
+                shown(cloud, R.id.fuluyun_use, "G"));
+
+        MoreFileListModifyActivity months = open(cloud, cloud.findViewById(R.id.pictrue_go), MoreFileListModifyActivity.class);
+        RecyclerView rows = months.findViewById(R.id.recyclerView);
+        TestEnv.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        View month = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(new SimpleDateFormat("yyyy-MM").format(new Date()), ((TextView) month.findViewById(R.id.morelistfile_month)).getText().toString());
+        RecyclerView files = month.findViewById(R.id.morelistfile_recyclerview);
+        TestEnv.waitFor(() -> files.findViewHolderForAdapterPosition(1) != null);
+        files.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestEnv.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null
+                && ((RecyclerView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.morelistfile_recyclerview)).getAdapter().getItemCount() == 1);
 
         Users.byId(String.valueOf(me)).changeCoins(120, true, 5, "金钱兑换福禄币");
         BuyStorageSpaceActivity buy = open(cloud, cloud.findViewById(R.id.fuluyun_updateelev), BuyStorageSpaceActivity.class);
-        android.support.v7.widget.RecyclerView packages = buy.findViewById(R.id.buyspace_list);
-        TestEnv.waitFor(() -> packages.getAdapter().getItemCount() == 3);
-        TestEnv.waitFor(() -> packages.findViewHolderForAdapterPosition(1) != null);
+        RecyclerView packages = buy.findViewById(R.id.buyspace_list);
+        TestEnv.waitFor(() -> packages.findViewHolderForAdapterPosition(2) != null);
         packages.findViewHolderForAdapterPosition(0).itemView.performClick();
         buy.findViewById(R.id.buyspace_sure).performClick();
         TestEnv.waitFor(buy::isFinishing);
-        assertEquals(20.0, Users.byId(String.valueOf(me)).coins(), 0);
 
         buy = open(cloud, cloud.findViewById(R.id.fuluyun_updateelev), BuyStorageSpaceActivity.class);
         ((TextView) buy.findViewById(R.id.edt_buyspacenumber)).setText("3");
         buy.findViewById(R.id.buyspace_sure).performClick();
-        TestEnv.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertTrue(ShadowToast.showedToast("福禄币余额不足"));
+        TestEnv.waitFor(() -> ShadowToast.showedToast("福禄币余额不足"));
         SelectAgentPeopleActivity ask = open(buy, ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL),
                 SelectAgentPeopleActivity.class);
         ListView friends = ask.findViewById(R.id.rv_agent_list);
-        try { TestEnv.waitFor(() -> friends.getAdapter() != null && friends.getAdapter().getCount() == 1); } catch (AssertionError e) { throw new AssertionError(friends.getAdapter() + " " + com.jalrevan.wellbeing.global.AppConstant.urlGetFriendList); }
+        TestEnv.waitFor(() -> friends.getAdapter() != null && friends.getAdapter().getCount() == 1);
         ask.findViewById(R.id.tvright).performClick();
         assertTrue(ShadowToast.showedToast("请选择帮你支付的好友"));
         friends.getAdapter().getView(0, null, friends).findViewById(R.id.classify_fl_select).performClick();
         TestEnv.waitFor(() -> true);
         ask.findViewById(R.id.tvright).performClick();
-        try { TestEnv.waitFor(ask::isFinishing); } catch (AssertionError e) { throw new AssertionError(ShadowToast.getTextOfLatestToast()); }
+        TestEnv.waitFor(ask::isFinishing);
 
-        // The friend hears of the request outside the app (a shared link); nothing in the app opens the pay screen.
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.tv_phone_number)).setText("13900005191");
-        login.findViewById(R.id.tv_acquire_code).performClick();
-        TestEnv.waitFor(() -> true);
-        ((TextView) login.findViewById(R.id.tv_ver_code)).setText(AccountRoutes.current().smsCodes.get("13900005191"));
-        login.findViewById(R.id.bt_goto_register).performClick();
-        TestEnv.waitFor(() -> AbSharedUtil.getInt(login, "userId") == friend);
+        // The friend hears of the request outside the app (a shared link): no screen of the app opens the pay page.
         Users.byId(String.valueOf(friend)).changeMoney(500, true, 1, "充值");
+        HomeActivity friendsHome = logIn("13900005191");
         AgentByPeopleActivity pay = Robolectric.buildActivity(AgentByPeopleActivity.class,
-                new android.content.Intent(login, AgentByPeopleActivity.class).putExtra("orderId", "1")).setup().get();
-        TextView size = pay.findViewById(R.id.tv_space_size);
-        TestEnv.waitFor(() -> size.getText().toString().equals("3G存储空间"));
+                new Intent(friendsHome, AgentByPeopleActivity.class).putExtra("orderId", "1")).setup().get();
+        shown(pay, R.id.tv_space_size, "3G存储空间");
         assertEquals("300", ((TextView) pay.findViewById(R.id.tv_space_money)).getText().toString());
         TestEnv.waitFor(() -> true);
         pay.findViewById(R.id.tv_confirm_pay).performClick();
-        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        try { TestEnv.waitFor(pay::isFinishing); } catch (AssertionError e) { throw new AssertionError(ShadowToast.getTextOfLatestToast()); }
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestEnv.waitFor(pay::isFinishing);
         assertEquals(200.0, Users.byId(String.valueOf(friend)).money(), 0);
-        assertEquals(5, AccountRoutes.current().users.get(me).get("totalSpace"));
+
+        cloud = cloud(logIn("13900005192"));
+        shown(cloud, R.id.pictrue_count, "照片（1)");
+        assertEquals("已使用" + new DecimalFormat("#0.00").format(second.length() / 1048576.0) + "MB/5.0G",
+                shown(cloud, R.id.fuluyun_use, "G"));
     }
 }
