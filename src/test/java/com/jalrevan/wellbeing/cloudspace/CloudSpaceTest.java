@@ -97,7 +97,9 @@ public class CloudSpaceTest {
     private static HomeActivity logIn(String phone) throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.tv_phone_number)).setText(phone);
+        AccountRoutes.current().smsCodes.remove(phone);
         login.findViewById(R.id.tv_acquire_code).performClick();
+        TestEnv.waitFor(() -> AccountRoutes.current().smsCodes.containsKey(phone));
         TestEnv.waitFor(() -> true);
         ((TextView) login.findViewById(R.id.tv_ver_code)).setText(AccountRoutes.current().smsCodes.get(phone));
         login.findViewById(R.id.bt_goto_register).performClick();

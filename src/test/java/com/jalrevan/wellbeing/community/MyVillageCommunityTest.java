@@ -104,6 +104,9 @@ public class MyVillageCommunityTest {
 
         // Region: 山东省 picked in the first wheel (its first city and county come along); then town and village.
         click(form, R.id.et_create_vaillagecommunityaddress);
+        // The picker first fills in the first province's cities and counties; a county answer still on its way would
+        // land after the click on 山东省.
+        TestEnv.waitFor(() -> ((RecyclerView) form.findViewById(R.id.wheelView_3)).getAdapter().getItemCount() > 0);
         rowOf(form.findViewById(R.id.wheelView_1), 1).performClick();
         TestEnv.waitFor(() -> ((RecyclerView) form.findViewById(R.id.wheelView_3)).getAdapter().getItemCount() > 0);
         click(form, R.id.pickconfirm);
