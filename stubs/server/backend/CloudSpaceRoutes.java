@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * month, deleting a file (its space given back), and a friend asked to pay for more space (the request made through
  * userTransferMoney, read back and paid from the friend's balance through userSpaceReplaceUpgrade). The files are
  * the upload records of {@link UploadRecordRoutes}; the space bought is the user row's "totalSpace" in G (1 at
- * first), which fulu/spaceExchange raises too.
+ * first), which CommunityAdminRoutes' fulu/spaceExchange raises too.
  */
 public final class CloudSpaceRoutes {
 
@@ -20,8 +20,6 @@ public final class CloudSpaceRoutes {
     static final long PAY_WITHIN_MS = 24 * 60 * 60 * 1000L;
     /** Files of each type on the space home page. */
     static final int HOME_FILES = 10;
-    /** The space packages (G, coins); other sizes cost the wallet's coins a G. */
-    static final int[][] SPACE_SETS = {{1, 100}, {5, 450}, {10, 800}};
 
     private static final AtomicInteger nextId = new AtomicInteger();
     private static final List<Map<String, Object>> UPGRADES = new ArrayList<>();
@@ -89,37 +87,6 @@ public final class CloudSpaceRoutes {
                 }
             }
             return WalletRoutes.ok(page(new ArrayList<>(months.values()), num(r.get("page")), num(r.get("limit"))), "获取成功");
-        });
-        server.route("fulu/getSpaceSet", r -> {
-            List<Map<String, Object>> sets = new ArrayList<>();
-            for (int i = 0; i < SPACE_SETS.length; i++) {
-                Map<String, Object> s = new LinkedHashMap<>();
-                s.put("spaceSetId", i + 1);
-                s.put("userSpace", String.valueOf(SPACE_SETS[i][0]));
-                s.put("fortuneCoin", String.valueOf(SPACE_SETS[i][1]));
-                sets.add(s);
-            }
-            return WalletRoutes.ok(sets, "获取成功");
-        });
-        server.route("fulu/spaceExchange", r -> {
-            Users.User u = Users.byId(r.get("userId"));
-            if (u == null) {
-                return WalletRoutes.fail("用户不存在");
-            }
-            int set = num(r.get("spaceSetId"));
-            int space = set > 0 && set <= SPACE_SETS.length ? SPACE_SETS[set - 1][0] : num(r.get("userSpace"));
-            if (space <= 0) {
-                return WalletRoutes.fail("请输入或选择要兑换的商品");
-            }
-            int price = set > 0 ? SPACE_SETS[set - 1][1] : space * Integer.parseInt(WalletRoutes.FORTUNE_COIN);
-            synchronized (u) {
-                if (u.coins() < price) {
-                    return WalletRoutes.fail("福禄币余额不足");
-                }
-                u.changeCoins(price, false, 9, "兑换存储空间");
-                u.set("totalSpace", totalSpace(u) + space);
-            }
-            return WalletRoutes.ok(null, "兑换成功");
         });
         server.route("fulu/deleteUploadRecord", r -> UploadRecordRoutes.delete(num(r.get("uploadRecordId")))
                 ? WalletRoutes.ok(null, "删除成功") : WalletRoutes.fail("文件不存在"));
