@@ -1,0 +1,161 @@
+package com.jalrevan.wellbeing.familybook;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ab.util.AbSharedUtil;
+import com.jalrevan.wellbeing.R;
+import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.newfunction.familybook.AddFamilyCelebritiesActivity;
+import com.jalrevan.wellbeing.newfunction.familybook.CataLogManageActivity;
+import com.jalrevan.wellbeing.newfunction.familybook.ChangeCoverBgActivity;
+import com.jalrevan.wellbeing.newfunction.familybook.FamilyBookPreViewActivity;
+import com.jalrevan.wellbeing.newfunction.familybook.SetBookConfigActivity;
+import com.jalrevan.wellbeing.newfunction.familybook.adapter.FamilyPagerSnapHelperAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J18 the family book: its catalog page, a catalog added, a celebrity added, the cover background set. */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyBookTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        TestEnv.waitFor(() -> true); // lets ButterKnife take clicks again in the next test
+    }
+
+    private static <T extends Activity> T open(Activity from, View tapped, Class<T> type) throws Exception {
+        TestEnv.waitFor(() -> true); // ButterKnife takes one click per frame
+        tapped.performClick();
+        return Robolectric.buildActivity(type, TestEnv.nextStarted(from, type)).setup().get();
+    }
+
+    /** The book, once its pages are in (the last one is the events page). */
+    private static FamilyBookPreViewActivity book(int jiazuId) throws Exception {
+        FamilyBookPreViewActivity book = Robolectric.buildActivity(FamilyBookPreViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FamilyBookPreViewActivity.class).putExtra("jiazuId", jiazuId)).setup().get();
+        RecyclerView pages = book.findViewById(R.id.rv_books);
+        TestEnv.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 2 && pages.getAdapter()
+                .getItemViewType(pages.getAdapter().getItemCount() - 1) == FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_BIGTHING);
+        return book;
+    }
+
+    /** The page of a type, scrolled to. */
+    private static View page(FamilyBookPreViewActivity book, int type) throws Exception {
+        RecyclerView pages = book.findViewById(R.id.rv_books);
+        int at = 0;
+        while (pages.getAdapter().getItemViewType(at) != type) {
+            at++;
+        }
+        int position = at;
+        pages.scrollToPosition(position);
+        TestEnv.waitFor(() -> pages.findViewHolderForAdapterPosition(position) != null);
+        return pages.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The entries of the catalog page. */
+    private static List<String> catalog(FamilyBookPreViewActivity book) throws Exception {
+        RecyclerView entries = page(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_CATALOG).findViewById(R.id.rv_catalogs);
+        entries.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        entries.layout(0, 0, 480, 1600);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            out.add(((TextView) entries.getChildAt(i).findViewById(R.id.tv_calalog_name)).getText().toString().trim());
+        }
+        return out;
+    }
+
+    private static void press(Dialog dialog, String label) {
+        List<View> views = new ArrayList<>();
+        views.add(dialog.getWindow().getDecorView());
+        for (int i = 0; i < views.size(); i++) {
+            View v = views.get(i);
+            if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
+                v.performClick();
+                return;
+            }
+            if (v instanceof ViewGroup) {
+                for (int c = 0; c < ((ViewGroup) v).getChildCount(); c++) {
+                    views.add(((ViewGroup) v).getChildAt(c));
+                }
+            }
+        }
+        throw new AssertionError("no " + label);
+    }
+
+    @Test
+    public void catalogsCelebrityAndCover() throws Exception {
+        TestEnv.registerAndLogin("13900005181");
+        int jiazuId = 7;
+        AbSharedUtil.putInt(RuntimeEnvironment.getApplication(), "defaultSelectJiazu", jiazuId);
+
+        FamilyBookPreViewActivity book = book(jiazuId);
+        assertEquals(java.util.Arrays.asList("序言", "源流", "世系图", "世系表", "名人录", "大事记"), catalog(book));
+
+        book.findViewById(R.id.tv_setting_topstyle).performClick();
+        SetBookConfigActivity settings = Robolectric.buildActivity(SetBookConfigActivity.class,
+                TestEnv.nextStarted(book, SetBookConfigActivity.class)).setup().get();
+        CataLogManageActivity catalogs = open(settings, settings.findViewById(R.id.rl_catalog_manage), CataLogManageActivity.class);
+        RecyclerView left = catalogs.findViewById(R.id.rv_select_catalog);
+        TestEnv.waitFor(() -> left.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("家训", ((TextView) left.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_catalog_name)).getText().toString());
+        left.findViewHolderForAdapterPosition(1).itemView.performClick();
+        catalogs.findViewById(R.id.tv_right_topstyle).performClick();
+        TestEnv.waitFor(catalogs::isFinishing);
+        assertTrue(catalog(book(jiazuId)).contains("家训"));
+
+        ChangeCoverBgActivity cover = open(settings, settings.findViewById(R.id.rl_first_cover), ChangeCoverBgActivity.class);
+        RecyclerView backgrounds = cover.findViewById(R.id.rv_bgs);
+        TestEnv.waitFor(() -> backgrounds.findViewHolderForAdapterPosition(2) != null);
+        backgrounds.findViewHolderForAdapterPosition(2).itemView.performClick();
+        cover.findViewById(R.id.tv_right_topstyle).performClick();
+        TestEnv.waitFor(cover::isFinishing);
+        assertEquals(FamilyBookPreViewActivity.RESULT_CODE_OF_COVERBG, shadowOf(cover).getResultCode());
+        assertEquals("familybook/cover3.png", shadowOf(cover).getResultIntent().getStringExtra("url"));
+
+        book = book(jiazuId);
+        View celebrities = page(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_CELEBRITIES);
+        celebrities.findViewById(R.id.tv_celebrities_name).performClick();
+        AddFamilyCelebritiesActivity add = Robolectric.buildActivity(AddFamilyCelebritiesActivity.class,
+                shadowOf(book).getNextStartedActivityForResult().intent).setup().get();
+        ((TextView) add.findViewById(R.id.et_celebrities_detailinfo)).setText("开基始祖");
+        ((TextView) add.findViewById(R.id.et_celebrities_detailinfo2)).setText("明初自山西迁来");
+        add.findViewById(R.id.iv_celebrities_birthday).performClick();
+        press(ShadowDialog.getLatestDialog(), "确定");
+        TestEnv.waitFor(() -> true);
+        add.findViewById(R.id.bt_celebrities_save).performClick();
+        assertTrue(ShadowToast.showedToast("请输入姓名！"));
+        ((TextView) add.findViewById(R.id.iv_celebrities_name)).setText("张公");
+        TestEnv.waitFor(() -> true);
+        add.findViewById(R.id.bt_celebrities_save).performClick();
+        TestEnv.waitFor(add::isFinishing);
+        celebrities = page(book(jiazuId), FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_CELEBRITIES);
+        assertEquals("姓名:张公", ((TextView) celebrities.findViewById(R.id.tv_celebrities_name)).getText().toString());
+        assertEquals("个人简介:开基始祖", ((TextView) celebrities.findViewById(R.id.tv_celebrities_introduction_1)).getText().toString());
+    }
+}
