@@ -20,6 +20,7 @@ public final class Backend {
         P6Routes.register(server);
         ObjectStore.register(server);
         UploadRecordRoutes.register(server);
+        FamilyRoutes.register(server);
         FamilyBookRoutes.register(server);
         CloudSpaceRoutes.register(server);
         return server;

@@ -86,7 +86,10 @@ public class MyVillageCommunityTest {
     private static CreateVillageCommunityActivity formWithAddress(MyVillageCommunityActivity mine, int village) throws Exception {
         View top = rowOf(mine.findViewById(R.id.rv_myvillagecommunity), 0);
         TestEnv.waitFor(() -> top.findViewById(R.id.ll_nohavevillage).getVisibility() == View.VISIBLE);
-        top.findViewById(R.id.tv_createcommunity).performClick();
+        TestEnv.waitFor(() -> { // 创建村社 offers the kinds of community once the user's real name has loaded
+            top.findViewById(R.id.tv_createcommunity).performClick();
+            return latestPopup() != null && latestPopup().getContentView().findViewById(R.id.realname_pop_txt_idcard_type) != null;
+        });
         latestPopup().getContentView().findViewById(R.id.realname_pop_txt_idcard_type).performClick();
         CreateVillageCommunityActivity form = Robolectric.buildActivity(CreateVillageCommunityActivity.class,
                 TestEnv.nextStarted(mine, CreateVillageCommunityActivity.class)).setup().visible().get();
@@ -107,7 +110,7 @@ public class MyVillageCommunityTest {
         // land after the click on 山东省.
         TestEnv.waitFor(() -> ((RecyclerView) form.findViewById(R.id.wheelView_3)).getAdapter().getItemCount() > 0);
         rowOf(form.findViewById(R.id.wheelView_1), 1).performClick();
-        TestEnv.waitFor(() -> ((RecyclerView) form.findViewById(R.id.wheelView_3)).getAdapter().getItemCount() > 0);
+        TestEnv.waitFor(() -> TestEnv.texts(rowOf(form.findViewById(R.id.wheelView_3), 0)).contains("历下区"));
         click(form, R.id.pickconfirm);
         assertEquals("山东省-济南市-历下区", ((TextView) form.findViewById(R.id.et_create_vaillagecommunityaddress)).getText().toString());
         click(form, R.id.et_create_villagecommunitydetailaddress);
@@ -143,8 +146,22 @@ public class MyVillageCommunityTest {
         TestEnv.pick(form, entrust);
         Dialog uploading = ShadowDialog.getLatestDialog();
         TestEnv.waitFor(() -> !uploading.isShowing());
+        while (shadowOf(form).getNextStartedActivity() != null) {
+            // the picker's screens
+        }
         click(form, R.id.bt_createvillagecommunity_save);
         TestEnv.waitFor(() -> idOf("青山村") > 0);
+
+        // The form closes once, when both pictures are recorded (their bytes in the community's space): one 我的村社.
+        long both = style.length() + entrust.length();
+        TestEnv.waitFor(() -> Long.valueOf(both).equals(CommunityRoutes.current().communities.get(idOf("青山村")).get("useSpace")));
+        long answered = System.currentTimeMillis() + 500;
+        TestEnv.waitFor(() -> form.isFinishing() && System.currentTimeMillis() > answered);
+        int opened = 0;
+        for (Intent i; (i = shadowOf(form).getNextStartedActivity()) != null; ) {
+            opened += MyVillageCommunityActivity.class.getName().equals(i.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, opened);
     }
 
     private static int idOf(String name) {

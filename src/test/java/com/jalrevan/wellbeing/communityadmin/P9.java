@@ -37,13 +37,16 @@ final class P9 {
     }
 
     /**
-     * Registers the phones and gives the first one an approved community of two groups, the others members of its
-     * group 1: the state that J24's form, the platform's review and 审核处理 leave (CommunityAdminTest goes that way).
+     * Registers the phones (each with a real name, as joining or creating a community needs) and gives the first one an
+     * approved community of two groups, the others members of its group 1: the state that J24's form, the platform's
+     * review and 审核处理 leave (CommunityAdminTest goes that way).
      */
     static int community(String name, String creator, String... members) throws Exception {
         TestEnv.start();
         TestEnv.registerAndLogin(creator);
         for (String phone : members) TestEnv.registerAndLogin(phone);
+        realName(creator, "村民" + creator.substring(7), "1101011990010" + creator.substring(7) + "X");
+        for (String phone : members) realName(phone, "村民" + phone.substring(7), "1101011990010" + phone.substring(7) + "X");
         Map<String, Object> row = CommunityRoutes.current().community(name, "山东省济南市历下区" + name, 36.67, 117.02);
         int id = (Integer) row.get("id");
         row.put("userId", userId(creator));
@@ -167,5 +170,24 @@ final class P9 {
             return list.getChildCount() > position;
         });
         return list.getChildAt(position);
+    }
+
+    /** The innermost list row on the screen that shows the name (its nested lists laid out). */
+    static View memberRow(Activity screen, String name) throws Exception {
+        View[] found = new View[1];
+        TestEnv.waitFor(() -> {
+            layoutAll(screen.getWindow().getDecorView());
+            found[0] = rowOf(screen.getWindow().getDecorView(), name);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static View rowOf(View v, String text) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = rowOf(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return v.getParent() instanceof RecyclerView && TestEnv.texts(v).contains(text) ? v : null;
     }
 }
