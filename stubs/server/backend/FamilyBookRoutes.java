@@ -4,17 +4,20 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Part of the backend stand-in: each family's book (家谱, P5): its cover (name, editor, date, cover and content
  * backgrounds), its catalogs (which of them are in the book), the text, picture and event entries of each catalog,
- * the celebrities, the lineage pages built from the family's tree, and the record of pictures uploaded for it.
- * Everything is kept per family id for the run.
+ * the celebrities, and the lineage pages built from the family's tree ({@link FamilyRoutes}), whose space the
+ * pictures uploaded for the book take. Everything is kept per family id for the run.
  */
 public final class FamilyBookRoutes {
 
@@ -34,12 +37,12 @@ public final class FamilyBookRoutes {
         final List<Map<String, Object>> catalogs = new ArrayList<>();
         final List<Map<String, Object>> details = new ArrayList<>();
         final List<Map<String, Object>> celebrities = new ArrayList<>();
-        final List<Map<String, Object>> media = new ArrayList<>();
 
         Book(int jiazuId) {
             pedigree.put("id", nextId.incrementAndGet());
             pedigree.put("jiazuId", jiazuId);
-            pedigree.put("pedigreeName", "族谱");
+            FamilyRoutes.Family family = FamilyRoutes.current().family(jiazuId);
+            pedigree.put("pedigreeName", (family == null ? "" : family.info.get("jiazuName")) + "族谱");
             pedigree.put("pedigreeBackGroundId", 1);
             pedigree.put("pedigreeBackGroundImg", COVER_BACKGROUNDS[0]);
             pedigree.put("pedigreeContentId", 1);
@@ -73,16 +76,6 @@ public final class FamilyBookRoutes {
             BOOKS.put(key, b);
         }
         return b;
-    }
-
-    /** The bytes of what was uploaded for a family's book (its share of the family's space). */
-    public static synchronized long usedSpace(int jiazuId) {
-        long used = 0;
-        Book b = BOOKS.get(jiazuId);
-        for (Map<String, Object> m : b == null ? new ArrayList<Map<String, Object>>() : b.media) {
-            used += (long) m.get("size");
-        }
-        return used;
     }
 
     public static void register(BackendServer server) {
@@ -176,19 +169,11 @@ public final class FamilyBookRoutes {
             }
         });
         server.route("fulu/jiazu/addJiazuSpaceRecord", r -> {
-            synchronized (FamilyBookRoutes.class) {
-                if (blank(r.get("address"))) {
-                    return WalletRoutes.fail("上传失败");
-                }
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("id", nextId.incrementAndGet());
-                m.put("address", r.get("address"));
-                m.put("type", Integer.parseInt(r.get("type")));
-                m.put("size", Long.parseLong(r.get("size")));
-                m.put("ctime", Users.now());
-                book(r.get("jiazuId")).media.add(m);
-                return WalletRoutes.ok(null, "上传成功");
+            if (blank(r.get("address"))) {
+                return WalletRoutes.fail("上传失败");
             }
+            return FamilyRoutes.current().takeSpace(num(r.get("jiazuId")), Long.parseLong(r.get("size")))
+                    ? WalletRoutes.ok(null, "上传成功") : WalletRoutes.fail("家族空间不足");
         });
     }
 
@@ -273,19 +258,120 @@ public final class FamilyBookRoutes {
         }
     }
 
-    /** The family's members by generation, for the 世系表 catalog's entries. */
+    /**
+     * The family's tree by generation, the eldest first: the members of the line (a spouse, in the partner's
+     * peiouuserId, goes with the partner), from {@link FamilyRoutes}.
+     */
     private static List<List<Map<String, Object>>> generations(int jiazuId) {
-        return new ArrayList<>();
+        List<List<Map<String, Object>>> gens = new ArrayList<>();
+        FamilyRoutes.Family f = FamilyRoutes.current().family(jiazuId);
+        if (f == null) {
+            return gens;
+        }
+        synchronized (FamilyRoutes.current()) {
+            Set<String> spouses = new HashSet<>();
+            for (Map<String, Object> m : f.tree.values()) {
+                spouses.addAll(spousesOf(m));
+            }
+            for (Map<String, Object> m : f.tree.values()) {
+                if (spouses.contains(String.valueOf(m.get("userId")))) {
+                    continue;
+                }
+                int gen = 1;
+                for (Map<String, Object> p = f.tree.get(num(m.get("panartId"))); p != null && gen <= f.tree.size();
+                     p = f.tree.get(num(p.get("panartId")))) {
+                    gen++;
+                }
+                while (gens.size() < gen) {
+                    gens.add(new ArrayList<>());
+                }
+                gens.get(gen - 1).add(m);
+            }
+        }
+        return gens;
     }
 
     /** The 世系图 pages: per generation the count by sex ("1" women, "2" men) and the members with their parent. */
     private static List<Map<String, Object>> lineageView(int jiazuId) {
-        return new ArrayList<>();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (List<Map<String, Object>> gen : generations(jiazuId)) {
+            Map<String, Object> bySex = new LinkedHashMap<>();
+            bySex.put("1", 0);
+            bySex.put("2", 0);
+            List<Map<String, Object>> info = new ArrayList<>();
+            for (Map<String, Object> m : gen) {
+                String sex = num(m.get("userSex")) == 1 ? "1" : "2";
+                bySex.put(sex, (int) bySex.get(sex) + 1);
+                Map<String, Object> i = new LinkedHashMap<>();
+                i.put("userId", m.get("userId"));
+                i.put("userName", m.get("userName"));
+                i.put("panartId", num(m.get("panartId")));
+                info.add(i);
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("num", bySex);
+            row.put("info", info);
+            out.add(row);
+        }
+        return out;
     }
 
-    /** The 世系表 pages: per generation each member's facts, spouse and children. */
+    /** The 世系表 pages: per generation each member's facts, parents, spouse and children. */
     private static List<List<Map<String, Object>>> lineageMembers(int jiazuId) {
-        return new ArrayList<>();
+        List<List<Map<String, Object>>> out = new ArrayList<>();
+        FamilyRoutes.Family f = FamilyRoutes.current().family(jiazuId);
+        for (List<Map<String, Object>> gen : generations(jiazuId)) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> m : gen) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                for (String key : new String[]{"userId", "userName", "userPhoto", "fuId", "muId"}) {
+                    row.put(key, m.get(key));
+                }
+                for (String key : new String[]{"birthday", "memo", "lostDatetime"}) {
+                    row.put(key, text(m.get(key)));
+                }
+                row.put("fatherName", nameOf(f, m.get("fuId")));
+                row.put("motherName", nameOf(f, m.get("muId")));
+                List<String> spouses = spousesOf(m);
+                Map<String, Object> spouse = spouses.isEmpty() ? null : f.tree.get(num(spouses.get(0)));
+                row.put("peiouuserName", spouse == null ? "" : text(spouse.get("userName")));
+                row.put("peiouuserNameBirthday", spouse == null ? "" : text(spouse.get("birthday")));
+                List<String> children = new ArrayList<>();
+                for (List<Map<String, Object>> next : generations(jiazuId)) {
+                    for (Map<String, Object> c : next) {
+                        if (num(c.get("panartId")) == num(m.get("userId"))) {
+                            children.add(text(c.get("userName")));
+                        }
+                    }
+                }
+                row.put("houdaiUserName", children);
+                rows.add(row);
+            }
+            out.add(rows);
+        }
+        return out;
+    }
+
+    private static List<String> spousesOf(Map<String, Object> m) {
+        String ids = text(m.get("peiouuserId"));
+        return ids.isEmpty() ? new ArrayList<>() : Arrays.asList(ids.split(","));
+    }
+
+    private static String nameOf(FamilyRoutes.Family f, Object userId) {
+        Map<String, Object> m = f.tree.get(num(userId));
+        return m == null ? "" : text(m.get("userName"));
+    }
+
+    private static String text(Object v) {
+        return v == null ? "" : String.valueOf(v);
+    }
+
+    private static int num(Object v) {
+        try {
+            return v == null ? 0 : (int) Double.parseDouble(String.valueOf(v));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static Map<String, Object> byId(List<Map<String, Object>> rows, String id) {

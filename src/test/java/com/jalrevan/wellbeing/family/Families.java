@@ -26,7 +26,7 @@ public final class Families {
     private Families() {
     }
 
-    static int userId(String phone) {
+    public static int userId(String phone) {
         for (Map<String, Object> u : AccountRoutes.current().users.values()) {
             if (phone.equals(u.get("userTel"))) return (Integer) u.get("userId");
         }
@@ -34,7 +34,7 @@ public final class Families {
     }
 
     /** Registers and logs in the phone, and gives the user a name (the register screens leave it blank). */
-    static android.content.Intent register(String phone, String name) throws Exception {
+    public static android.content.Intent register(String phone, String name) throws Exception {
         android.content.Intent home = TestEnv.registerAndLogin(phone);
         AccountRoutes.current().users.get(userId(phone)).put("userName", name);
         return home;

@@ -11,6 +11,9 @@ import android.widget.TextView;
 import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.family.Families;
+import com.jalrevan.wellbeing.fragment.HomeActivity;
+import com.jalrevan.wellbeing.newfunction.activity.FamilySameSurnameActivity;
 import com.jalrevan.wellbeing.newfunction.familybook.AddFamilyCelebritiesActivity;
 import com.jalrevan.wellbeing.newfunction.familybook.CataLogManageActivity;
 import com.jalrevan.wellbeing.newfunction.familybook.ChangeCoverBgActivity;
@@ -24,12 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import backend.FamilyRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J18 the family book: its catalog page, a catalog added, a celebrity added, the cover background set. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyBookTest {
+    private FamilySameSurnameActivity surname;
 
     @Before
     public void setUp() throws Exception {
@@ -55,10 +60,9 @@ public class FamilyBookTest {
         return Robolectric.buildActivity(type, TestEnv.nextStarted(from, type)).setup().get();
     }
 
-    /** The book, once its pages are in (the last one is the events page). */
-    private static FamilyBookPreViewActivity book(int jiazuId) throws Exception {
-        FamilyBookPreViewActivity book = Robolectric.buildActivity(FamilyBookPreViewActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FamilyBookPreViewActivity.class).putExtra("jiazuId", jiazuId)).setup().get();
+    /** The book from the same-surname screen, once its pages are in (the last one is the events page). */
+    private FamilyBookPreViewActivity book() throws Exception {
+        FamilyBookPreViewActivity book = open(surname, surname.findViewById(R.id.iv_familybook), FamilyBookPreViewActivity.class);
         RecyclerView pages = book.findViewById(R.id.rv_books);
         TestEnv.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 2 && pages.getAdapter()
                 .getItemViewType(pages.getAdapter().getItemCount() - 1) == FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_BIGTHING);
@@ -110,12 +114,20 @@ public class FamilyBookTest {
 
     @Test
     public void catalogsCelebrityAndCover() throws Exception {
-        TestEnv.registerAndLogin("13900005181");
-        int jiazuId = 7;
-        AbSharedUtil.putInt(RuntimeEnvironment.getApplication(), "defaultSelectJiazu", jiazuId);
+        Families.register("13900005182", "张敏");
+        Intent toHome = Families.register("13900005181", "张刚");
+        FamilyRoutes.Family family = Families.family(Families.userId("13900005181"), Families.userId("13900005182"), "张氏家族", "张");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
+        TestEnv.waitFor(() -> AbSharedUtil.getInt(home, "defaultSelectJiazu") == family.jiazuId);
+        home.findViewById(R.id.tv_title_topstyle).performClick();
+        TestEnv.waitFor(() -> home.findViewById(R.id.tv_hometree_Surname) != null);
+        surname = open(home, home.findViewById(R.id.tv_hometree_Surname), FamilySameSurnameActivity.class);
 
-        FamilyBookPreViewActivity book = book(jiazuId);
-        assertEquals(java.util.Arrays.asList("序言", "源流", "世系图", "世系表", "名人录", "大事记"), catalog(book));
+        FamilyBookPreViewActivity book = book();
+        assertEquals(java.util.Arrays.asList("序言", "源流", "世系图", "世系表", "第一世", "张刚", "第二世", "张敏", "名人录", "大事记"), catalog(book));
+        View head = page(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_LINEAGE_MEMBERINFO);
+        assertEquals("张刚", ((TextView) head.findViewById(R.id.tv_username)).getText().toString());
+        assertEquals("子女:张敏 ", ((TextView) head.findViewById(R.id.tv_user_child)).getText().toString());
 
         book.findViewById(R.id.tv_setting_topstyle).performClick();
         SetBookConfigActivity settings = Robolectric.buildActivity(SetBookConfigActivity.class,
@@ -127,7 +139,7 @@ public class FamilyBookTest {
         left.findViewHolderForAdapterPosition(1).itemView.performClick();
         catalogs.findViewById(R.id.tv_right_topstyle).performClick();
         TestEnv.waitFor(catalogs::isFinishing);
-        assertTrue(catalog(book(jiazuId)).contains("家训"));
+        assertTrue(catalog(book()).contains("家训"));
 
         ChangeCoverBgActivity cover = open(settings, settings.findViewById(R.id.rl_first_cover), ChangeCoverBgActivity.class);
         RecyclerView backgrounds = cover.findViewById(R.id.rv_bgs);
@@ -138,7 +150,7 @@ public class FamilyBookTest {
         assertEquals(FamilyBookPreViewActivity.RESULT_CODE_OF_COVERBG, shadowOf(cover).getResultCode());
         assertEquals("familybook/cover3.png", shadowOf(cover).getResultIntent().getStringExtra("url"));
 
-        book = book(jiazuId);
+        book = book();
         View celebrities = page(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_CELEBRITIES);
         celebrities.findViewById(R.id.tv_celebrities_name).performClick();
         AddFamilyCelebritiesActivity add = Robolectric.buildActivity(AddFamilyCelebritiesActivity.class,
@@ -154,7 +166,7 @@ public class FamilyBookTest {
         TestEnv.waitFor(() -> true);
         add.findViewById(R.id.bt_celebrities_save).performClick();
         TestEnv.waitFor(add::isFinishing);
-        celebrities = page(book(jiazuId), FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_CELEBRITIES);
+        celebrities = page(book(), FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_CELEBRITIES);
         assertEquals("姓名:张公", ((TextView) celebrities.findViewById(R.id.tv_celebrities_name)).getText().toString());
         assertEquals("个人简介:开基始祖", ((TextView) celebrities.findViewById(R.id.tv_celebrities_introduction_1)).getText().toString());
     }
