@@ -21,6 +21,8 @@ public final class Backend {
         ObjectStore.register(server);
         UploadRecordRoutes.register(server);
         FamilyRoutes.register(server);
+        FamilyBookRoutes.register(server);
+        CloudSpaceRoutes.register(server);
         return server;
     }
 }
