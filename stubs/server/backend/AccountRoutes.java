@@ -45,13 +45,13 @@ public final class AccountRoutes {
     private int nextId = 1;
 
     private AccountRoutes() {
-        row(banners, "showId", 1, "showPicture", "banner/1.png", "showDetail", "fulu/showDetail?id=1");
-        row(banners, "showId", 2, "showPicture", "banner/2.png", "showDetail", "fulu/showDetail?id=2");
+        row(banners, "showId", 1, "showPicture", ObjectStore.ship("banner/1.png"), "showDetail", "fulu/showDetail?id=1");
+        row(banners, "showId", 2, "showPicture", ObjectStore.ship("banner/2.png"), "showDetail", "fulu/showDetail?id=2");
         row(notices, "noticeId", 1, "noticeTitle", "欢迎使用", "noticeDetail", "<p>欢迎</p>", "createTime", now());
-        row(helps, "useHelpId", 1, "useHelpTitle", "如何注册", "useHelpImage", "help/1.png", "createTime", now());
-        row(helps, "useHelpId", 2, "useHelpTitle", "如何签到", "useHelpImage", "help/2.png", "createTime", now());
-        row(dynaTypes, "id", 1, "name", "家风", "type", 1, "imgAfter", "type/1a.png", "imgbefore", "type/1b.png");
-        row(dynaTypes, "id", 2, "name", "家训", "type", 1, "imgAfter", "type/2a.png", "imgbefore", "type/2b.png");
+        row(helps, "useHelpId", 1, "useHelpTitle", "如何注册", "useHelpImage", ObjectStore.ship("help/1.png"), "createTime", now());
+        row(helps, "useHelpId", 2, "useHelpTitle", "如何签到", "useHelpImage", ObjectStore.ship("help/2.png"), "createTime", now());
+        row(dynaTypes, "id", 1, "name", "家风", "type", 1, "imgAfter", ObjectStore.ship("type/1a.png"), "imgbefore", ObjectStore.ship("type/1b.png"));
+        row(dynaTypes, "id", 2, "name", "家训", "type", 1, "imgAfter", ObjectStore.ship("type/2a.png"), "imgbefore", ObjectStore.ship("type/2b.png"));
         row(dynaTypesTwo, "id", 1, "name", "家规", "type", 1);
         row(dynaTypesTwo, "id", 2, "name", "家事", "type", 1);
         row(dynaTypesTwo, "id", 3, "name", "祖训", "type", 2);
@@ -220,7 +220,7 @@ public final class AccountRoutes {
         u.put("cover", "");
         u.put("sign", "");
         u.put("address", "");
-        u.put("erWeiMa", "qr/" + id + ".png");
+        u.put("erWeiMa", ObjectStore.ship("qr/" + id + ".png"));
         u.put("isjiazu", 0);
         u.put("fulu", 0);
         u.put("jiazuId", 0);
@@ -292,7 +292,7 @@ public final class AccountRoutes {
             u.put("birthday", str(in, "birthday"));
         }
         if (r.files.containsKey("file")) {
-            u.put("userPhoto", "head/" + u.get("userId") + "_" + r.files.get("file").length + ".png");
+            u.put("userPhoto", ObjectStore.keep("head/" + u.get("userId") + "_" + r.files.get("file").length + ".png", r.files.get("file")));
         }
         u.put("isjiazu", 1);
         return ok(u);
@@ -338,10 +338,10 @@ public final class AccountRoutes {
             }
         }
         if (r.files.containsKey("file1")) {
-            u.put("userPhoto", "head/" + u.get("userId") + "_" + r.files.get("file1").length + ".png");
+            u.put("userPhoto", ObjectStore.keep("head/" + u.get("userId") + "_" + r.files.get("file1").length + ".png", r.files.get("file1")));
         }
         if (r.files.containsKey("file2")) {
-            u.put("cover", "cover/" + u.get("userId") + "_" + r.files.get("file2").length + ".png");
+            u.put("cover", ObjectStore.keep("cover/" + u.get("userId") + "_" + r.files.get("file2").length + ".png", r.files.get("file2")));
         }
         return ok(u);
     }
@@ -372,7 +372,7 @@ public final class AccountRoutes {
         m.put("systemInfoId", "1");
         m.put("systemVersionForAndroid", androidVersion);
         m.put("installPathForAndroid", "apk/wellbeing-" + androidVersion + ".apk");
-        m.put("aboutUsImage", "about/us.png");
+        m.put("aboutUsImage", ObjectStore.ship("about/us.png"));
         m.put("telephone", "400-000-0000");
         m.put("email", "service@example.org");
         m.put("androidShareUri", "fulu/share");

@@ -897,7 +897,7 @@ public final class CommunityAdminRoutes {
     }
 
     static String backgroundImage(int id) {
-        return "communitybg/" + id + ".png";
+        return ObjectStore.ship("communitybg/" + id + ".png");
     }
 
     synchronized Object backgrounds(BackendServer.Request r) {

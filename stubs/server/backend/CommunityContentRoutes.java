@@ -37,8 +37,8 @@ public final class CommunityContentRoutes {
      */
     static final String[][] CATALOGS = {{"1", "村情概况"}, {"2", "自然地理"}, {"3", "历史沿革"}, {"4", "发展史"},
             {"5", "家族"}, {"6", "村容村貌"}, {"7", "名人名事"}, {"8", "大事记"}};
-    static final String[] COVER_BACKGROUNDS = {"book/cover1.png", "book/cover2.png", "book/cover3.png"};
-    static final String[] CONTENT_BACKGROUNDS = {"book/content1.png", "book/content2.png", "book/content3.png"};
+    static final String[] COVER_BACKGROUNDS = ObjectStore.ship("book/cover1.png", "book/cover2.png", "book/cover3.png");
+    static final String[] CONTENT_BACKGROUNDS = ObjectStore.ship("book/content1.png", "book/content2.png", "book/content3.png");
 
     private static final AtomicInteger nextId = new AtomicInteger(1);
     private static final Map<Integer, Community> COMMUNITIES = new HashMap<>();

@@ -25,8 +25,8 @@ public final class FamilyBookRoutes {
     static final String[][] CATALOGS = {{"1", "编委会", "1"}, {"2", "序言", "0"}, {"3", "源流", "0"}, {"4", "家训", "1"},
             {"5", "家族相册", "1"}, {"6", "世系图", "0"}, {"7", "世系表", "0"}, {"8", "名人录", "0"}, {"9", "大事记", "0"},
             {"10", "后记", "1"}};
-    static final String[] COVER_BACKGROUNDS = {"familybook/cover1.png", "familybook/cover2.png", "familybook/cover3.png"};
-    static final String[] CONTENT_BACKGROUNDS = {"familybook/content1.png", "familybook/content2.png", "familybook/content3.png"};
+    static final String[] COVER_BACKGROUNDS = ObjectStore.ship("familybook/cover1.png", "familybook/cover2.png", "familybook/cover3.png");
+    static final String[] CONTENT_BACKGROUNDS = ObjectStore.ship("familybook/content1.png", "familybook/content2.png", "familybook/content3.png");
 
     private static final AtomicInteger nextId = new AtomicInteger(1);
     private static final Map<Integer, Book> BOOKS = new HashMap<>();

@@ -202,7 +202,7 @@ public final class FamilyRoutes {
         Map<String, Object> u = user(userId);
         String photo = u == null ? "" : String.valueOf(u.get("userPhoto"));
         return row("id", m.get("id"), "userId", userId, "userName", m.get("userName"),
-                "userPhoto", photo.isEmpty() ? "head/default.png" : photo,
+                "userPhoto", photo.isEmpty() ? ObjectStore.ship("head/default.png") : photo,
                 "userAccount", u == null ? "" : u.get("userAccount"), "userTel", u == null ? "" : u.get("userTel"),
                 "sign", u == null ? "" : u.get("sign"), "isAdmin", userId == f.headId ? 2 : num(m.get("isAdmin")));
     }
@@ -288,8 +288,8 @@ public final class FamilyRoutes {
         f.info.put("jiazuName", r.get("jiazuName").trim());
         f.info.put("jiazuSign", r.get("jiazuSign") == null ? "" : r.get("jiazuSign"));
         f.info.put("surName", r.get("surName") == null ? "" : r.get("surName"));
-        f.info.put("jiazuIcon", r.files.containsKey("file1") ? "jiazu/" + f.jiazuId + "_icon.png" : "jiazu/icon.png");
-        f.info.put("jiazuBackground", r.files.containsKey("file2") ? "jiazu/" + f.jiazuId + "_cover.png" : "jiazu/cover.png");
+        f.info.put("jiazuIcon", r.files.containsKey("file1") ? ObjectStore.keep("jiazu/" + f.jiazuId + "_icon.png", r.files.get("file1")) : ObjectStore.ship("jiazu/icon.png"));
+        f.info.put("jiazuBackground", r.files.containsKey("file2") ? ObjectStore.keep("jiazu/" + f.jiazuId + "_cover.png", r.files.get("file2")) : ObjectStore.ship("jiazu/cover.png"));
         f.info.put("notice", "");
         for (String key : new String[]{"region", "address", "provinceId", "cityId", "countyId", "townId", "villageId", "lonAndLat"}) {
             f.info.put(key, r.get(key) == null ? "" : r.get(key));
@@ -395,10 +395,10 @@ public final class FamilyRoutes {
             }
         }
         if (r.files.containsKey("file1")) {
-            f.info.put("jiazuIcon", "jiazu/" + f.jiazuId + "_icon_" + r.files.get("file1").length + ".png");
+            f.info.put("jiazuIcon", ObjectStore.keep("jiazu/" + f.jiazuId + "_icon_" + r.files.get("file1").length + ".png", r.files.get("file1")));
         }
         if (r.files.containsKey("file2")) {
-            f.info.put("jiazuBackground", "jiazu/" + f.jiazuId + "_cover_" + r.files.get("file2").length + ".png");
+            f.info.put("jiazuBackground", ObjectStore.keep("jiazu/" + f.jiazuId + "_cover_" + r.files.get("file2").length + ".png", r.files.get("file2")));
         }
         Map<String, Object> g = SocialRoutes.current().groups.get(f.groupId());
         if (g != null) {

@@ -1,11 +1,14 @@
 package backend;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -14,6 +17,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -27,6 +31,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.crypto.Mac;
+import javax.imageio.ImageIO;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -35,7 +40,8 @@ import javax.crypto.spec.SecretKeySpec;
  * the backend's STS path that hands out the short-lived credentials every request is signed with. It does what the SDK 2.9.5 sends: put an object, the multipart
  * calls of a resumable upload (initiate, upload part, list parts, complete, abort) and delete,
  * answering with the headers and XML the SDK reads (ETag, x-oss-request-id, x-oss-hash-crc64ecma);
- * a GET serves an object to anyone, as a public-read bucket does. Bytes are kept for the run.
+ * a GET serves an object to anyone, as a public-read bucket does. Bytes are kept for the run. The
+ * server's own pictures, which no screen uploads, ship as plain placeholders ({@link #ship}).
  * It reads and writes HTTP on a plain socket, not on the JDK's server as the backend does: the SDK
  * finds those headers only under OSS's own spelling ("ETag"), which the JDK's server can't send.
  */
@@ -48,6 +54,8 @@ public final class ObjectStore {
     private static final String[] SIGNED_PARAMETERS = {"partNumber", "uploadId", "uploads"};
     private static ObjectStore current;
 
+    /** The server's own pictures (banners, icons, backgrounds...), served by every store: key to PNG. */
+    private static final Map<String, byte[]> SHIPPED = new ConcurrentHashMap<>();
     /** The bucket's objects by key. */
     public final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     /** Multipart uploads in progress: upload id to key and parts by number. */
@@ -177,9 +185,44 @@ public final class ObjectStore {
         return line.toString("UTF-8");
     }
 
-    /** The object's bytes, or null. */
+    /** The object's bytes (or the shipped picture's), or null. */
     public byte[] get(String key) {
-        return objects.get(key);
+        byte[] data = objects.get(key);
+        return data != null ? data : SHIPPED.get(key);
+    }
+
+    /**
+     * Ships a plain placeholder picture under each key, as the server's own images: one solid colour
+     * each, the hues a golden-ratio step apart so that pictures shipped together differ. Returns the
+     * keys, so that the routes name them where they define their data.
+     */
+    public static synchronized String[] ship(String... keys) {
+        for (String key : keys) {
+            if (!SHIPPED.containsKey(key)) {
+                int[] pixels = new int[120 * 120];
+                Arrays.fill(pixels, Color.HSBtoRGB(SHIPPED.size() * 0.618f % 1, 0.55f, 0.9f));
+                BufferedImage picture = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+                picture.setRGB(0, 0, 120, 120, pixels, 0, 120);
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                try {
+                    ImageIO.write(picture, "png", png);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+                SHIPPED.put(key, png.toByteArray());
+            }
+        }
+        return keys;
+    }
+
+    public static String ship(String key) {
+        return ship(new String[]{key})[0];
+    }
+
+    /** Keeps a file uploaded to the app's own server (multipart) under the key the server names it by. */
+    public static String keep(String key, byte[] data) {
+        current.objects.put(key, data);
+        return key;
     }
 
     /** Removes an object, as the app's server does when what refers to it is deleted. */
@@ -209,7 +252,7 @@ public final class ObjectStore {
         try {
             String key = call.key;
             if (call.method.equals("GET") && call.query.isEmpty()) {
-                byte[] data = objects.get(key);
+                byte[] data = get(key);
                 if (data == null) {
                     error(call, 404, "NoSuchKey", "The specified key does not exist.");
                 } else {

@@ -92,7 +92,7 @@ public final class P6Routes {
                 if (BACKGROUNDS[i][0] == type) {
                     out.add(map("id", i + 1, "isFree", BACKGROUNDS[i][1] == 0 ? 1 : 2,
                             "isbuy", set(BOUGHT, num(r.get("userId"))).contains(i + 1) ? 1 : 2,
-                            "backGroundPrice", (float) BACKGROUNDS[i][1], "backGroundImg", "bg/" + (i + 1) + ".png"));
+                            "backGroundPrice", (float) BACKGROUNDS[i][1], "backGroundImg", ObjectStore.ship("bg/" + (i + 1) + ".png")));
                 }
             }
             return ok(out);
@@ -480,7 +480,7 @@ public final class P6Routes {
         List<Map<String, Object>> out = new ArrayList<>();
         for (int i = 0; i < GIFTS.length; i++) {
             if (String.valueOf(GIFTS[i][0]).equals(typeId)) {
-                out.add(map("id", i + 1, "liwuName", GIFTS[i][1], "liwuImg", "gift/" + (i + 1) + ".png",
+                out.add(map("id", i + 1, "liwuName", GIFTS[i][1], "liwuImg", ObjectStore.ship("gift/" + (i + 1) + ".png"),
                         "liwuPrice", ((Integer) GIFTS[i][2]).floatValue()));
             }
         }
@@ -562,7 +562,7 @@ public final class P6Routes {
         synchronized (CAMPAIGNS) {
             CAMPAIGNS.add(map("activityId", id, "activityType", type, "state", state, "activityName", name,
                     "activityContent", content, "stateName", state == 1 || state == 2 ? "进行中" : state == 5 ? "未开始" : "已结束",
-                    "activityCoverImage", "activity/" + id + ".png", "createTime", Users.now(),
+                    "activityCoverImage", ObjectStore.ship("activity/" + id + ".png"), "createTime", Users.now(),
                     "activityStartTime", Users.now(), "activityEndTime", ""));
         }
         return id;
@@ -574,7 +574,7 @@ public final class P6Routes {
         synchronized (NEW_CAMPAIGNS) {
             NEW_CAMPAIGNS.add(map("id", id, "activityType", type, "state", state, "status", 1, "activityName", name,
                     "activityContentOne", rule, "activityContentTwo", "", "activityContentThree", "",
-                    "activityImg", "activity/" + id + ".png", "ctime", Users.now(), "stime", Users.now(), "etime", "", "isdel", 0));
+                    "activityImg", ObjectStore.ship("activity/" + id + ".png"), "ctime", Users.now(), "stime", Users.now(), "etime", "", "isdel", 0));
         }
         return id;
     }
@@ -720,7 +720,7 @@ public final class P6Routes {
                     synchronized (PRIZES) {
                         PRIZES.add(map("id", nextId.getAndIncrement(), "luckyId", draw.get("id"), "userId", u.userId,
                                 "activityId", activityId, "activityName", c.get("activityName"), "activityType", 3,
-                                "giftName", "话费", "giftType", 1, "giftImg", "gift/phone.png", "ctime", Users.now(),
+                                "giftName", "话费", "giftType", 1, "giftImg", ObjectStore.ship("gift/phone.png"), "ctime", Users.now(),
                                 "utime", Users.now(), "isget", 0, "isDeliver", 0, "isdel", 0));
                     }
                 }

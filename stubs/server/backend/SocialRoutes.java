@@ -57,7 +57,7 @@ public final class SocialRoutes {
         }
         String[] feelings = {"开心", "平静", "难过"};
         for (int i = 0; i < feelings.length; i++) {
-            moods.add(row("id", i + 1, "moodName", feelings[i], "moodImg", "mood/" + (i + 1) + ".png"));
+            moods.add(row("id", i + 1, "moodName", feelings[i], "moodImg", ObjectStore.ship("mood/" + (i + 1) + ".png")));
         }
     }
 
@@ -336,7 +336,7 @@ public final class SocialRoutes {
         List<String> weathers = java.util.Arrays.asList("晴天", "多云", "雨", "雪");
         int weather = weathers.indexOf(r.get("weather")) + 1;
         int id = season * 10 + weather;
-        return AccountRoutes.ok(row("id", id, "img", "bg/" + id + ".png"));
+        return AccountRoutes.ok(row("id", id, "img", ObjectStore.ship("bg/" + id + ".png")));
     }
 
     /**
@@ -509,7 +509,7 @@ public final class SocialRoutes {
         String id = String.valueOf(100000 + number);
         List<Integer> members = new ArrayList<>();
         members.add((Integer) u.get("userId"));
-        Map<String, Object> g = row("id", number, "groupId", id, "name", name.trim(), "image", "group/" + number + ".png",
+        Map<String, Object> g = row("id", number, "groupId", id, "name", name.trim(), "image", ObjectStore.ship("group/" + number + ".png"),
                 "userId", u.get("userId"), "members", members, "seats", SEATS_FIRST, "ctime", now());
         groups.put(id, g);
         List<Map<String, Object>> data = new ArrayList<>();

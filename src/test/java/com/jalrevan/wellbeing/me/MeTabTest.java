@@ -35,7 +35,9 @@ import java.util.List;
 import java.util.Map;
 
 import backend.AccountRoutes;
+import backend.ObjectStore;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +69,8 @@ public class MeTabTest {
         Fragment me = meTab("13800000061");
         Activity home = me.getActivity();
         Map<String, Object> user = AccountRoutes.current().users.get(AbSharedUtil.getInt(home, "userId"));
+        // The head image sent on sign-up (the app's default picture) is what the store serves the screens.
+        assertArrayEquals(home.getAssets().open("default_head.png").readAllBytes(), ObjectStore.current().get((String) user.get("userPhoto")));
 
         Activity edit = open(home, me, R.id.ll_new1_title, EditActivity.class);
         click(edit, R.id.ll_new1_name);
