@@ -91,6 +91,8 @@ public class FamilyTreeTest {
         home.findViewById(R.id.tv_title_topstyle).performClick();
         treeShows("赵刚", "赵敏");
         TestEnv.waitFor(() -> NewFamilyFragment.surplusUserNum > 0);
+        TestEnv.waitFor(() -> ((android.support.v7.widget.RecyclerView) home.findViewById(R.id.rv_familymemberstatistics)).getAdapter() != null
+                && TestEnv.texts(home.findViewById(R.id.tv_hometree_Surname)).contains("本姓\n2人"));   // the members per generation
 
         member("赵刚", R.id.info_tv_add);   // a father, who has died
         AddRelativesActivity relatives = next(home, AddRelativesActivity.class);

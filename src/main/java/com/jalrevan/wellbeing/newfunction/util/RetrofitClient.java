@@ -1,5 +1,8 @@
 package com.jalrevan.wellbeing.newfunction.util;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 
 import retrofit2.Retrofit;
@@ -8,7 +11,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The app's Retrofit on ApiUrls.BASE_URL, with Gson bodies and RxJava2 calls. It is built again
- * when BASE_URL has changed since it was built.
+ * when BASE_URL has changed since it was built. Callbacks of enqueued calls run on the main thread,
+ * as Retrofit runs them on a device.
  */
 public class RetrofitClient {
 
@@ -27,6 +31,7 @@ public class RetrofitClient {
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;
