@@ -1,5 +1,7 @@
 package backend;
 
+import com.hyphenate.chat.EMClient;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -152,7 +154,7 @@ public final class CommunityAdminRoutes {
     /**
      * The community's chat groups as the group paths know them ({@link SocialRoutes#groups}): the whole community's
      * holds every member, a group number's its group's members; the creator owns them. Kept up with each change of
-     * membership (a community without members has none yet).
+     * membership (a community without members has none yet), and the chat stand-in's server side told.
      */
     static void chatGroups(int communityId) {
         List<Map<String, Object>> list = CommunityRoutes.current().groups.get(communityId);
@@ -166,7 +168,9 @@ public final class CommunityAdminRoutes {
                 for (Map.Entry<Integer, Map<String, Object>> e : joined.entrySet()) {
                     if (!e.getKey().equals(owner) && ((Integer) g.get("groupNum") == 0 || e.getValue().get("groupNum").equals(g.get("groupNum")))) in.add(e.getKey());
                 }
-                Map<String, Object> chat = SocialRoutes.current().groups.computeIfAbsent(String.valueOf(g.get("groupId")), k -> {
+                String chatId = String.valueOf(g.get("groupId"));
+                if (!SocialRoutes.current().groups.containsKey(chatId)) EMClient.Server.createGroup(chatId, String.valueOf(owner));
+                Map<String, Object> chat = SocialRoutes.current().groups.computeIfAbsent(chatId, k -> {
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("id", g.get("id"));
                     row.put("groupId", k);
@@ -177,7 +181,9 @@ public final class CommunityAdminRoutes {
                     return row;
                 });
                 chat.put("userId", owner);
-                chat.put("members", in);
+                Object was = chat.put("members", in);
+                for (Integer id : in) EMClient.Server.addMember(chatId, String.valueOf(id));
+                if (was != null) for (Object id : (List<?>) was) if (!in.contains(id)) EMClient.Server.removeMember(chatId, String.valueOf(id));
             }
         }
     }

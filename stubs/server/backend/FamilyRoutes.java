@@ -2,6 +2,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -253,6 +254,7 @@ public final class FamilyRoutes {
             List<Integer> members = (List<Integer>) g.get("members");
             if (!members.contains(userId)) {
                 members.add(0, userId);
+                EMClient.Server.addMember(f.groupId(), String.valueOf(userId));
             }
         }
     }
@@ -261,6 +263,7 @@ public final class FamilyRoutes {
         Map<String, Object> g = SocialRoutes.current().groups.get(f.groupId());
         if (g != null) {
             ((List<?>) g.get("members")).remove(Integer.valueOf(userId));
+            EMClient.Server.removeMember(f.groupId(), String.valueOf(userId));
         }
     }
 
@@ -303,6 +306,7 @@ public final class FamilyRoutes {
         SocialRoutes.current().groups.put(groupId, row("id", 300000 + f.jiazuId, "groupId", groupId, "name",
                 f.info.get("jiazuName"), "image", f.info.get("jiazuIcon"), "userId", userId, "members", groupMembers,
                 "seats", GROUP_SEATS, "ctime", now()));
+        EMClient.Server.createGroup(groupId, String.valueOf(userId));
         families.put(f.jiazuId, f);
         newMember(f, userId, String.valueOf(u.get("userName")), num(u.get("userSex")), 1);
         u.put("jiazuId", f.jiazuId);

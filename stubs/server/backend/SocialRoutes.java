@@ -1,5 +1,7 @@
 package backend;
 
+import com.hyphenate.chat.EMClient;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -15,7 +17,9 @@ import java.util.Map;
  * dynamics, reports, groups (create, members, seats bought, mutes, search and join requests), the
  * group, community and family circles and the red points that count their new dynamics, nearby
  * people, uploaded phone contacts and grants (who may post for whom, until when).
- * Users and dynamics are AccountRoutes' rows; state is kept in memory for the run.
+ * Users and dynamics are AccountRoutes' rows; state is kept in memory for the run. Who is in a group
+ * and who is muted there is told to the chat stand-in's server side ({@link EMClient.Server}), as the
+ * app server tells the IM through its REST API; the family and community parts do the same for theirs.
  */
 public final class SocialRoutes {
     private static SocialRoutes current;
@@ -512,6 +516,7 @@ public final class SocialRoutes {
         Map<String, Object> g = row("id", number, "groupId", id, "name", name.trim(), "image", ObjectStore.ship("group/" + number + ".png"),
                 "userId", u.get("userId"), "members", members, "seats", SEATS_FIRST, "ctime", now());
         groups.put(id, g);
+        EMClient.Server.createGroup(id, String.valueOf(u.get("userId")));
         List<Map<String, Object>> data = new ArrayList<>();
         data.add(row("groupId", id, "name", name.trim(), "userId", u.get("userId")));
         Map<String, Object> answer = AccountRoutes.ok(data);
@@ -576,6 +581,7 @@ public final class SocialRoutes {
             return AccountRoutes.fail("该群可加人数容量不足");
         }
         members(g).add(id);
+        EMClient.Server.addMember(r.get("groupid"), String.valueOf(id));
         return AccountRoutes.ok(new ArrayList<>());
     }
 
@@ -590,6 +596,7 @@ public final class SocialRoutes {
         }
         members(g).remove(id);
         mutes.removeIf(m -> m.get("groupId").equals(g.get("groupId")) && m.get("userId").equals(id));
+        EMClient.Server.removeMember(r.get("groupId"), String.valueOf(id));
         return AccountRoutes.ok(null);
     }
 
@@ -672,6 +679,7 @@ public final class SocialRoutes {
         }
         mutes.add(row("id", nextId++, "groupId", r.get("groupId"), "userId", id, "operateUserId", num(r, "operateUserId"),
                 "timestamp", num(r, "timestamp"), "etime", r.get("etime"), "ctime", now()));
+        EMClient.Server.mute(r.get("groupId"), String.valueOf(id), true);
         return AccountRoutes.ok(null);
     }
 
@@ -706,10 +714,14 @@ public final class SocialRoutes {
     }
 
     private synchronized Object unmute(BackendServer.Request r) {
-        if (!mutes.removeIf(m -> m.get("id").equals(num(r, "groupUserMuteId")))) {
-            return AccountRoutes.fail("禁言记录不存在");
+        for (Map<String, Object> m : mutes) {
+            if (m.get("id").equals(num(r, "groupUserMuteId"))) {
+                mutes.remove(m);
+                EMClient.Server.mute((String) m.get("groupId"), String.valueOf(m.get("userId")), false);
+                return AccountRoutes.ok(null);
+            }
         }
-        return AccountRoutes.ok(null);
+        return AccountRoutes.fail("禁言记录不存在");
     }
 
     private synchronized Object searchGroup(BackendServer.Request r) {
@@ -773,6 +785,7 @@ public final class SocialRoutes {
         pending.put("zhuangtai", status);
         if (status == 2) {
             members(g).add(id);
+            EMClient.Server.addMember((String) g.get("groupId"), String.valueOf(id));
         }
         Map<String, Object> answer = AccountRoutes.ok(null);
         answer.put("info", status == 2 ? "已同意" : "已拒绝");

@@ -141,7 +141,8 @@ public class EMClient {
         /**
          * Sends from the logged-in user: the message goes into the sender's conversation (read), and
          * a copy into each receiver's (unread): the other user's in a chat, every other member's in
-         * a group chat.
+         * a group chat. A member muted in the group gets it back failed (the SDK's error 215, user
+         * muted), kept in their own conversation only.
          */
         public void sendMessage(EMMessage message) {
             synchronized (this) {
@@ -155,19 +156,27 @@ public class EMClient {
                 message.from = from;
                 message.msgTime = now;
                 message.unread = false;
-                message.status = EMMessage.Status.SUCCESS;
                 boolean group = message.getChatType() != EMMessage.ChatType.Chat;
-                EMConversation.EMConversationType type = group
-                        ? EMConversation.EMConversationType.GroupChat : EMConversation.EMConversationType.Chat;
-                add(from, message.getTo(), type, message);
                 List<String> receivers = new ArrayList<>();
+                boolean muted = false;
                 if (group) {
-                    List<String> members = INSTANCE.groupManager.members.get(message.getTo());
-                    if (members != null) {
-                        receivers.addAll(members);
+                    synchronized (INSTANCE.groupManager) {
+                        List<String> members = INSTANCE.groupManager.members.get(message.getTo());
+                        if (members != null) {
+                            receivers.addAll(members);
+                        }
+                        List<String> mutes = INSTANCE.groupManager.muted.get(message.getTo());
+                        muted = mutes != null && mutes.contains(from);
                     }
                 } else {
                     receivers.add(message.getTo());
+                }
+                message.status = muted ? EMMessage.Status.FAIL : EMMessage.Status.SUCCESS;
+                EMConversation.EMConversationType type = group
+                        ? EMConversation.EMConversationType.GroupChat : EMConversation.EMConversationType.Chat;
+                add(from, message.getTo(), type, message);
+                if (muted) {
+                    return;
                 }
                 receivers.remove(from);
                 for (String to : receivers) {
@@ -194,6 +203,8 @@ public class EMClient {
         final Map<String, List<String>> members = new LinkedHashMap<>();
         /** Each group's name, once one of its members has set it. */
         final Map<String, String> names = new LinkedHashMap<>();
+        /** Each group's muted members (set by the app server). */
+        final Map<String, List<String>> muted = new HashMap<>();
 
         public void loadAllGroups() {
         }
@@ -203,7 +214,7 @@ public class EMClient {
             String user = INSTANCE.getCurrentUser();
             for (Map.Entry<String, List<String>> e : members.entrySet()) {
                 if (e.getValue().contains(user)) {
-                    list.add(new EMGroup(e.getKey()));
+                    list.add(new EMGroup(e.getKey(), names.get(e.getKey())));
                 }
             }
             return list;
@@ -226,6 +237,10 @@ public class EMClient {
             if (user == null) {
                 throw new HyphenateException("not logged in");
             }
+            add(groupId, user);
+        }
+
+        private void add(String groupId, String user) {
             List<String> list = members.get(groupId);
             if (list == null) {
                 list = new ArrayList<>();
@@ -243,6 +258,59 @@ public class EMClient {
                 throw new HyphenateException("not a member of the group");
             }
             names.put(groupId, name);
+        }
+    }
+
+    /**
+     * Not part of the SDK: the IM server's side that an app server reaches through the IM's REST API (a group
+     * made with its owner, members added and removed, members muted and let speak). Kept to the calls the
+     * backend stand-in makes.
+     */
+    public static final class Server {
+        private Server() {
+        }
+
+        /** A new group with its owner as the only member (a group of the same id before is gone). */
+        public static void createGroup(String groupId, String owner) {
+            EMGroupManager m = INSTANCE.groupManager;
+            synchronized (m) {
+                m.members.remove(groupId);
+                m.names.remove(groupId);
+                m.muted.remove(groupId);
+                m.add(groupId, owner);
+            }
+        }
+
+        public static void addMember(String groupId, String user) {
+            synchronized (INSTANCE.groupManager) {
+                INSTANCE.groupManager.add(groupId, user);
+            }
+        }
+
+        /** The user leaves the group, and its mute with them. */
+        public static void removeMember(String groupId, String user) {
+            mute(groupId, user, false);
+            synchronized (INSTANCE.groupManager) {
+                List<String> list = INSTANCE.groupManager.members.get(groupId);
+                if (list != null) {
+                    list.remove(user);
+                }
+            }
+        }
+
+        public static void mute(String groupId, String user, boolean muted) {
+            EMGroupManager m = INSTANCE.groupManager;
+            synchronized (m) {
+                List<String> list = m.muted.get(groupId);
+                if (list == null) {
+                    list = new ArrayList<>();
+                    m.muted.put(groupId, list);
+                }
+                list.remove(user);
+                if (muted) {
+                    list.add(user);
+                }
+            }
         }
     }
 

@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 聊天页面：与一个用户（userId）或一个群（chatType 2，群聊室 3）的会话，发送文字消息；
  * 带 forward_msg_id 时先把那条消息转发到本会话。群聊时右上角进入群详情。
- * 对方的名字按 EaseUI 的用户查找（首页同步的联系人）显示；长按一条消息可转发。
+ * 对方的名字按 EaseUI 的用户查找（首页同步的联系人）显示；长按一条消息可转发；没发出的（如被禁言）标“发送失败”。
  */
 public class ChatActivity extends Activity implements View.OnClickListener {
 
@@ -157,7 +157,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
             String me = EMClient.getInstance().getCurrentUser();
             for (EMMessage m : conversation.getAllMessages()) {
                 String from = m.getFrom().equals(me) ? "我" : nameOf(m.getFrom());
-                rows.add(from + ": " + m.getBody().getMessage());
+                rows.add(from + ": " + m.getBody().getMessage() + (m.status() == EMMessage.Status.FAIL ? " (发送失败)" : ""));
                 rowMessageIds.add(m.getMsgId());
             }
         }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.ab.util.AbSharedUtil;
+import com.hyphenate.chat.EMClient;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.activity.AlterTextActivity;
@@ -35,7 +36,7 @@ import static com.jalrevan.wellbeing.family.Families.userId;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the head edits the family's motto, makes a member an admin, buys family space with coins and hands the head over. */
+/** J16: the head edits the family's motto and name (its chat group's too), makes a member an admin, buys family space with coins and hands the head over. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageFamilyTest {
 
@@ -66,10 +67,18 @@ public class ManageFamilyTest {
         ((EditText) alter.findViewById(R.id.et_altertext)).setText("耕读传家");
         click(alter.findViewById(R.id.tv_right_topstyle));
         shadowOf(info).receiveResult(toAlter, shadowOf(alter).getResultCode(), shadowOf(alter).getResultIntent());
+        click(info.findViewById(R.id.rl_new1_fname));   // and the name, which the family's chat group takes
+        Intent toRename = shadowOf(info).getNextStartedActivityForResult().intent;
+        Activity rename = Robolectric.buildActivity(AlterTextActivity.class, toRename).setup().get();
+        ((EditText) rename.findViewById(R.id.et_altertext)).setText("王家");
+        click(rename.findViewById(R.id.tv_right_topstyle));
+        shadowOf(info).receiveResult(toRename, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
         click(info.findViewById(R.id.tv_right));
         TestEnv.waitFor(info::isFinishing);
         assertEquals("耕读传家", family.info.get("jiazuSign"));
-        assertEquals("王氏家族", family.info.get("jiazuName"));
+        assertEquals("王家", family.info.get("jiazuName"));
+        TestEnv.waitFor(() -> EMClient.getInstance().groupManager().getAllGroups().stream()
+                .anyMatch(g -> g.getGroupId().equals(family.groupId()) && "王家".equals(g.getGroupName())));
 
         click(manager.findViewById(R.id.ll_family_manager));   // the second member made an admin
         FamilySetManagerActivity admins = next(manager, FamilySetManagerActivity.class);

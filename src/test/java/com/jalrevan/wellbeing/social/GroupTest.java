@@ -8,6 +8,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.ab.util.AbSharedUtil;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.activity.ChatActivity;
@@ -38,7 +40,10 @@ import backend.SocialRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J13: a group made from 群组, two friends added from its details, one muted and let speak again, seats bought. */
+/**
+ * J13: a group made from 群组, two friends added from its details (the owner's message reaches them), one muted (his
+ * message refused) and let speak again, seats bought.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
 
@@ -94,6 +99,8 @@ public class GroupTest {
         Map<String, Object> group = SocialRoutes.current().groups.values().stream()
                 .filter(g -> "周末爬山群".equals(g.get("name"))).findFirst().get();
         TestEnv.waitFor(() -> ((List<Integer>) group.get("members")).size() == 3);
+        ((EditText) chat.findViewById(R.id.et_chat_message)).setText("周六七点集合");
+        Social.click(chat, R.id.btn_chat_send);
 
         detailsScreen.pause().resume();
         TestEnv.waitFor(() -> grid.getAdapter().getCount() == 5);
@@ -108,6 +115,18 @@ public class GroupTest {
         Social.click(profile, R.id.rl_ban);
         TestEnv.waitFor(() -> SocialRoutes.current().mutes.size() == 1);
         assertEquals(li, SocialRoutes.current().mutes.get(0).get("userId"));
+        chatAs(li);   // 李四 in the same group chat: the owner's message reached him, his own is refused while muted
+        ActivityController<ChatActivity> liScreen = Robolectric.buildActivity(ChatActivity.class, chat.getIntent()).setup();
+        ChatActivity liChat = liScreen.get();
+        ((EditText) liChat.findViewById(R.id.et_chat_message)).setText("收到");
+        Social.click(liChat, R.id.btn_chat_send);
+        ListView said = liChat.findViewById(R.id.lv_chat_messages);
+        Social.layout(said);
+        assertTrue(TestEnv.texts(said).get(0).endsWith(": 周六七点集合"));
+        assertEquals("我: 收到 (发送失败)", TestEnv.texts(said).get(1));
+        liScreen.destroy();
+        chatAs(wang);
+        assertEquals(1, EMClient.getInstance().chatManager().getConversation(chat.getIntent().getStringExtra("userId")).getAllMessages().size());
 
         QunzuBanPeopleActivity muted = Social.open(details, details.findViewById(R.id.tv_group_ban_people), QunzuBanPeopleActivity.class);
         RecyclerView rows = muted.findViewById(R.id.rv_ban_people);
@@ -130,6 +149,21 @@ public class GroupTest {
         TestEnv.waitFor(() -> ShadowToast.showedToast("群升级成功！"));
         assertEquals(200, group.get("seats"));
         assertEquals(10.0, backend.Users.byId(String.valueOf(wang)).money(), 0.001);
+    }
+
+    /** Logs the chat in as another user (the app's own log-in is J02's). */
+    private static void chatAs(int user) {
+        EMClient.getInstance().logout(true);
+        EMClient.getInstance().login(String.valueOf(user), "pwd", new EMCallBack() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String error) {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
     }
 
     private static android.content.Intent open(Activity from, int id, Class<?> screen) throws Exception {
