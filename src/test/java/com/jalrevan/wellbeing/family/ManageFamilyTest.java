@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.ab.util.AbSharedUtil;
@@ -61,6 +62,7 @@ public class ManageFamilyTest {
 
         click(manager.findViewById(R.id.ll_family_info));   // the motto
         FamilyInfoActivity info = next(manager, FamilyInfoActivity.class);
+        TestEnv.waitFor(() -> "北京市东城区".contentEquals(((TextView) info.findViewById(R.id.manage_iv_address)).getText()));   // loaded, with its chat group
         click(info.findViewById(R.id.rl_new1_fjx));
         Intent toAlter = shadowOf(info).getNextStartedActivityForResult().intent;
         Activity alter = Robolectric.buildActivity(AlterTextActivity.class, toAlter).setup().get();
