@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -18,6 +19,7 @@ import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.activity.AddGuestsActivity;
 import com.jalrevan.wellbeing.activity.CreateFamilyAcitvity;
 import com.jalrevan.wellbeing.activity.FamilyMemberActivity;
+import com.jalrevan.wellbeing.fragment.Family5Fragment;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.ApplyAddFamilyEditInfoActivity;
 import com.jalrevan.wellbeing.newfunction.activity.ApplyAddFamilyRequestActivity;
@@ -130,8 +132,15 @@ public class CreateJoinFamilyTest {
         Families.row(list, "李华").findViewById(R.id.request_tv_accepter).performClick();
         TestEnv.waitFor(() -> Families.row(list, "已同意") != null);
 
-        controller.pause().resume();
-        TestEnv.waitFor(() -> FamilyRoutes.current().families.get(family.jiazuId).members().size() == 2);
+        controller.pause().resume();   // the family card loads its members again; 管理 hands them on
+        java.lang.reflect.Field loaded = Family5Fragment.class.getDeclaredField("list");
+        loaded.setAccessible(true);
+        TestEnv.waitFor(() -> {
+            for (Fragment f : creator.getSupportFragmentManager().getFragments()) {
+                if (f instanceof Family5Fragment && loaded.get(f) != null && ((List<?>) loaded.get(f)).size() == 2) return true;
+            }
+            return false;
+        });
         creator.findViewById(R.id.rl_new1_manage).performClick();
         FamilyManagerActivity manager = next(creator, FamilyManagerActivity.class);
         click(manager.findViewById(R.id.ll_family_members));
