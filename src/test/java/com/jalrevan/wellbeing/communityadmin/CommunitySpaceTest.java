@@ -65,6 +65,7 @@ public class CommunitySpaceTest {
         Activity rank = P9.next(detail, com.jalrevan.wellbeing.newfunction.activity.ContriButionRankActivity.class).get();
         rank.findViewById(R.id.tv_right).performClick();
         Activity give = P9.next(rank, com.jalrevan.wellbeing.newfunction.activity.GoToContributionActivity.class).get();
+        TestEnv.waitFor(() -> TestEnv.texts(give.findViewById(R.id.tv_balance_contribution_money)).contains("当前账户余额20.0元"));
         P9.row(give.findViewById(R.id.rv_contribution_money_list), 2).performClick(); // 10 yuan
         give.findViewById(R.id.btn_confirm_contribution).performClick();
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
