@@ -94,6 +94,9 @@ public final class Screens {
         for (int id : new int[]{R.id.iv_add_number, R.id.iv_add_number, R.id.iv_add_number, R.id.et_create_vaillagecommunityaddress}) {
             click(form, id);
         }
+        // The picker first fills in the first province's cities and counties; a county answer still on its way would
+        // land after the click on 山东省.
+        TestEnv.waitFor(() -> ((RecyclerView) form.findViewById(R.id.wheelView_3)).getAdapter().getItemCount() > 0);
         rowOf(form.findViewById(R.id.wheelView_1), 1).performClick();
         TestEnv.waitFor(() -> TestEnv.texts(rowOf(form.findViewById(R.id.wheelView_3), 0)).contains("历下区"));
         click(form, R.id.pickconfirm);
