@@ -18,6 +18,7 @@ import com.jalrevan.wellbeing.fragment.SaloonFragment;
 import com.jalrevan.wellbeing.newfunction.activity.LoginActivity;
 import com.jalrevan.wellbeing.newfunction.fragment.home.HomeUrGradeFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class LaunchTest {
     public void setUp() throws Exception {
         TestEnv.start();
         System.setProperty("baidu.location", "30.5,114.25");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("baidu.location");
     }
 
     @Test
