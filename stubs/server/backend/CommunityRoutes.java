@@ -202,12 +202,14 @@ public final class CommunityRoutes {
         return AccountRoutes.ok(found);
     }
 
-    /** Communities whose address, city or name holds the text, 10 a page. */
+    /** Communities whose address, city or name holds the text, newest first, 10 a page. */
     private synchronized Object byAddress(BackendServer.Request r) {
         String address = r.get("address") == null ? "" : r.get("address").trim();
         int page = r.get("page") == null ? 1 : Integer.parseInt(r.get("page"));
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> row : communities.values()) {
+        List<Map<String, Object>> all = new ArrayList<>(communities.values());
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Map<String, Object> row = all.get(i);
             String text = row.get("communityProvince") + " " + row.get("communityCity") + " " + row.get("communityArea")
                     + " " + row.get("communityAddress") + " " + row.get("communityName");
             if (visible(row) && text.contains(address)) {
