@@ -467,14 +467,12 @@ public final class CommunityAdminRoutes {
             return AccountRoutes.fail("只有户主或管理员能邀请");
         }
         List<Map<String, Object>> applies = CommunityRoutes.current().applies;
-        int id = 1;
         for (Map<String, Object> a : applies) {
-            id = Math.max(id, (Integer) a.get("id") + 1);
             if (a.get("userId").equals(user.get("userId")) && (Integer) a.get("type") == type && (Integer) a.get("status") == 0
                     && a.get("moveHouseUserId").equals(type == 6 ? who.get("userId") : 0)) return AccountRoutes.fail("您已提交过申请，请等待审核");
         }
         Map<String, Object> a = new LinkedHashMap<>();
-        a.put("id", id);
+        a.put("id", CommunityRoutes.current().newApplyId());
         a.put("communityId", communityId);
         a.put("userId", user.get("userId"));
         a.put("groupNum", user.get("groupNum"));

@@ -245,7 +245,7 @@ public final class CommunityRoutes {
             }
         }
         Map<String, Object> a = new LinkedHashMap<>();
-        a.put("id", nextApplyId++);
+        a.put("id", newApplyId());
         a.put("communityId", communityId);
         a.put("userId", userId);
         a.put("groupNum", groupNum);
@@ -256,6 +256,11 @@ public final class CommunityRoutes {
         a.put("ctime", now());
         applies.add(a);
         return AccountRoutes.ok("");
+    }
+
+    /** The next id of an application, joining or household (one list, one sequence). */
+    synchronized int newApplyId() {
+        return nextApplyId++;
     }
 
     /** The cloud space: totalSpace in GB (1 to start with); useSpace in bytes, the sizes registered for the community. */
