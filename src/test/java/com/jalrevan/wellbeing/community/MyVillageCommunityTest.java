@@ -283,8 +283,12 @@ public class MyVillageCommunityTest {
             join.findViewById(R.id.tv_apply_joinin).performClick();
             TestEnv.waitFor(() -> ShadowToast.showedToast(toast));
         }
-        assertEquals(1, CommunityRoutes.current().applies.size());
-        assertEquals(joiner, CommunityRoutes.current().applies.get(0).get("userId"));
+        java.util.List<Map<String, Object>> applies = new java.util.ArrayList<>();
+        for (Map<String, Object> a : CommunityRoutes.current().applies) {
+            if (Integer.valueOf(id).equals(a.get("communityId"))) applies.add(a); // other tests' communities have theirs
+        }
+        assertEquals(1, applies.size());
+        assertEquals(joiner, applies.get(0).get("userId"));
 
     }
 
