@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.jalrevan.wellbeing.newfunction.citypartner.ui.BecomeCityPartnerActivity;
+import com.jalrevan.wellbeing.newfunction.citypartner.ui.CityPartnerActivity;
+import com.jalrevan.wellbeing.newfunction.communitypartner.ui.CommunityPartnerJoinedTipsActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -14,8 +17,10 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * WeChat opens this screen with the result of a payment the app asked for; it tells the user the
- * result the way the Alipay path does and closes. The server learns of a payment from WeChat, not
- * from here.
+ * result and closes. Once paid, it goes on for what WxPayConfig.mType says was paid for: a
+ * recharge (1) only shows the result, a community partnership (2) opens the joined screen (which
+ * goes on to the partner's account), a city partnership (3) opens its account. The server learns of
+ * a payment from WeChat, not from here.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -47,6 +52,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             // 0: paid, -2: cancelled by the user
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();
+                if (WxPayConfig.mType == 2) { // a community partnership: the joined screen
+                    startActivity(new Intent(this, CommunityPartnerJoinedTipsActivity.class));
+                } else if (WxPayConfig.mType == 3) { // a city partnership: its account
+                    startActivity(new Intent(this, CityPartnerActivity.class)
+                            .putExtra("activityId", BecomeCityPartnerActivity.activityId));
+                }
             } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 Toast.makeText(this, "取消了支付！", Toast.LENGTH_SHORT).show();
             } else {
