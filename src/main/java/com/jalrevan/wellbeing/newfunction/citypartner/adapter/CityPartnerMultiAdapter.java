@@ -117,6 +117,11 @@ public class CityPartnerMultiAdapter extends BaseMultiItemQuickAdapter<VillageCo
         invitationAdapter.addData(datas);
     }
 
+    /** The records shown, or null before the community row is bound. */
+    public List<InvitationPartnerBean.DataBean> getInvitationData() {
+        return invitationAdapter == null ? null : invitationAdapter.getData();
+    }
+
     /**
      * Call only after the header row is bound, as every view used here is assigned in
      * bindTopHolder. The click handlers cast the context to CityPartnerActivity, so the adapter

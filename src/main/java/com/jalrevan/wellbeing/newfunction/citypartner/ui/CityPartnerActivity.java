@@ -174,11 +174,11 @@ public class CityPartnerActivity extends BaseActivity {
     }
 
     public void reloadIfEmpty() {
-        if (adapter.getData() == null || adapter.getData().size() == 0) {
+        if (adapter.getInvitationData() == null || adapter.getInvitationData().size() == 0) {
             pageIndex = 1;
             loadingMore = false;
             adapter.setEnableLoadMore(false);
-            ((CityPartnerPresenter) mPresenter).getInvitationPartnerList(cityPartnerId, pageIndex);
+            ((CityPartnerPresenter) mPresenter).getInvitationPartnerList(cityPartnerUserId, pageIndex);
         }
     }
 

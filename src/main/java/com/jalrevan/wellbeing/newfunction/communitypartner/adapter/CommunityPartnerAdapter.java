@@ -118,6 +118,11 @@ public class CommunityPartnerAdapter extends BaseMultiItemQuickAdapter<VillageCo
         extensionAdapter.addData(partners);
     }
 
+    /** The records shown, or null before the center row is bound. */
+    public List<InvitationPartnerBean.DataBean> getInvitationList(){
+        return extensionAdapter == null ? null : extensionAdapter.getData();
+    }
+
     TextView startTime;
     TextView endTime;
     /**

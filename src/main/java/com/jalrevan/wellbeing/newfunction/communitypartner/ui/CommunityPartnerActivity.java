@@ -168,7 +168,7 @@ public class CommunityPartnerActivity extends BaseActivity {
      */
     public void refreshIfEmpty() {
         // Null and empty data both count as empty.
-        if (adapter.getData() == null || adapter.getData().size() == 0) {
+        if (adapter.getInvitationList() == null || adapter.getInvitationList().size() == 0) {
             page = 1;
             isLoadingMore = false;
             adapter.setEnableLoadMore(false);
