@@ -53,6 +53,10 @@ public final class P6Routes {
     /** Where the lottery's numbers come from; a test may seed it. */
     public static java.util.Random lottery = new java.util.Random();
 
+    static { // the platform's city-partner recruitment, which no screen creates (its fees are PartnerRoutes')
+        newCampaign(5, 2, "城市合伙人招募", PartnerRoutes.CITY_RULE);
+    }
+
     private P6Routes() {
     }
 

@@ -25,6 +25,7 @@ public final class PartnerRoutes {
     static final int DAYS = 365, BOOKED_DAYS = 30, RENEW_WITHIN_DAYS = 30, INVITE_PRIZE = 2, CITY_PRIZE = 20;
     static final int[] WITHDRAW_PRESETS = {10, 50, 100};
     static final String RULE = "村社合伙人签约一年，邀请村民注册可获得推广收益，收益可提现到支付宝账户。";
+    static final String CITY_RULE = "城市合伙人签约一年，可预约本市村社，邀请村社合伙人加入可获得推广收益。";
     private static final int PAGE = 10;
     private static PartnerRoutes current;
     private static final Consumer<Map<String, Object>> ON_PAID = order -> current.paid(order);

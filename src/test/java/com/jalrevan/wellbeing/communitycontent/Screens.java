@@ -130,7 +130,7 @@ public final class Screens {
     }
 
     /** The row of 我的村社 of the community the user created or joined (the first). */
-    static View ownRow(MyVillageCommunityActivity mine) throws Exception {
+    public static View ownRow(MyVillageCommunityActivity mine) throws Exception {
         RecyclerView own = rowOf(mine.findViewById(R.id.rv_myvillagecommunity), 0).findViewById(R.id.rv_myvillagecommunity);
         TestEnv.waitFor(() -> own.getAdapter().getItemCount() > 0);
         return rowOf(own, 0);

@@ -2,16 +2,22 @@ package com.jalrevan.wellbeing.partner;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.ab.util.AbSharedUtil;
+import com.baidu.mapapi.map.Marker;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.fragment.HomeActivity;
+import com.jalrevan.wellbeing.newfunction.activity.ProgramActivity;
+import com.jalrevan.wellbeing.newfunction.adapter.ProgramAdapter3;
+import com.jalrevan.wellbeing.newfunction.bean.ProgramNewBean;
 import com.jalrevan.wellbeing.newfunction.citypartner.ui.BecomeCityPartnerActivity;
 import com.jalrevan.wellbeing.newfunction.citypartner.ui.CityPartnerActivity;
 import com.jalrevan.wellbeing.newfunction.citypartner.ui.CityPartnerRuleActivity;
@@ -22,36 +28,48 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import com.baidu.mapapi.map.Marker;
-import com.jalrevan.wellbeing.newfunction.bean.CityPartnerAccountInfoBean;
-import com.jalrevan.wellbeing.newfunction.citypartner.service.PartnerQueryService;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 import backend.PartnerRoutes;
 
-import static com.jalrevan.wellbeing.partner.CommunityPartnerTest.pay;
 import static com.jalrevan.wellbeing.partner.CommunityPartnerTest.payPopup;
+import static com.jalrevan.wellbeing.partner.CommunityPartnerTest.showsRecord;
+import static com.jalrevan.wellbeing.partner.CommunityPartnerTest.text;
 import static com.jalrevan.wellbeing.partner.CommunityPartnerTest.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 /**
- * J33 city partner. ProgramActivity (the campaign list that opens it) is not in the build yet, so the rule
- * screen and the partner screen start with the Intents it sends (openCityPartnerRule, openCityPartner).
+ * J33 city partner: the city-partner campaign from the campaign list the home banner opens, its rule and fee from the
+ * server, the fee paid through WeChat; back through the list, the account with its records, and a nearby community
+ * booked on the map.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = CommunityPartnerTest.PHONE)
 public class CityPartnerTest {
 
     @After
-    public void reset() {
-        PayTask.userPays = false;
+    public void reset() throws Exception {
+        WeChat.uninstalled();
         System.clearProperty("baidu.location");
+    }
+
+    /** Taps the city-partner campaign in the list. */
+    private static void openCampaign(ProgramActivity programs) throws Exception {
+        RecyclerView list = programs.findViewById(R.id.recyclerView_pro);
+        int[] at = {-1};
+        TestEnv.waitFor(() -> {
+            List<?> items = ((ProgramAdapter3<?>) list.getAdapter()).getDatas();
+            for (int i = 0; i < items.size(); i++) {
+                at[0] = items.get(i) instanceof ProgramNewBean.DataBean && ((ProgramNewBean.DataBean) items.get(i)).getActivityType() == 5 ? i : at[0];
+            }
+            return at[0] >= 0 && list.findViewHolderForAdapterPosition(at[0]) != null;
+        });
+        list.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
     }
 
     private static void clickText(View root, String text) {
@@ -78,10 +96,16 @@ public class CityPartnerTest {
     @Test
     public void becomeCityPartnerThenBookANearbyCommunity() throws Exception {
         TestEnv.start();
-        TestEnv.registerAndLogin("13900010101");
-        Intent program = new Intent(RuntimeEnvironment.getApplication(), CityPartnerRuleActivity.class)
-                .putExtra("activityId", 7).putExtra("content", "城市合伙人规则").putExtra("payMoney", 999.0);
-        Activity rule = Robolectric.buildActivity(CityPartnerRuleActivity.class, program).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TestEnv.registerAndLogin("13900010101")).setup().get();
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
+        TestEnv.waitFor(() -> banner.getAdapter() != null && banner.getChildCount() > 0); // the pictures loaded
+        banner.getChildAt(0).performClick();
+        ProgramActivity programs = Robolectric.buildActivity(ProgramActivity.class,
+                TestEnv.nextStarted(home, ProgramActivity.class)).setup().get();
+        openCampaign(programs);
+        Activity rule = Robolectric.buildActivity(CityPartnerRuleActivity.class,
+                TestEnv.nextStarted(programs, CityPartnerRuleActivity.class)).setup().get();
+        assertFalse(text(rule, R.id.tv_rule_content).isEmpty());
         rule.findViewById(R.id.tv_goto_join_city_partner).performClick();
         BecomeCityPartnerActivity form = Robolectric.buildActivity(BecomeCityPartnerActivity.class,
                 TestEnv.nextStarted(rule, BecomeCityPartnerActivity.class)).setup().visible().get();
@@ -89,26 +113,24 @@ public class CityPartnerTest {
         form.findViewById(R.id.tv_city_partner_where_city).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         clickText(picker.getWindow().getDecorView(), "确定");
-        assertEquals("北京市北京市", ((TextView) form.findViewById(R.id.tv_city_partner_where_city)).getText().toString());
-        TestEnv.waitFor(() -> true);
+        assertEquals("北京市北京市", text(form, R.id.tv_city_partner_where_city));
+        TestEnv.waitFor(() -> true); // ButterKnife takes one click per frame
         form.findViewById(R.id.tv_become_partner).performClick();
-        assertEquals("支付成功: ", pay(payPopup(), true));
-        TestEnv.nextStarted(form, CityPartnerActivity.class);
+        PopupWindow popup = payPopup();
+        assertEquals("999.0", ((TextView) popup.getContentView().findViewById(R.id.popwindow_money)).getText().toString());
+        WeChat.install();
+        popup.getContentView().findViewById(R.id.confirm_buy).performClick(); // WeChat is the popup's first choice
+        Activity paid = WeChat.pays(form, "999.0");
+        Activity joined = Robolectric.buildActivity(CityPartnerActivity.class,
+                TestEnv.nextStarted(paid, CityPartnerActivity.class)).create().start().visible().resume().get();
+        String code = AbSharedUtil.getString(joined, "userAccount");
+        TestEnv.waitFor(() -> TestEnv.texts(joined.getWindow().getDecorView()).contains("推广码：" + code));
 
-        // back through the campaign list, which opens the partner screen with the id its detail request answers
-        CityPartnerAccountInfoBean[] got = new CityPartnerAccountInfoBean[1];
-        new PartnerQueryService().getAccountInfo(7, AbSharedUtil.getInt(form, "userId"), new Observer<CityPartnerAccountInfoBean>() {
-            public void onSubscribe(Disposable d) { }
-            public void onNext(CityPartnerAccountInfoBean bean) { got[0] = bean; }
-            public void onError(Throwable e) { }
-            public void onComplete() { }
-        });
-        TestEnv.waitFor(() -> got[0] != null);
-        Intent again = new Intent(RuntimeEnvironment.getApplication(), CityPartnerActivity.class)
-                .putExtra("activityId", 7).putExtra("cityPartnerUserId", got[0].getData().getCityPartnerUser().getId());
-        Activity account = Robolectric.buildActivity(CityPartnerActivity.class, again).create().start().visible().resume().get();
-        String code = AbSharedUtil.getString(account, "userAccount");
-        TestEnv.waitFor(() -> TestEnv.texts(account.getWindow().getDecorView()).contains("推广码：" + code));
+        // back through the campaign list: the partner's account with its records
+        openCampaign(programs);
+        Activity account = Robolectric.buildActivity(CityPartnerActivity.class,
+                TestEnv.nextStarted(programs, CityPartnerActivity.class)).create().start().visible().resume().get();
+        TestEnv.waitFor(() -> showsRecord(account, "加入合伙人支付 -999.0元"));
 
         // the map around the user's place: zoomed in, the communities there show; one is booked once
         PartnerRoutes.current().community("西村", "西安市未央区", 34.301, 108.941);
@@ -121,7 +143,7 @@ public class CityPartnerTest {
         clickText(mapView, "+");
         TestEnv.waitFor(() -> marker(mapView) != null);
         marker(mapView).performClick();
-        assertEquals("西村", ((TextView) map.findViewById(R.id.tv_community_name)).getText().toString());
+        assertEquals("西村", text(map, R.id.tv_community_name));
         assertEquals("预约成功！", toast(() -> ((View) map.findViewById(R.id.infowindow_tv_label).getParent()).performClick()));
         marker(mapView).performClick();
         assertEquals("此村社已被预约！", toast(() -> ((View) map.findViewById(R.id.infowindow_tv_label).getParent()).performClick()));

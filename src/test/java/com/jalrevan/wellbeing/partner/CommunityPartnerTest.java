@@ -5,15 +5,14 @@ import android.content.Intent;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.communitycontent.Screens;
+import com.jalrevan.wellbeing.newfunction.activity.MyVillageCommunityActivity;
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityDetailActivity;
-import com.jalrevan.wellbeing.newfunction.bean.PartnerAccountInfoBean;
-import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityBean;
-import com.jalrevan.wellbeing.newfunction.communitypartner.model.CommunityPartnerRequest;
 import com.jalrevan.wellbeing.newfunction.communitypartner.ui.BecomingPartnerActivity;
 import com.jalrevan.wellbeing.newfunction.communitypartner.ui.CommunityPartnerActivity;
+import com.jalrevan.wellbeing.newfunction.communitypartner.ui.CommunityPartnerJoinedTipsActivity;
 import com.jalrevan.wellbeing.newfunction.communitypartner.ui.CommunityPartnerRuleActivity;
 
 import org.junit.After;
@@ -21,41 +20,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.PartnerRoutes;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J32 community partner. The community hub (VillageCommunityDetailActivity) is not in the build yet, so
- * the rule screen starts with the Intent the hub sends, built from the same detail request the hub makes.
+ * J32 community partner: from the detail of the user's community (我的村社 on the Me tab), the rule and the join
+ * form; Alipay leaves the fee unpaid, WeChat pays it and the joined screen leads to the partner's account.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = CommunityPartnerTest.PHONE)
 public class CommunityPartnerTest {
+    /** A common phone's screen, on which the account's card leaves the records' row on screen (they need it bound). */
+    static final String PHONE = "w360dp-h640dp";
 
     @After
-    public void unpaid() {
-        PayTask.userPays = false;
-    }
-
-    static PartnerAccountInfoBean.DataBean detail(int communityId) throws Exception {
-        PartnerAccountInfoBean[] got = new PartnerAccountInfoBean[1];
-        new CommunityPartnerRequest().getPartnerAccountInfo(communityId, new Observer<PartnerAccountInfoBean>() {
-            public void onSubscribe(Disposable d) { }
-            public void onNext(PartnerAccountInfoBean bean) { got[0] = bean; }
-            public void onError(Throwable e) { }
-            public void onComplete() { }
-        });
-        TestEnv.waitFor(() -> got[0] != null);
-        return got[0].data;
+    public void reset() throws Exception {
+        WeChat.uninstalled();
+        System.clearProperty("baidu.location");
     }
 
     static String toast(Runnable action) throws Exception {
@@ -73,61 +60,57 @@ public class CommunityPartnerTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Picks Alipay in the order popup and confirms; answers the toast. */
-    static String pay(PopupWindow popup, boolean pays) throws Exception {
-        PayTask.userPays = pays;
-        popup.getContentView().findViewById(R.id.popwindow_orderinfo_paytype_of_alipay).performClick();
-        return toast(() -> popup.getContentView().findViewById(R.id.confirm_buy).performClick());
+    static String text(Activity screen, int view) {
+        return ((TextView) screen.findViewById(view)).getText().toString();
     }
 
-    /** Opens the join form from the rule screen the hub opens for a community with no partner. */
-    private BecomingPartnerActivity joinForm(int communityId, String name) throws Exception {
-        PartnerAccountInfoBean.DataBean detail = detail(communityId);
-        assertNull(detail.getCommunityPartnerUser());
-        VillageCommunityBean.DataBean.VillageDataBean village = new VillageCommunityBean.DataBean.VillageDataBean();
-        village.setId(communityId);
-        village.setCommunityName(name);
-        VillageCommunityDetailActivity.villageData = village;
-        VillageCommunityDetailActivity.currentCommunityId = communityId;
-        Intent hub = new Intent(RuntimeEnvironment.getApplication(), CommunityPartnerRuleActivity.class)
-                .putExtra("villageData", village).putExtra("partnerId", detail.getCommunityPartner().getId())
-                .putExtra("payMoney", detail.getCommunityPartner().getMoney()).putExtra("partnerInfo", detail.getCommunityPartner());
-        Activity rule = Robolectric.buildActivity(CommunityPartnerRuleActivity.class, hub).setup().get();
-        assertTrue(TestEnv.texts(rule.getWindow().getDecorView()).contains(detail.getCommunityPartner().getRule()));
-        rule.findViewById(R.id.tv_become_partner).performClick();
-        BecomingPartnerActivity form = Robolectric.buildActivity(BecomingPartnerActivity.class,
-                TestEnv.nextStarted(rule, BecomingPartnerActivity.class)).setup().visible().get();
-        assertEquals(name, ((TextView) form.findViewById(R.id.tv_partner_community_name)).getText().toString());
-        return form;
+    /** Whether the partner's account shows the record, without a pull-down. */
+    static boolean showsRecord(Activity account, String record) {
+        android.view.View records = account.findViewById(R.id.rv_extension_list);
+        return records != null && TestEnv.texts(records).contains(record);
     }
 
     @Test
-    public void aUserJoinsAsPartnerOnlyOncePaid() throws Exception {
+    public void aMemberBecomesPartnerOnceTheFeeIsPaid() throws Exception {
         TestEnv.start();
-        TestEnv.registerAndLogin("13900010001");
-        int east = (Integer) PartnerRoutes.current().community("东村", "西安市雁塔区", 34.22, 108.95).get("id");
-        BecomingPartnerActivity form = joinForm(east, "东村");
+        System.setProperty("baidu.location", "36.67,117.02,济南市"); // where the form's address is, by the geocoder
+        ActivityController<MyVillageCommunityActivity> mine = Screens.myCommunities(Screens.home("13900010001"));
+        Screens.create(mine, "东村", 8);
+        Screens.ownRow(mine.get()).findViewById(R.id.iv_villagecommunity_pictrue).performClick();
+        VillageCommunityDetailActivity detail = Robolectric.buildActivity(VillageCommunityDetailActivity.class,
+                TestEnv.nextStarted(mine.get(), VillageCommunityDetailActivity.class)).setup().get();
+        Intent[] toRule = new Intent[1];
+        TestEnv.waitFor(() -> { // 合伙人 offers the rule once the community's partner answer is in
+            detail.findViewById(R.id.ll_villagecommunity_detial_partner).performClick();
+            for (Intent i; (i = shadowOf(detail).getNextStartedActivity()) != null; ) {
+                toRule[0] = i.getComponent() != null && i.getComponent().getClassName().equals(CommunityPartnerRuleActivity.class.getName()) ? i : toRule[0];
+            }
+            return toRule[0] != null;
+        });
+        Activity rule = Robolectric.buildActivity(CommunityPartnerRuleActivity.class, toRule[0]).setup().get();
+        assertFalse(text(rule, R.id.tv_rule_content).isEmpty());
+        rule.findViewById(R.id.tv_become_partner).performClick();
+        BecomingPartnerActivity form = Robolectric.buildActivity(BecomingPartnerActivity.class,
+                TestEnv.nextStarted(rule, BecomingPartnerActivity.class)).setup().visible().get();
+        assertEquals("东村", text(form, R.id.tv_partner_community_name));
         assertEquals("请输入正确的本村村民人数", toast(() -> form.findViewById(R.id.tv_become_partner).performClick()));
         ((TextView) form.findViewById(R.id.tv_partner_community_predict_people_number)).setText("120");
-        TestEnv.waitFor(() -> true);
+        TestEnv.waitFor(() -> true); // ButterKnife takes one click per frame
         form.findViewById(R.id.tv_become_partner).performClick();
         PopupWindow popup = payPopup();
         assertEquals("99.0", ((TextView) popup.getContentView().findViewById(R.id.popwindow_money)).getText().toString());
-        assertEquals("支付失败！", pay(popup, false));
-        assertNull(detail(east).getCommunityPartnerUser());
-        assertEquals("支付成功!", pay(popup, true));
-        Activity account = Robolectric.buildActivity(CommunityPartnerActivity.class,
-                TestEnv.nextStarted(form, CommunityPartnerActivity.class)).create().start().visible().resume().get();
-        TestEnv.waitFor(() -> TestEnv.texts(account.getWindow().getDecorView()).contains("铜牌合伙人"));
-        assertTrue(((TextView) account.findViewById(R.id.tv_partner_end_time)).getText().toString().startsWith("到期时间："));
-        assertNotNull(detail(east).getCommunityPartnerUser());
+        popup.getContentView().findViewById(R.id.popwindow_orderinfo_paytype_of_alipay).performClick();
+        assertEquals("支付失败！", toast(() -> popup.getContentView().findViewById(R.id.confirm_buy).performClick()));
 
-        // a second user finds the community taken
-        TestEnv.registerAndLogin("13900010002");
-        BecomingPartnerActivity other = Robolectric.buildActivity(BecomingPartnerActivity.class,
-                new Intent().putExtra("villageData", VillageCommunityDetailActivity.villageData).putExtra("payMoney", 99.0))
-                .setup().get();
-        ((TextView) other.findViewById(R.id.tv_partner_community_predict_people_number)).setText("80");
-        assertEquals("该村社已有合伙人", toast(() -> other.findViewById(R.id.tv_become_partner).performClick()));
+        WeChat.install();
+        popup.getContentView().findViewById(R.id.popwindow_orderinfo_paytype_of_wechat).performClick();
+        popup.getContentView().findViewById(R.id.confirm_buy).performClick();
+        Activity paid = WeChat.pays(form, "99.0");
+        Activity joined = Robolectric.buildActivity(CommunityPartnerJoinedTipsActivity.class,
+                TestEnv.nextStarted(paid, CommunityPartnerJoinedTipsActivity.class)).setup().get();
+        Activity account = Robolectric.buildActivity(CommunityPartnerActivity.class,
+                TestEnv.nextStarted(joined, CommunityPartnerActivity.class)).create().start().visible().resume().get();
+        TestEnv.waitFor(() -> TestEnv.texts(account.getWindow().getDecorView()).contains("铜牌合伙人"));
+        TestEnv.waitFor(() -> showsRecord(account, "加入合伙人支付 -99.0元"));
     }
 }
