@@ -154,6 +154,22 @@ public final class TestEnv {
         return nextStarted(sex, com.jalrevan.wellbeing.fragment.HomeActivity.class);
     }
 
+    /**
+     * Waits until the campaign list shows all that the stand-in lists: its platform and newer campaigns load
+     * apart, and a tap hands its position on to an answer that reads the list again when it comes.
+     */
+    public static void waitForCampaigns(android.support.v7.widget.RecyclerView list) throws Exception {
+        int expected = 0;
+        for (String path : new String[]{"fulu/getActivityList?page=1", "fulu/activity/selectAllNewActivity"}) {
+            try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(ApiUrls.BASE_URL + path).build()).execute()) {
+                expected += com.google.gson.JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonArray("data").size();
+            }
+        }
+        int all = expected;
+        waitFor(() -> ((com.jalrevan.wellbeing.newfunction.adapter.ProgramAdapter3<?>) list.getAdapter()).getDatas().size() == all
+                && !list.hasPendingAdapterUpdates());
+    }
+
     /** Waits until the activity has started a screen of the given class, and returns its intent. */
     public static Intent nextStarted(Activity from, Class<?> type) throws Exception {
         Intent[] found = new Intent[1];

@@ -61,6 +61,7 @@ public class CityPartnerTest {
     /** Taps the city-partner campaign in the list. */
     private static void openCampaign(ProgramActivity programs) throws Exception {
         RecyclerView list = programs.findViewById(R.id.recyclerView_pro);
+        TestEnv.waitForCampaigns(list);
         int[] at = {-1};
         TestEnv.waitFor(() -> {
             List<?> items = ((ProgramAdapter3<?>) list.getAdapter()).getDatas();
