@@ -84,10 +84,16 @@ public class PublishTest {
         Social.layout(second);
         second.getChildAt(1).performClick();
         kinds.getContentView().findViewById(R.id.tv_public).performClick();
-        TestEnv.waitFor(publish::isFinishing);
-
-        Map<String, Object> post = AccountRoutes.current().dynas.get(AccountRoutes.current().dynas.size() - 1);
-        assertEquals(wang, post.get("userId"));
+        // The screen closes on the first of two answers (the upload record's or the post's): wait for the post itself.
+        List<Map<String, Object>> dynas = AccountRoutes.current().dynas;
+        Map<String, Object>[] mine = new Map[1];
+        TestEnv.waitFor(() -> {
+            for (int i = dynas.size() - 1; i >= 0 && mine[0] == null; i--) {
+                if (Integer.valueOf(wang).equals(dynas.get(i).get("userId"))) mine[0] = dynas.get(i);
+            }
+            return publish.isFinishing() && mine[0] != null;
+        });
+        Map<String, Object> post = mine[0];
         assertEquals("今天天气真好", post.get("dynaContext"));
         assertEquals("晴", post.get("weather"));
         assertEquals("杭州市", post.get("address"));
