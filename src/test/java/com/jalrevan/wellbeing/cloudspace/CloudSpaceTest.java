@@ -68,8 +68,9 @@ public class CloudSpaceTest {
 
     /** The home page's 福禄云 entry, after the page's own popups. */
     private static FuluYunActivity cloud(HomeActivity home) throws Exception {
-        long settled = System.currentTimeMillis() + 2000;
-        TestEnv.waitFor(() -> System.currentTimeMillis() > settled);
+        java.lang.reflect.Field checks = HomeActivity.class.getDeclaredField("type"); // the red envelope check answered
+        checks.setAccessible(true);
+        TestEnv.waitFor(() -> checks.getInt(home) != 0);
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeUrGradeFragment) {
                 return open(home, f.getView().findViewById(R.id.fulu_yun), FuluYunActivity.class);

@@ -117,8 +117,7 @@ final class Social {
                 page = f;
             }
         }
-        long settled = System.currentTimeMillis() + 2000; // the home page's own popups (red envelopes) come first
-        TestEnv.waitFor(() -> System.currentTimeMillis() > settled);
+        redEnvelopeChecked(home); // the home page's own popup (the red envelope) comes first
         page.getView().findViewById(R.id.home_public_fyna).performClick();
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         TestEnv.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null
@@ -128,6 +127,13 @@ final class Social {
         ((ViewGroup) places).getChildAt(0).performClick();
         return Robolectric.buildActivity(com.jalrevan.wellbeing.activity.PublishDynamicActivity.class,
                 TestEnv.nextStarted(home, com.jalrevan.wellbeing.activity.PublishDynamicActivity.class)).setup().get();
+    }
+
+    /** Waits until the server has answered the home screen's check for a new red envelope (its popup shows then). */
+    static void redEnvelopeChecked(HomeActivity home) throws Exception {
+        java.lang.reflect.Field checks = HomeActivity.class.getDeclaredField("type");
+        checks.setAccessible(true);
+        TestEnv.waitFor(() -> checks.getInt(home) != 0);
     }
 
     /** A post by a user, made through the stand-in's own path (standin/addDyna). */
