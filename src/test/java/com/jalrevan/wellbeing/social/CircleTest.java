@@ -78,6 +78,12 @@ public class CircleTest {
         Social.layout(groups);
         assertEquals(View.VISIBLE, groups.getChildAt(0).findViewById(R.id.tv_redpointcircle).getVisibility());
         groups.performItemClick(groups.getChildAt(0), 0, 0);
+        TestEnv.waitFor(() -> { // the visit to the group's circle, recorded on its own
+            synchronized (SocialRoutes.current()) {
+                return SocialRoutes.current().visits.getOrDefault(wang, java.util.Collections.emptyMap()).keySet().stream()
+                        .anyMatch(place -> place.startsWith("4:"));
+            }
+        });
         GrounpCircleActivity groupCircle = org.robolectric.Robolectric.buildActivity(GrounpCircleActivity.class,
                 TestEnv.nextStarted(groupsScreen.get(), GrounpCircleActivity.class)).setup().get();
         RecyclerView posts = groupCircle.findViewById(R.id.recyclerView);
