@@ -165,9 +165,11 @@ public class MyVillageCommunityTest {
     }
 
     private static int idOf(String name) {
-        for (Map<String, Object> row : CommunityRoutes.current().communities.values()) {
-            if (name.equals(row.get("communityName"))) {
-                return (Integer) row.get("id");
+        synchronized (CommunityRoutes.current()) { // the stand-in may be adding one meanwhile
+            for (Map<String, Object> row : CommunityRoutes.current().communities.values()) {
+                if (name.equals(row.get("communityName"))) {
+                    return (Integer) row.get("id");
+                }
             }
         }
         return 0;
