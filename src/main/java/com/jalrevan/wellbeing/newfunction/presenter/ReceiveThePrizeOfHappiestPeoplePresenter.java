@@ -17,7 +17,7 @@ public class ReceiveThePrizeOfHappiestPeoplePresenter extends BasePresenter<Rece
      * these paths.
      */
     public void receivePrize(int recordId, String addr, String contactName, String phone) {
-        prizeModel.receivePrize(recordId, addr, contactName, phone, new Observer<CommonBean>() {
+        prizeModel.receivePrize(recordId, addr, phone, contactName, new Observer<CommonBean>() {
             @Override
             public void onNext(CommonBean commonBean) {
                 if (commonBean.status) {

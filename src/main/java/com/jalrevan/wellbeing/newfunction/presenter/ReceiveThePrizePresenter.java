@@ -17,7 +17,7 @@ public class ReceiveThePrizePresenter extends BasePresenter<ReceiveThePrizeActiv
      * and drawActId.
      */
     public void receivePrize(int ownerUserId, int recordId, int drawActId, String addr, String contactName, String phone) {
-        prizeModel.claimPrize(ownerUserId, recordId, drawActId, addr, contactName, phone, new Observer<CommonBean>() {
+        prizeModel.claimPrize(ownerUserId, recordId, drawActId, addr, phone, contactName, new Observer<CommonBean>() {
             @Override
             public void onNext(CommonBean commonBean) {
                 if (commonBean.status) {

@@ -94,11 +94,7 @@ public class SendPhoneLuckDrawPresenter extends BasePresenter<SendPhoneLuckDrawA
         view.dismissDialog();
     }
 
-    /**
-     * receiveLuckyNumberReward takes userId before activityId, the reverse of this method's
-     * parameter order.
-     */
-    public void submitLuckyNumber(int activityId, int userId) {
+    public void submitLuckyNumber(int userId, int activityId) {
         luckDrawModel.receiveLuckyNumberReward(userId, activityId, new Observer<CommonBean>() {
             @Override
             public void onComplete() {

@@ -331,7 +331,7 @@ public class SendPhoneLuckDrawActivity extends BaseActivity {
                     }
 
                 });
-
+                alertDialog2.show();
             }
         });
 
