@@ -45,7 +45,11 @@ public final class P6Routes {
     /** The platform's campaigns (getActivityList) and newer campaigns (selectAllNewActivity). */
     private static final List<Map<String, Object>> CAMPAIGNS = new ArrayList<>(), NEW_CAMPAIGNS = new ArrayList<>();
     private static final List<Map<String, Object>> COIN_GIFTS = new ArrayList<>();
-    private static final Map<Integer, Integer> HAPPINESS = new LinkedHashMap<>();
+    /** The happiest-people periods opened: activityId, periodsNum, userNum reached, ctime, expirationDate. */
+    private static final List<Map<String, Object>> PERIODS = new ArrayList<>();
+    /** The happiest-people campaign's periods, and its prize tiers: the last ranking of each tier and its gift. */
+    static final int HAPPY_PERIODS = 5;
+    static final Object[][] HAPPY_TIERS = {{1, "汽车"}, {3, "幸福大礼"}, {10, "话费"}};
     private static final List<Map<String, Object>> PRIZES = new ArrayList<>();
     /** The lottery's draws, and each campaign's lucky number of a day ("activityId/yyyy-MM-dd"). */
     private static final List<Map<String, Object>> DRAWS = new ArrayList<>();
@@ -580,6 +584,132 @@ public final class P6Routes {
     }
 
     /**
+     * Adds a happiest-people campaign (type 4), with its rule as the screen shows it: a user's happiness
+     * is the number of users who registered during the campaign with that user's account as invitation
+     * code; each time {@code perPeriod} more users have registered, a period is drawn among the ranking
+     * (the winners of earlier periods left out). Returns its id.
+     */
+    public static int happiestCampaign(String name, int perPeriod) {
+        int id = newCampaign(4, 2, name, "活动期间每邀请一位好友注册（好友注册时填写您的账号为邀请码），开心值加1");
+        Map<String, Object> c = find(NEW_CAMPAIGNS, "id", id);
+        int firstUserId = 0;
+        for (Map<String, Object> u : allUsers()) {
+            firstUserId = Math.max(firstUserId, (Integer) u.get("userId"));
+        }
+        synchronized (NEW_CAMPAIGNS) {
+            c.put("activityContentTwo", "活动期间每新注册" + perPeriod + "人开奖一期，共" + HAPPY_PERIODS + "期");
+            c.put("activityContentThree", "每期开心值第1名得" + HAPPY_TIERS[0][1] + "，第2至" + HAPPY_TIERS[1][0] + "名得"
+                    + HAPPY_TIERS[1][1] + "，第" + ((Integer) HAPPY_TIERS[1][0] + 1) + "至" + HAPPY_TIERS[2][0] + "名得" + HAPPY_TIERS[2][1]
+                    + "；往期获奖者不再参与，奖品30日内领取");
+            c.put("perPeriod", perPeriod);
+            c.put("firstUserId", firstUserId + 1);
+        }
+        return id;
+    }
+
+    /**
+     * The happiest-people campaign of that id (null if none), after opening every period of the running
+     * ones whose registrations are reached: the ranking among the newcomers up to the period's mark, the
+     * best of those who have not won yet given the tiers' prizes.
+     */
+    private static Map<String, Object> happiest(String activityId) {
+        List<Map<String, Object>> all = allUsers();
+        synchronized (NEW_CAMPAIGNS) {
+            for (Map<String, Object> c : NEW_CAMPAIGNS) {
+                if (!c.get("activityType").equals(4) || !c.containsKey("perPeriod")) {
+                    continue;
+                }
+                List<Map<String, Object>> newcomers = newcomers(c, all);
+                int per = (Integer) c.get("perPeriod");
+                int opened = 0;
+                synchronized (PERIODS) {
+                    for (Map<String, Object> p : PERIODS) {
+                        opened += p.get("activityId").equals(c.get("id")) ? 1 : 0;
+                    }
+                }
+                while (!c.get("state").equals(4) && newcomers.size() >= (opened + 1) * per) {
+                    opened++;
+                    openPeriod(c, opened, ranking(newcomers.subList(0, opened * per), all));
+                    if (opened == HAPPY_PERIODS) {
+                        c.put("state", 4);
+                    }
+                }
+            }
+        }
+        Map<String, Object> c = find(NEW_CAMPAIGNS, "id", num(activityId));
+        return c != null && c.containsKey("perPeriod") ? c : null;
+    }
+
+    private static void openPeriod(Map<String, Object> c, int period, List<Map<String, Object>> ranking) {
+        String now = Users.now();
+        synchronized (PERIODS) {
+            PERIODS.add(map("activityId", c.get("id"), "periodsNum", period, "userNum", period * (Integer) c.get("perPeriod"),
+                    "ctime", now, "expirationDate", java.time.LocalDate.parse(now.substring(0, 10)).plusDays(30).toString()));
+        }
+        synchronized (PRIZES) {
+            Set<Object> won = new LinkedHashSet<>();
+            for (Map<String, Object> p : PRIZES) {
+                if (p.get("activityId").equals(c.get("id"))) {
+                    won.add(p.get("userId"));
+                }
+            }
+            int place = 0;
+            for (Map<String, Object> row : ranking) {
+                if (won.contains(row.get("userId"))) {
+                    continue;
+                }
+                place++;
+                int tier = place <= (Integer) HAPPY_TIERS[0][0] ? 1 : place <= (Integer) HAPPY_TIERS[1][0] ? 2 : place <= (Integer) HAPPY_TIERS[2][0] ? 3 : 0;
+                if (tier == 0) {
+                    break;
+                }
+                PRIZES.add(map("id", nextId.getAndIncrement(), "luckyId", 0, "userId", row.get("userId"), "activityId", c.get("id"),
+                        "activityName", c.get("activityName"), "activityType", 4, "giftName", HAPPY_TIERS[tier - 1][1], "giftType", tier,
+                        "giftImg", ObjectStore.ship("gift/happiest" + tier + ".png"), "periodsNum", period, "ranking", place,
+                        "happinessNum", row.get("happinessNum"), "ctime", now, "utime", now, "isget", 0, "isDeliver", 0, "isdel", 0));
+            }
+        }
+    }
+
+    private static List<Map<String, Object>> allUsers() {
+        synchronized (AccountRoutes.current()) {
+            return new ArrayList<>(AccountRoutes.current().users.values());
+        }
+    }
+
+    /** The users registered since the campaign began, in the order they registered. */
+    private static List<Map<String, Object>> newcomers(Map<String, Object> c, List<Map<String, Object>> all) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> u : all) {
+            if ((Integer) u.get("userId") >= (Integer) c.get("firstUserId")) {
+                out.add(u);
+            }
+        }
+        out.sort((a, b) -> (Integer) a.get("userId") - (Integer) b.get("userId"));
+        return out;
+    }
+
+    /** Those who invited the newcomers, by happiness (how many), most first; on a tie, who was invited first. */
+    private static List<Map<String, Object>> ranking(List<Map<String, Object>> newcomers, List<Map<String, Object>> all) {
+        Map<Object, Map<String, Object>> rows = new LinkedHashMap<>();
+        for (Map<String, Object> n : newcomers) {
+            for (Map<String, Object> u : all) {
+                if (u.get("userAccount").equals(n.get("inviter"))) {
+                    rows.computeIfAbsent(u.get("userId"), k -> map("userId", k, "userName", u.get("userName"),
+                            "userPhoto", u.get("userPhoto"), "ranking", 0, "happinessNum", 0))
+                            .merge("happinessNum", 1, (a, b) -> (Integer) a + (Integer) b);
+                }
+            }
+        }
+        List<Map<String, Object>> out = new ArrayList<>(rows.values());
+        out.sort((a, b) -> (Integer) b.get("happinessNum") - (Integer) a.get("happinessNum"));
+        for (int i = 0; i < out.size(); i++) {
+            out.get(i).put("ranking", i + 1);
+        }
+        return out;
+    }
+
+    /**
      * The bonus coins an exchange made from the coin campaign earns while one runs (typeStatus 1),
      * credited and recorded; 0 otherwise. Called by the wallet's exchange.
      */
@@ -631,28 +761,68 @@ public final class P6Routes {
             return ok(map("giveCoin", give, "giveCoinRecordList", records));
         });
         server.route("fulu/activity/selectHappinessUserRanking", r -> {
+            Map<String, Object> c = happiest(r.get("activityId"));
+            if (c == null) {
+                return fail("活动不存在");
+            }
             Users.User u = Users.byId(r.get("userId"));
-            List<Map<String, Object>> list = new ArrayList<>();
             Map<String, Object> mine = map("ranking", 0, "userId", u == null ? 0 : u.userId, "happinessNum", 0,
                     "userName", u == null ? "" : u.text("userName"), "userPhoto", u == null ? "" : u.text("userPhoto"),
-                    "activityId", num(r.get("activityId")));
-            synchronized (HAPPINESS) {
-                List<Map.Entry<Integer, Integer>> sorted = new ArrayList<>(HAPPINESS.entrySet());
-                sorted.sort((a, b) -> b.getValue() - a.getValue());
-                for (Map.Entry<Integer, Integer> e : sorted) {
-                    Users.User p = Users.byId(String.valueOf(e.getKey()));
-                    list.add(map("userId", p.userId, "userName", p.text("userName"), "userPhoto", p.text("userPhoto"),
-                            "ranking", list.size() + 1, "happinessNum", e.getValue()));
-                    if (u != null && p.userId == u.userId) {
-                        mine.put("ranking", list.size());
-                        mine.put("happinessNum", e.getValue());
+                    "activityId", c.get("id"));
+            List<Map<String, Object>> all = allUsers();
+            List<Map<String, Object>> newcomers = newcomers(c, all);
+            List<Map<String, Object>> list = ranking(newcomers, all);
+            for (Map<String, Object> row : list) {
+                if (u != null && row.get("userId").equals(u.userId)) {
+                    mine.put("ranking", row.get("ranking"));
+                    mine.put("happinessNum", row.get("happinessNum"));
+                }
+            }
+            return ok(map("sumUserNum", newcomers.size(), "userRanking", mine, "list", list));
+        });
+        server.route("fulu/activity/registerUserNumReachRecord", r -> {
+            Map<String, Object> c = happiest(r.get("activityId"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            synchronized (PERIODS) {
+                for (Map<String, Object> p : PERIODS) {
+                    if (c != null && p.get("activityId").equals(c.get("id"))) {
+                        out.add(map("userNum", p.get("userNum"), "ctime", p.get("ctime")));
                     }
                 }
             }
-            return ok(map("sumUserNum", AccountRoutes.current().users.size(), "userRanking", mine, "list", list));
+            return ok(out);
         });
-        server.route("fulu/activity/registerUserNumReachRecord", r -> ok(new ArrayList<>()));
+        // a period's winners by tier (one, two, three); without periods the latest opened
+        server.route("fulu/activity/selectHappinessActivityPeriodsNumOpenPrizeResult", r -> {
+            Map<String, Object> c = happiest(r.get("activityId"));
+            if (c == null) {
+                return fail("活动不存在");
+            }
+            Map<String, Object> data = map("expirationDate", "", "one", new ArrayList<>(), "two", new ArrayList<>(), "three", new ArrayList<>());
+            int period = r.get("periods") == null ? 0 : num(r.get("periods"));
+            synchronized (PERIODS) {
+                for (Map<String, Object> p : PERIODS) {
+                    if (p.get("activityId").equals(c.get("id")) && (r.get("periods") == null || p.get("periodsNum").equals(period))) {
+                        period = (Integer) p.get("periodsNum");
+                        data.put("expirationDate", p.get("expirationDate"));
+                    }
+                }
+            }
+            synchronized (PRIZES) {
+                for (Map<String, Object> p : PRIZES) {
+                    if (p.get("activityId").equals(c.get("id")) && Integer.valueOf(period).equals(p.get("periodsNum"))) {
+                        Users.User w = Users.byId(String.valueOf(p.get("userId")));
+                        list(data, new String[]{"one", "two", "three"}[(Integer) p.get("giftType") - 1]).add(map(
+                                "giftName", p.get("giftName"), "giftImg", p.get("giftImg"), "periodsNum", period, "userId", w.userId,
+                                "userName", w.text("userName"), "userPhoto", w.text("userPhoto"), "ranking", p.get("ranking"),
+                                "happinessNum", p.get("happinessNum"), "prizeRanking", p.get("giftType")));
+                    }
+                }
+            }
+            return ok(data);
+        });
         server.route("fulu/activity/selectUserGetPrizeRecord", r -> {
+            happiest(null);
             List<Map<String, Object>> out = new ArrayList<>();
             synchronized (PRIZES) {
                 for (Map<String, Object> p : PRIZES) {
@@ -777,7 +947,7 @@ public final class P6Routes {
     private static Object claim(BackendServer.Request r, int isget) {
         synchronized (PRIZES) {
             for (Map<String, Object> p : PRIZES) {
-                if (p.get("luckyId").equals(num(r.get("userLuckyNumberId")))) {
+                if (p.get("activityType").equals(3) && p.get("luckyId").equals(num(r.get("userLuckyNumberId")))) {
                     if (!p.get("isget").equals(0)) {
                         return fail(p.get("isget").equals(1) ? "奖品已领取" : "已放弃领奖");
                     }
