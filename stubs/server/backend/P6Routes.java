@@ -642,9 +642,10 @@ public final class P6Routes {
 
     private static void openPeriod(Map<String, Object> c, int period, List<Map<String, Object>> ranking) {
         String now = Users.now();
+        String until = java.time.LocalDate.parse(now.substring(0, 10)).plusDays(30).toString();
         synchronized (PERIODS) {
             PERIODS.add(map("activityId", c.get("id"), "periodsNum", period, "userNum", period * (Integer) c.get("perPeriod"),
-                    "ctime", now, "expirationDate", java.time.LocalDate.parse(now.substring(0, 10)).plusDays(30).toString()));
+                    "ctime", now, "expirationDate", until));
         }
         synchronized (PRIZES) {
             Set<Object> won = new LinkedHashSet<>();
@@ -666,7 +667,8 @@ public final class P6Routes {
                 PRIZES.add(map("id", nextId.getAndIncrement(), "luckyId", 0, "userId", row.get("userId"), "activityId", c.get("id"),
                         "activityName", c.get("activityName"), "activityType", 4, "giftName", HAPPY_TIERS[tier - 1][1], "giftType", tier,
                         "giftImg", ObjectStore.ship("gift/happiest" + tier + ".png"), "periodsNum", period, "ranking", place,
-                        "happinessNum", row.get("happinessNum"), "ctime", now, "utime", now, "isget", 0, "isDeliver", 0, "isdel", 0));
+                        "happinessNum", row.get("happinessNum"), "expirationDate", until, "ctime", now, "utime", now,
+                        "isget", 0, "isDeliver", 0, "isdel", 0));
             }
         }
     }
@@ -844,6 +846,9 @@ public final class P6Routes {
             synchronized (PRIZES) {
                 if (!p.get("isget").equals(0)) {
                     return fail("奖品已领取");
+                }
+                if (p.containsKey("expirationDate") && today().compareTo((String) p.get("expirationDate")) > 0) {
+                    return fail("已过领奖期限");
                 }
                 p.put("isget", 1);
                 p.put("name", r.get("name"));
