@@ -98,6 +98,7 @@ public class LotteryTest {
         banner.getChildAt(0).performClick();
         ProgramActivity programs = next(home, ProgramActivity.class);
         RecyclerView list = programs.findViewById(R.id.recyclerView_pro);
+        TestEnv.waitForCampaigns(list);
         int[] at = {-1};
         TestEnv.waitFor(() -> {
             List<?> items = ((ProgramAdapter3<?>) list.getAdapter()).getDatas();
