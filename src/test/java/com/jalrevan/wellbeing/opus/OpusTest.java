@@ -1,6 +1,7 @@
 package com.jalrevan.wellbeing.opus;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -14,10 +15,12 @@ import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.CreateOpusActivity;
+import com.jalrevan.wellbeing.newfunction.activity.InChargeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.IuputOpusContentActivity;
 import com.jalrevan.wellbeing.newfunction.activity.OpusActivity;
 import com.jalrevan.wellbeing.newfunction.activity.PreviewOpusActivity;
 import com.jalrevan.wellbeing.newfunction.activity.PublishToActivity;
+import com.jalrevan.wellbeing.newfunction.activity.RewardActivity;
 import com.jalrevan.wellbeing.newfunction.bean.LocalOpusItemBean;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 import com.jalrevan.wellbeing.newfunction.fragment.opus.OpusPagerAdapter;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -44,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20 works: written with an image, previewed and published from the home's works entry; listed by type; collected and followed by another user. */
+/** J20 works: written with an image, previewed and published from the home's works entry; listed by type; collected and followed by another user; a reward short of money. */
 @RunWith(RobolectricTestRunner.class)
 public class OpusTest {
 
@@ -145,6 +149,26 @@ public class OpusTest {
         RecyclerView own = tab(seen, 2, 1);
         own.getChildAt(0).findViewById(R.id.opusitem_iv_isfollow).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("不能关注自己"));
+    }
+
+    @Test
+    public void aRewardShortOfMoneyOffersARecharge() throws Exception {
+        TestEnv.registerAndLogin("13900006103");
+        publish(AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId"), "咏梅", 1, 1);
+        OpusActivity opus = opusFromHome(TestEnv.registerAndLogin("13900006104"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tab(opus, 0, 1).getChildAt(0).findViewById(R.id.ll_item).performClick();
+        PreviewOpusActivity detail = next(opus, PreviewOpusActivity.class);
+        click(detail, R.id.opusdetail_opus_reward);
+        RewardActivity reward = next(detail, RewardActivity.class);
+        RecyclerView amounts = reward.findViewById(R.id.reward_money_list);
+        TestEnv.waitFor(() -> amounts.getAdapter().getItemCount() == 4 && amounts.getChildCount() > 1);
+        amounts.getChildAt(1).performClick(); // 5 yuan; the new reader has none
+        click(reward, R.id.confirm_reward_redbag);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 确认
+        TestEnv.waitFor(() -> "去充值".equals(String.valueOf(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).getText())));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        next(reward, InChargeActivity.class);
     }
 
     private static void publish(int userId, String title, int typeOne, int typeTwo) throws Exception {

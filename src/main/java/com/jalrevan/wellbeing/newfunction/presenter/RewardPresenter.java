@@ -122,7 +122,7 @@ public class RewardPresenter extends BasePresenter<RewardActivity> {
 
             @Override
             public void onNext(CommonBean o) {
-                if (o.status) {
+                if (!o.status) {
                     view.onRewardError(o.info);
                     view.showToast(o.info);
                 } else {
