@@ -9,13 +9,10 @@ import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.OpusDetailBean;
-import com.jalrevan.wellbeing.newfunction.request.OpusCommentRequest;
+import com.jalrevan.wellbeing.newfunction.presenter.OpusPraisePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 /**
  * 作品的点赞：点赞人数和点赞的用户（作品详情里带回）
@@ -28,7 +25,7 @@ public class OpusPraiseActivity extends BaseActivity {
 
     @Override
     protected BasePresenter bindPresenter() {
-        return null;
+        return new OpusPraisePresenter();
     }
 
     @Override
@@ -54,30 +51,7 @@ public class OpusPraiseActivity extends BaseActivity {
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names);
         ((ListView) findViewById(R.id.lv_praise_users)).setAdapter(adapter);
         showDialog();
-        new OpusCommentRequest().getOpusDetail(getIntent().getStringExtra("opusId"), new Observer<OpusDetailBean>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-            }
-
-            @Override
-            public void onNext(OpusDetailBean bean) {
-                if (bean.getStatus()) {
-                    showPraise(bean.getData());
-                } else {
-                    showToast(bean.getInfo());
-                }
-                dismissDialog();
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                dismissDialog();
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
+        ((OpusPraisePresenter) mPresenter).loadPraise(getIntent().getStringExtra("opusId"));
     }
 
     public void showPraise(OpusDetailBean.Data data) {
