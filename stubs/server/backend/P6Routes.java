@@ -296,6 +296,7 @@ public final class P6Routes {
             Map<String, Object> detail = new LinkedHashMap<>(a);
             detail.keySet().removeAll(Arrays.asList("userids", "chatgroups", "joins", "gifts", "redBags"));
             detail.put("joinNum", joinNum(a));
+            detail.put("yujiJoinNum", joinNum(a));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("giftNum", list(a, "gifts").size());
             data.put("redBagNum", list(a, "redBags").size());
@@ -399,6 +400,9 @@ public final class P6Routes {
         int jiazuId = num(r.get("jiazuId"));
         int type = num(r.get("type"));
         List<Map<String, Object>> out = new ArrayList<>();
+        // the activity is shown to a family chosen on who-can-see by the family's chat group
+        FamilyRoutes.Family family = FamilyRoutes.current().families.get(jiazuId);
+        int group = family == null ? -1 : num(family.groupId());
         synchronized (ACTS) {
             List<Map<String, Object>> all = new ArrayList<>(ACTS.values());
             for (int i = all.size() - 1; i >= 0; i--) {
@@ -406,7 +410,7 @@ public final class P6Routes {
                 boolean mine = a.get("userId").equals(userId);
                 boolean joined = joinedBy(a, userId);
                 boolean visible = mine || ((Set<?>) a.get("userids")).contains(userId)
-                        || (jiazuId > 0 && (a.get("jiaZuId").equals(jiazuId) || ((Set<?>) a.get("chatgroups")).contains(jiazuId)));
+                        || (jiazuId > 0 && (a.get("jiaZuId").equals(jiazuId) || ((Set<?>) a.get("chatgroups")).contains(group)));
                 boolean in = a.get("isdel").equals(0) && (type == 1 ? mine : type == 2 ? joined
                         : visible && a.get("isdraft").equals(0));
                 if (in) {

@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.family.Families;
-import com.jalrevan.wellbeing.family.Families;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.CreatProgramActivity;
 import com.jalrevan.wellbeing.newfunction.activity.FamilyProgramActivity;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.SocialRoutes;
 import backend.Users;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -90,13 +88,12 @@ public class FamilyActivityTest {
         int userId = AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId");
         TestEnv.registerAndLogin("13900006201");
         int ownerId = AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId");
-        SocialRoutes.current().befriend(ownerId, userId);
+        Families.family(ownerId, userId, "周氏家族", "周");   // the relative's family, whose card lists its activities
         File picture = TestEnv.media("ancestors.png");
         createOnItsScreen(picture);
         create(ownerId, "家宴草稿", userId, "1");
         Families.logIn("13900006202");
 
-        Families.family(ownerId, userId, "周氏家族", "周");   // the relative's family, whose card lists its activities
         HomeActivity shell = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         TestEnv.waitFor(() -> AbSharedUtil.getInt(shell, "defaultSelectJiazu") != 0);
         shell.findViewById(R.id.top_tv_family).performClick();
@@ -123,6 +120,9 @@ public class FamilyActivityTest {
 
         screen.pause().resume();
         TestEnv.waitFor(() -> TestEnv.texts(list.getChildAt(0)).contains("已报名:2人"));
+        list.getChildAt(0).findViewById(R.id.tv_singin).performClick();
+        ProgramDetailInfoActivity signedUp = next(family, ProgramDetailInfoActivity.class);
+        TestEnv.waitFor(() -> ((TextView) signedUp.findViewById(R.id.tv_redpacketgifttotal)).getText().toString().equals("2人"));
         list.getChildAt(0).findViewById(R.id.tv_send_gift).performClick();
         SendGiftActivity gift = next(family, SendGiftActivity.class);
         RecyclerView gifts = gift.findViewById(R.id.rec_right);
@@ -162,7 +162,7 @@ public class FamilyActivityTest {
         assertTrue(joinedRow.contains("已送礼物:1份"));
     }
 
-    /** The relative makes 清明祭祖 on 家族活动's create screen, to 2029, with a picture, visible to the friends. */
+    /** The relative makes 清明祭祖 on 家族活动's create screen, to 2029, with a picture, visible to the family. */
     private static void createOnItsScreen(File picture) throws Exception {
         FamilyProgramActivity family = Robolectric.buildActivity(FamilyProgramActivity.class).setup().get();
         click(family, R.id.tv_right);
@@ -181,8 +181,9 @@ public class FamilyActivityTest {
         click(form, R.id.tv_select_member);
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
         ProgramWhoCanLookActivity who = Robolectric.buildActivity(ProgramWhoCanLookActivity.class, asked.intent).setup().get();
-        row(who.findViewById(R.id.rv_friend_list), 1);
-        click(who, R.id.rb_friend_selectall);
+        assertTrue(TestEnv.texts(row(who.findViewById(R.id.rv_group_list), 1)).contains("周氏家族"));
+        assertTrue(TestEnv.texts(row(who.findViewById(R.id.rv_family_list), 1)).contains("周氏家族"));
+        click(who, R.id.rb_family_selectall);
         click(who, R.id.tv_right);
         shadowOf(form).receiveResult(asked.intent, shadowOf(who).getResultCode(), shadowOf(who).getResultIntent());
         click(form, R.id.btn_createprogram);
