@@ -33,10 +33,8 @@ public final class AccountRoutes {
     public final List<Map<String, Object>> dynaTypes = new ArrayList<>();
     /** The second-level post types (fulu/selectDynaTypeNew "two"), each under a first-level one (type). */
     public final List<Map<String, Object>> dynaTypesTwo = new ArrayList<>();
-    /** Activities giving red envelopes: activityId -> amount of each envelope. */
-    public final Map<Integer, Double> activities = new LinkedHashMap<>();
-    /** Red envelope records: recordId -> {userId, amount, received, activityId}. */
-    private final Map<Integer, Map<String, Object>> envelopes = new HashMap<>();
+    /** Red envelope records, in the order opened: recordId -> {userId, amount, received, activityId, createTime}. */
+    private final Map<Integer, Map<String, Object>> envelopes = new LinkedHashMap<>();
     /** The Android version the server offers and where its package lies. */
     public String androidVersion = "1.0.0";
     public double newcomerAmount = 8.88;
@@ -85,7 +83,7 @@ public final class AccountRoutes {
         server.route("rest/2.0/ocr/v1/household_register", a::householdRegister);
         server.route("fulu/getShowPicList", r -> ok(a.banners));
         server.route("fulu/getNoticeInfoList", r -> ok(a.notices));
-        server.route("fulu/getActivityIsExist", r -> a.activities.isEmpty() ? fail("暂无活动") : ok(""));
+        server.route("fulu/getActivityIsExist", r -> P6Routes.envelopeCampaigns().isEmpty() ? fail("暂无活动") : ok(""));
         server.route("fulu/selectAllDynaType", r -> ok(a.dynaTypes));
         server.route("fulu/selectDynaTypeAndPhoto", r -> ok(a.dynaTypes));
         server.route("fulu/selectDynaTypeNew", a::dynaTypeTree);
@@ -100,6 +98,8 @@ public final class AccountRoutes {
         server.route("fulu/isHaveOpenRedEnvelope", a::hasOpenEnvelope);
         server.route("fulu/clickOpenRedEnvelope", a::clickOpenEnvelope);
         server.route("fulu/receiveOpenRedEnvelope", r -> a.receive(r, "redEnvelopeAmoun"));
+        server.route("fulu/getOpenRedEnvelope", a::openedEnvelopes);
+        server.route("fulu/activity/selectUserOpenRedEnvelopeSumMoney", a::envelopeSums);
     }
 
     // ---- answers in the shape of the app's beans: status, info, data ----
@@ -535,11 +535,11 @@ public final class AccountRoutes {
     }
 
     private synchronized Object hasOpenEnvelope(BackendServer.Request r) {
-        for (Map.Entry<Integer, Double> a : activities.entrySet()) {
-            if (!taken(userId(r), a.getKey())) {
+        for (Map.Entry<Integer, Double> a : P6Routes.envelopeCampaigns().entrySet()) {
+            if (chances(userId(r), a.getKey()) > 0) {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("activityId", a.getKey());
-                data.put("prizeNum", 1);
+                data.put("prizeNum", chances(userId(r), a.getKey()));
                 return ok(data);
             }
         }
@@ -548,19 +548,69 @@ public final class AccountRoutes {
 
     private synchronized Object clickOpenEnvelope(BackendServer.Request r) {
         int activityId = Integer.parseInt(r.get("activityId"));
-        if (!activities.containsKey(activityId) || taken(userId(r), activityId)) {
-            return fail("红包已领完");
+        Double amount = P6Routes.envelopeCampaigns().get(activityId);
+        if (amount == null || chances(userId(r), activityId) == 0) {
+            return fail(amount == null ? "红包已领完" : "开红包机会已用完");
         }
-        return record(userId(r), activities.get(activityId), activityId);
+        return record(userId(r), amount, activityId);
     }
 
-    private boolean taken(int userId, int activityId) {
+    /**
+     * A user's chances in a red-envelope campaign: one, and one more for each user registered with the
+     * user's account as inviter, less the envelopes the user opened in it.
+     */
+    private int chances(int userId, int activityId) {
+        Object account = users.get(userId) == null ? null : users.get(userId).get("userAccount");
+        int n = 1;
+        for (Map<String, Object> u : users.values()) {
+            n += account != null && account.equals(u.get("inviter")) ? 1 : 0;
+        }
         for (Map<String, Object> e : envelopes.values()) {
-            if (e.get("userId").equals(userId) && e.get("activityId").equals(activityId)) {
-                return true;
+            n -= e.get("userId").equals(userId) && e.get("activityId").equals(activityId) ? 1 : 0;
+        }
+        return Math.max(0, n);
+    }
+
+    /** The red-envelope campaign's state with the user's chances, and the envelopes opened in it, the latest first. */
+    private synchronized Object openedEnvelopes(BackendServer.Request r) {
+        int activityId = Integer.parseInt(r.get("activityId"));
+        Map<String, Object> c = P6Routes.envelopeCampaign(activityId);
+        if (c == null) {
+            return fail("活动不存在");
+        }
+        Map<String, Object> open = new LinkedHashMap<>();
+        open.put("activityId", activityId);
+        open.put("prizeNum", P6Routes.envelopeCampaigns().containsKey(activityId) ? chances(userId(r), activityId) : 0);
+        open.put("state", String.valueOf(c.get("state")));
+        open.put("stateName", c.get("stateName"));
+        List<Map<String, Object>> records = new ArrayList<>();
+        for (Map.Entry<Integer, Map<String, Object>> e : envelopes.entrySet()) {
+            Map<String, Object> v = e.getValue();
+            if (v.get("activityId").equals(activityId)) {
+                row(records, "recordId", e.getKey(), "activityId", activityId, "userId", v.get("userId"), "createTime", v.get("createTime"),
+                        "userName", users.get(v.get("userId")).get("userName"), "redEnvelopeAmount", v.get("amount"), "state", "1");
             }
         }
-        return false;
+        Collections.reverse(records);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("openRedEnvelope", open);
+        data.put("openRedEnvelopeRecordList", records);
+        return ok(data);
+    }
+
+    /** The users who opened envelopes in the campaign, by the sum opened, the most first. */
+    private synchronized Object envelopeSums(BackendServer.Request r) {
+        Map<Object, Double> sums = new LinkedHashMap<>();
+        for (Map<String, Object> e : envelopes.values()) {
+            if (e.get("activityId").equals(Integer.parseInt(r.get("activityId")))) {
+                sums.merge(e.get("userId"), (Double) e.get("amount"), Double::sum);
+            }
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        sums.entrySet().stream().sorted((x, y) -> Double.compare(y.getValue(), x.getValue())).forEach(s -> row(out,
+                "userName", users.get(s.getKey()).get("userName"), "userPhoto", users.get(s.getKey()).get("userPhoto"),
+                "redEnvelopeAmount", Math.round(s.getValue() * 100) / 100.0));
+        return ok(out);
     }
 
     private Map<String, Object> record(int userId, double amount, int activityId) {
@@ -570,6 +620,7 @@ public final class AccountRoutes {
         e.put("amount", amount);
         e.put("activityId", activityId);
         e.put("received", false);
+        e.put("createTime", now());
         envelopes.put(id, e);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("recordId", id);

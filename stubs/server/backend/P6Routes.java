@@ -32,6 +32,8 @@ public final class P6Routes {
     static final Object[][] GIFTS = {{1, "玫瑰", 10}, {1, "百合", 20}, {2, "蛋糕", 50}, {2, "寿桃", 100}};
     static final String[] ACT_TYPES = {"聚会", "祭祖", "婚礼", "寿宴"};
     static final List<String> REWARD_AMOUNTS = Arrays.asList("1", "5", "10", "20");
+    /** Each envelope a red-envelope campaign gives, in yuan. */
+    static final double ENVELOPE_AMOUNT = 1.88;
     /** The coin campaign gives this share of the coins bought on an exchange made from it. */
     static final double COIN_BONUS_RATE = 0.1;
 
@@ -570,6 +572,25 @@ public final class P6Routes {
                     "activityStartTime", Users.now(), "activityEndTime", ""));
         }
         return id;
+    }
+
+    /** The red-envelope campaigns (type 1) that run, activityId -> the amount of each envelope. */
+    static Map<Integer, Double> envelopeCampaigns() {
+        Map<Integer, Double> out = new LinkedHashMap<>();
+        synchronized (CAMPAIGNS) {
+            for (Map<String, Object> c : CAMPAIGNS) {
+                if (c.get("activityType").equals(1) && (c.get("state").equals(1) || c.get("state").equals(2))) {
+                    out.put((Integer) c.get("activityId"), ENVELOPE_AMOUNT);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The red-envelope campaign (type 1) of the id, running or not; null when there is none. */
+    static Map<String, Object> envelopeCampaign(int activityId) {
+        Map<String, Object> c = find(CAMPAIGNS, "activityId", activityId);
+        return c != null && c.get("activityType").equals(1) ? c : null;
     }
 
     /** Adds a newer campaign: type 3 lucky numbers, 4 happiest people, 5 city partners; state 4 ended. */

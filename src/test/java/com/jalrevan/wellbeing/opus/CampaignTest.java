@@ -4,27 +4,33 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.family.Families;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.ExChangeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.FuluCoinProgramActivity;
 import com.jalrevan.wellbeing.newfunction.activity.ProgramActivity;
+import com.jalrevan.wellbeing.newfunction.activity.RedPacketActivity;
 import com.jalrevan.wellbeing.newfunction.adapter.ProgramAdapter3;
 import com.jalrevan.wellbeing.newfunction.bean.ProgramBean;
 
+import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.P6Routes;
@@ -33,13 +39,18 @@ import backend.Users;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J22 platform campaigns: the list the home banner opens, an ended campaign refused, the coin campaign's exchange bonus. */
+/** J22 platform campaigns: the list the home banner opens, a red envelope opened, an ended campaign refused, the coin campaign's exchange bonus. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignTest {
 
     @Before
     public void setUp() throws Exception {
         TestEnv.start();
+    }
+
+    @After
+    public void tearDown() {
+        ShadowChoreographer.setPaused(false);
     }
 
     static void clickItem(Activity screen, int list, int position) throws Exception {
@@ -63,6 +74,46 @@ public class CampaignTest {
         return ((TextView) screen.findViewById(view)).getText().toString();
     }
 
+    /** The campaign list, opened from the home's banner, once it lists the campaigns. */
+    static ProgramActivity programsFromHome(Intent homeIntent, int... campaigns) throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
+        TestEnv.waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2 && banner.getChildCount() > 0); // the pictures loaded
+        banner.getChildAt(0).performClick();
+        ProgramActivity programs = Robolectric.buildActivity(ProgramActivity.class,
+                TestEnv.nextStarted(home, ProgramActivity.class)).setup().get();
+        for (int campaign : campaigns) {
+            TestEnv.waitFor(() -> position(programs, campaign) >= 0);
+        }
+        return programs;
+    }
+
+    @Test
+    public void aRedEnvelopeCampaignIsOpenedOnItsScreenWithTheChancesAndTheHistory() throws Exception {
+        // The screen's history lists scroll by themselves while it is open. With Robolectric's default
+        // frames, each one moves the clock on, so the next scroll is always due and the looper is never idle.
+        ShadowChoreographer.setPaused(true);
+        int envelopes = P6Routes.campaign(1, 2, "拆红包", "邀请好友拆红包");
+        ProgramActivity programs = programsFromHome(Families.register("13900006002", "林梅"), envelopes);
+        clickItem(programs, R.id.recyclerView_pro, position(programs, envelopes));
+        RedPacketActivity packet = Robolectric.buildActivity(RedPacketActivity.class,
+                TestEnv.nextStarted(programs, RedPacketActivity.class)).setup().get();
+        TestEnv.waitFor(() -> text(packet, R.id.redpacket_chance).equals("您有1次开红包机会"));
+        assertEquals(View.VISIBLE, packet.findViewById(R.id.mot_data).getVisibility()); // none opened yet
+        packet.findViewById(R.id.open_red).performClick();
+        TestEnv.waitFor(() -> text(packet, R.id.redpacket_chance).equals("您有0次开红包机会"));
+        assertEquals("1.88", text(packet, R.id.money_1) + text(packet, R.id.money_2));
+
+        // opened again from the list: no chance left, the envelope in the history and in the sums
+        clickItem(programs, R.id.recyclerView_pro, position(programs, envelopes));
+        RedPacketActivity again = Robolectric.buildActivity(RedPacketActivity.class,
+                TestEnv.nextStarted(programs, RedPacketActivity.class)).setup().get();
+        TestEnv.waitFor(() -> text(again, R.id.redpacket_chance).equals("您有0次开红包机会")
+                && TestEnv.texts(again.findViewById(R.id.rv_redbagreco_notices)).contains("恭喜林梅打开红包，获得1.88元现金")
+                && TestEnv.texts(again.findViewById(R.id.history_redpacket)).containsAll(Arrays.asList("林梅", "1.88元")));
+        assertEquals(View.GONE, again.findViewById(R.id.mot_data).getVisibility());
+    }
+
     @Test
     public void coinCampaignGivesBonusCoinsOnAnExchangeMadeFromIt() throws Exception {
         int ended = P6Routes.campaign(1, 3, "拆红包", "邀请好友拆红包");
@@ -71,13 +122,7 @@ public class CampaignTest {
         String userId = String.valueOf(AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId"));
         Users.byId(userId).changeMoney(1000, true, 1, "充值");
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
-        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
-        TestEnv.waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2 && banner.getChildCount() > 0); // the pictures loaded
-        banner.getChildAt(0).performClick();
-        ProgramActivity programs = Robolectric.buildActivity(ProgramActivity.class,
-                TestEnv.nextStarted(home, ProgramActivity.class)).setup().get();
-        TestEnv.waitFor(() -> position(programs, ended) >= 0 && position(programs, coins) >= 0);
+        ProgramActivity programs = programsFromHome(homeIntent, ended, coins);
 
         // running campaigns are put first; an ended one is refused
         assertTrue(position(programs, coins) < position(programs, ended));
