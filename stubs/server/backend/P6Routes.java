@@ -574,6 +574,15 @@ public final class P6Routes {
         return id;
     }
 
+    /** Ends a campaign (state 3), as the platform does when its time is up. */
+    public static void endCampaign(int activityId) {
+        Map<String, Object> c = find(CAMPAIGNS, "activityId", activityId);
+        synchronized (CAMPAIGNS) {
+            c.put("state", 3);
+            c.put("stateName", "已结束");
+        }
+    }
+
     /** The red-envelope campaigns (type 1) that run, activityId -> the amount of each envelope. */
     static Map<Integer, Double> envelopeCampaigns() {
         Map<Integer, Double> out = new LinkedHashMap<>();

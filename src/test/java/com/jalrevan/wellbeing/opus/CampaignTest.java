@@ -42,6 +42,8 @@ import static org.junit.Assert.assertTrue;
 /** J22 platform campaigns: the list the home banner opens, a red envelope opened, an ended campaign refused, the coin campaign's exchange bonus. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignTest {
+    /** The red-envelope campaign a test runs; the home offers its envelope to every user while it runs. */
+    private int envelopes;
 
     @Before
     public void setUp() throws Exception {
@@ -51,6 +53,9 @@ public class CampaignTest {
     @After
     public void tearDown() {
         ShadowChoreographer.setPaused(false);
+        if (envelopes > 0) {
+            P6Routes.endCampaign(envelopes);
+        }
     }
 
     static void clickItem(Activity screen, int list, int position) throws Exception {
@@ -93,7 +98,7 @@ public class CampaignTest {
         // The screen's history lists scroll by themselves while it is open. With Robolectric's default
         // frames, each one moves the clock on, so the next scroll is always due and the looper is never idle.
         ShadowChoreographer.setPaused(true);
-        int envelopes = P6Routes.campaign(1, 2, "拆红包", "邀请好友拆红包");
+        envelopes = P6Routes.campaign(1, 2, "拆红包", "邀请好友拆红包");
         ProgramActivity programs = programsFromHome(Families.register("13900006002", "林梅"), envelopes);
         clickItem(programs, R.id.recyclerView_pro, position(programs, envelopes));
         RedPacketActivity packet = Robolectric.buildActivity(RedPacketActivity.class,
