@@ -75,13 +75,18 @@ public class OpusTest {
         return opus;
     }
 
-    /** The list of the works tab at the position, once it shows the count of works. */
-    private static RecyclerView tab(OpusActivity opus, int position, int count) throws Exception {
+    /** The list of the works tab at the position. */
+    private static RecyclerView list(OpusActivity opus, int position) throws Exception {
         ViewPager pager = opus.findViewById(R.id.tab_viewpager);
         pager.setCurrentItem(position);
         OpusPagerAdapter adapter = (OpusPagerAdapter) pager.getAdapter();
         TestEnv.waitFor(() -> adapter.getFragment(position).getView() != null);
-        RecyclerView list = adapter.getFragment(position).getView().findViewById(R.id.rev_listbg);
+        return adapter.getFragment(position).getView().findViewById(R.id.rev_listbg);
+    }
+
+    /** The list of the works tab at the position, once it shows the count of works. */
+    private static RecyclerView tab(OpusActivity opus, int position, int count) throws Exception {
+        RecyclerView list = list(opus, position);
         TestEnv.waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == count && list.getChildCount() >= count);
         return list;
     }
@@ -157,7 +162,9 @@ public class OpusTest {
         publish(AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId"), "咏梅", 1, 1);
         OpusActivity opus = opusFromHome(TestEnv.registerAndLogin("13900006104"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tab(opus, 0, 1).getChildAt(0).findViewById(R.id.ll_item).performClick();
+        RecyclerView poems = list(opus, 0);
+        TestEnv.waitFor(() -> poems.getChildCount() > 0 && TestEnv.texts(poems.getChildAt(0)).contains("咏梅")); // the latest first
+        poems.getChildAt(0).findViewById(R.id.ll_item).performClick();
         PreviewOpusActivity detail = next(opus, PreviewOpusActivity.class);
         click(detail, R.id.opusdetail_opus_reward);
         RewardActivity reward = next(detail, RewardActivity.class);
