@@ -14,6 +14,7 @@ import com.ab.util.AbSharedUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.bean.GroupBean;
 import com.jalrevan.wellbeing.family.Families;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.CreatProgramActivity;
@@ -181,7 +182,9 @@ public class FamilyActivityTest {
         click(form, R.id.tv_select_member);
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
         ProgramWhoCanLookActivity who = Robolectric.buildActivity(ProgramWhoCanLookActivity.class, asked.intent).setup().get();
-        assertTrue(TestEnv.texts(row(who.findViewById(R.id.rv_group_list), 1)).contains("周氏家族"));
+        RecyclerView groups = who.findViewById(R.id.rv_group_list);
+        assertTrue(TestEnv.texts(row(groups, 1)).contains("周氏家族"));
+        TestEnv.waitFor(() -> ((GroupBean) ((BaseQuickAdapter) groups.getAdapter()).getItem(0)).getData() != null); // its members
         assertTrue(TestEnv.texts(row(who.findViewById(R.id.rv_family_list), 1)).contains("周氏家族"));
         click(who, R.id.rb_family_selectall);
         click(who, R.id.tv_right);
