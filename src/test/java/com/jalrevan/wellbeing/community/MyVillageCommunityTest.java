@@ -165,9 +165,11 @@ public class MyVillageCommunityTest {
     }
 
     private static int idOf(String name) {
-        for (Map<String, Object> row : CommunityRoutes.current().communities.values()) {
-            if (name.equals(row.get("communityName"))) {
-                return (Integer) row.get("id");
+        synchronized (CommunityRoutes.current()) { // the stand-in may be adding one meanwhile
+            for (Map<String, Object> row : CommunityRoutes.current().communities.values()) {
+                if (name.equals(row.get("communityName"))) {
+                    return (Integer) row.get("id");
+                }
             }
         }
         return 0;
@@ -283,8 +285,12 @@ public class MyVillageCommunityTest {
             join.findViewById(R.id.tv_apply_joinin).performClick();
             TestEnv.waitFor(() -> ShadowToast.showedToast(toast));
         }
-        assertEquals(1, CommunityRoutes.current().applies.size());
-        assertEquals(joiner, CommunityRoutes.current().applies.get(0).get("userId"));
+        java.util.List<Map<String, Object>> applies = new java.util.ArrayList<>();
+        for (Map<String, Object> a : CommunityRoutes.current().applies) {
+            if (Integer.valueOf(id).equals(a.get("communityId"))) applies.add(a); // other tests' communities have theirs
+        }
+        assertEquals(1, applies.size());
+        assertEquals(joiner, applies.get(0).get("userId"));
 
     }
 

@@ -94,6 +94,9 @@ public final class Screens {
         for (int id : new int[]{R.id.iv_add_number, R.id.iv_add_number, R.id.iv_add_number, R.id.et_create_vaillagecommunityaddress}) {
             click(form, id);
         }
+        // The picker first fills in the first province's cities and counties; a county answer still on its way would
+        // land after the click on 山东省.
+        TestEnv.waitFor(() -> ((RecyclerView) form.findViewById(R.id.wheelView_3)).getAdapter().getItemCount() > 0);
         rowOf(form.findViewById(R.id.wheelView_1), 1).performClick();
         TestEnv.waitFor(() -> TestEnv.texts(rowOf(form.findViewById(R.id.wheelView_3), 0)).contains("历下区"));
         click(form, R.id.pickconfirm);
@@ -130,7 +133,7 @@ public final class Screens {
     }
 
     /** The row of 我的村社 of the community the user created or joined (the first). */
-    static View ownRow(MyVillageCommunityActivity mine) throws Exception {
+    public static View ownRow(MyVillageCommunityActivity mine) throws Exception {
         RecyclerView own = rowOf(mine.findViewById(R.id.rv_myvillagecommunity), 0).findViewById(R.id.rv_myvillagecommunity);
         TestEnv.waitFor(() -> own.getAdapter().getItemCount() > 0);
         return rowOf(own, 0);
