@@ -58,10 +58,14 @@ public class CampaignTest {
         }
     }
 
-    static void clickItem(Activity screen, int list, int position) throws Exception {
-        RecyclerView view = screen.findViewById(list);
-        TestEnv.waitFor(() -> view.findViewHolderForAdapterPosition(position) != null);
-        view.findViewHolderForAdapterPosition(position).itemView.performClick();
+    /**
+     * Taps the platform campaign in the list. Its position is read at the tap: the list's two loads answer
+     * in either order, and a running campaign of the later one goes in at the top.
+     */
+    static void clickCampaign(ProgramActivity programs, int activityId) throws Exception {
+        RecyclerView view = programs.findViewById(R.id.recyclerView_pro);
+        TestEnv.waitFor(() -> position(programs, activityId) >= 0 && view.findViewHolderForAdapterPosition(position(programs, activityId)) != null);
+        view.findViewHolderForAdapterPosition(position(programs, activityId)).itemView.performClick();
     }
 
     /** The list position of the platform campaign, or -1 while it is not listed. */
@@ -100,7 +104,7 @@ public class CampaignTest {
         ShadowChoreographer.setPaused(true);
         envelopes = P6Routes.campaign(1, 2, "拆红包", "邀请好友拆红包");
         ProgramActivity programs = programsFromHome(Families.register("13900006002", "林梅"), envelopes);
-        clickItem(programs, R.id.recyclerView_pro, position(programs, envelopes));
+        clickCampaign(programs, envelopes);
         RedPacketActivity packet = Robolectric.buildActivity(RedPacketActivity.class,
                 TestEnv.nextStarted(programs, RedPacketActivity.class)).setup().get();
         TestEnv.waitFor(() -> text(packet, R.id.redpacket_chance).equals("您有1次开红包机会"));
@@ -110,7 +114,7 @@ public class CampaignTest {
         assertEquals("1.88", text(packet, R.id.money_1) + text(packet, R.id.money_2));
 
         // opened again from the list: no chance left, the envelope in the history and in the sums
-        clickItem(programs, R.id.recyclerView_pro, position(programs, envelopes));
+        clickCampaign(programs, envelopes);
         RedPacketActivity again = Robolectric.buildActivity(RedPacketActivity.class,
                 TestEnv.nextStarted(programs, RedPacketActivity.class)).setup().get();
         TestEnv.waitFor(() -> text(again, R.id.redpacket_chance).equals("您有0次开红包机会")
@@ -132,10 +136,10 @@ public class CampaignTest {
         // running campaigns are put first; an ended one is refused
         assertTrue(position(programs, coins) < position(programs, ended));
         ShadowToast.reset();
-        clickItem(programs, R.id.recyclerView_pro, position(programs, ended));
+        clickCampaign(programs, ended);
         TestEnv.waitFor(() -> ShadowToast.showedToast("此活动已结束"));
         TestEnv.waitFor(() -> true);
-        clickItem(programs, R.id.recyclerView_pro, position(programs, coins));
+        clickCampaign(programs, coins);
         Intent coinIntent = TestEnv.nextStarted(programs, FuluCoinProgramActivity.class);
         FuluCoinProgramActivity coin = Robolectric.buildActivity(FuluCoinProgramActivity.class, coinIntent).setup().get();
         TestEnv.waitFor(() -> text(coin, R.id.tv_activity_content).equals("活动期间兑换福禄币赠送一成"));
