@@ -42,8 +42,11 @@ import static org.junit.Assert.assertTrue;
 /** J22 platform campaigns: the list the home banner opens, a red envelope opened, an ended campaign refused, the coin campaign's exchange bonus. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignTest {
-    /** The red-envelope campaign a test runs; the home offers its envelope to every user while it runs. */
-    private int envelopes;
+    /**
+     * The campaigns a test runs, ended after it: while they run, the home offers the red envelope to every
+     * user, and they go in at the top of every campaign list.
+     */
+    private int envelopes, coins;
 
     @Before
     public void setUp() throws Exception {
@@ -53,8 +56,10 @@ public class CampaignTest {
     @After
     public void tearDown() {
         ShadowChoreographer.setPaused(false);
-        if (envelopes > 0) {
-            P6Routes.endCampaign(envelopes);
+        for (int running : new int[]{envelopes, coins}) {
+            if (running > 0) {
+                P6Routes.endCampaign(running);
+            }
         }
     }
 
@@ -126,7 +131,7 @@ public class CampaignTest {
     @Test
     public void coinCampaignGivesBonusCoinsOnAnExchangeMadeFromIt() throws Exception {
         int ended = P6Routes.campaign(1, 3, "拆红包", "邀请好友拆红包");
-        int coins = P6Routes.campaign(2, 2, "兑换送福禄币", "活动期间兑换福禄币赠送一成");
+        coins = P6Routes.campaign(2, 2, "兑换送福禄币", "活动期间兑换福禄币赠送一成");
         Intent homeIntent = TestEnv.registerAndLogin("13900006001");
         String userId = String.valueOf(AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId"));
         Users.byId(userId).changeMoney(1000, true, 1, "充值");
