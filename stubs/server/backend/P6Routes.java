@@ -32,6 +32,8 @@ public final class P6Routes {
     static final Object[][] GIFTS = {{1, "玫瑰", 10}, {1, "百合", 20}, {2, "蛋糕", 50}, {2, "寿桃", 100}};
     static final String[] ACT_TYPES = {"聚会", "祭祖", "婚礼", "寿宴"};
     static final List<String> REWARD_AMOUNTS = Arrays.asList("1", "5", "10", "20");
+    /** Each envelope a red-envelope campaign gives, in yuan. */
+    static final double ENVELOPE_AMOUNT = 1.88;
     /** The coin campaign gives this share of the coins bought on an exchange made from it. */
     static final double COIN_BONUS_RATE = 0.1;
 
@@ -304,6 +306,7 @@ public final class P6Routes {
             Map<String, Object> detail = new LinkedHashMap<>(a);
             detail.keySet().removeAll(Arrays.asList("userids", "chatgroups", "joins", "gifts", "redBags"));
             detail.put("joinNum", joinNum(a));
+            detail.put("yujiJoinNum", joinNum(a));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("giftNum", list(a, "gifts").size());
             data.put("redBagNum", list(a, "redBags").size());
@@ -407,6 +410,9 @@ public final class P6Routes {
         int jiazuId = num(r.get("jiazuId"));
         int type = num(r.get("type"));
         List<Map<String, Object>> out = new ArrayList<>();
+        // the activity is shown to a family chosen on who-can-see by the family's chat group
+        FamilyRoutes.Family family = FamilyRoutes.current().families.get(jiazuId);
+        int group = family == null ? -1 : num(family.groupId());
         synchronized (ACTS) {
             List<Map<String, Object>> all = new ArrayList<>(ACTS.values());
             for (int i = all.size() - 1; i >= 0; i--) {
@@ -414,7 +420,7 @@ public final class P6Routes {
                 boolean mine = a.get("userId").equals(userId);
                 boolean joined = joinedBy(a, userId);
                 boolean visible = mine || ((Set<?>) a.get("userids")).contains(userId)
-                        || (jiazuId > 0 && (a.get("jiaZuId").equals(jiazuId) || ((Set<?>) a.get("chatgroups")).contains(jiazuId)));
+                        || (jiazuId > 0 && (a.get("jiaZuId").equals(jiazuId) || ((Set<?>) a.get("chatgroups")).contains(group)));
                 boolean in = a.get("isdel").equals(0) && (type == 1 ? mine : type == 2 ? joined
                         : visible && a.get("isdraft").equals(0));
                 if (in) {
@@ -574,6 +580,34 @@ public final class P6Routes {
                     "activityStartTime", Users.now(), "activityEndTime", ""));
         }
         return id;
+    }
+
+    /** Ends a campaign (state 3), as the platform does when its time is up. */
+    public static void endCampaign(int activityId) {
+        Map<String, Object> c = find(CAMPAIGNS, "activityId", activityId);
+        synchronized (CAMPAIGNS) {
+            c.put("state", 3);
+            c.put("stateName", "已结束");
+        }
+    }
+
+    /** The red-envelope campaigns (type 1) that run, activityId -> the amount of each envelope. */
+    static Map<Integer, Double> envelopeCampaigns() {
+        Map<Integer, Double> out = new LinkedHashMap<>();
+        synchronized (CAMPAIGNS) {
+            for (Map<String, Object> c : CAMPAIGNS) {
+                if (c.get("activityType").equals(1) && (c.get("state").equals(1) || c.get("state").equals(2))) {
+                    out.put((Integer) c.get("activityId"), ENVELOPE_AMOUNT);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The red-envelope campaign (type 1) of the id, running or not; null when there is none. */
+    static Map<String, Object> envelopeCampaign(int activityId) {
+        Map<String, Object> c = find(CAMPAIGNS, "activityId", activityId);
+        return c != null && c.get("activityType").equals(1) ? c : null;
     }
 
     /** Adds a newer campaign: type 3 lucky numbers, 4 happiest people, 5 city partners; state 4 ended. */
