@@ -182,8 +182,15 @@ public class CommunityContentTest {
         Dialog uploading = ShadowDialog.getLatestDialog();
         TestEnv.waitFor(() -> !uploading.isShowing());
         type(add, R.id.et_video_introduction, text);
+        ShadowToast.reset();
         add.findViewById(R.id.tv_add_video).performClick();
-        TestEnv.waitFor(add::isFinishing);
+        TestEnv.waitFor(() -> {
+            if ("村社云空间不足，无法上传视频!".equals(ShadowToast.getTextOfLatestToast())) {   // its space check not answered yet: tapped again
+                ShadowToast.reset();
+                add.findViewById(R.id.tv_add_video).performClick();
+            }
+            return add.isFinishing();
+        });
     }
 
     /** Deletes the list's first video from its more menu. */
