@@ -75,7 +75,7 @@ public class SignInTest {
         View gift = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("8", ((TextView) gift.findViewById(R.id.money_1)).getText().toString());
         gift.findViewById(R.id.view_1_1).performClick();
-        TestEnv.waitFor(() -> true);
+        TestEnv.waitFor(() -> Boolean.TRUE.equals(AccountRoutes.current().users.get(user.userId).get("newcomerTaken"))); // opened on the server
 
         gift.findViewById(R.id.newpeoplegift_share).performClick();
         ShadowDialog.getLatestDialog().cancel(); // the share board closed: nothing is credited

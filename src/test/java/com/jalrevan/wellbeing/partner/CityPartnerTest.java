@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.AccountRoutes;
 import backend.PartnerRoutes;
 
 import static com.jalrevan.wellbeing.partner.CommunityPartnerTest.payPopup;
@@ -99,7 +100,8 @@ public class CityPartnerTest {
         TestEnv.start();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TestEnv.registerAndLogin("13900010101")).setup().get();
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
-        TestEnv.waitFor(() -> banner.getAdapter() != null && banner.getChildCount() > 0); // the pictures loaded
+        TestEnv.waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == AccountRoutes.current().banners.size()
+                && banner.getChildCount() > 0); // the banners loaded (a tap on the placeholder before goes nowhere)
         banner.getChildAt(0).performClick();
         ProgramActivity programs = Robolectric.buildActivity(ProgramActivity.class,
                 TestEnv.nextStarted(home, ProgramActivity.class)).setup().get();
