@@ -1,7 +1,10 @@
 package backend;
 
+import cn.jpush.android.api.JPushInterface;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -10,9 +13,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Part of the backend stand-in: a user's cloud space (福禄云, P5): the space home page, the files by type and by
  * month, deleting a file (its space given back), and a friend asked to pay for more space (the request made through
- * userTransferMoney, read back and paid from the friend's balance through userSpaceReplaceUpgrade). The files are
- * the upload records of {@link UploadRecordRoutes}; the space bought is the user row's "totalSpace" in G (1 at
- * first), which CommunityAdminRoutes' fulu/spaceExchange raises too.
+ * userTransferMoney, the friend told by a JPush notification that carries the order's id, read back and paid from
+ * the friend's balance through userSpaceReplaceUpgrade). The files are the upload records of
+ * {@link UploadRecordRoutes}; the space bought is the user row's "totalSpace" in G (1 at first), which
+ * CommunityAdminRoutes' fulu/spaceExchange raises too.
  */
 public final class CloudSpaceRoutes {
 
@@ -121,7 +125,11 @@ public final class CloudSpaceRoutes {
             synchronized (UPGRADES) {
                 UPGRADES.add(order);
             }
-            return WalletRoutes.ok(null, "代付请求已发送");
+            // The friend is told through the app's push service, to the alias the app sets (the user id).
+            JPushInterface.Server.push(String.valueOf(friend.userId), "代付请求",
+                    u.text("userName") + "请你代付" + space + "G存储空间",
+                    Collections.singletonMap("orderId", String.valueOf(order.get("id"))));
+            return WalletRoutes.ok(String.valueOf(order.get("id")), "代付请求已发送");
         });
         server.route("fulu/userSpaceReplaceUpgrade/getUserSpaceReplaceUpgradeRecordById", r -> {
             Map<String, Object> order = order(r.get("userSpaceReplaceUpgradeRecordId"));

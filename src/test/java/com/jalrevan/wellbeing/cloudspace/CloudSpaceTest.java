@@ -2,7 +2,8 @@ package com.jalrevan.wellbeing.cloudspace;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -45,6 +47,7 @@ import backend.Users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J19 the cloud space: files uploaded and deleted, space bought with coins, and a friend asked to pay for more. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,11 +165,14 @@ public class CloudSpaceTest {
         ask.findViewById(R.id.tvright).performClick();
         TestEnv.waitFor(ask::isFinishing);
 
-        // The friend hears of the request outside the app (a shared link): no screen of the app opens the pay page.
+        // The friend, logged in on this phone, opens the push that tells of the request.
         Users.byId(String.valueOf(friend)).changeMoney(500, true, 1, "充值");
         HomeActivity friendsHome = logIn("13900005191");
+        ShadowNotificationManager pushes = shadowOf((NotificationManager) friendsHome.getSystemService(Context.NOTIFICATION_SERVICE));
+        TestEnv.waitFor(() -> pushes.size() == 1);
+        pushes.getAllNotifications().get(0).contentIntent.send();
         AgentByPeopleActivity pay = Robolectric.buildActivity(AgentByPeopleActivity.class,
-                new Intent(friendsHome, AgentByPeopleActivity.class).putExtra("orderId", "1")).setup().get();
+                TestEnv.nextStarted(friendsHome, AgentByPeopleActivity.class)).setup().get();
         shown(pay, R.id.tv_space_size, "3G存储空间");
         assertEquals("300", ((TextView) pay.findViewById(R.id.tv_space_money)).getText().toString());
         TestEnv.waitFor(() -> true);
