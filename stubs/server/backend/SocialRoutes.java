@@ -994,7 +994,7 @@ public final class SocialRoutes {
 
     /**
      * The uploaded contacts with their state: 1 not registered, 2 invited, 3 registered (may be asked),
-     * 4 a friend, 5 refused my request, 0 my request waits.
+     * 4 a friend, 5 refused my request, 0 my request waits; a registered contact carries its user's userId.
      */
     private synchronized Object contacts(int me) {
         List<Map<String, Object>> list = new ArrayList<>();
@@ -1014,7 +1014,11 @@ public final class SocialRoutes {
                     }
                 }
             }
-            list.add(row("userName", c.get("userName"), "phone", c.get("phone"), "state", state));
+            Map<String, Object> mail = row("userName", c.get("userName"), "phone", c.get("phone"), "state", state);
+            if (u != null) {
+                mail.put("userId", u.get("userId"));
+            }
+            list.add(mail);
         }
         return AccountRoutes.ok(list);
     }

@@ -15,6 +15,8 @@ import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.activity.AddGuestsActivity;
 import com.jalrevan.wellbeing.activity.NearByActivity;
+import com.jalrevan.wellbeing.activity.NewFriendsActivity;
+import com.jalrevan.wellbeing.family.Families;
 import com.jalrevan.wellbeing.fragment.FindFragment;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.fragment.SaloonFragment;
@@ -36,7 +38,7 @@ import backend.SocialRoutes;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: people near me from 发现, nearest first; the phone's contacts from 添加宾客, one invited. */
+/** J12: people near me from 发现, nearest first; the phone's contacts from 添加宾客, one invited, one asked and accepting. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyContactsTest {
 
@@ -122,5 +124,18 @@ public class NearbyContactsTest {
         TestEnv.waitFor(() -> ShadowToast.showedToast("邀请已发送"));
         Social.layout(rows);
         assertTrue(TestEnv.texts(rows.getChildAt(5)).contains("已邀请"));
+
+        rows.getChildAt(3).findViewById(R.id.mail_bt_add).performClick(); // 钱七, registered
+        TestEnv.waitFor(() -> { Social.layout(rows); return TestEnv.texts(rows.getChildAt(3)).contains("申请中"); });
+        Families.logIn("13900004082"); // 钱七 on her phone accepts in 新的朋友
+        Fragment hers = Social.showTab(Robolectric.buildActivity(HomeActivity.class).setup().get(), R.id.bottom_tv_saloon, SaloonFragment.class);
+        NewFriendsActivity asked = Social.open(hers.getActivity(), hers.getView().findViewById(R.id.rl_new1_bk), NewFriendsActivity.class);
+        ListView requests = asked.findViewById(R.id.friend_lv_request);
+        TestEnv.waitFor(() -> requests.getAdapter() != null && requests.getAdapter().getCount() == 1);
+        Social.layout(requests);
+        assertTrue(TestEnv.texts(requests).contains("王五"));
+        requests.getChildAt(0).findViewById(R.id.request_tv_accepter).performClick();
+        TestEnv.waitFor(() -> SocialRoutes.current().friends.containsKey(qian));
+        assertTrue(SocialRoutes.current().friends.get(qian).containsKey(wang));
     }
 }

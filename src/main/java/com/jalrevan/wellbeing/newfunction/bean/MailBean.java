@@ -16,5 +16,7 @@ public class MailBean {
          * An int whose values are not defined here; it reads 0 when unset.
          */
         public int state;
+        /** The contact's user, when the phone is registered. */
+        public int userId;
     }
 }

@@ -1,6 +1,10 @@
 package com.jalrevan.wellbeing.newfunction.presenter;
 
+import android.support.v7.widget.RecyclerView;
+
+import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.activity.MailListActivity;
+import com.jalrevan.wellbeing.newfunction.adapter.MailAdapter;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 import com.jalrevan.wellbeing.newfunction.bean.LocalMailBean;
@@ -19,6 +23,8 @@ import io.reactivex.disposables.Disposable;
  */
 public class MailListPresenter extends BasePresenter<MailListActivity> {
     private MailRepository mailModel = new MailRepository();
+    /** The contacts' last answer: a registered contact's row carries its user's id there. */
+    private List<MailBean.DataBean> mails;
 
     private Observer<MailBean> mailObserver(final RequestType type) {
         return new Observer<MailBean>() {
@@ -30,6 +36,7 @@ public class MailListPresenter extends BasePresenter<MailListActivity> {
             @Override
             public void onNext(MailBean mailBean) {
                 view.dismissDialog();
+                mails = mailBean.status ? mailBean.data : null;
                 view.setServerMails(mailBean.status ? mailBean.data : null);
             }
 
@@ -53,8 +60,17 @@ public class MailListPresenter extends BasePresenter<MailListActivity> {
         mailModel.sendLocalMails(userId, localMails, mailObserver(RequestType.ADD_USERMAILLIST));
     }
 
+    /** position counts header rows: it is resolved to the row in the list's adapter, and by phone to the row's user. */
     public void addFriend(int userId, final int position) {
-        mailModel.loadUserMailInfo(userId, new ActionObserver() {
+        String phone = ((MailAdapter) ((RecyclerView) view.findViewById(R.id.rv_miallist)).getAdapter())
+                .getItem(position).t.getUserPhone();
+        int friendUserId = 0;
+        for (MailBean.DataBean mail : mails) {
+            if (phone.equals(mail.phone)) {
+                friendUserId = mail.userId;
+            }
+        }
+        mailModel.loadUserMailInfo(userId, friendUserId, new ActionObserver() {
             @Override
             void onDone() {
                 // state 7: the row reads 申请中 while the request waits

@@ -68,11 +68,13 @@ public class MailRepository extends BaseModel {
     }
 
     /**
-     * Only userId is sent, as a decimal string.
+     * userId asks friendUserId (status 1), all as decimal strings, as PersonalInfoActivity's friend request.
      */
-    public void loadUserMailInfo(int userId,Observer<CommonBean> subscriber){
+    public void loadUserMailInfo(int userId, int friendUserId, Observer<CommonBean> subscriber){
         Map<String, String> map = new HashMap<>();
         map.put("userId", "" + userId);
+        map.put("friendUserId", "" + friendUserId);
+        map.put("status", "1");
 
         mailApi.markMailRead(AppConstant.urlFriendRequest, map)
                 .subscribeOn(Schedulers.io())
