@@ -102,7 +102,9 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 
 
 		// Each branch sets the click listener again, because a recycled button still holds the
-		// previous row's listener.
+		// previous row's listener. A request changes the button's text and state, so each bind resets them.
+		holder.btAdd.setText("添加");
+		holder.btAdd.setEnabled(true);
 		if (which == 0) {
 			final UserBean bean = (UserBean) list.get(position);
 			holder.tvName.setText(bean.getUserTel());

@@ -75,6 +75,10 @@ public class FriendTest {
         Map<String, Object> asked = SocialRoutes.current().requests.get(2);
         assertEquals(wang, asked.get("userId"));
         assertEquals(zhao, asked.get("friendUserId"));
+
+        ((EditText) add.findViewById(R.id.guest_et_input)).setText("13900004011"); // the next search's row asks afresh
+        TestEnv.waitFor(() -> { Social.layout(found); return TestEnv.texts(found).contains("13900004011"); });
+        assertTrue(TestEnv.texts(found).toString(), Social.button(found, "添加").isEnabled());
     }
 
     private static Map<String, Object> request(int from, int to) {
