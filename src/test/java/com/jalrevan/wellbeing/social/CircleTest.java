@@ -71,6 +71,7 @@ public class CircleTest {
         find.onResume();
         View groupPoint = find.getView().findViewById(R.id.tv_redpoint_find_grounpcircle);
         TestEnv.waitFor(() -> groupPoint.getVisibility() == View.VISIBLE);
+        assertTrue(groupPoint.getBackground() != null); // a dot to see
         org.robolectric.android.controller.ActivityController<GroupActivity> groupsScreen = org.robolectric.Robolectric
                 .buildActivity(GroupActivity.class, open(find, R.id.find_tv_qunyouquan, GroupActivity.class)).setup();
         ListView groups = groupsScreen.get().findViewById(R.id.group_lv_list);
