@@ -169,7 +169,7 @@ public final class CommunityAdminRoutes {
                     if (!e.getKey().equals(owner) && ((Integer) g.get("groupNum") == 0 || e.getValue().get("groupNum").equals(g.get("groupNum")))) in.add(e.getKey());
                 }
                 String chatId = String.valueOf(g.get("groupId"));
-                if (!SocialRoutes.current().groups.containsKey(chatId)) EMClient.Server.createGroup(chatId, String.valueOf(owner));
+                if (!SocialRoutes.current().groups.containsKey(chatId)) EMClient.Server.createGroup(chatId, (String) g.get("name"), String.valueOf(owner));
                 Map<String, Object> chat = SocialRoutes.current().groups.computeIfAbsent(chatId, k -> {
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("id", g.get("id"));

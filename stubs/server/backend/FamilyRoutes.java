@@ -306,7 +306,7 @@ public final class FamilyRoutes {
         SocialRoutes.current().groups.put(groupId, row("id", 300000 + f.jiazuId, "groupId", groupId, "name",
                 f.info.get("jiazuName"), "image", f.info.get("jiazuIcon"), "userId", userId, "members", groupMembers,
                 "seats", GROUP_SEATS, "ctime", now()));
-        EMClient.Server.createGroup(groupId, String.valueOf(userId));
+        EMClient.Server.createGroup(groupId, (String) f.info.get("jiazuName"), String.valueOf(userId));
         families.put(f.jiazuId, f);
         newMember(f, userId, String.valueOf(u.get("userName")), num(u.get("userSex")), 1);
         u.put("jiazuId", f.jiazuId);

@@ -516,7 +516,7 @@ public final class SocialRoutes {
         Map<String, Object> g = row("id", number, "groupId", id, "name", name.trim(), "image", ObjectStore.ship("group/" + number + ".png"),
                 "userId", u.get("userId"), "members", members, "seats", SEATS_FIRST, "ctime", now());
         groups.put(id, g);
-        EMClient.Server.createGroup(id, String.valueOf(u.get("userId")));
+        EMClient.Server.createGroup(id, name.trim(), String.valueOf(u.get("userId")));
         List<Map<String, Object>> data = new ArrayList<>();
         data.add(row("groupId", id, "name", name.trim(), "userId", u.get("userId")));
         Map<String, Object> answer = AccountRoutes.ok(data);

@@ -201,7 +201,7 @@ public class EMClient {
     public static class EMGroupManager {
         /** The server side: each group's members by group id. */
         final Map<String, List<String>> members = new LinkedHashMap<>();
-        /** Each group's name, once one of its members has set it. */
+        /** Each group's name, given when it was made or set by one of its members. */
         final Map<String, String> names = new LinkedHashMap<>();
         /** Each group's muted members (set by the app server). */
         final Map<String, List<String>> muted = new HashMap<>();
@@ -229,6 +229,16 @@ public class EMClient {
 
         public synchronized List<EMGroup> getAllGroups() {
             return joined();
+        }
+
+        /** A group the logged-in user is in, or null. */
+        public synchronized EMGroup getGroup(String groupId) {
+            for (EMGroup g : joined()) {
+                if (g.getGroupId().equals(groupId)) {
+                    return g;
+                }
+            }
+            return null;
         }
 
         /** Joins the logged-in user to the group (the app server has created it). */
@@ -270,12 +280,12 @@ public class EMClient {
         private Server() {
         }
 
-        /** A new group with its owner as the only member (a group of the same id before is gone). */
-        public static void createGroup(String groupId, String owner) {
+        /** A new group with its name and its owner as the only member (a group of the same id before is gone). */
+        public static void createGroup(String groupId, String name, String owner) {
             EMGroupManager m = INSTANCE.groupManager;
             synchronized (m) {
                 m.members.remove(groupId);
-                m.names.remove(groupId);
+                m.names.put(groupId, name);
                 m.muted.remove(groupId);
                 m.add(groupId, owner);
             }

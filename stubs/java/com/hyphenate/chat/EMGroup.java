@@ -1,4 +1,4 @@
-/* Stand-in for the Hyphenate (Easemob) IM SDK 3.x: com.hyphenate.chat.EMGroup (a chat group the user joined, with its name once a member set it). */
+/* Stand-in for the Hyphenate (Easemob) IM SDK 3.x: com.hyphenate.chat.EMGroup (a chat group the user joined, with its name). */
 package com.hyphenate.chat;
 
 public class EMGroup {

@@ -17,6 +17,7 @@ import com.ab.util.AbSharedUtil;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseUserUtils;
@@ -55,6 +56,10 @@ public class ChatActivity extends Activity implements View.OnClickListener {
         toChatId = getIntent().getStringExtra("userId");
         toChatName = getIntent().getStringExtra("userName");
         chatType = getIntent().getIntExtra("chatType", 1);
+        EMGroup group = chatType == 1 ? null : EMClient.getInstance().groupManager().getGroup(toChatId);
+        if (toChatName == null && group != null) {
+            toChatName = group.getGroupName(); // a group chat opened by its id alone is titled with the group's name
+        }
         historyHelper = new ChatHistoryHelper(this);
 
         TextView back = (TextView) findViewById(R.id.tv_back_topstyle);

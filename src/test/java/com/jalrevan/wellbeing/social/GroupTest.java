@@ -82,6 +82,7 @@ public class GroupTest {
         assertTrue(TestEnv.texts(list).contains("周末爬山群"));
         list.performItemClick(list.getChildAt(0), 0, 0);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, TestEnv.nextStarted(groups, ChatActivity.class)).setup().get();
+        assertEquals("周末爬山群", ((android.widget.TextView) chat.findViewById(R.id.tv_title_topstyle)).getText().toString());
         ActivityController<GroupDetailsActivity> detailsScreen = Robolectric.buildActivity(GroupDetailsActivity.class,
                 open(chat, R.id.tv_right, GroupDetailsActivity.class)).setup();
         GroupDetailsActivity details = detailsScreen.get();
