@@ -90,9 +90,16 @@ public class GroupTest {
         TestEnv.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
         Social.layout(grid);
 
-        FriendChooseActivity choose = Social.open(details, grid.getChildAt(1).findViewById(R.id.iv_cy_icon), FriendChooseActivity.class);
+        Social.idle();
+        grid.getChildAt(1).findViewById(R.id.iv_cy_icon).performClick();
+        ActivityController<FriendChooseActivity> chooseScreen = Robolectric.buildActivity(FriendChooseActivity.class,
+                TestEnv.nextStarted(details, FriendChooseActivity.class)).create();
+        FriendChooseActivity choose = chooseScreen.get();
         ListView friends = choose.findViewById(R.id.li_friend_chooses);
-        TestEnv.waitFor(() -> friends.getAdapter() != null && friends.getAdapter().getCount() == 2);
+        TestEnv.waitFor(() -> friends.getAdapter() != null);
+        android.widget.ListAdapter first = friends.getAdapter();
+        chooseScreen.start().resume(); // onResume loads the list again, and its answer replaces the rows and their checks
+        TestEnv.waitFor(() -> friends.getAdapter() != first && friends.getAdapter().getCount() == 2);
         Social.layout(friends);
         friends.performItemClick(friends.getChildAt(0), 0, 0);
         friends.performItemClick(friends.getChildAt(1), 1, 1);
