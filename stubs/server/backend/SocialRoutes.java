@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Part of the backend stand-in (part P4): friends (search, requests, the friend list, pinning,
  * deleting, profiles), comments and praise of dynamics and the timelines, the messages about my
- * dynamics, reports, groups (create, members, seats bought, mutes, search and join requests), the
+ * dynamics, reports (of users, dynamics and works), groups (create, members, seats bought, mutes, search and join requests), the
  * group, community and family circles and the red points that count their new dynamics, nearby
  * people, uploaded phone contacts and grants (who may post for whom, until when).
  * Users and dynamics are AccountRoutes' rows; state is kept in memory for the run. Who is in a group
@@ -92,6 +92,7 @@ public final class SocialRoutes {
         server.route("fulu/getReportType", r -> AccountRoutes.ok(s.reportTypes));
         server.route("fulu/addReportRecord", s::report);
         server.route("fulu/addDynaReportRecord", s::report);
+        server.route("fulu/production/addProductionReportRecord", s::report);
         server.route("fulu/dyna/selectAllUserDynaMood", r -> AccountRoutes.ok(s.moods));
         server.route("fulu/selectDynaBackGround", s::background);
         server.route("fulu/fortuneTreeAddUserDyna", r -> s.publish(r, 1));
@@ -485,7 +486,7 @@ public final class SocialRoutes {
         return AccountRoutes.ok(list);
     }
 
-    /** A report of a user (informantId) or a dynamic (dynaId) for one of the report types. */
+    /** A report of a user (informantId), a dynamic (dynaId) or a work (productionId) for one of the report types. */
     private synchronized Object report(BackendServer.Request r) {
         int type = num(r, "reportTypeId");
         if (type < 1 || type > reportTypes.size()) {

@@ -13,6 +13,7 @@ import com.ab.util.AbSharedUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.activity.DynaReportActivity;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.CreateOpusActivity;
 import com.jalrevan.wellbeing.newfunction.activity.InChargeActivity;
@@ -48,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20 works: written with an image, previewed and published from the home's works entry; listed by type; collected and followed by another user; a reward short of money. */
+/** J20 works: written with an image, previewed and published from the home's works entry; listed by type; collected and followed by another user; reported; a reward short of money. */
 @RunWith(RobolectricTestRunner.class)
 public class OpusTest {
 
@@ -157,7 +158,7 @@ public class OpusTest {
     }
 
     @Test
-    public void aRewardShortOfMoneyOffersARecharge() throws Exception {
+    public void aWorkIsReportedAndARewardShortOfMoneyOffersARecharge() throws Exception {
         TestEnv.registerAndLogin("13900006103");
         publish(AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId"), "咏梅", 1, 1);
         OpusActivity opus = opusFromHome(TestEnv.registerAndLogin("13900006104"));
@@ -166,6 +167,13 @@ public class OpusTest {
         TestEnv.waitFor(() -> poems.getChildCount() > 0 && TestEnv.texts(poems.getChildAt(0)).contains("咏梅")); // the latest first
         poems.getChildAt(0).findViewById(R.id.ll_item).performClick();
         PreviewOpusActivity detail = next(opus, PreviewOpusActivity.class);
+        click(detail, R.id.tv_report_opus);
+        DynaReportActivity report = next(detail, DynaReportActivity.class);
+        RecyclerView types = report.findViewById(R.id.rv_report_type);
+        TestEnv.waitFor(() -> types.getChildCount() == 5);
+        types.getChildAt(3).performClick(); // 垃圾广告
+        report.findViewById(R.id.bt_report_submit).performClick();
+        TestEnv.waitFor(() -> ShadowToast.showedToast("举报信息提交成功"));
         click(detail, R.id.opusdetail_opus_reward);
         RewardActivity reward = next(detail, RewardActivity.class);
         RecyclerView amounts = reward.findViewById(R.id.reward_money_list);
