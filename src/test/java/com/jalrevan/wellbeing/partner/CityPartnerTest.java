@@ -46,8 +46,8 @@ import static org.junit.Assert.assertFalse;
 
 /**
  * J33 city partner: the city-partner campaign from the campaign list the home banner opens, its rule and fee from the
- * server, the fee paid through WeChat; back through the list, the account with its records, and a nearby community
- * booked on the map.
+ * server, the fee paid through WeChat; the account that opens then with its records, and a nearby community booked
+ * on the map from it; back through the list, the account again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = CommunityPartnerTest.PHONE)
@@ -127,20 +127,15 @@ public class CityPartnerTest {
         Activity joined = Robolectric.buildActivity(CityPartnerActivity.class,
                 TestEnv.nextStarted(paid, CityPartnerActivity.class)).create().start().visible().resume().get();
         String code = AbSharedUtil.getString(joined, "userAccount");
-        TestEnv.waitFor(() -> TestEnv.texts(joined.getWindow().getDecorView()).contains("推广码：" + code));
-
-        // back through the campaign list: the partner's account with its records
-        openCampaign(programs);
-        Activity account = Robolectric.buildActivity(CityPartnerActivity.class,
-                TestEnv.nextStarted(programs, CityPartnerActivity.class)).create().start().visible().resume().get();
-        TestEnv.waitFor(() -> showsRecord(account, "加入合伙人支付 -999.0元"));
+        TestEnv.waitFor(() -> TestEnv.texts(joined.getWindow().getDecorView()).contains("推广码：" + code)
+                && showsRecord(joined, "加入合伙人支付 -999.0元"));
 
         // the map around the user's place: zoomed in, the communities there show; one is booked once
         PartnerRoutes.current().community("西村", "西安市未央区", 34.301, 108.941);
         System.setProperty("baidu.location", "34.30,108.94");
-        account.findViewById(R.id.tvright).performClick();
+        joined.findViewById(R.id.tvright).performClick();
         Activity map = Robolectric.buildActivity(NearByCommunityPartnerActivity.class,
-                TestEnv.nextStarted(account, NearByCommunityPartnerActivity.class)).setup().visible().get();
+                TestEnv.nextStarted(joined, NearByCommunityPartnerActivity.class)).setup().visible().get();
         View mapView = map.findViewById(R.id.map_view);
         TestEnv.waitFor(() -> true);
         clickText(mapView, "+");
@@ -150,6 +145,12 @@ public class CityPartnerTest {
         assertEquals("预约成功！", toast(() -> ((View) map.findViewById(R.id.infowindow_tv_label).getParent()).performClick()));
         marker(mapView).performClick();
         assertEquals("此村社已被预约！", toast(() -> ((View) map.findViewById(R.id.infowindow_tv_label).getParent()).performClick()));
+
+        // back through the campaign list: the partner's account with its records
+        openCampaign(programs);
+        Activity account = Robolectric.buildActivity(CityPartnerActivity.class,
+                TestEnv.nextStarted(programs, CityPartnerActivity.class)).create().start().visible().resume().get();
+        TestEnv.waitFor(() -> showsRecord(account, "加入合伙人支付 -999.0元"));
     }
 
     private static View marker(View map) {

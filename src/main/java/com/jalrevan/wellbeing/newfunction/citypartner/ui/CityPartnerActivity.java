@@ -84,7 +84,8 @@ public class CityPartnerActivity extends BaseActivity {
         ivRight.setVisibility(View.VISIBLE);
         ivRight.setImageResource(R.drawable.location_white);
         tvTitleTopstyle.setText("城市合伙人");
-        // Both ids default to 0 when the caller omits the extra.
+        // Both ids default to 0 when the caller omits the extra; showAccountInfo takes the
+        // partner's id from the account.
         activityId = getIntent().getIntExtra("activityId", 0);
         cityPartnerUserId = getIntent().getIntExtra("cityPartnerUserId", 0);
         setupAdapter();
@@ -159,6 +160,7 @@ public class CityPartnerActivity extends BaseActivity {
     public void showAccountInfo(CityPartnerAccountInfoBean.Data data) {
         swiperefresh.setEnabled(true);
         cityPartnerId = data.getCityPartnerDetails().getId();
+        cityPartnerUserId = data.getCityPartnerUser().getId();
         accountBalance = data.getCityPartnerUser().getUserBalance();
         adapter.showPartnerInfo(data.getCityPartnerUser());
         // Status 1 or 2 hides the renewal entry and 4 shows it; any other status leaves it as it
