@@ -18,6 +18,7 @@ import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.ProgramActivity;
 import com.jalrevan.wellbeing.newfunction.adapter.ProgramAdapter3;
 import com.jalrevan.wellbeing.newfunction.bean.ProgramNewBean;
+import com.jalrevan.wellbeing.newfunction.citypartner.adapter.CityPartnerMultiAdapter;
 import com.jalrevan.wellbeing.newfunction.citypartner.ui.BecomeCityPartnerActivity;
 import com.jalrevan.wellbeing.newfunction.citypartner.ui.CityPartnerActivity;
 import com.jalrevan.wellbeing.newfunction.citypartner.ui.CityPartnerRuleActivity;
@@ -28,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -47,10 +47,10 @@ import static org.junit.Assert.assertFalse;
 /**
  * J33 city partner: the city-partner campaign from the campaign list the home banner opens, its rule and fee from the
  * server, the fee paid through WeChat; the account that opens then with its records, and a nearby community booked
- * on the map from it; back through the list, the account again.
+ * on the map from it; back through the list, the account again. On the default small screen the account's card fills
+ * the screen, so the records come before their row is bound.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = CommunityPartnerTest.PHONE)
 public class CityPartnerTest {
 
     @After
@@ -127,8 +127,10 @@ public class CityPartnerTest {
         Activity joined = Robolectric.buildActivity(CityPartnerActivity.class,
                 TestEnv.nextStarted(paid, CityPartnerActivity.class)).create().start().visible().resume().get();
         String code = AbSharedUtil.getString(joined, "userAccount");
+        RecyclerView rows = joined.findViewById(R.id.rv_info_all);
         TestEnv.waitFor(() -> TestEnv.texts(joined.getWindow().getDecorView()).contains("推广码：" + code)
-                && showsRecord(joined, "加入合伙人支付 -999.0元"));
+                && ((CityPartnerMultiAdapter) rows.getAdapter()).getInvitationData() != null); // the records came, their row below
+        TestEnv.waitFor(() -> showsRecordBelow(joined, "加入合伙人支付 -999.0元"));
 
         // the map around the user's place: zoomed in, the communities there show; one is booked once
         PartnerRoutes.current().community("西村", "西安市未央区", 34.301, 108.941);
@@ -150,7 +152,13 @@ public class CityPartnerTest {
         openCampaign(programs);
         Activity account = Robolectric.buildActivity(CityPartnerActivity.class,
                 TestEnv.nextStarted(programs, CityPartnerActivity.class)).create().start().visible().resume().get();
-        TestEnv.waitFor(() -> showsRecord(account, "加入合伙人支付 -999.0元"));
+        TestEnv.waitFor(() -> showsRecordBelow(account, "加入合伙人支付 -999.0元"));
+    }
+
+    /** Whether the account, scrolled down to its records, shows the record (no pull-down). */
+    private static boolean showsRecordBelow(Activity account, String record) {
+        ((RecyclerView) account.findViewById(R.id.rv_info_all)).scrollToPosition(1);
+        return showsRecord(account, record);
     }
 
     private static View marker(View map) {

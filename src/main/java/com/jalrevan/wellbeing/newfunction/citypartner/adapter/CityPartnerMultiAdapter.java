@@ -87,25 +87,23 @@ public class CityPartnerMultiAdapter extends BaseMultiItemQuickAdapter<VillageCo
     }
 
     /**
-     * Every bind replaces the nested adapter with an empty one, so the records must be set again
-     * through setInvitationData after this row is rebound.
+     * Every bind puts a new nested adapter over the records already set, so records that came
+     * before this row was bound show when it is.
      */
     private void bindCommunityHolder(BaseViewHolder helper) {
         extensionList = helper.getView(R.id.rv_extension_list);
-        invitationAdapter = new InvitationRecordAdapter(R.layout.item_invatition_of_partner, null);
+        invitationAdapter = new InvitationRecordAdapter(R.layout.item_invatition_of_partner, getInvitationData());
         extensionList.setAdapter(invitationAdapter);
         extensionList.setLayoutManager(new LinearLayoutManager(mContext));
     }
 
     /**
-     * The community row must be bound first, since extensionList is assigned only in
-     * bindCommunityHolder. When an adapter already exists, its data is replaced instead.
+     * Before the community row is bound, the records wait in an adapter that bindCommunityHolder
+     * shows them from. When an adapter already exists, its data is replaced instead.
      */
     public void setInvitationData(List<InvitationPartnerBean.DataBean> datas) {
         if (invitationAdapter == null) {
             invitationAdapter = new InvitationRecordAdapter(R.layout.item_invatition_of_partner, datas);
-            extensionList.setAdapter(invitationAdapter);
-            extensionList.setLayoutManager(new LinearLayoutManager(mContext));
         } else invitationAdapter.setNewData(datas);
     }
 
