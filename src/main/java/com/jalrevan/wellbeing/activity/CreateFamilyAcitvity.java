@@ -1002,7 +1002,7 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 				// key or a wrong type is caught below, and the previous marker and location stay
 				// as they were.
 				Map positions = addressParser.parseLatLng(msg.obj.toString());
-				lonAndLat = positions.get("lng") + "," + positions.get("lat");
+				lonAndLat = positions.get("lat") + "," + positions.get("lng");
 
 				LatLng point = new LatLng((Double)positions.get("lat"), (Double)positions.get("lng"));
 

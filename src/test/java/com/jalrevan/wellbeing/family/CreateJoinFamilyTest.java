@@ -95,6 +95,7 @@ public class CreateJoinFamilyTest {
         TestEnv.waitFor(() -> ShadowToast.showedToast("创建成功!"));
         FamilyRoutes.Family family = FamilyRoutes.current().ofUser(Families.userId("13900015001")).get(0);
         assertEquals("北京市,北京市,东城区", family.info.get("region"));
+        assertEquals("39.92,116.41", family.info.get("lonAndLat"));   // "lat,lng", as the map tap and the nearby map
 
         // a second user finds the family by its name from the same dialog and applies to join as the creator's child
         HomeActivity other = home(Families.register("13900015002", "李华"));

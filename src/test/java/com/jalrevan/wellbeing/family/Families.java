@@ -87,7 +87,7 @@ public final class Families {
 
     /** A family the head made, with the second user joined as the head's child (J15 does both from the screens). */
     public static backend.FamilyRoutes.Family family(int headId, int memberId, String name, String surname) throws Exception {
-        post("fulu/createJiazu", "userId", "" + headId, "jiazuName", name, "jiazuSign", "忠孝传家", "surName", surname, "lonAndLat", "116.41,39.92", "address", "北京市东城区");
+        post("fulu/createJiazu", "userId", "" + headId, "jiazuName", name, "jiazuSign", "忠孝传家", "surName", surname, "lonAndLat", "39.92,116.41", "address", "北京市东城区");
         backend.FamilyRoutes.Family f = backend.FamilyRoutes.current().ofUser(headId).get(0);
         post("fulu/applyJoinJiaZu", "jiazuId", "" + f.jiazuId, "joinType", "4", "userId", "" + headId, "joinUserId", "" + memberId);
         String list = post("fulu/findJoinJiaZuList", "jiazuId", "" + f.jiazuId, "userId", "" + headId, "page", "1");
