@@ -37,7 +37,7 @@ import static com.jalrevan.wellbeing.family.Families.userId;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the head edits the family's motto and name (its chat group's too), makes a member an admin, buys family space with coins and hands the head over. */
+/** J16: the head edits the family's motto and name (its chat group's too) and its notice, makes a member an admin, buys family space with coins and hands the head over (and the chat group). */
 @RunWith(RobolectricTestRunner.class)
 public class ManageFamilyTest {
 
@@ -81,6 +81,15 @@ public class ManageFamilyTest {
         assertEquals("王家", family.info.get("jiazuName"));
         TestEnv.waitFor(() -> EMClient.getInstance().groupManager().getAllGroups().stream()
                 .anyMatch(g -> g.getGroupId().equals(family.groupId()) && "王家".equals(g.getGroupName())));
+
+        click(manager.findViewById(R.id.ll_family_detial_notice));   // the notice, stored at once
+        Intent toNotice = shadowOf(manager).getNextStartedActivityForResult().intent;
+        Activity notice = Robolectric.buildActivity(AlterTextActivity.class, toNotice).setup().get();
+        ((EditText) notice.findViewById(R.id.et_altertext)).setText("清明祭祖");
+        click(notice.findViewById(R.id.tv_right_topstyle));
+        shadowOf(manager).receiveResult(toNotice, shadowOf(notice).getResultCode(), shadowOf(notice).getResultIntent());
+        TestEnv.waitFor(() -> "清明祭祖".equals(AbSharedUtil.getString(manager, "familyNotice")));
+        assertEquals("清明祭祖", family.info.get("notice"));
 
         click(manager.findViewById(R.id.ll_family_manager));   // the second member made an admin
         FamilySetManagerActivity admins = next(manager, FamilySetManagerActivity.class);

@@ -23,6 +23,7 @@ import com.jalrevan.wellbeing.activity.AlterTextActivity;
 import com.jalrevan.wellbeing.activity.FamilyMemberActivity;
 import com.jalrevan.wellbeing.activity.FamilySetManagerActivity;
 import com.jalrevan.wellbeing.activity.HandOverActivity;
+import com.jalrevan.wellbeing.bean.BaseBean;
 import com.jalrevan.wellbeing.bean.FamilyBean;
 import com.jalrevan.wellbeing.bean.FriendBean;
 import com.jalrevan.wellbeing.global.AppConstant;
@@ -275,5 +276,47 @@ public class FamilyManagerActivity extends BaseActivity {
         Intent intent = new Intent(this, AlterTextActivity.class);
         intent.putExtra("what", i);
         startActivityForResult(intent, i);
+    }
+
+    /**
+     * The notice editor answers 2020 with "familyNotice". It is posted with the family's name and motto, as
+     * FamilyInfoActivity posts its edits, and kept for the screens that read it.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10 && resultCode == 2020 && data != null) {
+            final String notice = data.getStringExtra("familyNotice");
+            AbRequestParams params = new AbRequestParams();
+            params.put("jiazuId", getSelectjiazuID() + "");
+            params.put("jiazuName", AbSharedUtil.getString(this, "familyName"));
+            params.put("jiazuSign", AbSharedUtil.getString(this, "familySign"));
+            params.put("notice", notice);
+            abHttpUtil.post(AppConstant.urlUpdateJiazuData + 1, params, new AbStringHttpResponseListener() {
+                @Override
+                public void onSuccess(int i, String s) {
+                    BaseBean bean = (BaseBean) AbJsonUtil.fromJson(s, BaseBean.class);
+                    if (bean.getStatus()) {
+                        AbSharedUtil.putString(FamilyManagerActivity.this, "familyNotice", notice);
+                    }
+                    AbToastUtil.showToast(FamilyManagerActivity.this, bean.getInfo());
+                }
+
+                @Override
+                public void onStart() {
+                    loading.show();
+                }
+
+                @Override
+                public void onFinish() {
+                    loading.dismiss();
+                }
+
+                @Override
+                public void onFailure(int i, String s, Throwable throwable) {
+                    AbToastUtil.showToast(FamilyManagerActivity.this, throwable.getMessage());
+                }
+            });
+        }
     }
 }
