@@ -558,7 +558,10 @@ public final class FamilyRoutes {
         return changed == 0 ? fail("请选择成员") : ok(isAdmin == 1 ? "设置成功" : "已取消");
     }
 
-    /** Hands the head over to a member, named by userId (and jiazuId) or by the member record's id. */
+    /**
+     * Hands the head over to a member, named by userId (and jiazuId) or by the member record's id; the family's chat
+     * group gets the new head as its owner.
+     */
     private synchronized Object handOver(BackendServer.Request r) {
         Family f = family(r);
         Map<String, Object> to = null;
@@ -583,13 +586,13 @@ public final class FamilyRoutes {
         if (userId == f.headId) {
             return fail("你已经是族长，不能移交给自己");
         }
-        Map<String, Object> old = user(f.headId);
-        if (num(old.get("jiazuId")) == f.jiazuId) {
-            old.put("jiazuId", 0);
-            old.remove("jiazuName");
-        }
         f.headId = userId;
         to.put("isAdmin", 0);
+        Map<String, Object> g = SocialRoutes.current().groups.get(f.groupId());
+        if (g != null) {
+            g.put("userId", userId);
+            EMClient.Server.changeOwner(f.groupId(), String.valueOf(userId));
+        }
         Map<String, Object> u = user(userId);
         if (num(u.get("jiazuId")) == 0) {
             u.put("jiazuId", f.jiazuId);

@@ -205,6 +205,8 @@ public class EMClient {
         final Map<String, String> names = new LinkedHashMap<>();
         /** Each group's muted members (set by the app server). */
         final Map<String, List<String>> muted = new HashMap<>();
+        /** Each group's owner (set by the app server). */
+        final Map<String, String> owners = new HashMap<>();
 
         public void loadAllGroups() {
         }
@@ -214,7 +216,7 @@ public class EMClient {
             String user = INSTANCE.getCurrentUser();
             for (Map.Entry<String, List<String>> e : members.entrySet()) {
                 if (e.getValue().contains(user)) {
-                    list.add(new EMGroup(e.getKey(), names.get(e.getKey())));
+                    list.add(new EMGroup(e.getKey(), names.get(e.getKey()), owners.get(e.getKey())));
                 }
             }
             return list;
@@ -263,8 +265,8 @@ public class EMClient {
 
     /**
      * Not part of the SDK: the IM server's side that an app server reaches through the IM's REST API (a group
-     * made with its owner, members added and removed, members muted and let speak). Kept to the calls the
-     * backend stand-in makes.
+     * made with its owner, its owner changed, members added and removed, members muted and let speak). Kept to the
+     * calls the backend stand-in makes.
      */
     public static final class Server {
         private Server() {
@@ -278,6 +280,7 @@ public class EMClient {
                 m.names.remove(groupId);
                 m.muted.remove(groupId);
                 m.add(groupId, owner);
+                m.owners.put(groupId, owner);
             }
         }
 
@@ -295,6 +298,14 @@ public class EMClient {
                 if (list != null) {
                     list.remove(user);
                 }
+            }
+        }
+
+        /** The group's owner becomes another user (in the group). */
+        public static void changeOwner(String groupId, String owner) {
+            synchronized (INSTANCE.groupManager) {
+                INSTANCE.groupManager.add(groupId, owner);
+                INSTANCE.groupManager.owners.put(groupId, owner);
             }
         }
 

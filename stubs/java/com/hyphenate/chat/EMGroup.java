@@ -1,13 +1,15 @@
-/* Stand-in for the Hyphenate (Easemob) IM SDK 3.x: com.hyphenate.chat.EMGroup (a chat group the user joined, with its name once a member set it). */
+/* Stand-in for the Hyphenate (Easemob) IM SDK 3.x: com.hyphenate.chat.EMGroup (a chat group the user joined, with its name once a member set it, and its owner). */
 package com.hyphenate.chat;
 
 public class EMGroup {
     private final String groupId;
     private final String groupName;
+    private final String owner;
 
-    EMGroup(String groupId, String groupName) {
+    EMGroup(String groupId, String groupName, String owner) {
         this.groupId = groupId;
         this.groupName = groupName;
+        this.owner = owner;
     }
 
     public String getGroupId() {
@@ -16,5 +18,9 @@ public class EMGroup {
 
     public String getGroupName() {
         return groupName;
+    }
+
+    public String getOwner() {
+        return owner;
     }
 }

@@ -122,5 +122,7 @@ public class ManageFamilyTest {
         click(handOver.findViewById(R.id.tvright));
         TestEnv.waitFor(() -> ShadowToast.showedToast("族谱移交成功"));
         assertEquals(member, family.headId);
+        assertEquals("" + member, EMClient.getInstance().groupManager().getAllGroups().stream()
+                .filter(g -> g.getGroupId().equals(family.groupId())).findFirst().get().getOwner());
     }
 }
