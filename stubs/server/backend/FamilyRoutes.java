@@ -278,7 +278,8 @@ public final class FamilyRoutes {
         if (blank(r.get("jiazuName"))) {
             return fail("请输入家族名");
         }
-        if (num(u.get("jiazuId")) != 0 && families.containsKey(num(u.get("jiazuId")))) {
+        Family own = families.get(num(u.get("jiazuId")));
+        if (own != null && own.headId == num(u.get("userId"))) {
             return fail("你已创建家族");
         }
         if (blank(r.get("lonAndLat"))) {
@@ -469,7 +470,10 @@ public final class FamilyRoutes {
         return ok(new ArrayList<>(all.subList(from, Math.min(all.size(), from + 10))));
     }
 
-    /** Accepts (status 2: the applicant joins the tree and the chat group) or refuses (3) an application once. */
+    /**
+     * Accepts (status 2: the applicant joins the tree and the chat group, and their user row names the family when it
+     * names none) or refuses (3) an application once.
+     */
     private synchronized Object decide(BackendServer.Request r) {
         int recordId = num(r.get("recordId"));
         int status = num(r.get("status"));
@@ -502,6 +506,10 @@ public final class FamilyRoutes {
                             : newMember(f, joinUserId, String.valueOf(u.get("userName")), num(u.get("userSex")), 1);
                     link(f, anchor, m, num(a.get("joinType")) == 2 ? 2 : 4, num(a.get("fuId")), num(a.get("muId")));
                     joinGroup(f, joinUserId);
+                    if (num(u.get("jiazuId")) == 0) {
+                        u.put("jiazuId", f.jiazuId);
+                        u.put("jiazuName", f.info.get("jiazuName"));
+                    }
                     message(f, String.valueOf(u.get("userName")), "加入了家族");
                 }
                 return ok(status == 2 ? "已同意" : "已拒绝");
@@ -767,6 +775,10 @@ public final class FamilyRoutes {
         }
         if (num(gone.get("isReg")) == 1) {
             leaveGroup(f, userId);
+            if (num(user(userId).get("jiazuId")) == f.jiazuId) {
+                user(userId).put("jiazuId", 0);
+                user(userId).remove("jiazuName");
+            }
         }
         message(f, String.valueOf(gone.get("userName")), "已从族谱中删除");
         return said(true, "删除成功");

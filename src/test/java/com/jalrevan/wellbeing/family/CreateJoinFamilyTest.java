@@ -24,6 +24,7 @@ import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.ApplyAddFamilyEditInfoActivity;
 import com.jalrevan.wellbeing.newfunction.activity.ApplyAddFamilyRequestActivity;
 import com.jalrevan.wellbeing.newfunction.activity.FamilyManagerActivity;
+import com.jalrevan.wellbeing.newfunction.activity.JiaZuYunActivity;
 import com.jalrevan.wellbeing.newfunction.activity.SelectFamilyActivity;
 
 import org.junit.After;
@@ -50,7 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: a family created from the home page's dialog; a second user finds it and applies, the creator accepts. */
+/** J15: a family created from the home page's dialog; a second user finds it and applies, the creator accepts; (J11) the member's posts reach the family cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateJoinFamilyTest {
 
@@ -151,6 +152,14 @@ public class CreateJoinFamilyTest {
         List<String> names = TestEnv.texts(grid.getAdapter().getView(0, null, grid));
         names.addAll(TestEnv.texts(grid.getAdapter().getView(1, null, grid)));
         assertTrue(names.contains("李明") && names.contains("李华"));
+
+        // the admitted member's post for the family reaches it: the creator sees it in 发现's 家族云
+        Families.post("standin/addDyna", "userId", "" + Families.userId("13900015002"), "releaseType", "2", "dynaContext", "李华回乡");
+        creator.findViewById(R.id.bottom_tv_find).performClick();
+        TestEnv.waitFor(() -> creator.findViewById(R.id.find_tv_jiazuyun) != null && creator.findViewById(R.id.find_tv_jiazuyun).isShown());
+        click(creator.findViewById(R.id.find_tv_jiazuyun));
+        RecyclerView posts = next(creator, JiaZuYunActivity.class).findViewById(R.id.recyclerView);
+        TestEnv.waitFor(() -> Families.row(posts, "李华回乡") != null);
     }
 
     /** Picks a picture from the gallery and hands back the crop, as the picker and crop apps would. */
