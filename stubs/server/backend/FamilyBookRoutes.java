@@ -21,7 +21,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class FamilyBookRoutes {
 
-    /** The book's catalogs: id, name, and 0 when a new book holds it (1: left out until added in the catalog manager). */
+    /**
+     * The book's catalogs: id, name, and 0 when a new book holds it (1: left out until added in the catalog manager).
+     * 5 pictures, 6 and 7 the lineage, 8 celebrities, 9 events; the others are text catalogs: each has one entry from
+     * the start, which the book edits by its id.
+     */
     static final String[][] CATALOGS = {{"1", "编委会", "1"}, {"2", "序言", "0"}, {"3", "源流", "0"}, {"4", "家训", "1"},
             {"5", "家族相册", "1"}, {"6", "世系图", "0"}, {"7", "世系表", "0"}, {"8", "名人录", "0"}, {"9", "大事记", "0"},
             {"10", "后记", "1"}};
@@ -61,6 +65,15 @@ public final class FamilyBookRoutes {
                 row.put("exist", Integer.parseInt(c[2]));
                 row.put("rank", Integer.parseInt(c[0]));
                 catalogs.add(row);
+                if (Arrays.asList(5, 6, 7, 8, 9).indexOf(Integer.parseInt(c[0])) < 0) {
+                    Map<String, Object> d = new LinkedHashMap<>();
+                    d.put("id", nextId.incrementAndGet());
+                    d.put("pedigreeId", pedigree.get("id"));
+                    d.put("catalogId", Integer.parseInt(c[0]));
+                    d.put("jiazuId", jiazuId);
+                    d.put("text", "");
+                    details.add(d);
+                }
             }
         }
     }

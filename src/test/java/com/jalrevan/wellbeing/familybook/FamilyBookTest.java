@@ -17,9 +17,11 @@ import com.jalrevan.wellbeing.newfunction.activity.FamilySameSurnameActivity;
 import com.jalrevan.wellbeing.newfunction.familybook.AddFamilyCelebritiesActivity;
 import com.jalrevan.wellbeing.newfunction.familybook.CataLogManageActivity;
 import com.jalrevan.wellbeing.newfunction.familybook.ChangeCoverBgActivity;
+import com.jalrevan.wellbeing.newfunction.familybook.EditBookContentActivity;
 import com.jalrevan.wellbeing.newfunction.familybook.FamilyBookPreViewActivity;
 import com.jalrevan.wellbeing.newfunction.familybook.SetBookConfigActivity;
 import com.jalrevan.wellbeing.newfunction.familybook.adapter.FamilyPagerSnapHelperAdapter;
+import com.jalrevan.wellbeing.newfunction.familybook.editcover.EditCoverActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 the family book: its catalog page, a catalog added, a celebrity added, the cover background set. */
+/** J18 the family book: its catalog page, a text page written, the cover's name and editor, a catalog added, a celebrity added, the cover background set. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyBookTest {
     private FamilySameSurnameActivity surname;
@@ -128,6 +130,29 @@ public class FamilyBookTest {
         View head = page(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_LINEAGE_MEMBERINFO);
         assertEquals("张刚", ((TextView) head.findViewById(R.id.tv_username)).getText().toString());
         assertEquals("子女:张敏 ", ((TextView) head.findViewById(R.id.tv_user_child)).getText().toString());
+
+        page(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_COMMON_TEXT).findViewById(R.id.iv_history_item_to_edit).performClick();   // 序言, never written
+        Intent toText = shadowOf(book).getNextStartedActivityForResult().intent;
+        Activity text = Robolectric.buildActivity(EditBookContentActivity.class, toText).setup().get();
+        ((TextView) text.findViewById(R.id.et_editcontent)).setText("张氏源出清河");
+        text.findViewById(R.id.tv_editcomplete).performClick();
+        TestEnv.waitFor(text::isFinishing);
+        shadowOf(book).receiveResult(toText, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
+        page(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_COVER).findViewById(R.id.tv_book_of_createtname).performClick();
+        Intent toCover = shadowOf(book).getNextStartedActivityForResult().intent;
+        Activity editCover = Robolectric.buildActivity(EditCoverActivity.class, toCover).setup().get();
+        ((TextView) editCover.findViewById(R.id.tv_book_author)).setText("张刚");
+        ((TextView) editCover.findViewById(R.id.tv_book_name)).setText("清河张氏族谱");
+        editCover.findViewById(R.id.tv_book_time).performClick();
+        press(ShadowDialog.getLatestDialog(), "确定");
+        TestEnv.waitFor(() -> true);
+        editCover.findViewById(R.id.tv_save).performClick();
+        TestEnv.waitFor(editCover::isFinishing);
+        shadowOf(book).receiveResult(toCover, shadowOf(editCover).getResultCode(), shadowOf(editCover).getResultIntent());
+        assertEquals("清河张氏族谱", ((TextView) page(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_COVER).findViewById(R.id.tv_book_of_communityname)).getText().toString());
+        book = book();   // both kept
+        assertEquals("张氏源出清河", ((TextView) page(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_COMMON_TEXT).findViewById(R.id.tv_history_content)).getText().toString().trim());
+        assertEquals("清河张氏族谱", ((TextView) page(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_COVER).findViewById(R.id.tv_book_of_communityname)).getText().toString());
 
         book.findViewById(R.id.tv_setting_topstyle).performClick();
         SetBookConfigActivity settings = Robolectric.buildActivity(SetBookConfigActivity.class,

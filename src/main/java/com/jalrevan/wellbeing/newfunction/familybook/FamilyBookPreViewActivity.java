@@ -632,13 +632,15 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
                 }
             }
         }
-        // Results from EditCoverActivity rewrite the cover's name and time. The cover is redrawn
-        // even when no data came back.
+        // Results from EditCoverActivity rewrite the cover's author, time and book name. The cover
+        // is redrawn even when no data came back.
         if (requestCode == 10091) {
             if (resultCode == 10091) {
                 if (data != null) {
                     ((FamilyBookCoverBean) mDataList.get(0)).setName(data.getStringExtra("name"));
                     ((FamilyBookCoverBean) mDataList.get(0)).setContent(data.getStringExtra("time"));
+                    mJiazuName = data.getStringExtra("bookName");
+                    mMyadapter.setmBookName(mJiazuName);
                 }
                 mMyadapter.notifyItemChanged(0);
             }

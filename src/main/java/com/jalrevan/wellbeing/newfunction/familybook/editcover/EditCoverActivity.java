@@ -21,8 +21,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Edits the cover's author and time and, on a successful save, hands both back to the caller as a
- * result.
+ * Edits the cover's author, name and time and, on a successful save, hands them back to the caller
+ * as a result.
  */
 public class EditCoverActivity extends BaseActivity<EditCoverPresenter> {
     @BindView(R.id.tv_back_topstyle)
@@ -69,6 +69,7 @@ public class EditCoverActivity extends BaseActivity<EditCoverPresenter> {
         Intent intent = new Intent();
         intent.putExtra("name", tvBookAuthor.getText().toString().trim());
         intent.putExtra("time", tvBookTime.getText().toString());
+        intent.putExtra("bookName", tvBookName.getText().toString().trim());
         // The caller must check for this result code; a check for RESULT_OK will not match it.
         setResult(10091, intent);
         finish();
@@ -99,9 +100,9 @@ public class EditCoverActivity extends BaseActivity<EditCoverPresenter> {
                 // The dialog is shown before the request; the presenter closes it on both success
                 // and error.
                 showDialog();
-                // The author is sent trimmed, and the time is sent in the picker's yyyy-MM-dd
-                // form.
-                mPresenter.setJiazuPedigreeEditor(mJiazuId, tvBookTime.getText().toString(), tvBookAuthor.getText().toString().trim(), mJiazuName);
+                // The author and name are sent trimmed, and the time is sent in the picker's
+                // yyyy-MM-dd form.
+                mPresenter.setJiazuPedigreeEditor(mJiazuId, tvBookTime.getText().toString(), tvBookAuthor.getText().toString().trim(), tvBookName.getText().toString().trim());
                 break;
             case R.id.tv_book_time:
                 showTimeSelect("选择时间");
