@@ -299,7 +299,6 @@ public class FamilyManagerActivity extends BaseActivity {
                     if (bean.getStatus()) {
                         AbSharedUtil.putString(FamilyManagerActivity.this, "familyNotice", notice);
                     }
-                    AbToastUtil.showToast(FamilyManagerActivity.this, bean.getInfo());
                 }
 
                 @Override
