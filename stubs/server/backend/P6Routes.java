@@ -50,7 +50,7 @@ public final class P6Routes {
     /** The happiest-people periods opened: activityId, periodsNum, userNum reached, ctime, expirationDate. */
     private static final List<Map<String, Object>> PERIODS = new ArrayList<>();
     /** The happiest-people campaign's periods, and its prize tiers: the last ranking of each tier and its gift. */
-    static final int HAPPY_PERIODS = 5;
+    static final int HAPPY_PERIODS = 100;
     static final Object[][] HAPPY_TIERS = {{1, "汽车"}, {3, "幸福大礼"}, {10, "话费"}};
     private static final List<Map<String, Object>> PRIZES = new ArrayList<>();
     /** The lottery's draws, and each campaign's lucky number of a day ("activityId/yyyy-MM-dd"). */
@@ -59,9 +59,16 @@ public final class P6Routes {
     /** Where the lottery's numbers come from; a test may seed it. */
     public static java.util.Random lottery = new java.util.Random();
 
-    static { // the platform's city-partner recruitment, which no screen creates (its fees are PartnerRoutes')
-        newCampaign(5, 2, "城市合伙人招募", PartnerRoutes.CITY_RULE);
-    }
+    /**
+     * The platform's campaigns, which no screen creates: one running of each kind the campaign list and the home page
+     * show (red envelopes, coins, the lucky-number lottery, the happiest people), and the city-partner recruitment
+     * (its fees are PartnerRoutes').
+     */
+    public static final int ENVELOPES = campaign(1, 2, "拆红包", "邀请好友拆红包"),
+            COINS = campaign(2, 2, "兑换送福禄币", "活动期间兑换福禄币赠送一成"),
+            LUCKY_NUMBERS = newCampaign(3, 2, "幸运号送话费", "每日抽取幸运号"),
+            HAPPIEST = happiestCampaign("最开心的人", 3),
+            CITY_PARTNERS = newCampaign(5, 2, "城市合伙人招募", PartnerRoutes.CITY_RULE);
 
     private P6Routes() {
     }
@@ -568,10 +575,10 @@ public final class P6Routes {
     // ---- campaigns ----
 
     /**
-     * Adds a platform campaign (a setting of the stand-in): type 1 red envelopes, 2 coins; state 1 or 2
-     * running, 5 not started, other ended. Returns its id.
+     * Adds a platform campaign: type 1 red envelopes, 2 coins; state 1 or 2 running, 5 not started, other
+     * ended. Returns its id.
      */
-    public static int campaign(int type, int state, String name, String content) {
+    private static int campaign(int type, int state, String name, String content) {
         int id = nextId.getAndIncrement();
         synchronized (CAMPAIGNS) {
             CAMPAIGNS.add(map("activityId", id, "activityType", type, "state", state, "activityName", name,
@@ -580,15 +587,6 @@ public final class P6Routes {
                     "activityStartTime", Users.now(), "activityEndTime", ""));
         }
         return id;
-    }
-
-    /** Ends a campaign (state 3), as the platform does when its time is up. */
-    public static void endCampaign(int activityId) {
-        Map<String, Object> c = find(CAMPAIGNS, "activityId", activityId);
-        synchronized (CAMPAIGNS) {
-            c.put("state", 3);
-            c.put("stateName", "已结束");
-        }
     }
 
     /** The red-envelope campaigns (type 1) that run, activityId -> the amount of each envelope. */
@@ -611,7 +609,7 @@ public final class P6Routes {
     }
 
     /** Adds a newer campaign: type 3 lucky numbers, 4 happiest people, 5 city partners; state 4 ended. */
-    public static int newCampaign(int type, int state, String name, String rule) {
+    private static int newCampaign(int type, int state, String name, String rule) {
         int id = nextId.getAndIncrement();
         synchronized (NEW_CAMPAIGNS) {
             NEW_CAMPAIGNS.add(map("id", id, "activityType", type, "state", state, "status", 1, "activityName", name,
@@ -625,22 +623,19 @@ public final class P6Routes {
      * Adds a happiest-people campaign (type 4), with its rule as the screen shows it: a user's happiness
      * is the number of users who registered during the campaign with that user's account as invitation
      * code; each time {@code perPeriod} more users have registered, a period is drawn among the ranking
-     * (the winners of earlier periods left out). Returns its id.
+     * (the winners of earlier periods left out). It runs from the server's start: every user registered
+     * counts. Returns its id.
      */
-    public static int happiestCampaign(String name, int perPeriod) {
+    private static int happiestCampaign(String name, int perPeriod) {
         int id = newCampaign(4, 2, name, "活动期间每邀请一位好友注册（好友注册时填写您的账号为邀请码），开心值加1");
         Map<String, Object> c = find(NEW_CAMPAIGNS, "id", id);
-        int firstUserId = 0;
-        for (Map<String, Object> u : allUsers()) {
-            firstUserId = Math.max(firstUserId, (Integer) u.get("userId"));
-        }
         synchronized (NEW_CAMPAIGNS) {
             c.put("activityContentTwo", "活动期间每新注册" + perPeriod + "人开奖一期，共" + HAPPY_PERIODS + "期");
             c.put("activityContentThree", "每期开心值第1名得" + HAPPY_TIERS[0][1] + "，第2至" + HAPPY_TIERS[1][0] + "名得"
                     + HAPPY_TIERS[1][1] + "，第" + ((Integer) HAPPY_TIERS[1][0] + 1) + "至" + HAPPY_TIERS[2][0] + "名得" + HAPPY_TIERS[2][1]
                     + "；往期获奖者不再参与，奖品30日内领取");
             c.put("perPeriod", perPeriod);
-            c.put("firstUserId", firstUserId + 1);
+            c.put("firstUserId", 1);
         }
         return id;
     }

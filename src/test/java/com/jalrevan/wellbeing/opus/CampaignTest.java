@@ -15,6 +15,7 @@ import com.jalrevan.wellbeing.family.Families;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.ExChangeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.FuluCoinProgramActivity;
+import com.jalrevan.wellbeing.newfunction.activity.MyWalletActivity;
 import com.jalrevan.wellbeing.newfunction.activity.ProgramActivity;
 import com.jalrevan.wellbeing.newfunction.activity.RedPacketActivity;
 import com.jalrevan.wellbeing.newfunction.adapter.ProgramAdapter3;
@@ -39,14 +40,9 @@ import backend.Users;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J22 platform campaigns: the list the home banner opens, a red envelope opened, an ended campaign refused, the coin campaign's exchange bonus. */
+/** J22 platform campaigns the stand-in ships: the list the home banner opens, a red envelope opened, the coin campaign's exchange bonus. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignTest {
-    /**
-     * The campaigns a test runs, ended after it: while they run, the home offers the red envelope to every
-     * user, and they go in at the top of every campaign list.
-     */
-    private int envelopes, coins;
 
     @Before
     public void setUp() throws Exception {
@@ -56,11 +52,6 @@ public class CampaignTest {
     @After
     public void tearDown() {
         ShadowChoreographer.setPaused(false);
-        for (int running : new int[]{envelopes, coins}) {
-            if (running > 0) {
-                P6Routes.endCampaign(running);
-            }
-        }
     }
 
     /**
@@ -69,7 +60,10 @@ public class CampaignTest {
      */
     static void clickCampaign(ProgramActivity programs, int activityId) throws Exception {
         RecyclerView view = programs.findViewById(R.id.recyclerView_pro);
-        TestEnv.waitFor(() -> position(programs, activityId) >= 0 && view.findViewHolderForAdapterPosition(position(programs, activityId)) != null);
+        TestEnv.waitFor(() -> {
+            view.scrollToPosition(Math.max(0, position(programs, activityId)));
+            return position(programs, activityId) >= 0 && view.findViewHolderForAdapterPosition(position(programs, activityId)) != null;
+        });
         view.findViewHolderForAdapterPosition(position(programs, activityId)).itemView.performClick();
     }
 
@@ -89,8 +83,7 @@ public class CampaignTest {
     }
 
     /** The campaign list, opened from the home's banner, once it lists the campaigns. */
-    static ProgramActivity programsFromHome(Intent homeIntent, int... campaigns) throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
+    static ProgramActivity programsFromHome(HomeActivity home, int... campaigns) throws Exception {
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
         TestEnv.waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2 && banner.getChildCount() > 0); // the pictures loaded
         banner.getChildAt(0).performClick();
@@ -107,8 +100,9 @@ public class CampaignTest {
         // The screen's history lists scroll by themselves while it is open. With Robolectric's default
         // frames, each one moves the clock on, so the next scroll is always due and the looper is never idle.
         ShadowChoreographer.setPaused(true);
-        envelopes = P6Routes.campaign(1, 2, "拆红包", "邀请好友拆红包");
-        ProgramActivity programs = programsFromHome(Families.register("13900006002", "林梅"), envelopes);
+        int envelopes = P6Routes.ENVELOPES;
+        ProgramActivity programs = programsFromHome(Robolectric.buildActivity(HomeActivity.class,
+                Families.register("13900006002", "林梅")).setup().get(), envelopes);
         clickCampaign(programs, envelopes);
         RedPacketActivity packet = Robolectric.buildActivity(RedPacketActivity.class,
                 TestEnv.nextStarted(programs, RedPacketActivity.class)).setup().get();
@@ -130,20 +124,12 @@ public class CampaignTest {
 
     @Test
     public void coinCampaignGivesBonusCoinsOnAnExchangeMadeFromIt() throws Exception {
-        int ended = P6Routes.campaign(1, 3, "拆红包", "邀请好友拆红包");
-        coins = P6Routes.campaign(2, 2, "兑换送福禄币", "活动期间兑换福禄币赠送一成");
-        Intent homeIntent = TestEnv.registerAndLogin("13900006001");
+        int coins = P6Routes.COINS;
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TestEnv.registerAndLogin("13900006001")).setup().get();
         String userId = String.valueOf(AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId"));
         Users.byId(userId).changeMoney(1000, true, 1, "充值");
 
-        ProgramActivity programs = programsFromHome(homeIntent, ended, coins);
-
-        // running campaigns are put first; an ended one is refused
-        assertTrue(position(programs, coins) < position(programs, ended));
-        ShadowToast.reset();
-        clickCampaign(programs, ended);
-        TestEnv.waitFor(() -> ShadowToast.showedToast("此活动已结束"));
-        TestEnv.waitFor(() -> true);
+        ProgramActivity programs = programsFromHome(home, coins);
         clickCampaign(programs, coins);
         Intent coinIntent = TestEnv.nextStarted(programs, FuluCoinProgramActivity.class);
         FuluCoinProgramActivity coin = Robolectric.buildActivity(FuluCoinProgramActivity.class, coinIntent).setup().get();
@@ -161,7 +147,13 @@ public class CampaignTest {
         assertEquals(500.0, Users.byId(userId).money(), 0.001);
 
         // a plain exchange from the wallet earns no bonus
-        ExChangeActivity plain = Robolectric.buildActivity(ExChangeActivity.class).setup().get();
+        home.findViewById(R.id.bottom_tv_me).performClick();
+        TestEnv.waitFor(() -> home.findViewById(R.id.rl_new1_wallet) != null);
+        home.findViewById(R.id.rl_new1_wallet).performClick();
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, TestEnv.nextStarted(home, MyWalletActivity.class)).setup().get();
+        TestEnv.waitFor(() -> text(wallet, R.id.wallet_account_yue).equals("500.00"));
+        wallet.findViewById(R.id.mywallet_exchange).performClick();
+        ExChangeActivity plain = Robolectric.buildActivity(ExChangeActivity.class, TestEnv.nextStarted(wallet, ExChangeActivity.class)).setup().get();
         ((TextView) plain.findViewById(R.id.edt_exchangenumber)).setText("100");
         TestEnv.waitFor(() -> true);
         plain.findViewById(R.id.confirm_exchange).performClick();

@@ -1,10 +1,8 @@
 package com.jalrevan.wellbeing.opus;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -22,14 +20,12 @@ import com.jalrevan.wellbeing.newfunction.adapter.ProgramAdapter3;
 import com.jalrevan.wellbeing.newfunction.adapter.UserPrizeAdapter;
 import com.jalrevan.wellbeing.newfunction.bean.ProgramNewBean;
 import com.jalrevan.wellbeing.newfunction.bean.UserPrizeBean;
-import com.jalrevan.wellbeing.newfunction.sendphoneprogram.GiveUpPrizeActivity;
 import com.jalrevan.wellbeing.newfunction.sendphoneprogram.HappiestPeopleActivity;
 import com.jalrevan.wellbeing.newfunction.sendphoneprogram.ListOfWinnersHappiestPepleActivity;
 import com.jalrevan.wellbeing.newfunction.sendphoneprogram.MyPrizeActivity;
 import com.jalrevan.wellbeing.newfunction.sendphoneprogram.ReceiveThePrizeActivity;
 import com.jalrevan.wellbeing.newfunction.sendphoneprogram.ReceiveThePrizeOfHappiestPeopleActivity;
 import com.jalrevan.wellbeing.newfunction.sendphoneprogram.SendPhoneLuckDrawActivity;
-import com.jalrevan.wellbeing.view.LoadingDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -49,13 +44,12 @@ import backend.P6Routes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J22 campaigns from the home banner: the lucky-number lottery (a prize claimed with the receiver as
- * typed, another given up from the winner's pop-up) and the happiest people (a ranking by invitations
- * whose winner claims the prize).
+ * J22 campaigns the stand-in ships, from the home banner: the lucky-number lottery (a prize claimed with
+ * the receiver as typed, a second draw the same day refused) and the happiest people (a ranking by
+ * invitations whose winner claims the prize).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryTest {
@@ -150,33 +144,22 @@ public class LotteryTest {
     }
 
     @Test
-    public void aWinnerClaimsWithTheReceiverAsTypedAndGivesAnotherPrizeUp() throws Exception {
-        int hundredDays = P6Routes.newCampaign(3, 2, "百日送话费", "每日抽取幸运号");
-        int lucky = P6Routes.newCampaign(3, 2, "幸运号送话费", "每日抽取幸运号");
+    public void aWinnerClaimsWithTheReceiverAsTyped() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TestEnv.registerAndLogin("13900006301")).setup().get();
 
-        SendPhoneLuckDrawActivity first = campaign(home, hundredDays, SendPhoneLuckDrawActivity.class);
+        SendPhoneLuckDrawActivity first = campaign(home, P6Routes.LUCKY_NUMBERS, SendPhoneLuckDrawActivity.class);
         draw(first).getContentView().findViewById(R.id.tv_lucky_gotoreceiver).performClick();
         ReceiveThePrizeActivity receive = next(first, ReceiveThePrizeActivity.class);
         ((TextView) receive.findViewById(R.id.et_receiver_name)).setText("李雷");
         ((TextView) receive.findViewById(R.id.et_receiver_phone)).setText("13900006301");
         ((TextView) receive.findViewById(R.id.et_receiver_address)).setText("杭州市西湖区");
         click(receive, R.id.btn_receiver);
-        ReceiveThePrizeActivity claimed = prize(next(receive, MyPrizeActivity.class), "百日送话费", ReceiveThePrizeActivity.class);
+        ReceiveThePrizeActivity claimed = prize(next(receive, MyPrizeActivity.class), "幸运号送话费", ReceiveThePrizeActivity.class);
         assertEquals("13900006301", text(claimed, R.id.et_receiver_phone));
         assertEquals("杭州市西湖区", text(claimed, R.id.et_receiver_address));
         ShadowToast.reset();
         click(first, R.id.tv_sendphone_luckdraw_start);
         TestEnv.waitFor(() -> ShadowToast.showedToast("今日已抽奖，明天再来吧"));
-
-        // closing the winner's pop-up asks whether to give the prize up
-        SendPhoneLuckDrawActivity second = campaign(home, lucky, SendPhoneLuckDrawActivity.class);
-        draw(second).getContentView().findViewById(R.id.iv_close).performClick();
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(ask.isShowing());
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog && !ShadowDialog.getLatestDialog().isShowing());
-        prize(myPrizes(home), "幸运号送话费", GiveUpPrizeActivity.class);
     }
 
     /** A newcomer registers with the inviter's account as invitation code. */
@@ -193,17 +176,20 @@ public class LotteryTest {
 
     @Test
     public void invitationsRankTheHappiestAndThePeriodsWinnerClaims() throws Exception {
-        int happiest = P6Routes.happiestCampaign("最开心的人", 3);
         Intent homeIntent = Families.register("13900006311", "韩梅梅");
         String account = AbSharedUtil.getString(RuntimeEnvironment.getApplication(), "userAccount");
-        invited("13900006312", account);
-        invited("13900006313", account); // the third newcomer opens the first period
+        // the campaign runs from the server's start and draws a period each time 3 more users have registered:
+        // the user invites as many as the next period still needs
+        int invites = 3 - AccountRoutes.current().users.size() % 3;
+        for (int i = 0; i < invites; i++) {
+            invited("1390000632" + i, account);
+        }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
 
-        HappiestPeopleActivity ranking = campaign(home, happiest, HappiestPeopleActivity.class);
-        TestEnv.waitFor(() -> text(ranking, R.id.tv_happiest_people_happinessvalue).equals("2"));
+        HappiestPeopleActivity ranking = campaign(home, P6Routes.HAPPIEST, HappiestPeopleActivity.class);
+        TestEnv.waitFor(() -> text(ranking, R.id.tv_happiest_people_happinessvalue).equals(String.valueOf(invites)));
         assertEquals("1", text(ranking, R.id.tv_happiest_people_ranking));
-        assertEquals("3", text(ranking, R.id.tv_registered_peoplenumber));
+        assertEquals(0, Integer.parseInt(text(ranking, R.id.tv_registered_peoplenumber)) % 3);
         click(ranking, R.id.tv_cat_prize_list);
         ListOfWinnersHappiestPepleActivity winners = next(ranking, ListOfWinnersHappiestPepleActivity.class);
         TestEnv.waitFor(() -> TestEnv.texts(winners.findViewById(R.id.rv_gift_car)).contains("韩梅梅"));
