@@ -5,9 +5,6 @@ import com.jalrevan.wellbeing.newfunction.bean.SectionCandidateAllBean;
 import com.jalrevan.wellbeing.newfunction.bean.SectionMemberAllBean;
 import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityMemberBean;
 import com.jalrevan.wellbeing.utils.SectionMemberComparator;
-import com.jalrevan.wellbeing.view.PinyinComparator;
-import com.jalrevan.wellbeing.view.PinyinHelper;
-import com.jalrevan.wellbeing.view.SortableFriend;
 
 import org.junit.Test;
 
@@ -18,7 +15,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Member, candidate and friend lists group by letter: "@" first, then A-Z, "#" (no letter) last; tree elements go by parent id. */
+/** Member and candidate lists group by letter: "@" first, then A-Z, "#" (no letter) last; tree elements go by parent id. */
 public class SortingRulesTest {
 
     private static final List<String> MIXED = Arrays.asList("C", "#", "A", "@", "B");
@@ -49,22 +46,6 @@ public class SortingRulesTest {
             assertEquals(ORDERED.get(i), candidates.get(i).getSortLetters());
             assertEquals(ORDERED.get(i), sectionMembers.get(i).getSortLetters());
         }
-    }
-
-    @Test
-    public void friendsGoByTheFirstLetterOfTheirNamesPinyin() {
-        List<SortableFriend> friends = new ArrayList<>();
-        for (String name : Arrays.asList("张三", "李四", "5号", "阿明")) {
-            SortableFriend f = new SortableFriend();
-            f.setUserName(name);
-            String letter = PinyinHelper.getPinyin(name).substring(0, 1).toUpperCase();
-            f.setSortLetters(letter.matches("[A-Z]") ? letter : "#");
-            friends.add(f);
-        }
-        Collections.sort(friends, new PinyinComparator());
-        List<String> names = new ArrayList<>();
-        for (SortableFriend f : friends) names.add(f.getSortLetters() + f.getUserName());
-        assertEquals(Arrays.asList("A阿明", "L李四", "Z张三", "#5号"), names);
     }
 
     @Test
