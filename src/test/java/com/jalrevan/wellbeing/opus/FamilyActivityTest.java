@@ -87,21 +87,16 @@ public class FamilyActivityTest {
     public void aRelativeSignsUpAndSendsAGiftAndARedEnvelope() throws Exception {
         Intent home = TestEnv.registerAndLogin("13900006202");
         int userId = AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId");
-        TestEnv.registerAndLogin("13900006201");
+        Intent ownerHome = TestEnv.registerAndLogin("13900006201");
         int ownerId = AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId");
         Families.family(ownerId, userId, "周氏家族", "周");   // the relative's family, whose card lists its activities
         File picture = TestEnv.media("ancestors.png");
-        createOnItsScreen(picture);
+        createOnItsScreen(Robolectric.buildActivity(HomeActivity.class, ownerHome).setup().get(), picture);
         create(ownerId, "家宴草稿", userId, "1");
         Families.logIn("13900006202");
 
         HomeActivity shell = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        TestEnv.waitFor(() -> AbSharedUtil.getInt(shell, "defaultSelectJiazu") != 0);
-        shell.findViewById(R.id.top_tv_family).performClick();
-        TestEnv.waitFor(() -> shell.findViewById(R.id.rl_new1_program) != null && shell.findViewById(R.id.rl_new1_program).isShown());
-        shell.findViewById(R.id.rl_new1_program).performClick();
-        ActivityController<FamilyProgramActivity> screen = Robolectric.buildActivity(FamilyProgramActivity.class,
-                TestEnv.nextStarted(shell, FamilyProgramActivity.class)).setup();
+        ActivityController<FamilyProgramActivity> screen = familyActivities(shell);
         FamilyProgramActivity family = screen.get();
         RecyclerView list = family.findViewById(R.id.rv_familypragramlist);
         View item = row(list, 1); // the draft is not shown
@@ -163,9 +158,18 @@ public class FamilyActivityTest {
         assertTrue(joinedRow.contains("已送礼物:1份"));
     }
 
+    /** 家族活动 from the family card on the home screen's 家族 tab. */
+    private static ActivityController<FamilyProgramActivity> familyActivities(HomeActivity shell) throws Exception {
+        TestEnv.waitFor(() -> AbSharedUtil.getInt(shell, "defaultSelectJiazu") != 0);
+        shell.findViewById(R.id.top_tv_family).performClick();
+        TestEnv.waitFor(() -> shell.findViewById(R.id.rl_new1_program) != null && shell.findViewById(R.id.rl_new1_program).isShown());
+        shell.findViewById(R.id.rl_new1_program).performClick();
+        return Robolectric.buildActivity(FamilyProgramActivity.class, TestEnv.nextStarted(shell, FamilyProgramActivity.class)).setup();
+    }
+
     /** The relative makes 清明祭祖 on 家族活动's create screen, to 2029, with a picture, visible to the family. */
-    private static void createOnItsScreen(File picture) throws Exception {
-        FamilyProgramActivity family = Robolectric.buildActivity(FamilyProgramActivity.class).setup().get();
+    private static void createOnItsScreen(HomeActivity shell, File picture) throws Exception {
+        FamilyProgramActivity family = familyActivities(shell).get();
         click(family, R.id.tv_right);
         CreatProgramActivity form = next(family, CreatProgramActivity.class);
         ((TextView) form.findViewById(R.id.tv_programname)).setText("清明祭祖");
