@@ -89,7 +89,6 @@ public final class AccountRoutes {
         server.route("fulu/selectDynaTypeNew", a::dynaTypeTree);
         server.route("fulu/getNewUserDynaList", a::dynaList);
         server.route("fulu/addDynaShare", a::share);
-        server.route("standin/addDyna", a::addDyna);
         server.route("fulu/userSign", a::sign);
         server.route("fulu/getUserSignList", a::signList);
         server.route("fulu/isHaveNewRedEnvelope", a::hasNewEnvelope);
@@ -419,21 +418,6 @@ public final class AccountRoutes {
         data.put("one", dynaTypes);
         data.put("two", dynaTypesTwo);
         return ok(data);
-    }
-
-    /** A public post made through the stand-in itself (userId, dynaContext, releaseType, dynaType, dynaTypeTwo). */
-    private synchronized Object addDyna(BackendServer.Request r) {
-        Map<String, Object> u = user(r);
-        if (u == null) {
-            return fail("用户不存在");
-        }
-        row(dynas, "dynaId", nextId++, "userId", u.get("userId"), "userName", u.get("userName"),
-                "userPhoto", u.get("userPhoto"), "dynaContext", r.get("dynaContext"),
-                "type", 1, "place", Integer.parseInt(r.get("releaseType")), "createDatetime", now(),
-                "dynaType", r.get("dynaType") == null ? "0" : r.get("dynaType"), "dynaTypeTwo", r.get("dynaTypeTwo"),
-                "time", System.currentTimeMillis(), "shareCount", 0, "count", 0, "pingluncount", 0,
-                "itemImages", new ArrayList<>(), "pinglun", new ArrayList<>(), "praise", new ArrayList<>());
-        return ok(null);
     }
 
     /**

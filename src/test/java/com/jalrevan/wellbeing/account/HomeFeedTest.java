@@ -14,9 +14,9 @@ import com.jalrevan.wellbeing.activity.StartPageActivity;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.newfunction.bean.CurrentDynamicBean;
-import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 import com.jalrevan.wellbeing.newfunction.fragment.home.DynItemFragment;
 import com.jalrevan.wellbeing.newfunction.fragment.home.HomeUrGradeFragment;
+import com.jalrevan.wellbeing.social.Social;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,10 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import backend.AccountRoutes;
 
@@ -49,12 +45,11 @@ public class HomeFeedTest {
 
     @Test
     public void homeShowsBannerNoticesAndPostsByType() throws Exception {
-        TestEnv.registerAndLogin("13800000031");
-        int userId = AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId");
-        owner = userId;
-        post(userId, "家风一", 1);
-        post(userId, "家训一", 2);
-        post(userId, "家风二", 1);
+        HomeActivity first = Robolectric.buildActivity(HomeActivity.class, TestEnv.registerAndLogin("13800000031")).setup().get();
+        owner = AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId");
+        Social.publish(first, "家风一", 1);
+        Social.publish(first, "家训一", 2);
+        Social.publish(first, "家风二", 1);
 
         StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class).setup().get();
         ((ViewPager) start.findViewById(R.id.viewpage)).setCurrentItem(4);
@@ -117,13 +112,5 @@ public class HomeFeedTest {
             }
         }
         return texts.toString();
-    }
-
-    /** A public post made through the stand-in's own path. */
-    private static void post(int userId, String text, int dynaType) throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(ApiUrls.BASE_URL + "standin/addDyna")
-                .post(new FormBody.Builder().add("userId", String.valueOf(userId)).add("dynaContext", text)
-                        .add("releaseType", "0").add("dynaType", String.valueOf(dynaType)).build())
-                .build()).execute().close();
     }
 }

@@ -19,8 +19,8 @@ import backend.AccountRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the P4 tests: users with names, the home screen's tabs, taps that open screens. */
-final class Social {
+/** Helpers of the P4 tests: users with names, the home screen's tabs, taps that open screens, publishing. */
+public final class Social {
     private Social() {
     }
 
@@ -136,9 +136,54 @@ final class Social {
         TestEnv.waitFor(() -> checks.getInt(home) != 0);
     }
 
-    /** A post by a user, made through the stand-in's own path (standin/addDyna). */
+    /** A post by a user on their phone: logged in there, published from the home page; then the phone's user logs in again. */
     static void post(int userId, String text) throws Exception {
-        call("standin/addDyna", "userId=" + userId + "&releaseType=1&dynaContext=" + java.net.URLEncoder.encode(text, "UTF-8"));
+        int current = AbSharedUtil.getInt(org.robolectric.RuntimeEnvironment.getApplication(), "userId");
+        if (current != userId) {
+            com.jalrevan.wellbeing.family.Families.logIn((String) AccountRoutes.current().users.get(userId).get("userTel"));
+        }
+        publish(Robolectric.buildActivity(HomeActivity.class).setup().get(), text, 1);
+        if (current != userId) {
+            com.jalrevan.wellbeing.family.Families.logIn((String) AccountRoutes.current().users.get(current).get("userTel"));
+        }
+    }
+
+    /**
+     * Publishes the text from the home page's 发布 (as PublishTest does, at a place with weather), public, of the post
+     * type of that id and its first sub-type; waits for the post on the server.
+     */
+    public static void publish(HomeActivity home, String text, int type) throws Exception {
+        String location = System.setProperty("baidu.location", "30.27,120.15,杭州市"), weather = System.setProperty("heweather.now", "杭州:晴,20,25");
+        com.jalrevan.wellbeing.activity.PublishDynamicActivity publish = publishScreen(home);
+        android.widget.PopupWindow types = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TestEnv.waitFor(() -> ((android.widget.TextView) publish.findViewById(R.id.tv_dyna_weather)).getText().toString().contains("℃"));
+        ((android.widget.TextView) publish.findViewById(R.id.publish_et_content)).setText(text);
+        click(publish, R.id.tv_right);
+        TestEnv.waitFor(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != types);
+        View kinds = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        layout(kinds.findViewById(R.id.rv_type_first));
+        ((ViewGroup) kinds.findViewById(R.id.rv_type_first)).getChildAt(type - 1).performClick();
+        layout(kinds.findViewById(R.id.rv_dynatypes));
+        ((ViewGroup) kinds.findViewById(R.id.rv_dynatypes)).getChildAt(0).performClick();
+        kinds.findViewById(R.id.tv_public).performClick();
+        Object user = AbSharedUtil.getInt(home, "userId");
+        java.util.List<java.util.Map<String, Object>> dynas = AccountRoutes.current().dynas;
+        TestEnv.waitFor(() -> {
+            for (int i = dynas.size() - 1; i >= 0; i--) {
+                if (user.equals(dynas.get(i).get("userId")) && text.equals(dynas.get(i).get("dynaContext"))) return publish.isFinishing();
+            }
+            return false;
+        });
+        restore("baidu.location", location);
+        restore("heweather.now", weather);
+    }
+
+    private static void restore(String key, String value) {
+        if (value == null) {
+            System.clearProperty(key);
+        } else {
+            System.setProperty(key, value);
+        }
     }
 
     /** What another user does on their own phone: a form posted to the stand-in. */
