@@ -4,13 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.app.AlertDialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ab.util.AbSharedUtil;
@@ -18,6 +14,7 @@ import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.fragment.MeFragment;
+import com.jalrevan.wellbeing.communitycontent.Screens;
 import com.jalrevan.wellbeing.newfunction.activity.CreateVillageCommunityActivity;
 import com.jalrevan.wellbeing.newfunction.activity.MyVillageCommunityActivity;
 import com.jalrevan.wellbeing.newfunction.activity.SearchCommunityActivity;
@@ -119,51 +116,6 @@ public class MyVillageCommunityTest {
         return form;
     }
 
-    /** Creates 青山村 through the create form as the user fills it in. */
-    private static void createThroughForm(MyVillageCommunityActivity mine) throws Exception {
-        CreateVillageCommunityActivity form = formWithAddress(mine, 1);
-        assertEquals("解放路街道-文化东路社区", ((TextView) form.findViewById(R.id.et_create_villagecommunitydetailaddress)).getText().toString());
-
-        // The user's group, 2, picked on the wheel.
-        click(form, R.id.et_create_villagecommunity_joinin_group);
-        AlertDialog groups = (AlertDialog) ShadowDialog.getLatestDialog();
-        ScrollView wheel = groups.findViewById(R.id.wheel_view);
-        TestEnv.waitFor(() -> true);
-        wheel.scrollTo(0, ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getMeasuredHeight());
-        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        TestEnv.waitFor(() -> true);
-        groups.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-
-        // Pictures, picked and uploaded to the object store: a look of the village and the letter of entrust.
-        java.io.File style = TestEnv.media("style.png");
-        java.io.File entrust = TestEnv.media("entrust.png");
-        click(form, R.id.bt_createvillagecommunity_save);
-        TestEnv.waitFor(() -> ShadowToast.showedToast("请选择村社风貌图片！"));
-        rowOf(form.findViewById(R.id.rv_villagevommunity_pictrues), 0).findViewById(R.id.selectimg_iv_icon).performClick();
-        TestEnv.pick(form, style);
-        TestEnv.waitFor(() -> ((RecyclerView) form.findViewById(R.id.rv_villagevommunity_pictrues)).getAdapter().getItemCount() == 2);
-        click(form, R.id.iv_create_villagecommunity_apowerofattorney);
-        TestEnv.pick(form, entrust);
-        Dialog uploading = ShadowDialog.getLatestDialog();
-        TestEnv.waitFor(() -> !uploading.isShowing());
-        while (shadowOf(form).getNextStartedActivity() != null) {
-            // the picker's screens
-        }
-        click(form, R.id.bt_createvillagecommunity_save);
-        TestEnv.waitFor(() -> idOf("青山村") > 0);
-
-        // The form closes once, when both pictures are recorded (their bytes in the community's space): one 我的村社.
-        long both = style.length() + entrust.length();
-        TestEnv.waitFor(() -> Long.valueOf(both).equals(CommunityRoutes.current().communities.get(idOf("青山村")).get("useSpace")));
-        long answered = System.currentTimeMillis() + 500;
-        TestEnv.waitFor(() -> form.isFinishing() && System.currentTimeMillis() > answered);
-        int opened = 0;
-        for (Intent i; (i = shadowOf(form).getNextStartedActivity()) != null; ) {
-            opened += MyVillageCommunityActivity.class.getName().equals(i.getComponent().getClassName()) ? 1 : 0;
-        }
-        assertEquals(1, opened);
-    }
-
     private static int idOf(String name) {
         synchronized (CommunityRoutes.current()) { // the stand-in may be adding one meanwhile
             for (Map<String, Object> row : CommunityRoutes.current().communities.values()) {
@@ -213,18 +165,15 @@ public class MyVillageCommunityTest {
         ActivityController<MyVillageCommunityActivity> creatorScreen = myCommunities("13900007001", true);
         MyVillageCommunityActivity creatorMine = creatorScreen.get();
         int creator = AbSharedUtil.getInt(creatorMine, "userId");
-        createThroughForm(creatorMine);
-        int id = idOf("青山村");
+        int id = Screens.create(creatorScreen, "青山村", 1); // the platform's review passes it
         Map<String, Object> made = CommunityRoutes.current().communities.get(id);
         assertEquals("山东省济南市历下区解放路街道文化东路社区", made.get("communityAddress"));
         assertEquals("36.67", made.get("latitude")); // from the map stand-in's geocoder
         assertEquals(3, made.get("communityGroupNum"));
-        assertArrayEquals(Files.readAllBytes(TestEnv.media("style.png").toPath()), TestEnv.served((String) made.get("communityStyle")));
-        assertEquals(2, CommunityRoutes.current().members.get(id).get(creator).get("groupNum"));
-        made.put("checkStatus", 1); // the platform's review (no screen of the app)
+        assertArrayEquals(Files.readAllBytes(TestEnv.media("look-1.png").toPath()), TestEnv.served((String) made.get("communityStyle")));
+        assertEquals(1, CommunityRoutes.current().members.get(id).get(creator).get("groupNum"));
 
         // On one phone: the creator sees the community as created by them, opens its detail and from there its management.
-        creatorScreen.pause().resume();
         RecyclerView own = rowOf(creatorMine.findViewById(R.id.rv_myvillagecommunity), 0).findViewById(R.id.rv_myvillagecommunity);
         TestEnv.waitFor(() -> own.getAdapter().getItemCount() > 0);
         own.measure(0, 0);
@@ -242,13 +191,13 @@ public class MyVillageCommunityTest {
         TestEnv.waitFor(() -> TestEnv.texts(manager.getWindow().getDecorView()).contains("已使用0.00MB/1G"));
         assertEquals(4, VillageCommunityManagerActivity.currentIsAdmin);
 
-        // The creator's groups: the whole community's chat group and group 2's (not group 1's).
+        // The creator's groups: the whole community's chat group and group 1's (not the others').
         created.findViewById(R.id.tv_villagecommunity_entry_group).performClick();
         VillageCommunityGroupsActivity groups = laidOut(Robolectric.buildActivity(VillageCommunityGroupsActivity.class,
                 TestEnv.nextStarted(creatorMine, VillageCommunityGroupsActivity.class)), R.id.rv_groups_list, 2).get();
         RecyclerView chats = (RecyclerView) rowOf(groups.findViewById(R.id.rv_groups_list), 0).findViewById(R.id.rv_village_groups);
         TestEnv.waitFor(() -> chats.getAdapter().getItemCount() == 2);
-        assertEquals(Arrays.asList("青山村", "青山村2组"), Arrays.asList(TestEnv.texts(rowOf(chats, 0)).get(0), TestEnv.texts(rowOf(chats, 1)).get(0)));
+        assertEquals(Arrays.asList("青山村", "青山村1组"), Arrays.asList(TestEnv.texts(rowOf(chats, 0)).get(0), TestEnv.texts(rowOf(chats, 1)).get(0)));
 
         // Then another user logs in. Without real name, looking for a community brings the no-author popup.
         ActivityController<MyVillageCommunityActivity> screen = myCommunities("13900007002", false);

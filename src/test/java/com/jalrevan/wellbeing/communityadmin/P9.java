@@ -63,16 +63,10 @@ final class P9 {
         AccountRoutes.current().users.get(userId(phone)).put("identityState", 1);
     }
 
-    /** Logs a registered user in on the log-in screen with the SMS code the stand-in sent; gives the home screen. */
+    /** Logs a registered user in (Families' log-in) and gives the home screen the log-in screen opens. */
     static HomeActivity logIn(String phone) throws Exception {
-        Activity login = Robolectric.buildActivity(com.jalrevan.wellbeing.newfunction.activity.LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.tv_phone_number)).setText(phone);
-        AccountRoutes.current().smsCodes.remove(phone);
-        login.findViewById(R.id.tv_acquire_code).performClick();
-        TestEnv.waitFor(() -> AccountRoutes.current().smsCodes.containsKey(phone));
-        ((TextView) login.findViewById(R.id.tv_ver_code)).setText(AccountRoutes.current().smsCodes.get(phone));
-        login.findViewById(R.id.bt_goto_register).performClick();
-        return next(login, HomeActivity.class).get();
+        com.jalrevan.wellbeing.family.Families.logIn(phone);
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
     /** Waits for the screen the activity starts and brings it up. */
