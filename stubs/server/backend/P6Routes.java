@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Part of the backend stand-in: works ("production": types, backgrounds, publishing, lists, praise,
  * collect, follow, comments, gifts and red envelopes), family activities (create, edit, close, lists,
- * sign-up, gifts and red envelopes, their records) and the platform's campaigns (the campaign lists,
+ * sign-up, gifts and red envelopes, their records) and the platform's campaigns, shipped (the campaign lists,
  * the coin campaign's bonus on exchanges, the happiest-people ranking, lucky numbers and prizes).
  * Coins and money move only through {@link Users}.
  */
