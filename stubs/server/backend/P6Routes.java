@@ -50,7 +50,7 @@ public final class P6Routes {
     /** The happiest-people periods opened: activityId, periodsNum, userNum reached, ctime, expirationDate. */
     private static final List<Map<String, Object>> PERIODS = new ArrayList<>();
     /** The happiest-people campaign's periods, and its prize tiers: the last ranking of each tier and its gift. */
-    static final int HAPPY_PERIODS = 100;
+    static final int HAPPY_PERIODS = 5;
     static final Object[][] HAPPY_TIERS = {{1, "汽车"}, {3, "幸福大礼"}, {10, "话费"}};
     private static final List<Map<String, Object>> PRIZES = new ArrayList<>();
     /** The lottery's draws, and each campaign's lucky number of a day ("activityId/yyyy-MM-dd"). */
@@ -622,20 +622,19 @@ public final class P6Routes {
     /**
      * Adds a happiest-people campaign (type 4), with its rule as the screen shows it: a user's happiness
      * is the number of users who registered during the campaign with that user's account as invitation
-     * code; each time {@code perPeriod} more users have registered, a period is drawn among the ranking
-     * (the winners of earlier periods left out). It runs from the server's start: every user registered
-     * counts. Returns its id.
+     * code; each time {@code perPeriod} more users have registered with an invitation code, a period is
+     * drawn among the ranking (the winners of earlier periods left out). It runs from the server's start.
+     * Returns its id.
      */
     private static int happiestCampaign(String name, int perPeriod) {
         int id = newCampaign(4, 2, name, "活动期间每邀请一位好友注册（好友注册时填写您的账号为邀请码），开心值加1");
         Map<String, Object> c = find(NEW_CAMPAIGNS, "id", id);
         synchronized (NEW_CAMPAIGNS) {
-            c.put("activityContentTwo", "活动期间每新注册" + perPeriod + "人开奖一期，共" + HAPPY_PERIODS + "期");
+            c.put("activityContentTwo", "活动期间每邀请注册" + perPeriod + "人开奖一期，共" + HAPPY_PERIODS + "期");
             c.put("activityContentThree", "每期开心值第1名得" + HAPPY_TIERS[0][1] + "，第2至" + HAPPY_TIERS[1][0] + "名得"
                     + HAPPY_TIERS[1][1] + "，第" + ((Integer) HAPPY_TIERS[1][0] + 1) + "至" + HAPPY_TIERS[2][0] + "名得" + HAPPY_TIERS[2][1]
                     + "；往期获奖者不再参与，奖品30日内领取");
             c.put("perPeriod", perPeriod);
-            c.put("firstUserId", 1);
         }
         return id;
     }
@@ -652,7 +651,7 @@ public final class P6Routes {
                 if (!c.get("activityType").equals(4) || !c.containsKey("perPeriod")) {
                     continue;
                 }
-                List<Map<String, Object>> newcomers = newcomers(c, all);
+                List<Map<String, Object>> newcomers = newcomers(all);
                 int per = (Integer) c.get("perPeriod");
                 int opened = 0;
                 synchronized (PERIODS) {
@@ -712,11 +711,11 @@ public final class P6Routes {
         }
     }
 
-    /** The users registered since the campaign began, in the order they registered. */
-    private static List<Map<String, Object>> newcomers(Map<String, Object> c, List<Map<String, Object>> all) {
+    /** The users registered with an invitation code (the campaign runs from the server's start), in the order they registered. */
+    private static List<Map<String, Object>> newcomers(List<Map<String, Object>> all) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> u : all) {
-            if ((Integer) u.get("userId") >= (Integer) c.get("firstUserId")) {
+            if (!"".equals(u.get("inviter"))) {
                 out.add(u);
             }
         }
@@ -805,7 +804,7 @@ public final class P6Routes {
                     "userName", u == null ? "" : u.text("userName"), "userPhoto", u == null ? "" : u.text("userPhoto"),
                     "activityId", c.get("id"));
             List<Map<String, Object>> all = allUsers();
-            List<Map<String, Object>> newcomers = newcomers(c, all);
+            List<Map<String, Object>> newcomers = newcomers(all);
             List<Map<String, Object>> list = ranking(newcomers, all);
             for (Map<String, Object> row : list) {
                 if (u != null && row.get("userId").equals(u.userId)) {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J04: daily sign-in from the home tab, marked in the calendar, refused a second time the same day, its coins in the wallet; the newcomer red envelope. */
+/** J04: daily sign-in from the home tab, marked in the calendar, refused a second time the same day, its coins in the wallet; the newcomer red envelope, then the campaign's. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -89,12 +89,15 @@ public class SignInTest {
         assertEquals(8.88, user.money(), 0);
         assertEquals("新人红包", user.moneyRecords.get(0).get("recordName"));
         screen.windowFocusChanged(true); // the envelope closed, the home screen has the focus again
+        // then it offers the envelope of the platform's running red-envelope campaign (once a day)
+        TestEnv.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.view_3_3) != null);
+        View campaign = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 
         Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup();
         okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) RetrofitClient.getInstance().getRetrofit().callFactory()).dispatcher();
         int[] quiet = {0}; // the stand-in has answered: no call in flight over two frames
         TestEnv.waitFor(() -> (quiet[0] = calls.runningCallsCount() == 0 ? quiet[0] + 1 : 0) > 1);
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView() == gift);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView() == campaign);
         assertEquals(8.88, user.money(), 0);
     }
 }

@@ -178,18 +178,15 @@ public class LotteryTest {
     public void invitationsRankTheHappiestAndThePeriodsWinnerClaims() throws Exception {
         Intent homeIntent = Families.register("13900006311", "韩梅梅");
         String account = AbSharedUtil.getString(RuntimeEnvironment.getApplication(), "userAccount");
-        // the campaign runs from the server's start and draws a period each time 3 more users have registered:
-        // the user invites as many as the next period still needs
-        int invites = 3 - AccountRoutes.current().users.size() % 3;
-        for (int i = 0; i < invites; i++) {
-            invited("1390000632" + i, account);
-        }
+        invited("13900006312", account);
+        invited("13900006313", account);
+        invited("13900006314", account); // the third newcomer invited opens the first period
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
 
         HappiestPeopleActivity ranking = campaign(home, P6Routes.HAPPIEST, HappiestPeopleActivity.class);
-        TestEnv.waitFor(() -> text(ranking, R.id.tv_happiest_people_happinessvalue).equals(String.valueOf(invites)));
+        TestEnv.waitFor(() -> text(ranking, R.id.tv_happiest_people_happinessvalue).equals("3"));
         assertEquals("1", text(ranking, R.id.tv_happiest_people_ranking));
-        assertEquals(0, Integer.parseInt(text(ranking, R.id.tv_registered_peoplenumber)) % 3);
+        assertEquals("3", text(ranking, R.id.tv_registered_peoplenumber));
         click(ranking, R.id.tv_cat_prize_list);
         ListOfWinnersHappiestPepleActivity winners = next(ranking, ListOfWinnersHappiestPepleActivity.class);
         TestEnv.waitFor(() -> TestEnv.texts(winners.findViewById(R.id.rv_gift_car)).contains("韩梅梅"));
