@@ -622,9 +622,8 @@ public final class P6Routes {
     /**
      * Adds a happiest-people campaign (type 4), with its rule as the screen shows it: a user's happiness
      * is the number of users who registered during the campaign with that user's account as invitation
-     * code; each time {@code perPeriod} more users have registered with an invitation code, a period is
-     * drawn among the ranking (the winners of earlier periods left out). It runs from the server's start.
-     * Returns its id.
+     * code; each time {@code perPeriod} more users have registered so invited, a period is drawn among the
+     * ranking (the winners of earlier periods left out). It runs from the server's start. Returns its id.
      */
     private static int happiestCampaign(String name, int perPeriod) {
         int id = newCampaign(4, 2, name, "活动期间每邀请一位好友注册（好友注册时填写您的账号为邀请码），开心值加1");
@@ -711,11 +710,18 @@ public final class P6Routes {
         }
     }
 
-    /** The users registered with an invitation code (the campaign runs from the server's start), in the order they registered. */
+    /**
+     * The users registered with another user's account as invitation code (the campaign runs from the
+     * server's start; the register screen sends "1" for none), in the order they registered.
+     */
     private static List<Map<String, Object>> newcomers(List<Map<String, Object>> all) {
+        Set<Object> accounts = new LinkedHashSet<>();
+        for (Map<String, Object> u : all) {
+            accounts.add(u.get("userAccount"));
+        }
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> u : all) {
-            if (!"".equals(u.get("inviter"))) {
+            if (accounts.contains(u.get("inviter"))) {
                 out.add(u);
             }
         }
