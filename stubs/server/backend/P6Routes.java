@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Part of the backend stand-in: works ("production": types, backgrounds, publishing, lists, praise,
  * collect, follow, comments, gifts and red envelopes), family activities (create, edit, close, lists,
- * sign-up, gifts and red envelopes, their records) and the platform's campaigns (the campaign lists,
+ * sign-up, gifts and red envelopes, their records) and the platform's campaigns, shipped (the campaign lists,
  * the coin campaign's bonus on exchanges, the happiest-people ranking, lucky numbers and prizes).
  * Coins and money move only through {@link Users}.
  */
@@ -59,9 +59,16 @@ public final class P6Routes {
     /** Where the lottery's numbers come from; a test may seed it. */
     public static java.util.Random lottery = new java.util.Random();
 
-    static { // the platform's city-partner recruitment, which no screen creates (its fees are PartnerRoutes')
-        newCampaign(5, 2, "城市合伙人招募", PartnerRoutes.CITY_RULE);
-    }
+    /**
+     * The platform's campaigns, which no screen creates: one running of each kind the campaign list and the home page
+     * show (red envelopes, coins, the lucky-number lottery, the happiest people), and the city-partner recruitment
+     * (its fees are PartnerRoutes').
+     */
+    public static final int ENVELOPES = campaign(1, 2, "拆红包", "邀请好友拆红包"),
+            COINS = campaign(2, 2, "兑换送福禄币", "活动期间兑换福禄币赠送一成"),
+            LUCKY_NUMBERS = newCampaign(3, 2, "幸运号送话费", "每日抽取幸运号"),
+            HAPPIEST = happiestCampaign("最开心的人", 3),
+            CITY_PARTNERS = newCampaign(5, 2, "城市合伙人招募", PartnerRoutes.CITY_RULE);
 
     private P6Routes() {
     }
@@ -568,10 +575,10 @@ public final class P6Routes {
     // ---- campaigns ----
 
     /**
-     * Adds a platform campaign (a setting of the stand-in): type 1 red envelopes, 2 coins; state 1 or 2
-     * running, 5 not started, other ended. Returns its id.
+     * Adds a platform campaign: type 1 red envelopes, 2 coins; state 1 or 2 running, 5 not started, other
+     * ended. Returns its id.
      */
-    public static int campaign(int type, int state, String name, String content) {
+    private static int campaign(int type, int state, String name, String content) {
         int id = nextId.getAndIncrement();
         synchronized (CAMPAIGNS) {
             CAMPAIGNS.add(map("activityId", id, "activityType", type, "state", state, "activityName", name,
@@ -580,15 +587,6 @@ public final class P6Routes {
                     "activityStartTime", Users.now(), "activityEndTime", ""));
         }
         return id;
-    }
-
-    /** Ends a campaign (state 3), as the platform does when its time is up. */
-    public static void endCampaign(int activityId) {
-        Map<String, Object> c = find(CAMPAIGNS, "activityId", activityId);
-        synchronized (CAMPAIGNS) {
-            c.put("state", 3);
-            c.put("stateName", "已结束");
-        }
     }
 
     /** The red-envelope campaigns (type 1) that run, activityId -> the amount of each envelope. */
@@ -611,7 +609,7 @@ public final class P6Routes {
     }
 
     /** Adds a newer campaign: type 3 lucky numbers, 4 happiest people, 5 city partners; state 4 ended. */
-    public static int newCampaign(int type, int state, String name, String rule) {
+    private static int newCampaign(int type, int state, String name, String rule) {
         int id = nextId.getAndIncrement();
         synchronized (NEW_CAMPAIGNS) {
             NEW_CAMPAIGNS.add(map("id", id, "activityType", type, "state", state, "status", 1, "activityName", name,
@@ -624,23 +622,18 @@ public final class P6Routes {
     /**
      * Adds a happiest-people campaign (type 4), with its rule as the screen shows it: a user's happiness
      * is the number of users who registered during the campaign with that user's account as invitation
-     * code; each time {@code perPeriod} more users have registered, a period is drawn among the ranking
-     * (the winners of earlier periods left out). Returns its id.
+     * code; each time {@code perPeriod} more users have registered so invited, a period is drawn among the
+     * ranking (the winners of earlier periods left out). It runs from the server's start. Returns its id.
      */
-    public static int happiestCampaign(String name, int perPeriod) {
+    private static int happiestCampaign(String name, int perPeriod) {
         int id = newCampaign(4, 2, name, "活动期间每邀请一位好友注册（好友注册时填写您的账号为邀请码），开心值加1");
         Map<String, Object> c = find(NEW_CAMPAIGNS, "id", id);
-        int firstUserId = 0;
-        for (Map<String, Object> u : allUsers()) {
-            firstUserId = Math.max(firstUserId, (Integer) u.get("userId"));
-        }
         synchronized (NEW_CAMPAIGNS) {
-            c.put("activityContentTwo", "活动期间每新注册" + perPeriod + "人开奖一期，共" + HAPPY_PERIODS + "期");
+            c.put("activityContentTwo", "活动期间每邀请注册" + perPeriod + "人开奖一期，共" + HAPPY_PERIODS + "期");
             c.put("activityContentThree", "每期开心值第1名得" + HAPPY_TIERS[0][1] + "，第2至" + HAPPY_TIERS[1][0] + "名得"
                     + HAPPY_TIERS[1][1] + "，第" + ((Integer) HAPPY_TIERS[1][0] + 1) + "至" + HAPPY_TIERS[2][0] + "名得" + HAPPY_TIERS[2][1]
                     + "；往期获奖者不再参与，奖品30日内领取");
             c.put("perPeriod", perPeriod);
-            c.put("firstUserId", firstUserId + 1);
         }
         return id;
     }
@@ -657,7 +650,7 @@ public final class P6Routes {
                 if (!c.get("activityType").equals(4) || !c.containsKey("perPeriod")) {
                     continue;
                 }
-                List<Map<String, Object>> newcomers = newcomers(c, all);
+                List<Map<String, Object>> newcomers = newcomers(all);
                 int per = (Integer) c.get("perPeriod");
                 int opened = 0;
                 synchronized (PERIODS) {
@@ -717,11 +710,18 @@ public final class P6Routes {
         }
     }
 
-    /** The users registered since the campaign began, in the order they registered. */
-    private static List<Map<String, Object>> newcomers(Map<String, Object> c, List<Map<String, Object>> all) {
+    /**
+     * The users registered with another user's account as invitation code (the campaign runs from the
+     * server's start; the register screen sends "1" for none), in the order they registered.
+     */
+    private static List<Map<String, Object>> newcomers(List<Map<String, Object>> all) {
+        Set<Object> accounts = new LinkedHashSet<>();
+        for (Map<String, Object> u : all) {
+            accounts.add(u.get("userAccount"));
+        }
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> u : all) {
-            if ((Integer) u.get("userId") >= (Integer) c.get("firstUserId")) {
+            if (accounts.contains(u.get("inviter"))) {
                 out.add(u);
             }
         }
@@ -810,7 +810,7 @@ public final class P6Routes {
                     "userName", u == null ? "" : u.text("userName"), "userPhoto", u == null ? "" : u.text("userPhoto"),
                     "activityId", c.get("id"));
             List<Map<String, Object>> all = allUsers();
-            List<Map<String, Object>> newcomers = newcomers(c, all);
+            List<Map<String, Object>> newcomers = newcomers(all);
             List<Map<String, Object>> list = ranking(newcomers, all);
             for (Map<String, Object> row : list) {
                 if (u != null && row.get("userId").equals(u.userId)) {
