@@ -76,6 +76,9 @@ public class SignInTest {
         assertEquals("8", ((TextView) gift.findViewById(R.id.money_1)).getText().toString());
         gift.findViewById(R.id.view_1_1).performClick();
         TestEnv.waitFor(() -> Boolean.TRUE.equals(AccountRoutes.current().users.get(user.userId).get("newcomerTaken"))); // opened on the server
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) RetrofitClient.getInstance().getRetrofit().callFactory()).dispatcher();
+        int[] quiet = {0}; // the stand-in has answered: no call in flight over two frames
+        TestEnv.waitFor(() -> (quiet[0] = calls.runningCallsCount() == 0 ? quiet[0] + 1 : 0) > 1); // the app holds the opened record
 
         gift.findViewById(R.id.newpeoplegift_share).performClick();
         ShadowDialog.getLatestDialog().cancel(); // the share board closed: nothing is credited
@@ -94,8 +97,7 @@ public class SignInTest {
         View campaign = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 
         Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup();
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) RetrofitClient.getInstance().getRetrofit().callFactory()).dispatcher();
-        int[] quiet = {0}; // the stand-in has answered: no call in flight over two frames
+        quiet[0] = 0;
         TestEnv.waitFor(() -> (quiet[0] = calls.runningCallsCount() == 0 ? quiet[0] + 1 : 0) > 1);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView() == campaign);
         assertEquals(8.88, user.money(), 0);
