@@ -24,7 +24,6 @@ import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.ApplyAddFamilyEditInfoActivity;
 import com.jalrevan.wellbeing.newfunction.activity.ApplyAddFamilyRequestActivity;
 import com.jalrevan.wellbeing.newfunction.activity.FamilyManagerActivity;
-import com.jalrevan.wellbeing.newfunction.activity.JiaZuYunActivity;
 import com.jalrevan.wellbeing.newfunction.activity.SelectFamilyActivity;
 
 import org.junit.After;
@@ -153,13 +152,17 @@ public class CreateJoinFamilyTest {
         names.addAll(TestEnv.texts(grid.getAdapter().getView(1, null, grid)));
         assertTrue(names.contains("李明") && names.contains("李华"));
 
-        // the admitted member's post for the family reaches it: the creator sees it in 发现's 家族云
-        Families.post("standin/addDyna", "userId", "" + Families.userId("13900015002"), "releaseType", "2", "dynaContext", "李华回乡");
+        // the admitted member's post reaches the family: the creator sees it in 发现's 家族圈
+        com.jalrevan.wellbeing.social.Social.post(Families.userId("13900015002"), "李华回乡");
         creator.findViewById(R.id.bottom_tv_find).performClick();
-        TestEnv.waitFor(() -> creator.findViewById(R.id.find_tv_jiazuyun) != null && creator.findViewById(R.id.find_tv_jiazuyun).isShown());
-        click(creator.findViewById(R.id.find_tv_jiazuyun));
-        RecyclerView posts = next(creator, JiaZuYunActivity.class).findViewById(R.id.recyclerView);
-        TestEnv.waitFor(() -> Families.row(posts, "李华回乡") != null);
+        TestEnv.waitFor(() -> creator.findViewById(R.id.find_tv_familycircle) != null && creator.findViewById(R.id.find_tv_familycircle).isShown());
+        click(creator.findViewById(R.id.find_tv_familycircle));
+        Activity circle = next(creator, com.jalrevan.wellbeing.activity.FamilyCircleActivity.class);
+        android.widget.ListView families = circle.findViewById(R.id.circle_lv_family);
+        TestEnv.waitFor(() -> families.getAdapter() != null && families.getAdapter().getCount() > 0);
+        families.performItemClick(null, 0, 0);
+        android.widget.ListView posts = next(circle, com.jalrevan.wellbeing.activity.SpaceTimeTreeActivity.class).findViewById(R.id.space_lv_record);
+        TestEnv.waitFor(() -> posts.getAdapter() != null && Families.row(posts, "李华回乡") != null);
     }
 
     /** Picks a picture from the gallery and hands back the crop, as the picker and crop apps would. */

@@ -137,7 +137,7 @@ public final class Social {
     }
 
     /** A post by a user on their phone: logged in there, published from the home page; then the phone's user logs in again. */
-    static void post(int userId, String text) throws Exception {
+    public static void post(int userId, String text) throws Exception {
         int current = AbSharedUtil.getInt(org.robolectric.RuntimeEnvironment.getApplication(), "userId");
         if (current != userId) {
             com.jalrevan.wellbeing.family.Families.logIn((String) AccountRoutes.current().users.get(userId).get("userTel"));
