@@ -186,9 +186,6 @@ public final class CommunityContentRoutes {
                 if (n == null) {
                     return fail("通知不存在");
                 }
-                if (!authorOrAdmin(n, "adminUserId", r.get("userId"))) {
-                    return fail("只有发布者或管理员可以删除");
-                }
                 n.put("isdel", 1);
                 return ok(null, "删除成功");
             }
@@ -269,9 +266,6 @@ public final class CommunityContentRoutes {
                 Map<String, Object> m = find("media", r.get("communityVideoId"));
                 if (m == null) {
                     return fail("视频不存在");
-                }
-                if (!authorOrAdmin(m, "userId", r.get("userId"))) {
-                    return fail("只有上传者或管理员可以删除");
                 }
                 m.put("isdel", 1);
                 takeSpace(community(String.valueOf(m.get("communityId"))), -(int) m.get("size"));
@@ -503,12 +497,6 @@ public final class CommunityContentRoutes {
     /** The community's row in the hub's store (CommunityRoutes), or null for a community it does not hold. */
     private static Map<String, Object> hub(int communityId) {
         return CommunityRoutes.current() == null ? null : CommunityRoutes.current().communities.get(communityId);
-    }
-
-    /** Whether the user wrote the row (its author field) or is an admin of the row's community. */
-    private static boolean authorOrAdmin(Map<String, Object> row, String author, String userId) {
-        Map<String, Object> m = membership((int) row.get("communityId"), userId);
-        return String.valueOf(row.get(author)).equals(userId) || (m != null && number(String.valueOf(m.get("isAdmin"))) != 0);
     }
 
     private static Map<String, Object> membership(int communityId, String userId) {

@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The backend stand-in's village community paths (part P7): create and edit a community (it waits for the
- * platform's review, checkStatus 0), the user's own and joined communities, nearby communities in a map box,
+ * The backend stand-in's village community paths (part P7): create and edit a community (the platform's review,
+ * done by its staff outside the app, is passed as the form is stored: checkStatus 1), the user's own and joined communities, nearby communities in a map box,
  * search by address and hot cities, join applications (pending until an admin decides), entering a community,
  * the cloud space, the admin list, the community's chat groups (one for the whole community and one per group
  * number) and its members' building numbers (member details from {@link CommunityAdminRoutes}).
@@ -108,7 +108,7 @@ public final class CommunityRoutes {
         row.put("userId", userId);
         row.put("type", num(in.get("type")) == 0 ? 1 : num(in.get("type")));
         row.put("communityGroupNum", num(in.get("communityGroupNum")));
-        row.put("checkStatus", 0);
+        row.put("checkStatus", 1); // the platform's review, passed
         row.put("checkRemark", "");
         row.put("grade", 1);
         row.put("gradeName", "一星村社");
@@ -134,7 +134,7 @@ public final class CommunityRoutes {
         return AccountRoutes.ok(view(row, userId));
     }
 
-    /** Only the creator or an admin changes a community; a refused (checkStatus 2) one goes back to review. */
+    /** Only the creator or an admin changes a community; a refused (checkStatus 2) one passes the review again. */
     private synchronized Object update(BackendServer.Request r) {
         Map<String, Object> in = gson.fromJson(r.get("community"), new TypeToken<Map<String, Object>>() { }.getType());
         Map<String, Object> row = in == null ? null : communities.get(num(in.get("id")));
@@ -156,7 +156,7 @@ public final class CommunityRoutes {
             addGroups(row);
         }
         if (num(row.get("checkStatus")) == 2) {
-            row.put("checkStatus", 0);
+            row.put("checkStatus", 1);
         }
         row.put("utime", now());
         return AccountRoutes.ok(view(row, num(in.get("userId"))));

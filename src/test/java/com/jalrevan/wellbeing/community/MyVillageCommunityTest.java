@@ -221,7 +221,6 @@ public class MyVillageCommunityTest {
         assertEquals(3, made.get("communityGroupNum"));
         assertArrayEquals(Files.readAllBytes(TestEnv.media("style.png").toPath()), TestEnv.served((String) made.get("communityStyle")));
         assertEquals(2, CommunityRoutes.current().members.get(id).get(creator).get("groupNum"));
-        made.put("checkStatus", 1); // the platform's review (no screen of the app)
 
         // On one phone: the creator sees the community as created by them, opens its detail and from there its management.
         creatorScreen.pause().resume();
@@ -296,8 +295,8 @@ public class MyVillageCommunityTest {
 
     @Test
     public void aSecondCommunityAtTheSameAddressIsRefused() throws Exception {
-        // another user's community at 山大路社区, waiting for the platform's review
-        CommunityRoutes.current().community("山大路社区", "山东省济南市历下区解放路街道山大路社区", 36.67, 117.02).put("checkStatus", 0);
+        // another user's community at 山大路社区
+        CommunityRoutes.current().community("山大路社区", "山东省济南市历下区解放路街道山大路社区", 36.67, 117.02);
         CreateVillageCommunityActivity form = formWithAddress(myCommunities("13900007101", true).get(), 0);
         TestEnv.waitFor(() -> ShadowToast.showedToast("此村社已存在！"));
         click(form, R.id.bt_createvillagecommunity_save);

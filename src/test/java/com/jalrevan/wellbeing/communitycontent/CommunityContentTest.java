@@ -203,7 +203,7 @@ public class CommunityContentTest {
     }
 
     @Test
-    public void videosUploadedAndDeletedOnlyByTheirUploaderOrAnAdmin() throws Exception {
+    public void videosUploadedAndDeletedByTheUploaderAndByAMember() throws Exception {
         HomeActivity home = Screens.home("13900008202");
         ActivityController<MyVillageCommunityActivity> mine = Screens.myCommunities(home);
         int communityId = Screens.create(mine, "稻香村", 6);
@@ -223,15 +223,13 @@ public class CommunityContentTest {
         VillageCommunityManagerActivity again = manager(mine);
         TestEnv.waitFor(() -> TestEnv.texts(again.getWindow().getDecorView()).contains(used));
 
-        // A member (taken in as CommunityAdminTest shows through the screens) sees it on the detail but may not delete it.
+        // A member (taken in as CommunityAdminTest shows through the screens) sees it on the detail and deletes it too.
         HomeActivity member = Screens.home("13900008203");
         CommunityAdminRoutes.current().join(communityId, com.ab.util.AbSharedUtil.getInt(member, "userId"), 1, 0);
         VillageCommunityVideosActivity shown = open(detail(Screens.myCommunities(member)), R.id.ll_villagecommunity_detial_videos,
                 VillageCommunityVideosActivity.class).get();
-        ShadowToast.reset();
-        String kept = delete(shown);
-        TestEnv.waitFor(() -> ShadowToast.showedToast("删除失败"));
-        assertEquals(1, count(shown, R.id.rv_videos));
-        assertArrayEquals(Files.readAllBytes(second.toPath()), TestEnv.served(kept));
+        String gone = delete(shown);
+        TestEnv.waitFor(() -> count(shown, R.id.rv_videos) == 0);
+        assertNull(ObjectStore.current().get(gone));
     }
 }

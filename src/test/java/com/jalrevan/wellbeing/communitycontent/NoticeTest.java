@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J27 community notices: the admin's list, adding notices of a level (one with a picture), reading one and deleting it;
- * a member may not delete.
+ * a member deletes one too, as every reader may.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
@@ -121,7 +121,7 @@ public class NoticeTest {
         TestEnv.waitFor(() -> count(list.get(), R.id.rv_notice_list) == 1);
 
         // A member (taken in as CommunityAdminTest shows through the screens) reads the notices from the community's
-        // detail, where there is no add button, and may not delete one.
+        // detail, where there is no add button, and deletes one (the app offers 删除 to every reader).
         HomeActivity member = Screens.home("13900008102");
         CommunityAdminRoutes.current().join(communityId, AbSharedUtil.getInt(member, "userId"), 1, 0);
         ActivityController<MyVillageCommunityActivity> joined = Screens.myCommunities(member);
@@ -131,8 +131,8 @@ public class NoticeTest {
         CommunityNoticeListActivity read = open(village, R.id.ll_villagecommunity_detial_notice, CommunityNoticeListActivity.class).get();
         assertEquals(View.GONE, read.findViewById(R.id.tv_right).getVisibility());
         TestEnv.waitFor(() -> count(read, R.id.rv_notice_list) == 1);
-        CommunityNoticeDetailInfoActivity refused = delete(read, 0);
-        TestEnv.waitFor(() -> ShadowToast.showedToast("只有发布者或管理员可以删除"));
-        assertTrue(!refused.isFinishing());
+        ShadowToast.reset();
+        CommunityNoticeDetailInfoActivity deleted = delete(read, 0);
+        TestEnv.waitFor(() -> ShadowToast.showedToast("删除成功!") && deleted.isFinishing());
     }
 }

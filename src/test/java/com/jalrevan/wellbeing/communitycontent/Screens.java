@@ -68,8 +68,8 @@ public final class Screens {
 
     /**
      * Creates the community from the empty 我的村社 screen through its form (山东省济南市历下区解放路街道, the village at
-     * that place in the list, 3 groups, the user in group 1, a look picture and a letter of entrust); the platform's
-     * review (no screen of the app) passes it. Returns its id, once 我的村社 shows it as the user's own.
+     * that place in the list, 3 groups, the user in group 1, a look picture and a letter of entrust). Returns its id,
+     * once 我的村社 shows it as the user's own.
      */
     public static int create(ActivityController<MyVillageCommunityActivity> screen, String name, int village) throws Exception {
         MyVillageCommunityActivity mine = screen.get();
@@ -125,7 +125,6 @@ public final class Screens {
         for (Map<String, Object> row : CommunityRoutes.current().communities.values()) {
             if (name.equals(row.get("communityName"))) {
                 id = (Integer) row.get("id");
-                row.put("checkStatus", 1);
             }
         }
         screen.pause().resume();

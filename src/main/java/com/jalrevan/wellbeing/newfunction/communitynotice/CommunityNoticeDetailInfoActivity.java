@@ -144,10 +144,9 @@ public class CommunityNoticeDetailInfoActivity extends BaseActivity {
     }
 
     public void deleteNotice(int id) {
-        // The notice id and the deleting user are sent as string form fields.
+        // The notice id is sent as a string form field.
         Map<String, String> blurry = new HashMap<>();
         blurry.put("communityNotificationId", id + "");
-        blurry.put("userId", getID() + "");
 
         apiService.submitForm(com.jalrevan.wellbeing.newfunction.constant.ApiUrls.delCommunityNotification, blurry)
                 .subscribeOn(Schedulers.io())

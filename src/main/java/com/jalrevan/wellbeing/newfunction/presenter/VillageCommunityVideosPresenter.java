@@ -107,7 +107,7 @@ public class VillageCommunityVideosPresenter extends BasePresenter<VillageCommun
      * removeVideo, so if the list changes before the reply arrives, a different item is removed.
      */
     public void deleteVideo(int id, final int position) {
-        videosModel.deleteVideo(id, view.getID(), new Observer<CommonBean>() {
+        videosModel.deleteVideo(id, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {}
 

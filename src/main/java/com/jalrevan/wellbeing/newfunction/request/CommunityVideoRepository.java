@@ -68,7 +68,6 @@ public class CommunityVideoRepository extends BaseModel {
         params.put("communityId", communityId+"");
         params.put("type", type+"");
         params.put("size", contentType+"");
-        params.put("userId", userId+"");
         params.put("text", content);
 
         communityVideoApi.uploadMediaFile(ApiUrls.addCommunityVideo, params).subscribeOn(Schedulers.io())
@@ -76,9 +75,9 @@ public class CommunityVideoRepository extends BaseModel {
     }
 
     /**
-     * The video id and the deleting user are sent, as decimal strings.
+     * Only the video id is sent, as a decimal string.
      */
-    public void deleteVideo(int communityVideoId, int userId, Observer<CommonBean> observer) {
+    public void deleteVideo(int communityVideoId, Observer<CommonBean> observer) {
 
         Map params = new HashMap<>();
         params.put("communityVideoId",communityVideoId+"");
