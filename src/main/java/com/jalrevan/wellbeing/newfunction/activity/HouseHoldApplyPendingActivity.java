@@ -153,6 +153,8 @@ public class HouseHoldApplyPendingActivity extends BaseActivity {
         ((HouseHoldApplyPendingPresenter) mPresenter).loadHouseHoldApplies(communityId, getID(), pageNum);
     }
 
+    /** After 同意 or 拒绝 the list loads again, so the row shows its outcome. */
     public void onApplyFinished() {
+        reloadApplies();
     }
 }

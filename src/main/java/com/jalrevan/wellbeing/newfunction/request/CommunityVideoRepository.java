@@ -68,6 +68,7 @@ public class CommunityVideoRepository extends BaseModel {
         params.put("communityId", communityId+"");
         params.put("type", type+"");
         params.put("size", contentType+"");
+        params.put("userId", userId+"");
         params.put("text", content);
 
         communityVideoApi.uploadMediaFile(ApiUrls.addCommunityVideo, params).subscribeOn(Schedulers.io())
@@ -81,7 +82,6 @@ public class CommunityVideoRepository extends BaseModel {
 
         Map params = new HashMap<>();
         params.put("communityVideoId",communityVideoId+"");
-        params.put("userId", userId+"");
 
         communityVideoApi.deleteVideo(ApiUrls.delCommunityVideo, params).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
