@@ -98,7 +98,7 @@ public final class CommunityAdminRoutes {
         m.put("userId", userId);
         m.put("communityId", communityId);
         m.put("realName", u.get("realName") != null ? u.get("realName") : u.get("userName"));
-        m.put("userName", u.get("userTel"));
+        m.put("userName", u.get("userName"));
         m.put("userPhoto", u.get("userPhoto"));
         m.put("groupNum", groupNum);
         m.put("groupTowerNum", "");
@@ -402,7 +402,7 @@ public final class CommunityAdminRoutes {
             Map<String, Object> u = AccountRoutes.current().users.get(a.get("userId"));
             Map<String, Object> row = new LinkedHashMap<>(a);
             row.put("isdispose", a.get("status"));
-            row.put("userName", u.get("userTel"));
+            row.put("userName", u.get("userName"));
             row.put("realName", u.get("realName") != null ? u.get("realName") : u.get("userName"));
             row.put("communityName", community == null ? "" : community.get("communityName"));
             int type = (Integer) a.get("type");

@@ -86,6 +86,7 @@ public final class CommunityVoteRoutes {
                 c.put("id", nextId++);
                 c.put("userId", m.get("userId"));
                 c.put("realName", m.get("realName"));
+                c.put("userName", m.get("userName"));
                 c.put("userPhoto", m.get("userPhoto"));
                 c.put("groupNum", m.get("groupNum"));
                 c.put("groupTowerNum", m.get("groupTowerNum"));
@@ -118,7 +119,7 @@ public final class CommunityVoteRoutes {
         vote.put("id", voteId);
         vote.put("communityId", communityId);
         vote.put("userId", num(p, "userId"));
-        vote.put("userName", creator == null ? "" : creator.get("userTel"));
+        vote.put("userName", creator == null ? "" : creator.get("userName"));
         vote.put("name", name.toString().trim());
         vote.put("stime", p.get("stime"));
         vote.put("etime", p.get("etime"));
@@ -320,7 +321,7 @@ public final class CommunityVoteRoutes {
                 Map<String, Object> u = AccountRoutes.current().users.get(b.get("userId"));
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("userId", b.get("userId"));
-                row.put("userName", u.get("userTel"));
+                row.put("userName", u.get("userName"));
                 row.put("realName", u.get("realName") != null ? u.get("realName") : u.get("userName"));
                 row.put("userPhoto", u.get("userPhoto"));
                 row.put("ctime", b.get("ctime"));

@@ -133,7 +133,7 @@ public class SearchResultOfCommunityActivity extends BaseActivity {
             // Pre-increment, so after page 1 this requests page 2.
             if (!locating) {
                 loadingMore = true;
-                ((SearchResultOfCommunityPresenter) mPresenter).loadNearbyCommunities(tvBackTopstyle.getText().toString(), ++pageNumber);
+                ((SearchResultOfCommunityPresenter) mPresenter).loadNearbyCommunities(tvRight.getText().toString(), ++pageNumber);
             } else {
                 showToast("正在获取位置中..");
                 setRefreshing(false);
@@ -156,7 +156,7 @@ public class SearchResultOfCommunityActivity extends BaseActivity {
                     loadingMore = false;
                     adapter.loadMoreEnd();
                     pageNumber = 1;
-                    ((SearchResultOfCommunityPresenter) mPresenter).loadNearbyCommunities(tvBackTopstyle.getText().toString(), pageNumber);
+                    ((SearchResultOfCommunityPresenter) mPresenter).loadNearbyCommunities(tvRight.getText().toString(), pageNumber);
                 } else {
                     loadingMore = false;
                     adapter.loadMoreEnd();
