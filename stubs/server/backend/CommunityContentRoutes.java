@@ -19,7 +19,8 @@ import java.util.function.Predicate;
 
 /**
  * Part of the backend stand-in: a village community's content (P8): notices, celebrities, videos and other uploaded
- * media with the community's cloud space, the community's and its families' develop histories, the history book
+ * media with the community's cloud space, the community's and its families' develop histories (its families: those of
+ * {@link FamilyRoutes} whose place is the community's village), the history book
  * (catalogs, pages, cover and content backgrounds, editor), and contributions of coins or money to the community
  * account with the ranking. Everything is kept per community id for the run; a community id that the hub's store
  * ({@link CommunityRoutes}) does not hold is refused.
@@ -50,7 +51,6 @@ public final class CommunityContentRoutes {
         final List<Map<String, Object>> notices = new ArrayList<>();
         final List<Map<String, Object>> celebrities = new ArrayList<>();
         final List<Map<String, Object>> media = new ArrayList<>();
-        final List<Map<String, Object>> families = new ArrayList<>();
         final List<Map<String, Object>> contributions = new ArrayList<>();
         final List<Map<String, Object>> catalogs = new ArrayList<>();
         final List<Map<String, Object>> pages = new ArrayList<>();
@@ -118,16 +118,6 @@ public final class CommunityContentRoutes {
             COMMUNITIES.put(key, c);
         }
         return c;
-    }
-
-    /** A family joins a community's family list (for the parts that join families to communities). */
-    public static synchronized void joinFamily(int communityId, int jiazuId, String name, String icon) {
-        Map<String, Object> f = new LinkedHashMap<>();
-        f.put("jiazuId", String.valueOf(jiazuId));
-        f.put("jiazuName", name);
-        f.put("jiazuIcon", icon);
-        f.put("jiazuCtime", now());
-        community(String.valueOf(communityId)).families.add(f);
     }
 
     /** Registers the path; a request naming a community that the hub's store does not hold is refused. */
@@ -658,12 +648,23 @@ public final class CommunityContentRoutes {
         return h;
     }
 
+    /** The families of {@link FamilyRoutes} whose place is the community's village. */
     private static List<Map<String, Object>> families(Community c) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> f : c.families) {
-            Map<String, Object> row = new LinkedHashMap<>(f);
-            row.put("jiazuDevelopHistory", familyHistory((String) f.get("jiazuId")));
-            out.add(row);
+        Object village = hub(c.id).get("villageId");
+        synchronized (FamilyRoutes.current()) {
+            for (FamilyRoutes.Family f : FamilyRoutes.current().families.values()) {
+                if (village == null || village.toString().isEmpty() || !village.equals(f.info.get("villageId"))) {
+                    continue;
+                }
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("jiazuId", String.valueOf(f.jiazuId));
+                row.put("jiazuName", f.info.get("jiazuName"));
+                row.put("jiazuIcon", f.info.get("jiazuIcon"));
+                row.put("jiazuCtime", f.info.get("createDatetime"));
+                row.put("jiazuDevelopHistory", familyHistory(String.valueOf(f.jiazuId)));
+                out.add(row);
+            }
         }
         return out;
     }

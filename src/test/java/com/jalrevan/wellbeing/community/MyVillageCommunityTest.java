@@ -262,6 +262,8 @@ public class MyVillageCommunityTest {
         AccountRoutes.current().users.get(joiner).put("identityState", 1);
         screen.pause().resume();
         TestEnv.waitFor(() -> identity(mine) == 1);
+        // 济南市 has ten later communities (made as P9 makes them): 青山村 comes on the search's second page.
+        for (int i = 0; i < 10; i++) CommunityRoutes.current().community("新村" + i, "山东省济南市历下区新村" + i, 36.67, 117.02);
         top.findViewById(R.id.tv_addcommunity).performClick();
         SearchResultOfCommunityActivity search = Robolectric.buildActivity(SearchResultOfCommunityActivity.class,
                 TestEnv.nextStarted(mine, SearchResultOfCommunityActivity.class)).setup().get();
@@ -276,8 +278,16 @@ public class MyVillageCommunityTest {
         assertTrue(cities.isFinishing());
         shadowOf(search).receiveResult(toCities, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         assertEquals("济南市", ((TextView) search.findViewById(R.id.tv_right)).getText().toString());
-        View row = rowOf(search.findViewById(R.id.rv_finds), 0);
-        assertTrue(TestEnv.texts(row).contains("青山村"));
+        RecyclerView finds = search.findViewById(R.id.rv_finds);
+        View[] found = new View[1];
+        TestEnv.waitFor(() -> { // the list scrolled to its end loads the next page
+            finds.scrollToPosition(finds.getAdapter().getItemCount() - 1);
+            finds.measure(0, 0);
+            finds.layout(0, 0, 480, 2000);
+            for (int i = 0; i < finds.getChildCount(); i++) if (TestEnv.texts(finds.getChildAt(i)).contains("青山村")) found[0] = finds.getChildAt(i);
+            return found[0] != null;
+        });
+        View row = found[0];
         for (String toast : new String[]{"申请已提交!", "您已提交过申请，请等待审核"}) {
             row.findViewById(R.id.tv_villagecommunity_entry_group).performClick();
             Dialog join = ShadowDialog.getLatestDialog();

@@ -65,6 +65,7 @@ public class HouseholdTest {
         Activity pending = P9.next(hub, HouseHoldApplyPendingActivity.class).get();
         P9.rowWith(pending.findViewById(R.id.rv_applypending_list), "周一 申请创建户").findViewById(R.id.tv_householdapplypending_applyagree).performClick();
         TestEnv.waitFor(() -> (Integer) member(community, "13900009402").get("ishouse") == 1);
+        P9.rowWith(pending.findViewById(R.id.rv_applypending_list), "已同意"); // the list loads again after the decision
         int houseId = (Integer) member(community, "13900009402").get("houseId");
 
         // The member finds it as 我的户 on the home screen's 村社 and is its head there.

@@ -36,6 +36,7 @@ public class PartyMemberTest {
     public void addPartyMember() throws Exception {
         P9.community("杏花村", "13900009302", "13900009301");
         P9.realName("13900009301", "钱七", "110101199001011234");
+        AccountRoutes.current().users.get(P9.userId("13900009301")).put("userName", "小钱"); // the user's own name (profile)
         Activity hub = P9.hub("13900009302", "杏花村").get();
         hub.findViewById(R.id.ll_villagecommunity_detial_party_member_manage).performClick();
         ActivityController<VillageCommunityPartyMemberActivity> listController = Robolectric.buildActivity(VillageCommunityPartyMemberActivity.class,
@@ -81,6 +82,6 @@ public class PartyMemberTest {
         TestEnv.waitFor(() -> P9.find(found, "钱七") != null && P9.find(found, "村民9302") == null);
         P9.find(found, "钱七").performClick();
         Activity detail = P9.next(statistics, VillageMemberDetailInfoActivity.class).get();
-        assertTrue(TestEnv.texts(detail.getWindow().getDecorView()).contains("政治面貌:党员"));
+        assertTrue(TestEnv.texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("政治面貌:党员", "姓名:小钱")));
     }
 }

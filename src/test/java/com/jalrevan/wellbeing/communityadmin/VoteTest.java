@@ -120,6 +120,7 @@ public class VoteTest {
             AccountRoutes.current().users.get(P9.userId(phone)).put("partyStatus", 2);
         }
         AccountRoutes.current().users.get(P9.userId("13900009101")).put("politicsStatus", 1); // 李四's own 党员 toggle (Me tab)
+        AccountRoutes.current().users.get(P9.userId("13900009101")).put("userName", "小李"); // 李四's own name (profile)
 
         Activity hub = P9.hub("13900009103", "桃源村").get();
         hub.findViewById(R.id.ll_villagecommunity_detial_vote).performClick();
@@ -176,7 +177,7 @@ public class VoteTest {
         P9.row(again.findViewById(R.id.rv_goto_can_vote_people), 0).findViewById(R.id.tv_cat_info).performClick();
         Activity counts = P9.next(again, VoteMembersActivity.class).get();
         RecyclerView voted = counts.findViewById(R.id.rv_position_type_voted);
-        TestEnv.waitFor(() -> TestEnv.texts(voted).contains("13900009101"));
+        TestEnv.waitFor(() -> TestEnv.texts(voted).contains("小李"));
         assertEquals(0, ((RecyclerView) counts.findViewById(R.id.rv_position_type_give_up)).getAdapter().getItemCount());
 
         // The member's vote list offers the rules.

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.family.Families;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.AddCommunityVideoActivity;
 import com.jalrevan.wellbeing.newfunction.activity.AddVillageCelebritiesActivity;
@@ -38,7 +39,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import backend.CommunityAdminRoutes;
-import backend.CommunityContentRoutes;
+import backend.CommunityRoutes;
 import backend.ObjectStore;
 
 import static com.jalrevan.wellbeing.communitycontent.Screens.clickChild;
@@ -86,6 +87,9 @@ public class CommunityContentTest {
 
     @Test
     public void celebritiesHistoryAndFamiliesFromTheHubAndTheDetail() throws Exception {
+        for (String[] user : new String[][]{{"13900008204", "王一"}, {"13900008205", "李一"}, {"13900008206", "李二"}}) {
+            Families.register(user[0], user[1]);
+        }
         HomeActivity home = Screens.home("13900008201");
         ActivityController<MyVillageCommunityActivity> mine = Screens.myCommunities(home);
         int communityId = Screens.create(mine, "杏花村", 2);
@@ -144,9 +148,10 @@ public class CommunityContentTest {
         TestEnv.waitFor(() -> ShadowToast.showedToast("保存成功") && edit.isFinishing());
 
         // A reader of the community's detail sees the celebrity without an add button, the history read-only, and the
-        // families (the server's record of the community's families: no screen of the app sets it).
-        CommunityContentRoutes.joinFamily(communityId, 8201, "王氏家族", "");
-        CommunityContentRoutes.joinFamily(communityId, 8202, "李氏家族", "");
+        // families whose place is the community's village (made as the family tests make them).
+        String village = (String) CommunityRoutes.current().communities.get(communityId).get("villageId");
+        Families.family(Families.userId("13900008204"), Families.userId("13900008206"), "王氏家族", "王", "villageId", village);
+        Families.family(Families.userId("13900008205"), Families.userId("13900008206"), "李氏家族", "李", "villageId", village);
         VillageCommunityDetailActivity detail = detail(mine);
         VillageCommunityCelebritiesActivity shown = open(detail, R.id.ll_villagecommunity_detial_famous_person,
                 VillageCommunityCelebritiesActivity.class).get();

@@ -85,9 +85,15 @@ public final class Families {
         return d.getWindow().getDecorView();
     }
 
-    /** A family the head made, with the second user joined as the head's child (J15 does both from the screens). */
-    public static backend.FamilyRoutes.Family family(int headId, int memberId, String name, String surname) throws Exception {
-        post("fulu/createJiazu", "userId", "" + headId, "jiazuName", name, "jiazuSign", "忠孝传家", "surName", surname, "lonAndLat", "116.41,39.92", "address", "北京市东城区");
+    /**
+     * A family the head made (its place's fields, such as villageId, added when given), with the second user joined as
+     * the head's child (J15 does both from the screens).
+     */
+    public static backend.FamilyRoutes.Family family(int headId, int memberId, String name, String surname, String... place) throws Exception {
+        java.util.List<String> fields = new java.util.ArrayList<>(java.util.Arrays.asList("userId", "" + headId, "jiazuName", name,
+                "jiazuSign", "忠孝传家", "surName", surname, "lonAndLat", "116.41,39.92", "address", "北京市东城区"));
+        fields.addAll(java.util.Arrays.asList(place));
+        post("fulu/createJiazu", fields.toArray(new String[0]));
         backend.FamilyRoutes.Family f = backend.FamilyRoutes.current().ofUser(headId).get(0);
         post("fulu/applyJoinJiaZu", "jiazuId", "" + f.jiazuId, "joinType", "4", "userId", "" + headId, "joinUserId", "" + memberId);
         String list = post("fulu/findJoinJiaZuList", "jiazuId", "" + f.jiazuId, "userId", "" + headId, "page", "1");
