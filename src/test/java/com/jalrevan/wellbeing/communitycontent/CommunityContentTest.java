@@ -87,7 +87,7 @@ public class CommunityContentTest {
 
     @Test
     public void celebritiesHistoryAndFamiliesFromTheHubAndTheDetail() throws Exception {
-        for (String[] user : new String[][]{{"13900008204", "王一"}, {"13900008205", "李一"}, {"13900008206", "李二"}}) {
+        for (String[] user : new String[][]{{"13900008204", "孙一"}, {"13900008205", "吴一"}, {"13900008206", "吴二"}}) {
             Families.register(user[0], user[1]);
         }
         HomeActivity home = Screens.home("13900008201");
@@ -150,8 +150,8 @@ public class CommunityContentTest {
         // A reader of the community's detail sees the celebrity without an add button, the history read-only, and the
         // families whose place is the community's village (made as the family tests make them).
         String village = (String) CommunityRoutes.current().communities.get(communityId).get("villageId");
-        Families.family(Families.userId("13900008204"), Families.userId("13900008206"), "王氏家族", "王", "villageId", village);
-        Families.family(Families.userId("13900008205"), Families.userId("13900008206"), "李氏家族", "李", "villageId", village);
+        Families.family(Families.userId("13900008204"), Families.userId("13900008206"), "孙氏家族", "孙", "villageId", village);
+        Families.family(Families.userId("13900008205"), Families.userId("13900008206"), "吴氏家族", "吴", "villageId", village);
         VillageCommunityDetailActivity detail = detail(mine);
         VillageCommunityCelebritiesActivity shown = open(detail, R.id.ll_villagecommunity_detial_famous_person,
                 VillageCommunityCelebritiesActivity.class).get();
@@ -175,7 +175,7 @@ public class CommunityContentTest {
         clickItem(families, R.id.rv_community_family, 1);
         CommunityFamilyDetailInfoActivity family = Robolectric.buildActivity(CommunityFamilyDetailInfoActivity.class,
                 TestEnv.nextStarted(families, CommunityFamilyDetailInfoActivity.class)).setup().get();
-        assertEquals("李氏家族", text(family, R.id.tv_communityfamily_detial_name));
+        assertEquals("吴氏家族", text(family, R.id.tv_communityfamily_detial_name));
     }
 
     /** Uploads the video from the add screen that the list's upload button opens. */
