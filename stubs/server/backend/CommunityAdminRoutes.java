@@ -364,9 +364,9 @@ public final class CommunityAdminRoutes {
     }
 
     /**
-     * The fields a member row takes from the user's own row: user name, real name, identity, death (isLost, from 用户资料) and the
-     * party status the community's party list keeps (partyStatus: 1 probationary, 2 full; not the profile's own 党员
-     * toggle, politicsStatus, which the vote's user row carries).
+     * The fields a member row takes from the user's own row: user name, real name, identity, death (isLost, from
+     * 用户资料) and the party status the community's party list keeps (partyStatus: 1 probationary, 2 full; not the
+     * profile's own 党员 toggle, politicsStatus, which the vote's user row carries).
      */
     private static void fresh(Map<String, Object> m) {
         Map<String, Object> u = AccountRoutes.current().users.get(m.get("userId"));
