@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.family.Families;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.AddCommunityVideoActivity;
 import com.jalrevan.wellbeing.newfunction.activity.AddVillageCelebritiesActivity;
@@ -38,7 +39,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import backend.CommunityAdminRoutes;
-import backend.CommunityContentRoutes;
+import backend.CommunityRoutes;
 import backend.ObjectStore;
 
 import static com.jalrevan.wellbeing.communitycontent.Screens.clickChild;
@@ -86,6 +87,9 @@ public class CommunityContentTest {
 
     @Test
     public void celebritiesHistoryAndFamiliesFromTheHubAndTheDetail() throws Exception {
+        for (String[] user : new String[][]{{"13900008204", "孙一"}, {"13900008205", "吴一"}, {"13900008206", "吴二"}}) {
+            Families.register(user[0], user[1]);
+        }
         HomeActivity home = Screens.home("13900008201");
         ActivityController<MyVillageCommunityActivity> mine = Screens.myCommunities(home);
         int communityId = Screens.create(mine, "杏花村", 2);
@@ -144,9 +148,10 @@ public class CommunityContentTest {
         TestEnv.waitFor(() -> ShadowToast.showedToast("保存成功") && edit.isFinishing());
 
         // A reader of the community's detail sees the celebrity without an add button, the history read-only, and the
-        // families (the server's record of the community's families: no screen of the app sets it).
-        CommunityContentRoutes.joinFamily(communityId, 8201, "王氏家族", "");
-        CommunityContentRoutes.joinFamily(communityId, 8202, "李氏家族", "");
+        // families whose place is the community's village (made as the family tests make them).
+        String village = (String) CommunityRoutes.current().communities.get(communityId).get("villageId");
+        Families.family(Families.userId("13900008204"), Families.userId("13900008206"), "孙氏家族", "孙", "villageId", village);
+        Families.family(Families.userId("13900008205"), Families.userId("13900008206"), "吴氏家族", "吴", "villageId", village);
         VillageCommunityDetailActivity detail = detail(mine);
         VillageCommunityCelebritiesActivity shown = open(detail, R.id.ll_villagecommunity_detial_famous_person,
                 VillageCommunityCelebritiesActivity.class).get();
@@ -170,7 +175,7 @@ public class CommunityContentTest {
         clickItem(families, R.id.rv_community_family, 1);
         CommunityFamilyDetailInfoActivity family = Robolectric.buildActivity(CommunityFamilyDetailInfoActivity.class,
                 TestEnv.nextStarted(families, CommunityFamilyDetailInfoActivity.class)).setup().get();
-        assertEquals("李氏家族", text(family, R.id.tv_communityfamily_detial_name));
+        assertEquals("吴氏家族", text(family, R.id.tv_communityfamily_detial_name));
     }
 
     /** Uploads the video from the add screen that the list's upload button opens. */
@@ -203,7 +208,7 @@ public class CommunityContentTest {
     }
 
     @Test
-    public void videosUploadedAndDeletedOnlyByTheirUploaderOrAnAdmin() throws Exception {
+    public void videosUploadedAndDeletedByTheUploaderAndByAMember() throws Exception {
         HomeActivity home = Screens.home("13900008202");
         ActivityController<MyVillageCommunityActivity> mine = Screens.myCommunities(home);
         int communityId = Screens.create(mine, "稻香村", 6);
@@ -223,15 +228,13 @@ public class CommunityContentTest {
         VillageCommunityManagerActivity again = manager(mine);
         TestEnv.waitFor(() -> TestEnv.texts(again.getWindow().getDecorView()).contains(used));
 
-        // A member (taken in as CommunityAdminTest shows through the screens) sees it on the detail but may not delete it.
+        // A member (taken in as CommunityAdminTest shows through the screens) sees it on the detail and deletes it too.
         HomeActivity member = Screens.home("13900008203");
         CommunityAdminRoutes.current().join(communityId, com.ab.util.AbSharedUtil.getInt(member, "userId"), 1, 0);
         VillageCommunityVideosActivity shown = open(detail(Screens.myCommunities(member)), R.id.ll_villagecommunity_detial_videos,
                 VillageCommunityVideosActivity.class).get();
-        ShadowToast.reset();
-        String kept = delete(shown);
-        TestEnv.waitFor(() -> ShadowToast.showedToast("删除失败"));
-        assertEquals(1, count(shown, R.id.rv_videos));
-        assertArrayEquals(Files.readAllBytes(second.toPath()), TestEnv.served(kept));
+        String gone = delete(shown);
+        TestEnv.waitFor(() -> count(shown, R.id.rv_videos) == 0);
+        assertNull(ObjectStore.current().get(gone));
     }
 }

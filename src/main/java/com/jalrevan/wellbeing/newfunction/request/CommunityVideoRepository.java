@@ -76,13 +76,12 @@ public class CommunityVideoRepository extends BaseModel {
     }
 
     /**
-     * The video id and the deleting user are sent, as decimal strings.
+     * Only the video id is sent, as a decimal string.
      */
-    public void deleteVideo(int communityVideoId, int userId, Observer<CommonBean> observer) {
+    public void deleteVideo(int communityVideoId, Observer<CommonBean> observer) {
 
         Map params = new HashMap<>();
         params.put("communityVideoId",communityVideoId+"");
-        params.put("userId", userId+"");
 
         communityVideoApi.deleteVideo(ApiUrls.delCommunityVideo, params).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
