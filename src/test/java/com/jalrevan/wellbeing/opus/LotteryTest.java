@@ -1,8 +1,10 @@
 package com.jalrevan.wellbeing.opus;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -44,11 +47,12 @@ import backend.P6Routes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J22 campaigns the stand-in ships, from the home banner: the lucky-number lottery (a prize claimed with
- * the receiver as typed, a second draw the same day refused) and the happiest people (a ranking by
+ * J22 campaigns the stand-in ships, from the home banner: the lucky-number lottery (a prize claimed, from
+ * the pop-up's close, with the receiver as typed, a second draw the same day refused) and the happiest people (a ranking by
  * invitations whose winner claims the prize).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -148,7 +152,10 @@ public class LotteryTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TestEnv.registerAndLogin("13900006301")).setup().get();
 
         SendPhoneLuckDrawActivity first = campaign(home, P6Routes.LUCKY_NUMBERS, SendPhoneLuckDrawActivity.class);
-        draw(first).getContentView().findViewById(R.id.tv_lucky_gotoreceiver).performClick();
+        draw(first).getContentView().findViewById(R.id.iv_close).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog(); // closing the winner's pop-up asks: 放弃 or 去领奖
+        assertTrue(ask.isShowing());
+        ask.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         ReceiveThePrizeActivity receive = next(first, ReceiveThePrizeActivity.class);
         ((TextView) receive.findViewById(R.id.et_receiver_name)).setText("李雷");
         ((TextView) receive.findViewById(R.id.et_receiver_phone)).setText("13900006301");
