@@ -1,5 +1,5 @@
 /* Stand-in for EaseUI 3.x: com.hyphenate.easeui.widget.EaseConversationList: the list of conversations, a row each
- * (who or which group, by the nick EaseUserUtils finds, the last message, the unread count). */
+ * (who, by the nick EaseUserUtils finds, or which group, by its name; the last message, the unread count). */
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;
@@ -11,7 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 
@@ -47,7 +49,13 @@ public class EaseConversationList extends ListView {
             }
             EMConversation c = getItem(position);
             EMMessage last = c.getLastMessage();
-            EaseUserUtils.setUserNick(c.conversationId(), (TextView) row.getChildAt(0));
+            EMGroup group = c.getType() == EMConversation.EMConversationType.GroupChat
+                    ? EMClient.getInstance().groupManager().getGroup(c.conversationId()) : null;
+            if (group != null) {
+                ((TextView) row.getChildAt(0)).setText(group.getGroupName());
+            } else {
+                EaseUserUtils.setUserNick(c.conversationId(), (TextView) row.getChildAt(0));
+            }
             ((TextView) row.getChildAt(1)).setText(last == null ? "" : last.getBody().getMessage());
             int unread = c.getUnreadMsgCount();
             ((TextView) row.getChildAt(2)).setText(unread > 0 ? String.valueOf(unread) : "");

@@ -57,8 +57,8 @@ public class ChatActivity extends Activity implements View.OnClickListener {
         toChatName = getIntent().getStringExtra("userName");
         chatType = getIntent().getIntExtra("chatType", 1);
         EMGroup group = chatType == 1 ? null : EMClient.getInstance().groupManager().getGroup(toChatId);
-        if (toChatName == null && group != null) {
-            toChatName = group.getGroupName(); // a group chat opened by its id alone is titled with the group's name
+        if (group != null) {
+            toChatName = group.getGroupName(); // a group chat is titled with the group's name, whatever name it was opened with
         }
         historyHelper = new ChatHistoryHelper(this);
 

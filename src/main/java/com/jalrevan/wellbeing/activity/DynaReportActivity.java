@@ -35,7 +35,7 @@ public class DynaReportActivity extends Activity implements View.OnClickListener
     private EditText etContent;
     private String dynaId;
     private int flag;
-    private int opusId;
+    private String opusId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class DynaReportActivity extends Activity implements View.OnClickListener
         setContentView(R.layout.activity_dyna_report);
         dynaId = getIntent().getStringExtra("dynaId");
         flag = getIntent().getIntExtra("flag", 0);
-        opusId = getIntent().getIntExtra("OpusId", 0);
+        opusId = getIntent().getStringExtra("OpusId");
         TextView back = (TextView) findViewById(R.id.tv_back_topstyle);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(this);

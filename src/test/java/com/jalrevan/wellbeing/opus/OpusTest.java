@@ -23,6 +23,7 @@ import com.jalrevan.wellbeing.newfunction.activity.PreviewOpusActivity;
 import com.jalrevan.wellbeing.newfunction.activity.PublishToActivity;
 import com.jalrevan.wellbeing.newfunction.activity.RewardActivity;
 import com.jalrevan.wellbeing.newfunction.bean.LocalOpusItemBean;
+import com.jalrevan.wellbeing.newfunction.bean.OpusDynaBean;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 import com.jalrevan.wellbeing.newfunction.fragment.opus.OpusPagerAdapter;
 
@@ -38,13 +39,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
 
+import backend.SocialRoutes;
 import backend.UploadRecordRoutes;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -174,6 +179,8 @@ public class OpusTest {
         types.getChildAt(3).performClick(); // 垃圾广告
         report.findViewById(R.id.bt_report_submit).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("举报信息提交成功"));
+        List<Map<String, Object>> reports = SocialRoutes.current().reports;
+        assertEquals(((OpusDynaBean.Data) ((BaseQuickAdapter) poems.getAdapter()).getItem(0)).getId() + "", reports.get(reports.size() - 1).get("productionId"));
         click(detail, R.id.opusdetail_opus_reward);
         RewardActivity reward = next(detail, RewardActivity.class);
         RecyclerView amounts = reward.findViewById(R.id.reward_money_list);

@@ -20,6 +20,8 @@ import com.jalrevan.wellbeing.activity.PersonalDataActivity;
 import com.jalrevan.wellbeing.activity.QunzuActivity;
 import com.jalrevan.wellbeing.activity.QunzuBanPeopleActivity;
 import com.jalrevan.wellbeing.chatui.ui.GroupDetailsActivity;
+import com.jalrevan.wellbeing.fragment.HomeActivity;
+import com.jalrevan.wellbeing.fragment.MessageFragment;
 import com.jalrevan.wellbeing.fragment.SaloonFragment;
 import com.jalrevan.wellbeing.newfunction.activity.GroupPeopleUpgradeActivity;
 
@@ -42,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J13: a group made from 群组, two friends added from its details (the owner's message reaches them), one muted (his
- * message refused) and let speak again, seats bought.
+ * message refused) and let speak again, seats bought; from 音信 the group's row and chat go by its name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
@@ -135,6 +137,13 @@ public class GroupTest {
         liScreen.destroy();
         chatAs(wang);
         assertEquals(1, EMClient.getInstance().chatManager().getConversation(chat.getIntent().getStringExtra("userId")).getAllMessages().size());
+        Fragment inbox = Social.showTab((HomeActivity) saloon.getActivity(), R.id.bottom_tv_message, MessageFragment.class);
+        ListView conversations = Social.find(inbox.getView(), ListView.class);
+        Social.layout(conversations);
+        assertEquals("周末爬山群", TestEnv.texts(conversations).get(0));
+        conversations.performItemClick(conversations.getChildAt(0), 0, 0);
+        ChatActivity fromInbox = Robolectric.buildActivity(ChatActivity.class, TestEnv.nextStarted(inbox.getActivity(), ChatActivity.class)).setup().get();
+        assertEquals("周末爬山群", ((android.widget.TextView) fromInbox.findViewById(R.id.tv_title_topstyle)).getText().toString());
 
         QunzuBanPeopleActivity muted = Social.open(details, details.findViewById(R.id.tv_group_ban_people), QunzuBanPeopleActivity.class);
         RecyclerView rows = muted.findViewById(R.id.rv_ban_people);
