@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.FamilyRoutes;
@@ -58,7 +59,9 @@ public class ManageFamilyTest {
         home.findViewById(R.id.top_tv_family).performClick();
         TestEnv.waitFor(() -> home.findViewById(R.id.rl_new1_manage) != null && home.findViewById(R.id.rl_new1_manage).isShown());
         home.findViewById(R.id.rl_new1_manage).performClick();
-        FamilyManagerActivity manager = next(home, FamilyManagerActivity.class);
+        ActivityController<FamilyManagerActivity> managerScreen = Robolectric.buildActivity(FamilyManagerActivity.class,
+                TestEnv.nextStarted(home, FamilyManagerActivity.class)).setup();
+        FamilyManagerActivity manager = managerScreen.get();
 
         click(manager.findViewById(R.id.ll_family_info));   // the motto
         FamilyInfoActivity info = next(manager, FamilyInfoActivity.class);
@@ -81,6 +84,9 @@ public class ManageFamilyTest {
         assertEquals("王家", family.info.get("jiazuName"));
         TestEnv.waitFor(() -> EMClient.getInstance().groupManager().getAllGroups().stream()
                 .anyMatch(g -> g.getGroupId().equals(family.groupId()) && "王家".equals(g.getGroupName())));
+        managerScreen.pause().resume();   // back on the manager screen, which shows them
+        TestEnv.waitFor(() -> "家族名:王家".contentEquals(((TextView) manager.findViewById(R.id.tv_family_name)).getText()));
+        assertEquals("家 训:耕读传家", ((TextView) manager.findViewById(R.id.tv_family_rule)).getText().toString());
 
         click(manager.findViewById(R.id.ll_family_detial_notice));   // the notice, stored at once
         Intent toNotice = shadowOf(manager).getNextStartedActivityForResult().intent;
@@ -90,6 +96,8 @@ public class ManageFamilyTest {
         shadowOf(manager).receiveResult(toNotice, shadowOf(notice).getResultCode(), shadowOf(notice).getResultIntent());
         TestEnv.waitFor(() -> "清明祭祖".equals(AbSharedUtil.getString(manager, "familyNotice")));
         assertEquals("清明祭祖", family.info.get("notice"));
+        assertEquals("王家", family.info.get("jiazuName"));   // name and motto kept
+        assertEquals("耕读传家", family.info.get("jiazuSign"));
 
         click(manager.findViewById(R.id.ll_family_manager));   // the second member made an admin
         FamilySetManagerActivity admins = next(manager, FamilySetManagerActivity.class);

@@ -22,6 +22,7 @@ import com.jalrevan.wellbeing.newfunction.familybook.FamilyBookPreViewActivity;
 import com.jalrevan.wellbeing.newfunction.familybook.SetBookConfigActivity;
 import com.jalrevan.wellbeing.newfunction.familybook.adapter.FamilyPagerSnapHelperAdapter;
 import com.jalrevan.wellbeing.newfunction.familybook.editcover.EditCoverActivity;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 the family book: its catalog page, a text page written, the cover's name and editor, a catalog added, a celebrity added, the cover background set. */
+/** J18 the family book: its catalog page, a text page written, an event added and edited, the cover's name and editor, a catalog added, a celebrity added, the cover background set. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyBookTest {
     private FamilySameSurnameActivity surname;
@@ -96,6 +97,17 @@ public class FamilyBookTest {
         return out;
     }
 
+    /** Writes the text on the first page of a type through its edit button and the editor, and hands the answer back. */
+    private static void write(FamilyBookPreViewActivity book, int type, String content) throws Exception {
+        page(book, type).findViewById(R.id.iv_history_item_to_edit).performClick();
+        Intent toText = shadowOf(book).getNextStartedActivityForResult().intent;
+        Activity text = Robolectric.buildActivity(EditBookContentActivity.class, toText).setup().get();
+        ((TextView) text.findViewById(R.id.et_editcontent)).setText(content);
+        text.findViewById(R.id.tv_editcomplete).performClick();
+        TestEnv.waitFor(text::isFinishing);
+        shadowOf(book).receiveResult(toText, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
+    }
+
     private static void press(Dialog dialog, String label) {
         List<View> views = new ArrayList<>();
         views.add(dialog.getWindow().getDecorView());
@@ -131,13 +143,7 @@ public class FamilyBookTest {
         assertEquals("张刚", ((TextView) head.findViewById(R.id.tv_username)).getText().toString());
         assertEquals("子女:张敏 ", ((TextView) head.findViewById(R.id.tv_user_child)).getText().toString());
 
-        page(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_COMMON_TEXT).findViewById(R.id.iv_history_item_to_edit).performClick();   // 序言, never written
-        Intent toText = shadowOf(book).getNextStartedActivityForResult().intent;
-        Activity text = Robolectric.buildActivity(EditBookContentActivity.class, toText).setup().get();
-        ((TextView) text.findViewById(R.id.et_editcontent)).setText("张氏源出清河");
-        text.findViewById(R.id.tv_editcomplete).performClick();
-        TestEnv.waitFor(text::isFinishing);
-        shadowOf(book).receiveResult(toText, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
+        write(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_COMMON_TEXT, "张氏源出清河");   // 序言, never written
         page(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_COVER).findViewById(R.id.tv_book_of_createtname).performClick();
         Intent toCover = shadowOf(book).getNextStartedActivityForResult().intent;
         Activity editCover = Robolectric.buildActivity(EditCoverActivity.class, toCover).setup().get();
@@ -153,6 +159,14 @@ public class FamilyBookTest {
         book = book();   // both kept
         assertEquals("张氏源出清河", ((TextView) page(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_COMMON_TEXT).findViewById(R.id.tv_history_content)).getText().toString().trim());
         assertEquals("清河张氏族谱", ((TextView) page(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_COVER).findViewById(R.id.tv_book_of_communityname)).getText().toString());
+
+        write(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_BIGTHING, "明初迁居");   // 大事记: an event added (编辑添加)
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) RetrofitClient.getInstance().getRetrofit().callFactory()).dispatcher();
+        int[] quiet = {0}; // the stand-in has stored it: no call in flight over two frames
+        TestEnv.waitFor(() -> (quiet[0] = calls.runningCallsCount() == 0 ? quiet[0] + 1 : 0) > 1);
+        book = book();
+        write(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_BIGTHING, "明初自山西迁居");   // and edited on its page
+        assertEquals("明初自山西迁居", ((TextView) page(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_BIGTHING).findViewById(R.id.tv_history_content)).getText().toString().trim());
 
         book.findViewById(R.id.tv_setting_topstyle).performClick();
         SetBookConfigActivity settings = Robolectric.buildActivity(SetBookConfigActivity.class,

@@ -159,6 +159,10 @@ public class FamilyManagerActivity extends BaseActivity {
                 FamilyBean familyBean = AbJsonUtil.fromJson(s, FamilyBean.class);
                 if (familyBean.getStatus()) {
                     ImageLoader2.loadNoCacheTransformedImage(FamilyManagerActivity.this, familyBean.getData().get(0).getJiazuIcon(), familyPictrue, 6);
+                    AbSharedUtil.putString(FamilyManagerActivity.this, "familyName", familyBean.getData().get(0).getJiazuName());
+                    AbSharedUtil.putString(FamilyManagerActivity.this, "familySign", familyBean.getData().get(0).getJiazuSign());
+                    tvFamilyName.setText("家族名:" + familyBean.getData().get(0).getJiazuName());
+                    tvFamilyRule.setText("家 训:" + familyBean.getData().get(0).getJiazuSign());
                     // The address text is replaced only when the first entry has a non-null
                     // background. Otherwise the preference-based text from initView stays.
                     if (familyBean.getData().get(0).getJiazuBackground() != null) {

@@ -599,11 +599,13 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == FamilyPagerSnapHelperAdapter.REQUEST_CODE) {
-            // 1000 changes only the local text page. 1001 also sends the new text to the presenter
-            // under that page's catalog id.
+            // 1000 changes only the local page, a text page or a stored event. 1001 also sends the
+            // new text to the presenter under that page's catalog id.
             if (resultCode == 1000) {
                 if (data != null) {
-                    ((FamilyBookTextBean) mDataList.get(data.getIntExtra("position", 0))).content = data.getStringExtra("content");
+                    if (mDataList.get(data.getIntExtra("position", 0)) instanceof FamilyBookBigThingBean)
+                        ((FamilyBookBigThingBean) mDataList.get(data.getIntExtra("position", 0))).content = data.getStringExtra("content");
+                    else ((FamilyBookTextBean) mDataList.get(data.getIntExtra("position", 0))).content = data.getStringExtra("content");
                     mMyadapter.notifyItemChanged(data.getIntExtra("position", 0));
                 }
             }
