@@ -34,7 +34,9 @@ import com.jalrevan.wellbeing.global.AppConstant;
 import com.jalrevan.wellbeing.newfunction.activity.SelectFamilyActivity;
 import com.jalrevan.wellbeing.utils.ImageLoader2;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Rows for search results. `which` decides how every item is cast and what the button does: 0 is
@@ -49,6 +51,7 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 	private ProgressDialog progressDialog;
 	private AbHttpUtil abHttpUtil;
 	private int which;
+	private Set<Integer> asked = new HashSet<>();
 
 	/**
 	 * The context is cast to Activity in the callbacks, so it must be an Activity. One
@@ -102,12 +105,14 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 
 
 		// Each branch sets the click listener again, because a recycled button still holds the
-		// previous row's listener. A request changes the button's text and state, so each bind resets them.
+		// previous row's listener. Each bind sets the button's text and state too; users asked from this list keep 申请中.
 		holder.btAdd.setText("添加");
 		holder.btAdd.setEnabled(true);
 		if (which == 0) {
 			final UserBean bean = (UserBean) list.get(position);
 			holder.tvName.setText(bean.getUserTel());
+			holder.btAdd.setText(asked.contains(bean.getUserId()) ? "申请中" : "添加");
+			holder.btAdd.setEnabled(!asked.contains(bean.getUserId()));
 			ImageLoader2.loadAvatar(context, bean.getUserPhoto(), holder.ivIcon, 60, 60);
 			holder.btAdd.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -237,6 +242,7 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 						@Override
 						public void run() {
 							String successful = context.getResources().getString(R.string.send_successful);
+							asked.add(userId);
 							((Button) v).setText("申请中");
 							v.setEnabled(false);
 							AbToastUtil.showToast(context, successful);

@@ -1,6 +1,8 @@
 package com.jalrevan.wellbeing.social;
 
+import android.database.DataSetObserver;
 import android.support.v4.app.Fragment;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -75,6 +77,19 @@ public class FriendTest {
         Map<String, Object> asked = SocialRoutes.current().requests.get(2);
         assertEquals(wang, asked.get("userId"));
         assertEquals(zhao, asked.get("friendUserId"));
+        boolean[] rebound = {false};
+        found.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                rebound[0] = true;
+            }
+        });
+        ((EditText) add.findViewById(R.id.guest_et_input)).setText("13900004012"); // a later search (as typing sends) binds the rows again
+        TestEnv.waitFor(() -> rebound[0]);
+        Social.layout(found);
+        Button askedRow = found.getChildAt(0).findViewById(R.id.guest_bt_add);
+        assertEquals("申请中", askedRow.getText().toString());
+        assertTrue(!askedRow.isEnabled());
 
         ((EditText) add.findViewById(R.id.guest_et_input)).setText("13900004011"); // the next search's row asks afresh
         TestEnv.waitFor(() -> { Social.layout(found); return TestEnv.texts(found).contains("13900004011"); });
