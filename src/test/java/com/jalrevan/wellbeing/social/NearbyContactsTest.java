@@ -134,8 +134,9 @@ public class NearbyContactsTest {
         TestEnv.waitFor(() -> requests.getAdapter() != null && requests.getAdapter().getCount() == 1);
         Social.layout(requests);
         assertTrue(TestEnv.texts(requests).contains("王五"));
+        int toasts = ShadowToast.shownToastCount();
         requests.getChildAt(0).findViewById(R.id.request_tv_accepter).performClick();
-        TestEnv.waitFor(() -> SocialRoutes.current().friends.containsKey(qian));
+        TestEnv.waitFor(() -> ShadowToast.shownToastCount() > toasts); // the answer is shown
         assertTrue(SocialRoutes.current().friends.get(qian).containsKey(wang));
     }
 }
