@@ -408,6 +408,7 @@ public final class AccountRoutes {
         u.put("realName", r.get("realName"));
         u.put("identity", r.get("identity"));
         u.put("identityState", 1);
+        u.put("userSex", Integer.parseInt(r.get("sex")));
         return ok(null);
     }
 

@@ -138,6 +138,8 @@ public final class CommunityVoteRoutes {
         Map<String, Object> old = p.get("id") == null ? null : byId(num(p, "id"));
         if (old != null) {
             vote.put("id", old.get("id"));
+            vote.put("ctime", old.get("ctime"));
+            if (p.get("type") == null) vote.put("type", old.get("type"));
             for (Object position : positions) ((Map<String, Object>) position).put("voteId", old.get("id"));
             votes.set(votes.indexOf(old), vote);
             return AccountRoutes.ok("修改成功");

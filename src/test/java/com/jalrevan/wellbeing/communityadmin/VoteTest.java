@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VoteTest {
 
-    /** A vote of the village committee's 主任 as the stand-in keeps it, starting fromNow and lasting a day. */
+    /** A 户主模式 vote of the village committee's 主任 as the stand-in keeps it, starting fromNow and lasting a day. */
     private static Map<String, Object> vote(int communityId, int creator, String candidates, long fromNow) throws Exception {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Map<String, String> form = new HashMap<>();
@@ -53,6 +53,7 @@ public class VoteTest {
         form.put("communityId", "" + communityId);
         form.put("stime", f.format(new Date(System.currentTimeMillis() + fromNow)));
         form.put("etime", f.format(new Date(System.currentTimeMillis() + fromNow + 86400000L)));
+        form.put("type", "3"); // 户主模式
         form.put("beanJson", "[{\"communityVotePositionUsers\":\"" + candidates + "\",\"candidateNum\":1,\"positionId\":11,\"towerNum\":\"\",\"groupNum\":1}]");
         return CommunityVoteRoutes.current().create(form);
     }
@@ -192,7 +193,7 @@ public class VoteTest {
     /**
      * The row's state and the creator's button follow the vote's times (not started: edit; ended). The creator ends
      * the ended vote from its screen (confirmed in the dialog), picks the elected and changes the organisation: the
-     * chart opens with the new 主任.
+     * chart opens with the new 主任. 修改 of the vote not started keeps its 户主模式.
      */
     @Test
     public void listStatesThenEndAndChangeOrganization() throws Exception {
@@ -221,5 +222,18 @@ public class VoteTest {
         Activity chart = P9.next(go, VillageCommunityOrganizationStructureActivity.class).get();
         assertEquals(Arrays.asList(11), CommunityAdminRoutes.current().membersOf(community).get(P9.userId("13900009031")).get("positionIds"));
         TestEnv.waitFor(() -> TestEnv.texts(chart.getWindow().getDecorView()).contains("孙八"));
+
+        // 修改 of the vote not started (户主模式), with new times: it stays 户主模式.
+        P9.rowWith(rows, "修改").findViewById(R.id.tv_goto_vote).performClick();
+        AddVoteActivity edit = P9.next(list, AddVoteActivity.class).get();
+        pickTime(edit.findViewById(R.id.tv_add_start_time), 1);
+        pickTime(edit.findViewById(R.id.tv_add_end_time), 1);
+        edit.findViewById(R.id.btn_add_vote).performClick();
+        TestEnv.waitFor(() -> ShadowToast.showedToast("创建成功"));
+        assertEquals(3, CommunityVoteRoutes.current().votes().get(1).get("type"));
+        VoteListActivity changed = P9.next(edit, VoteListActivity.class).get();
+        P9.rowWith(changed.findViewById(R.id.rv_vote_list), "未开始").performClick();
+        GotoVoteActivity shown = P9.next(changed, GotoVoteActivity.class).get();
+        assertTrue(TestEnv.texts(shown.findViewById(R.id.tv_create_vote_type)).contains("户主模式"));
     }
 }

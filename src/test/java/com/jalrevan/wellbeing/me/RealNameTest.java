@@ -124,6 +124,7 @@ public class RealNameTest {
         Map<String, Object> user = AccountRoutes.current().users.get(userId);
         assertEquals("李四", user.get("realName"));
         assertEquals(1, user.get("identityState"));
+        assertEquals(2, user.get("userSex")); // the card's 男, not the 女 of sign-up: the 性别 statistics count 李四 there
     }
 
     /** Taps a view once the main looper is idle (ButterKnife lets a second click through only then). */
