@@ -61,11 +61,13 @@ public class MyVillageCommunityTest {
         System.clearProperty("baidu.location");
     }
 
-    /** Logs the phone in and opens 我的村社 from the Me tab. Real name is set on the user row directly: the app's
+    /** Logs the phone in and opens 我的村社 from the Me tab. Real name (state and name) is set on the user row directly: the app's
      * real-name flow (ID card camera and face capture, see me/RealNameTest) is too long to repeat here. */
     private static ActivityController<MyVillageCommunityActivity> myCommunities(String phone, boolean realNamed) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TestEnv.registerAndLogin(phone)).setup().get();
-        AccountRoutes.current().users.get(AbSharedUtil.getInt(home, "userId")).put("identityState", realNamed ? 1 : 0);
+        java.util.Map<String, Object> user = AccountRoutes.current().users.get(AbSharedUtil.getInt(home, "userId"));
+        user.put("identityState", realNamed ? 1 : 0);
+        user.put("realName", realNamed ? "村民" + phone.substring(7) : null);
         home.findViewById(R.id.bottom_tv_me).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment me = null;

@@ -105,6 +105,7 @@ public class GroupTest {
         Social.layout(friends);
         friends.performItemClick(friends.getChildAt(0), 0, 0);
         friends.performItemClick(friends.getChildAt(1), 1, 1);
+        TestEnv.waitFor(() -> (int) org.robolectric.util.ReflectionHelpers.getField(choose, "surplusUserNum") > 0); // the group's room has come
         Social.click(choose, R.id.tv_right);
         Map<String, Object> group = SocialRoutes.current().groups.values().stream()
                 .filter(g -> "周末爬山群".equals(g.get("name"))).findFirst().get();
