@@ -105,9 +105,7 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 
 
 		// Each branch sets the click listener again, because a recycled button still holds the
-		// previous row's listener. Each bind sets the button's text and state too; users asked from this list keep 申请中.
-		holder.btAdd.setText("添加");
-		holder.btAdd.setEnabled(true);
+		// previous row's listener. A user row's button shows 申请中 for users asked from this list.
 		if (which == 0) {
 			final UserBean bean = (UserBean) list.get(position);
 			holder.tvName.setText(bean.getUserTel());
