@@ -98,14 +98,17 @@ public class FamilyBookTest {
     }
 
     /** Writes the text on the first page of a type through its edit button and the editor, and hands the answer back. */
-    private static void write(FamilyBookPreViewActivity book, int type, String content) throws Exception {
+    /** Edits the page's entry; answers the text that the editor started with. */
+    private static String write(FamilyBookPreViewActivity book, int type, String content) throws Exception {
         page(book, type).findViewById(R.id.iv_history_item_to_edit).performClick();
         Intent toText = shadowOf(book).getNextStartedActivityForResult().intent;
         Activity text = Robolectric.buildActivity(EditBookContentActivity.class, toText).setup().get();
+        String was = ((TextView) text.findViewById(R.id.et_editcontent)).getText().toString();
         ((TextView) text.findViewById(R.id.et_editcontent)).setText(content);
         text.findViewById(R.id.tv_editcomplete).performClick();
         TestEnv.waitFor(text::isFinishing);
         shadowOf(book).receiveResult(toText, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
+        return was;
     }
 
     private static void press(Dialog dialog, String label) {
@@ -165,7 +168,7 @@ public class FamilyBookTest {
         int[] quiet = {0}; // the stand-in has stored it: no call in flight over two frames
         TestEnv.waitFor(() -> (quiet[0] = calls.runningCallsCount() == 0 ? quiet[0] + 1 : 0) > 1);
         book = book();
-        write(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_BIGTHING, "明初自山西迁居");   // and edited on its page
+        assertEquals("明初迁居", write(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_BIGTHING, "明初自山西迁居"));   // and edited on its page, from its text
         assertEquals("明初自山西迁居", ((TextView) page(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_BIGTHING).findViewById(R.id.tv_history_content)).getText().toString().trim());
 
         book.findViewById(R.id.tv_setting_topstyle).performClick();

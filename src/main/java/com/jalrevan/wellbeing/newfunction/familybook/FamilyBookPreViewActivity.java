@@ -522,6 +522,7 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
             bean.titleName = catalogName;
             bean.catalogId = catalogId;
             bean.id = lastzId;
+            bean.allText = builders.toString();
             sercatlagaPages(mDataList.size(), catalogId);
             mDataList.add((T) bean);
             mMyadapter.notifyItemChanged(mDataList.size() - 1);
@@ -846,6 +847,7 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
             bigThingBean.titleName = catalogName;
             bigThingBean.jiazuId = mJiazuId;
             bigThingBean.content = item.getText();
+            bigThingBean.allText = item.getText();
             bigThingBean.id = item.getId();
             mDataList.add((T) bigThingBean);
             sercatlagaPages(mDataList.size(), catalogId);
