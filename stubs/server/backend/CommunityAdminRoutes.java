@@ -671,8 +671,9 @@ public final class CommunityAdminRoutes {
             if (r.get("userSex") != null && num(r, "userSex") != ((Number) m.get("userSex")).intValue()) continue;
             if (r.get("minAge") != null && age < num(r, "minAge")) continue;
             if (r.get("maxAge") != null && (age < 0 || age > num(r, "maxAge"))) continue;
-            if (r.get("isIllegal") != null && (Integer) m.get("isIllegal") != 1) continue;
-            if (r.get("die") != null && (Integer) m.get("isdie") != 1) continue;
+            // isIllegal and die as the statistics screen sends them: isIllegal 1 with a record, 2 without; die 1 living, 2 dead
+            if (r.get("isIllegal") != null && (num(r, "isIllegal") == 1 ? 1 : 0) != (Integer) m.get("isIllegal")) continue;
+            if (r.get("die") != null && (num(r, "die") == 2 ? 1 : 0) != (Integer) m.get("isdie")) continue;
             // politicsStatus as the statistics screen filters: 2 party members, 1 no party
             if (r.get("politicsStatus") != null && (num(r, "politicsStatus") == 1 ? 0 : num(r, "politicsStatus")) != ((Number) m.get("politicsStatus")).intValue()) continue;
             Map<String, Object> row = new LinkedHashMap<>(m);

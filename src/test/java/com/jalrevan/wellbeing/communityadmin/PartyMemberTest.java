@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.AccountRoutes;
+import backend.CommunityAdminRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J30: the admin adds a member as a full party member from the hub's party list (a join time is needed); member
- * statistics filtered to party members find them and open their details.
+ * statistics filtered to party members find them and open their details (the party age in years and days); statistics
+ * filtered to 无违法记录, 在世 and 已离世 list their own members.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartyMemberTest {
@@ -83,5 +85,51 @@ public class PartyMemberTest {
         P9.find(found, "钱七").performClick();
         Activity detail = P9.next(statistics, VillageMemberDetailInfoActivity.class).get();
         assertTrue(TestEnv.texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("政治面貌:党员", "姓名:小钱")));
+        // The party age since 2020-07-01 in years and days, with one 天.
+        String partyAge = ((android.widget.TextView) detail.findViewById(R.id.tv_member_detail_politic_age)).getText().toString();
+        assertTrue(partyAge, partyAge.matches("党龄:\\d+年\\d+天"));
+    }
+
+    /**
+     * Member statistics filtered to 无违法记录 list the members without a record, filtered to 在世 the living and to 已离世 the dead:
+     * 村民9311 has a record (as 违法管理's 添加 leaves it, BreakingTheLawTest goes that way) and 村民9313 has died
+     * (as 用户资料's 离世 leaves it, HouseholdTest goes that way).
+     */
+    @Test
+    public void statisticsFilters() throws Exception {
+        int community = P9.community("梨园村", "13900009312", "13900009311", "13900009313");
+        CommunityAdminRoutes.current().membersOf(community).get(P9.userId("13900009311")).put("isIllegal", 1);
+        AccountRoutes.current().users.get(P9.userId("13900009313")).put("isLost", 1);
+        Activity hub = P9.hub("13900009312", "梨园村").get();
+        hub.findViewById(R.id.ll_villagecommunity_detial_member_statistic).performClick();
+        Activity statistics = P9.next(hub, VillageMemberStatisticsActivity.class).get();
+        RecyclerView found = statistics.findViewById(R.id.rv_members_result);
+        TestEnv.waitFor(() -> P9.find(found, "村民9311") != null && P9.find(found, "村民9312") != null && P9.find(found, "村民9313") != null);
+
+        statistics.findViewById(R.id.tvright).performClick();
+        for (int id : new int[]{R.id.tv_breaking_law_no, R.id.tv_confirm_select}) {
+            TestEnv.waitFor(() -> true);
+            statistics.findViewById(id).performClick();
+        }
+        TestEnv.waitFor(() -> P9.find(found, "村民9312") != null && P9.find(found, "村民9313") != null);
+        assertEquals(null, P9.find(found, "村民9311"));
+
+        statistics.findViewById(R.id.tvright).performClick();
+        for (int id : new int[]{R.id.tv_reset_select, R.id.tv_alive, R.id.tv_confirm_select}) {
+            TestEnv.waitFor(() -> true);
+            statistics.findViewById(id).performClick();
+        }
+        TestEnv.waitFor(() -> P9.find(found, "村民9311") != null && P9.find(found, "村民9312") != null);
+        assertEquals(null, P9.find(found, "村民9313"));
+
+        // 已离世 lists only the dead.
+        statistics.findViewById(R.id.tvright).performClick();
+        for (int id : new int[]{R.id.tv_no_alive, R.id.tv_confirm_select}) {
+            TestEnv.waitFor(() -> true);
+            statistics.findViewById(id).performClick();
+        }
+        TestEnv.waitFor(() -> P9.find(found, "村民9313") != null);
+        assertEquals(null, P9.find(found, "村民9311"));
+        assertEquals(null, P9.find(found, "村民9312"));
     }
 }

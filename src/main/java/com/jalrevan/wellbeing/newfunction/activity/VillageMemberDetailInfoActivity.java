@@ -125,7 +125,7 @@ public class VillageMemberDetailInfoActivity extends BaseActivity {
         // part.
         tvMemberDetailJoinPoliticTime.setText("入党时间:" + (memberInfo.getJoinPartyTime() == null ? "无": memberInfo.getJoinPartyTime().split(" ")[0]));
         tvMemberDetailPoliticAge.setText("党龄:" + (memberInfo.getJoinPartyTime() == null ? "无"
-                : DateUtil.getAgeInYearsAndDays(memberInfo.getJoinPartyTime().split(" ")[0]) + "天"));
+                : DateUtil.getAgeInYearsAndDays(memberInfo.getJoinPartyTime().split(" ")[0])));
         // Only the first illegal record is shown. When the list is empty, only the time view is
         // cleared.
         if (memberInfo.getIllegalRecord().isEmpty()) {

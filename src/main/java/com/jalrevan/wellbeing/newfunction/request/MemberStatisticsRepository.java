@@ -37,12 +37,11 @@ public class MemberStatisticsRepository extends BaseModel {
         if ( ! maxAge.equals("")) {
             fields.put("maxAge", maxAge);
         }
-        // Any non-zero isIllegal or die is sent as "1", e.g. die=2 is sent as die=1.
         if (isIllegal  != 0 ) {
-            fields.put("isIllegal", "1");
+            fields.put("isIllegal", String.valueOf(isIllegal));
         }
         if (die != 0) {
-            fields.put("die", "1");
+            fields.put("die", String.valueOf(die));
         }
         // politicsStatus 0 and 3 are both left out, so neither narrows the query.
         if (politicsStatus != 0 && politicsStatus != 3) {
