@@ -63,15 +63,29 @@ public class ManageFamilyTest {
                 TestEnv.nextStarted(home, FamilyManagerActivity.class)).setup();
         FamilyManagerActivity manager = managerScreen.get();
 
-        click(manager.findViewById(R.id.ll_family_info));   // the motto
-        FamilyInfoActivity info = next(manager, FamilyInfoActivity.class);
-        TestEnv.waitFor(() -> "北京市东城区".contentEquals(((TextView) info.findViewById(R.id.manage_iv_address)).getText()));   // loaded, with its chat group
-        click(info.findViewById(R.id.rl_new1_fjx));
-        Intent toAlter = shadowOf(info).getNextStartedActivityForResult().intent;
+        click(manager.findViewById(R.id.ll_family_info));   // the motto only
+        FamilyInfoActivity first = next(manager, FamilyInfoActivity.class);
+        TestEnv.waitFor(() -> "北京市东城区".contentEquals(((TextView) first.findViewById(R.id.manage_iv_address)).getText()));   // loaded, with its chat group
+        assertEquals("王氏家族", ((TextView) first.findViewById(R.id.manage_tv_familyname)).getText().toString());   // opens with its name and motto
+        assertEquals("忠孝传家", ((TextView) first.findViewById(R.id.manage_iv_instructions)).getText().toString());
+        click(first.findViewById(R.id.rl_new1_fjx));
+        Intent toAlter = shadowOf(first).getNextStartedActivityForResult().intent;
         Activity alter = Robolectric.buildActivity(AlterTextActivity.class, toAlter).setup().get();
         ((EditText) alter.findViewById(R.id.et_altertext)).setText("耕读传家");
         click(alter.findViewById(R.id.tv_right_topstyle));
-        shadowOf(info).receiveResult(toAlter, shadowOf(alter).getResultCode(), shadowOf(alter).getResultIntent());
+        shadowOf(first).receiveResult(toAlter, shadowOf(alter).getResultCode(), shadowOf(alter).getResultIntent());
+        click(first.findViewById(R.id.tv_right));
+        TestEnv.waitFor(first::isFinishing);
+        assertEquals("耕读传家", family.info.get("jiazuSign"));
+        assertEquals("王氏家族", family.info.get("jiazuName"));   // the name kept
+
+        click(manager.findViewById(R.id.ll_family_info));   // opened again: the first save's rename of the chat group has run
+        FamilyInfoActivity info = next(manager, FamilyInfoActivity.class);
+        TestEnv.waitFor(() -> "北京市东城区".contentEquals(((TextView) info.findViewById(R.id.manage_iv_address)).getText()));
+        assertEquals("王氏家族", EMClient.getInstance().groupManager().getAllGroups().stream()
+                .filter(g -> g.getGroupId().equals(family.groupId())).findFirst().get().getGroupName());   // the chat group keeps the name
+        assertEquals("王氏家族", ((TextView) info.findViewById(R.id.manage_tv_familyname)).getText().toString());
+        assertEquals("耕读传家", ((TextView) info.findViewById(R.id.manage_iv_instructions)).getText().toString());
         click(info.findViewById(R.id.rl_new1_fname));   // and the name, which the family's chat group takes
         Intent toRename = shadowOf(info).getNextStartedActivityForResult().intent;
         Activity rename = Robolectric.buildActivity(AlterTextActivity.class, toRename).setup().get();

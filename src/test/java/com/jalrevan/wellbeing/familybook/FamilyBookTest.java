@@ -147,6 +147,7 @@ public class FamilyBookTest {
         assertEquals("子女:张敏 ", ((TextView) head.findViewById(R.id.tv_user_child)).getText().toString());
 
         write(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_COMMON_TEXT, "张氏源出清河");   // 序言, never written
+        assertEquals("张氏源出清河", write(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_COMMON_TEXT, "张氏源出清河，世居山东"));   // and again in the same visit, from the first save's text
         page(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_COVER).findViewById(R.id.tv_book_of_createtname).performClick();
         Intent toCover = shadowOf(book).getNextStartedActivityForResult().intent;
         Activity editCover = Robolectric.buildActivity(EditCoverActivity.class, toCover).setup().get();
@@ -160,7 +161,7 @@ public class FamilyBookTest {
         shadowOf(book).receiveResult(toCover, shadowOf(editCover).getResultCode(), shadowOf(editCover).getResultIntent());
         assertEquals("清河张氏族谱", ((TextView) page(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_COVER).findViewById(R.id.tv_book_of_communityname)).getText().toString());
         book = book();   // both kept
-        assertEquals("张氏源出清河", ((TextView) page(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_COMMON_TEXT).findViewById(R.id.tv_history_content)).getText().toString().trim());
+        assertEquals("张氏源出清河，世居山东", ((TextView) page(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_COMMON_TEXT).findViewById(R.id.tv_history_content)).getText().toString().trim());
         assertEquals("清河张氏族谱", ((TextView) page(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_COVER).findViewById(R.id.tv_book_of_communityname)).getText().toString());
 
         write(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_BIGTHING, "明初迁居");   // 大事记: an event added (编辑添加)

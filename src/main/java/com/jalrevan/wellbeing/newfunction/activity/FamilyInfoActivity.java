@@ -183,6 +183,8 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
                 if (bean.getStatus()) {
                     // Only the first entry of data is shown.
                     ImageLoader2.loadNoCacheTransformedImage(FamilyInfoActivity.this, bean.getData().get(0).getJiazuIcon(), editIvTouxiang1, 15);
+                    manageTvFamilyname.setText(bean.getData().get(0).getJiazuName());
+                    manageIvInstructions.setText(bean.getData().get(0).getJiazuSign());
 
                     // address, region and groupId are filled only when the response has a
                     // background. The rename after a save uses groupId.

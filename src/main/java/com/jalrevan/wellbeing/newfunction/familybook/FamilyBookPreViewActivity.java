@@ -605,15 +605,15 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
             if (resultCode == 1000) {
                 if (data != null) {
                     if (mDataList.get(data.getIntExtra("position", 0)) instanceof FamilyBookBigThingBean)
-                        ((FamilyBookBigThingBean) mDataList.get(data.getIntExtra("position", 0))).content = data.getStringExtra("content");
-                    else ((FamilyBookTextBean) mDataList.get(data.getIntExtra("position", 0))).content = data.getStringExtra("content");
+                        ((FamilyBookBigThingBean) mDataList.get(data.getIntExtra("position", 0))).content = ((FamilyBookBigThingBean) mDataList.get(data.getIntExtra("position", 0))).allText = data.getStringExtra("content");
+                    else ((FamilyBookTextBean) mDataList.get(data.getIntExtra("position", 0))).content = ((FamilyBookTextBean) mDataList.get(data.getIntExtra("position", 0))).allText = data.getStringExtra("content");
                     mMyadapter.notifyItemChanged(data.getIntExtra("position", 0));
                 }
             }
 
             if (resultCode == 1001) {
                 if (data != null) {
-                    ((FamilyBookBigThingBean) mDataList.get(data.getIntExtra("position", 0))).content = data.getStringExtra("content");
+                    ((FamilyBookBigThingBean) mDataList.get(data.getIntExtra("position", 0))).content = ((FamilyBookBigThingBean) mDataList.get(data.getIntExtra("position", 0))).allText = data.getStringExtra("content");
                     mMyadapter.notifyItemChanged(data.getIntExtra("position", 0));
                     mPresenter.addFamilyBookDetailsFeaturesOrEvent(mHistoryId, mJiazuId, ((FamilyBookBigThingBean) mDataList.get(data.getIntExtra("position", 0))).catalogId, data.getStringExtra("content"));
                 }
