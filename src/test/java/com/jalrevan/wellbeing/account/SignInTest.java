@@ -88,7 +88,7 @@ public class SignInTest {
         gift.findViewById(R.id.newpeoplegift_share).performClick();
         AlertDialog board = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(board).clickOnItem(1);
-        TestEnv.waitFor(() -> user.money() > 0);
+        TestEnv.waitFor(() -> !user.moneyRecords.isEmpty());
         assertEquals(8.88, user.money(), 0);
         assertEquals("新人红包", user.moneyRecords.get(0).get("recordName"));
         screen.windowFocusChanged(true); // the envelope closed, the home screen has the focus again

@@ -156,7 +156,8 @@ public final class Social {
         String location = System.setProperty("baidu.location", "30.27,120.15,杭州市"), weather = System.setProperty("heweather.now", "杭州:晴,20,25");
         com.jalrevan.wellbeing.activity.PublishDynamicActivity publish = publishScreen(home);
         android.widget.PopupWindow types = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        TestEnv.waitFor(() -> ((android.widget.TextView) publish.findViewById(R.id.tv_dyna_weather)).getText().toString().contains("℃"));
+        TestEnv.waitFor(() -> ((android.widget.TextView) publish.findViewById(R.id.tv_dyna_weather)).getText().toString().contains("℃")
+                && !((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(publish, "moods")).isEmpty());
         ((android.widget.TextView) publish.findViewById(R.id.publish_et_content)).setText(text);
         click(publish, R.id.tv_right);
         TestEnv.waitFor(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != types);
