@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,9 +16,11 @@ import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.activity.DynaReportActivity;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
+import com.jalrevan.wellbeing.fragment.MeFragment;
 import com.jalrevan.wellbeing.newfunction.activity.CreateOpusActivity;
 import com.jalrevan.wellbeing.newfunction.activity.InChargeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.IuputOpusContentActivity;
+import com.jalrevan.wellbeing.newfunction.activity.MyOpusActivity;
 import com.jalrevan.wellbeing.newfunction.activity.OpusActivity;
 import com.jalrevan.wellbeing.newfunction.activity.PreviewOpusActivity;
 import com.jalrevan.wellbeing.newfunction.activity.PublishToActivity;
@@ -54,7 +57,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20 works: written with an image, previewed and published from the home's works entry; listed by type; collected and followed by another user; reported; a reward short of money. */
+/** J20 works: written with an image, previewed and published from the home's works entry; listed by type; collected and followed by another user; reported; a reward short of money; deleted by their author from 我的作品. */
 @RunWith(RobolectricTestRunner.class)
 public class OpusTest {
 
@@ -191,6 +194,42 @@ public class OpusTest {
         TestEnv.waitFor(() -> "去充值".equals(String.valueOf(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).getText())));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         next(reward, InChargeActivity.class);
+    }
+
+    @Test
+    public void theAuthorDeletesTheirWorksFromMyWorksAndTheListEndsEmpty() throws Exception {
+        Intent login = TestEnv.registerAndLogin("13900006105");
+        int userId = AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId");
+        publish(userId, "春联", 1, 1);
+        publish(userId, "家书", 1, 2);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, login).setup().get();
+        TestEnv.waitFor(() -> home.findViewById(R.id.bottom_tv_me) != null);
+        home.findViewById(R.id.bottom_tv_me).performClick();
+        MeFragment[] me = new MeFragment[1];
+        TestEnv.waitFor(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MeFragment && f.getView() != null) {
+                    me[0] = (MeFragment) f;
+                }
+            }
+            return me[0] != null;
+        });
+        me[0].getView().findViewById(R.id.rl_new1_myopus).performClick();
+        MyOpusActivity mine = next(home, MyOpusActivity.class);
+        ViewPager pager = mine.findViewById(R.id.tab_viewpager);
+        com.jalrevan.wellbeing.newfunction.fragment.myopus.OpusPagerAdapter pages =
+                (com.jalrevan.wellbeing.newfunction.fragment.myopus.OpusPagerAdapter) pager.getAdapter();
+        TestEnv.waitFor(() -> pages.getFragment(0).getView() != null); // 全部
+        RecyclerView works = pages.getFragment(0).getView().findViewById(R.id.rev_listbg);
+        BaseQuickAdapter rows = (BaseQuickAdapter) works.getAdapter();
+        TestEnv.waitFor(() -> rows.getData().size() == 2 && works.getChildCount() >= 2);
+        assertTrue(TestEnv.texts(works.getChildAt(0)).contains("家书")); // the latest first
+
+        works.getChildAt(0).findViewById(R.id.rightslide_delete).performClick();
+        TestEnv.waitFor(() -> rows.getData().size() == 1 && works.getChildCount() >= 1 && TestEnv.texts(works.getChildAt(0)).contains("春联"));
+        works.getChildAt(0).findViewById(R.id.rightslide_delete).performClick();
+        TestEnv.waitFor(() -> rows.getData().isEmpty() && !TestEnv.texts(works).contains("春联"));
+        assertTrue(TestEnv.texts(works).isEmpty());
     }
 
     private static void publish(int userId, String title, int typeOne, int typeTwo) throws Exception {

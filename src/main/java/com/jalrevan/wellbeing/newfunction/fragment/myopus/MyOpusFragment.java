@@ -134,7 +134,8 @@ public class MyOpusFragment extends BaseFragment {
     /**
      * Null or empty data ends load-more. Non-empty data is appended after a load-more and replaces
      * the list otherwise, and load-more is re-enabled in both cases. For example, pages 1 and 2
-     * with 10 items each show 20 rows, and an empty page 3 ends paging.
+     * with 10 items each show 20 rows, and an empty page 3 ends paging. An empty page that is not
+     * a load-more (a reload of page 1) also empties the list.
      */
     public void onOpusListLoaded(OpusDynaBean bean) {
         if (bean.getData() == null) {
@@ -148,6 +149,8 @@ public class MyOpusFragment extends BaseFragment {
             }
             opusAdapter.setEnableLoadMore(true);
         } else {
+            if (!loadingMore)
+                opusAdapter.setNewData(bean.getData());
             opusAdapter.loadMoreEnd();
         }
     }
