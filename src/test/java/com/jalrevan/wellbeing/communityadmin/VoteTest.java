@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,7 +126,8 @@ public class VoteTest {
 
         Activity hub = P9.hub("13900009103", "桃源村").get();
         hub.findViewById(R.id.ll_villagecommunity_detial_vote).performClick();
-        VoteListActivity list = P9.next(hub, VoteListActivity.class).get();
+        ActivityController<VoteListActivity> listScreen = P9.next(hub, VoteListActivity.class);
+        VoteListActivity list = listScreen.get();
         list.findViewById(R.id.tv_right).performClick();
         TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() != null && P9.dialog().findViewById(R.id.wv_position_type_list) != null);
         ScrollView wheel = P9.dialog().findViewById(R.id.wv_position_type_list);
@@ -143,7 +145,7 @@ public class VoteTest {
         add.findViewById(R.id.btn_add_vote).performClick();
         assertTrue(ShadowToast.showedToast("请选择时间"));
         pickTime(add.findViewById(R.id.tv_add_start_time), 0);
-        pickTime(add.findViewById(R.id.tv_add_end_time), 1);
+        pickTime(add.findViewById(R.id.tv_add_end_time), 0); // ends when it starts: refused
         P9.row(add.findViewById(R.id.rv_create_vote_people), 0).findViewById(R.id.iv_candidate_add).performClick();
         Intent pick = TestEnv.nextStarted(add, SelectCandidateActivity.class);
         Activity select = Robolectric.buildActivity(SelectCandidateActivity.class, pick).setup().get();
@@ -154,10 +156,23 @@ public class VoteTest {
         shadowOf(add).receiveResult(pick, 0, shadowOf(select).getResultIntent());
         TestEnv.waitFor(() -> true);
         add.findViewById(R.id.btn_add_vote).performClick();
+        TestEnv.waitFor(() -> ShadowToast.showedToast("结束时间必须晚于开始时间"));
+        pickTime(add.findViewById(R.id.tv_add_end_time), 1);
+        add.findViewById(R.id.btn_add_vote).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("创建成功"));
         List<Map<String, Object>> votes = CommunityVoteRoutes.current().votes();
         Map<String, Object> vote = votes.get(votes.size() - 1);
         assertEquals(1, vote.get("isCommittee"));
+        assertEquals(1, ((List<?>) vote.get("position")).size()); // 书记 once, in round 1
+        assertEquals(1, vote.get("roundNum"));
+
+        // Back on the manager's list (no other list opened), which shows the new vote with its 作废.
+        assertTrue(add.isFinishing());
+        for (Intent started; (started = shadowOf(add).getNextStartedActivity()) != null; ) {
+            assertTrue(started.getComponent() == null || !started.getComponent().getClassName().equals(VoteListActivity.class.getName()));
+        }
+        listScreen.pause().resume();
+        TestEnv.waitFor(() -> TestEnv.texts(list.findViewById(R.id.rv_vote_list)).containsAll(Arrays.asList("书记", "作废")));
 
         // 王五 has not turned the profile's 党员 toggle on: no right to vote.
         GotoVoteActivity refused = ballot("13900009102");
@@ -204,7 +219,8 @@ public class VoteTest {
         vote(community, creator, P9.userId("13900009031") + "," + creator, 3600000L);
         Activity hub = P9.hub("13900009032", "梨花村").get();
         hub.findViewById(R.id.ll_villagecommunity_detial_vote).performClick();
-        VoteListActivity list = P9.next(hub, VoteListActivity.class).get();
+        ActivityController<VoteListActivity> listScreen = P9.next(hub, VoteListActivity.class);
+        VoteListActivity list = listScreen.get();
         RecyclerView rows = list.findViewById(R.id.rv_vote_list);
         TestEnv.waitFor(() -> TestEnv.texts(rows).contains("已结束"));
         assertTrue(TestEnv.texts(rows).containsAll(Arrays.asList("未开始", "修改")));
@@ -231,9 +247,12 @@ public class VoteTest {
         edit.findViewById(R.id.btn_add_vote).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("创建成功"));
         assertEquals(3, CommunityVoteRoutes.current().votes().get(1).get("type"));
-        VoteListActivity changed = P9.next(edit, VoteListActivity.class).get();
-        P9.rowWith(changed.findViewById(R.id.rv_vote_list), "未开始").performClick();
-        GotoVoteActivity shown = P9.next(changed, GotoVoteActivity.class).get();
+        String etime = (String) CommunityVoteRoutes.current().votes().get(1).get("etime");
+        assertTrue(edit.isFinishing());
+        listScreen.pause().resume(); // back on the manager's list: the changed vote, still with its 修改
+        TestEnv.waitFor(() -> TestEnv.texts(rows).containsAll(Arrays.asList(etime, "修改")));
+        P9.rowWith(rows, "未开始").performClick();
+        GotoVoteActivity shown = P9.next(list, GotoVoteActivity.class).get();
         assertTrue(TestEnv.texts(shown.findViewById(R.id.tv_create_vote_type)).contains("户主模式"));
     }
 }

@@ -132,7 +132,7 @@ public class AddVoteActivity extends BaseActivity {
         modifyMode = intent.getIntExtra("modify", 0);
         communityId = intent.getIntExtra("communityId", 0);
         // Mode 1 edits an existing vote. roundNumber is stored one lower because submit
-        // pre-increments it, so round 3 becomes 2 here and is sent as 3 again.
+        // sends it plus one, so round 3 becomes 2 here and is sent as 3 again.
         if (modifyMode == 1) {
             btnAddVote.setText("确认修改");
             // Modes 1 and 2 need a "voteInfo" extra. Without it the next line throws
@@ -316,15 +316,13 @@ public class AddVoteActivity extends BaseActivity {
     }
 
     /**
-     * The creation list is cleared on success. The vote list opens and this form finishes.
+     * The creation list is cleared on success. This form finishes back to the vote list, which
+     * reloads on resume.
      */
     public void onCreateVoteSuccess() {
         createVoteList.clear();
         showToast("创建成功");
         // 返回投票列表页
-        Intent intent = new Intent(this, VoteListActivity.class);
-        intent.putExtra("communityId", communityId);
-        startActivity(intent);
         finish();
     }
 
@@ -378,6 +376,7 @@ public class AddVoteActivity extends BaseActivity {
                     showToast("投票时间选择异常！");
                     break;
                 }
+                createVoteList.clear();
                 for (VotePositiontTypeBean.DataBean positionType :
                         votePositions) {
                     // A position with fewer candidates than its required number stops the submit.
@@ -419,13 +418,13 @@ public class AddVoteActivity extends BaseActivity {
                         //修改
                         showDialog();
                         ((AddVotePresenter) mPresenter).modifyVote(getID(), tvAddStartTime.getText().toString().trim(), tvAddEndTime.getText().toString().trim(), new Gson().toJson(createVoteList),
-                                isCommittee, isGroupLeader, upRoundNumId, ++roundNumber, communityId, positionId, voteInfo.getId());
+                                isCommittee, isGroupLeader, upRoundNumId, roundNumber + 1, communityId, positionId, voteInfo.getId());
                         break;
                     }
                     //创建
                     showDialog();
                     ((AddVotePresenter) mPresenter).addVote(getID(), tvAddStartTime.getText().toString().trim(), tvAddEndTime.getText().toString().trim(), new Gson().toJson(createVoteList),
-                            isCommittee, isGroupLeader, upRoundNumId, ++roundNumber, communityId, positionId, rbMethod1.isChecked() ? 1 : rbMethod2.isChecked() ? 2 : 3);
+                            isCommittee, isGroupLeader, upRoundNumId, roundNumber + 1, communityId, positionId, rbMethod1.isChecked() ? 1 : rbMethod2.isChecked() ? 2 : 3);
                 } else {
                     showToast("请填写投票信息");
                 }
