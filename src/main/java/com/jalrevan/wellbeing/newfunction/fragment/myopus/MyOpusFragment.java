@@ -116,6 +116,7 @@ public class MyOpusFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Every return to the screen reloads from page 1.
+        loadingMore = false;
         pageNum = 1;
         ((MyOpusPresenter) mPresenter).loadOpusDynaList(getID(), typeId, pageNum);
     }
