@@ -376,7 +376,7 @@ public final class CommunityAdminRoutes {
         m.put("userSex", u.get("userSex") == null ? 0 : u.get("userSex"));
         m.put("userPhoto", u.get("userPhoto"));
         m.put("politicsStatus", u.get("partyStatus") == null ? 0 : u.get("partyStatus"));
-        m.put("joinPartyTime", u.get("joinPartyTime") == null ? "" : u.get("joinPartyTime"));
+        m.put("joinPartyTime", u.get("joinPartyTime"));
         m.put("isdie", u.get("isLost") == null ? 0 : u.get("isLost"));
     }
 
@@ -708,7 +708,7 @@ public final class CommunityAdminRoutes {
         if (status == 0 && was == 0) return AccountRoutes.fail("该用户不是党员");
         if (status == 2 && time.isEmpty()) return AccountRoutes.fail("请选择入党时间");
         u.put("partyStatus", status);
-        if (status == 0 || !time.isEmpty() || was == 0) u.put("joinPartyTime", status == 0 ? "" : time.isEmpty() ? now() : time);
+        if (status == 0 || !time.isEmpty() || was == 0) u.put("joinPartyTime", status == 0 ? null : time.isEmpty() ? now() : time);
         return done("操作成功");
     }
 

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J30: the admin adds a member as a full party member from the hub's party list (a join time is needed); member
  * statistics filtered to party members find them and open their details (the party age in years and days); statistics
- * filtered to 无违法记录, 在世 and 已离世 list their own members.
+ * filtered to 无违法记录, 在世 and 已离世 list their own members, and a member never in the party has no join time or party age.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartyMemberTest {
@@ -93,7 +93,7 @@ public class PartyMemberTest {
     /**
      * Member statistics filtered to 无违法记录 list the members without a record, filtered to 在世 the living and to 已离世 the dead:
      * 村民9311 has a record (as 违法管理's 添加 leaves it, BreakingTheLawTest goes that way) and 村民9313 has died
-     * (as 用户资料's 离世 leaves it, HouseholdTest goes that way).
+     * (as 用户资料's 离世 leaves it, HouseholdTest goes that way); 村民9313's details show 无 for the party join time and age.
      */
     @Test
     public void statisticsFilters() throws Exception {
@@ -131,5 +131,9 @@ public class PartyMemberTest {
         TestEnv.waitFor(() -> P9.find(found, "村民9313") != null);
         assertEquals(null, P9.find(found, "村民9311"));
         assertEquals(null, P9.find(found, "村民9312"));
+        // 村民9313 never joined the party: the detail shows 无 for the join time and the party age.
+        P9.find(found, "村民9313").performClick();
+        Activity detail = P9.next(statistics, VillageMemberDetailInfoActivity.class).get();
+        assertTrue(TestEnv.texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("入党时间:无", "党龄:无")));
     }
 }
