@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -57,7 +58,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20 works: written with an image, previewed and published from the home's works entry; listed by type; collected and followed by another user; reported; a reward short of money; deleted by their author from 我的作品. */
+/** J20 works: written with an image, previewed and published from the home's works entry; listed by type; collected and followed by another user; reported; a reward short of money; deleted by their author from 我的作品; 我的作品 and the 原创 tab paged to their last work. */
 @RunWith(RobolectricTestRunner.class)
 public class OpusTest {
 
@@ -202,6 +203,39 @@ public class OpusTest {
         int userId = AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId");
         publish(userId, "春联", 1, 1);
         publish(userId, "家书", 1, 2);
+        RecyclerView works = myWorks(login);
+        BaseQuickAdapter rows = (BaseQuickAdapter) works.getAdapter();
+        TestEnv.waitFor(() -> rows.getData().size() == 2 && works.getChildCount() >= 2);
+        assertTrue(TestEnv.texts(works.getChildAt(0)).contains("家书")); // the latest first
+
+        works.getChildAt(0).findViewById(R.id.rightslide_delete).performClick();
+        TestEnv.waitFor(() -> rows.getData().size() == 1 && works.getChildCount() >= 1 && TestEnv.texts(works.getChildAt(0)).contains("春联"));
+        works.getChildAt(0).findViewById(R.id.rightslide_delete).performClick();
+        TestEnv.waitFor(() -> rows.getData().isEmpty() && !TestEnv.texts(works).contains("春联"));
+        assertTrue(TestEnv.texts(works).isEmpty());
+    }
+
+    @Test
+    public void myWorksAndTheOriginalTabPageToTheLastWork() throws Exception {
+        Intent login = TestEnv.registerAndLogin("13900006106");
+        int userId = AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId");
+        List<String> titles = new ArrayList<>();
+        for (int i = 1; i <= 26; i++) { // three pages of 10 and one of 6, all 原创
+            publish(userId, "翻页" + i, 1, 1);
+            titles.add(0, "翻页" + i); // the latest first
+        }
+        RecyclerView works = myWorks(login);
+        assertEquals(titles, titlesTo(works, "翻页1"));
+        works.scrollToPosition(26); // the footer asks for a fourth page, which comes empty
+        int[] frames = {0};
+        // paging ended: the footer, not stuck on 正在加载中..., is gone for 10 frames in a row
+        TestEnv.waitFor(() -> (works.getAdapter().getItemCount() == 26 ? ++frames[0] : (frames[0] = 0)) > 10);
+        // 原创: everyone's works of the type, the latest first, so this author's 26 lead
+        assertEquals(titles, titlesTo(list(opusFromHome(login), 3), "翻页1").subList(0, 26));
+    }
+
+    /** The list of 我的作品's 全部 tab, opened from the home's 我的 tab. */
+    private static RecyclerView myWorks(Intent login) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, login).setup().get();
         TestEnv.waitFor(() -> home.findViewById(R.id.bottom_tv_me) != null);
         home.findViewById(R.id.bottom_tv_me).performClick();
@@ -220,16 +254,23 @@ public class OpusTest {
         com.jalrevan.wellbeing.newfunction.fragment.myopus.OpusPagerAdapter pages =
                 (com.jalrevan.wellbeing.newfunction.fragment.myopus.OpusPagerAdapter) pager.getAdapter();
         TestEnv.waitFor(() -> pages.getFragment(0).getView() != null); // 全部
-        RecyclerView works = pages.getFragment(0).getView().findViewById(R.id.rev_listbg);
-        BaseQuickAdapter rows = (BaseQuickAdapter) works.getAdapter();
-        TestEnv.waitFor(() -> rows.getData().size() == 2 && works.getChildCount() >= 2);
-        assertTrue(TestEnv.texts(works.getChildAt(0)).contains("家书")); // the latest first
+        return pages.getFragment(0).getView().findViewById(R.id.rev_listbg);
+    }
 
-        works.getChildAt(0).findViewById(R.id.rightslide_delete).performClick();
-        TestEnv.waitFor(() -> rows.getData().size() == 1 && works.getChildCount() >= 1 && TestEnv.texts(works.getChildAt(0)).contains("春联"));
-        works.getChildAt(0).findViewById(R.id.rightslide_delete).performClick();
-        TestEnv.waitFor(() -> rows.getData().isEmpty() && !TestEnv.texts(works).contains("春联"));
-        assertTrue(TestEnv.texts(works).isEmpty());
+    /** Scrolls the list to its end, each time waiting for the next page, until it holds the work; the titles then. */
+    private static List<String> titlesTo(RecyclerView list, String last) throws Exception {
+        BaseQuickAdapter<OpusDynaBean.Data, ?> rows = (BaseQuickAdapter<OpusDynaBean.Data, ?>) list.getAdapter();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 10 && !titles.contains(last); i++) {
+            int shown = rows.getData().size();
+            list.scrollToPosition(Math.max(0, rows.getItemCount() - 1));
+            TestEnv.waitFor(() -> rows.getData().size() > shown);
+            titles.clear();
+            for (OpusDynaBean.Data work : rows.getData()) {
+                titles.add(work.getTitle());
+            }
+        }
+        return titles;
     }
 
     private static void publish(int userId, String title, int typeOne, int typeTwo) throws Exception {

@@ -165,6 +165,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (oldCount == 1 && newCount == 0) {
             notifyItemRemoved(mData.size());
         } else if (oldCount == 0 && newCount == 1) {
+            loading = false;
             loadMoreStatus = LOAD_DEFAULT;
             notifyItemInserted(mData.size());
         }
