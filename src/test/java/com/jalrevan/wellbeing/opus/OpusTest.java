@@ -45,6 +45,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import backend.SocialRoutes;
 import backend.UploadRecordRoutes;
@@ -77,12 +78,16 @@ public class OpusTest {
     }
 
     private static OpusActivity opusFromHome(Intent homeIntent) throws Exception {
+        return opusScreen(homeIntent).get();
+    }
+
+    private static ActivityController<OpusActivity> opusScreen(Intent homeIntent) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
         TestEnv.waitFor(() -> home.findViewById(R.id.iv_entry_opus) != null);
         home.findViewById(R.id.iv_entry_opus).performClick();
-        OpusActivity opus = next(home, OpusActivity.class);
-        TestEnv.waitFor(() -> ((TabLayout) opus.findViewById(R.id.tab_opus)).getTabCount() == 5);
-        return opus;
+        ActivityController<OpusActivity> screen = Robolectric.buildActivity(OpusActivity.class, TestEnv.nextStarted(home, OpusActivity.class)).setup();
+        TestEnv.waitFor(() -> ((TabLayout) screen.get().findViewById(R.id.tab_opus)).getTabCount() == 5);
+        return screen;
     }
 
     /** The list of the works tab at the position. */
@@ -231,7 +236,17 @@ public class OpusTest {
         // paging ended: the footer, not stuck on 正在加载中..., is gone for 10 frames in a row
         TestEnv.waitFor(() -> (works.getAdapter().getItemCount() == 26 ? ++frames[0] : (frames[0] = 0)) > 10);
         // 原创: everyone's works of the type, the latest first, so this author's 26 lead
-        assertEquals(titles, titlesTo(list(opusFromHome(login), 3), "翻页1").subList(0, 26));
+        ActivityController<OpusActivity> opus = opusScreen(login);
+        RecyclerView original = list(opus.get(), 3);
+        assertEquals(titles, titlesTo(original, "翻页1").subList(0, 26));
+        BaseQuickAdapter<OpusDynaBean.Data, ?> rows = (BaseQuickAdapter<OpusDynaBean.Data, ?>) original.getAdapter();
+        int paged = rows.getData().size();
+        original.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        next(opus.get(), PreviewOpusActivity.class).finish();
+        opus.pause().resume(); // back from the preview, the tab loads its list again
+        TestEnv.waitFor(() -> rows.getData().size() != paged);
+        // page 1 in place of the paged list, each work once
+        assertEquals(titles.subList(0, 10), rows.getData().stream().map(OpusDynaBean.Data::getTitle).collect(Collectors.toList()));
     }
 
     /** The list of 我的作品's 全部 tab, opened from the home's 我的 tab. */

@@ -161,8 +161,10 @@ public class OpusFragment extends BaseFragment<OpusFragmentPresenter> {
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume, including the first one after initView. It requests the
-        // current pageNum, not page 1.
+        // This runs on every resume, including the first one after initView. Like a refresh it
+        // reloads from page 1, so the answer replaces the list.
+        isLoadingMore = false;
+        pageNum = 1;
         mPresenter.loadOpusDynas(getID(), typeId, pageNum, state);
     }
 
