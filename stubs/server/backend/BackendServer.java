@@ -21,7 +21,8 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the app's backend server, which cannot be had: a plain HTTP server on 127.0.0.1
  * that keeps its state in memory for the run. Each part registers the paths its jobs call
- * (form-encoded POSTs, GETs and multipart uploads in, JSON out).
+ * (form-encoded POSTs, GETs and multipart uploads in, JSON out). A GET of no route serves the
+ * server's own file that {@link ObjectStore} holds under that key, as the bucket does.
  */
 public class BackendServer {
 
@@ -92,6 +93,16 @@ public class BackendServer {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
         }
         Route route = routes.get(path);
+        // The server's own files (uploaded or shipped) are served from its host as from the bucket.
+        byte[] file = route == null && exchange.getRequestMethod().equals("GET") ? ObjectStore.current().get(path) : null;
+        if (file != null) {
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         int status = 200;
         String out;
         try {

@@ -2,10 +2,13 @@ package com.jalrevan.wellbeing.me;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
@@ -26,13 +29,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import backend.AccountRoutes;
 import backend.ObjectStore;
@@ -65,12 +73,14 @@ public class MeTabTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profileQrCardFeedbackHelpCacheAndLogOut() throws Exception {
         Fragment me = meTab("13800000061");
         Activity home = me.getActivity();
         Map<String, Object> user = AccountRoutes.current().users.get(AbSharedUtil.getInt(home, "userId"));
         // The head image sent on sign-up (the app's default picture) is what the store serves the screens.
         assertArrayEquals(home.getAssets().open("default_head.png").readAllBytes(), ObjectStore.current().get((String) user.get("userPhoto")));
+        waitForStoredPicture(me.getView().findViewById(R.id.me_iv_qrcode), (String) user.get("erWeiMa"));
 
         Activity edit = open(home, me, R.id.ll_new1_title, EditActivity.class);
         click(edit, R.id.ll_new1_name);
@@ -102,6 +112,8 @@ public class MeTabTest {
         open(edit, null, R.id.rl_new1_ewm, MyQrCodeActivity.class);
         List<String> card = TestEnv.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(card.contains("我的二维码") && card.contains("王五"));
+        // The card's QR image is the user's QR card, which the app loads from its server's host.
+        waitForStoredPicture(ShadowDialog.getLatestDialog().findViewById(R.id.friend_iv_qrcode), AbSharedUtil.getString(home, "erWeiMa"));
         Activity fulu = open(edit, null, R.id.rl_new1_flh, AlterfulunumActivity.class);
         ((EditText) fulu.findViewById(R.id.et_fulunum)).setText("wangwu");
         click(fulu, R.id.bt_fulunum_save);
@@ -136,6 +148,19 @@ public class MeTabTest {
         click(more, R.id.more_bt_exit);
         assertEquals(LoginRegisterActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, AbSharedUtil.getInt(more, "userId"));
+    }
+
+    /** Waits until the view shows the picture that the backend's store holds under the key (its centre's colour). */
+    private static void waitForStoredPicture(ImageView view, String key) throws Exception {
+        BufferedImage stored = ImageIO.read(new ByteArrayInputStream(ObjectStore.current().get(key)));
+        int colour = stored.getRGB(stored.getWidth() / 2, stored.getHeight() / 2);
+        TestEnv.waitFor(() -> {
+            if (!(view.getDrawable() instanceof BitmapDrawable)) {
+                return false;
+            }
+            Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+            return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == colour;
+        });
     }
 
     /** Taps a view of a screen (or of the fragment) and opens the screen it starts. */
