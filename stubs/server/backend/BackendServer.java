@@ -95,21 +95,13 @@ public class BackendServer {
         Route route = routes.get(path);
         // The server's own files (uploaded or shipped) are served from its host as from the bucket.
         byte[] file = route == null && exchange.getRequestMethod().equals("GET") ? ObjectStore.current().get(path) : null;
-        if (file != null) {
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, file.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(file);
-            }
-            return;
-        }
         int status = 200;
-        String out;
+        String out = null;
         try {
-            if (route == null) {
+            if (route == null && file == null) {
                 status = 404;
                 out = "{\"code\":404,\"msg\":\"no such path: " + path + "\"}";
-            } else {
+            } else if (route != null) {
                 Object result = route.handle(new Request(path, params, files));
                 out = result instanceof String ? (String) result : gson.toJson(result);
             }
@@ -117,8 +109,8 @@ public class BackendServer {
             status = 500;
             out = gson.toJson(java.util.Collections.singletonMap("msg", String.valueOf(e)));
         }
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        byte[] bytes = file != null ? file : out.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json;charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(bytes);
