@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbHttpResponseListener;
 import com.ab.http.AbHttpUtil;
@@ -179,10 +180,11 @@ public class AddGuestsActivity<T> extends BaseActivity implements View.OnClickLi
 			public void onFinish() {
 			}
 
-			// A failed request leaves the previous results on screen.
+			// A failed request clears the previous results and shows a message.
 			@Override
 			public void onFailure(int statusCode, String content,
 					Throwable error) {
+				showFailure(0);
 			}
 
 		});
@@ -227,6 +229,7 @@ public class AddGuestsActivity<T> extends BaseActivity implements View.OnClickLi
 			@Override
 			public void onFailure(int statusCode, String content,
 					Throwable error) {
+				showFailure(1);
 			}
 
 		});
@@ -265,7 +268,7 @@ public class AddGuestsActivity<T> extends BaseActivity implements View.OnClickLi
 					@Override
 					public void onFailure(int statusCode, String content,
 							Throwable error) {
-						
+						showFailure(2);
 					}
 				});
 	}
@@ -290,6 +293,13 @@ public class AddGuestsActivity<T> extends BaseActivity implements View.OnClickLi
 		}
 	}
 	
+	/** A failed search clears the previous results and shows a message. */
+	private void showFailure(int mode) {
+		list.clear();
+		showResults(mode);
+		Toast.makeText(this, "搜索失败，请稍后重试", Toast.LENGTH_SHORT).show();
+	}
+
 	/**
 	 * 搜索用户
 	 */
@@ -330,6 +340,7 @@ public class AddGuestsActivity<T> extends BaseActivity implements View.OnClickLi
 					@Override
 					public void onFailure(int statusCode, String content,
 										  Throwable error) {
+						showFailure(3);
 					}
 
 				});
