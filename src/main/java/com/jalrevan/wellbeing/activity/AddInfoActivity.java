@@ -48,6 +48,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -197,7 +198,8 @@ public class AddInfoActivity extends BaseActivity implements View.OnClickListene
 		case 2: {
 			if (resultCode == RESULT_OK) {
 				File file = new File(Environment.getExternalStorageDirectory() + "/WellFile/" + photoFileName);
-				cropImage(Uri.fromFile(file), true);
+				Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this, getPackageName() + ".provider", file) : Uri.fromFile(file);
+				cropImage(uri, true);
 			}
 			break;
 		}
@@ -207,11 +209,16 @@ public class AddInfoActivity extends BaseActivity implements View.OnClickListene
 				try {
 					// The crop result is read from cropUri, not from data, because the crop was
 					// asked to write to a file.
-					bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(cropUri));
+					InputStream in = getContentResolver().openInputStream(cropUri);
+					try {
+						bitmap = BitmapFactory.decodeStream(in);
+					} finally {
+						in.close();
+					}
 					saveBitmap(bitmap);
 					avatarView.setImageBitmap(bitmap);
 					uploadView.setVisibility(View.GONE);
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}
@@ -238,7 +245,7 @@ public class AddInfoActivity extends BaseActivity implements View.OnClickListene
 			break;
 		case PERMISSION_READ:
 			// Only the first result decides. Granted reruns onPhotoClick.
-			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				onPhotoClick();
 			}
 			break;
@@ -289,7 +296,7 @@ public class AddInfoActivity extends BaseActivity implements View.OnClickListene
 		// -1 is PackageManager.PERMISSION_DENIED. If either check fails, the result arrives under
 		// PERMISSION_CAMERA, whose handler calls this method again once everything is granted.
 		if (i == -1 || j == -1) {
-			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_CAMERA);
+			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_CAMERA);
 		} else {
 			if (!isSdCardMounted()) {
 				return;
@@ -327,7 +334,7 @@ public class AddInfoActivity extends BaseActivity implements View.OnClickListene
 		int i = ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
 		int j = ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA");
 		if (i == -1 || j == -1) {
-			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_READ);
+			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_READ);
 		} else {
 			Intent intent = new Intent(Intent.ACTION_PICK, null);
 			intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
@@ -398,6 +405,7 @@ public class AddInfoActivity extends BaseActivity implements View.OnClickListene
 			out = new FileOutputStream(image);
 			bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
 		} catch (FileNotFoundException e) {
+			image = null;
 			e.printStackTrace();
 		} finally {
 			if (out != null) {
@@ -443,6 +451,8 @@ public class AddInfoActivity extends BaseActivity implements View.OnClickListene
 
 
 					startActivity(new Intent(AddInfoActivity.this, HomeActivity.class));
+				} else {
+					AbToastUtil.showToast(AddInfoActivity.this, "提交失败，请重新提交");
 				}
 			}
 
