@@ -139,6 +139,9 @@ public class AlterTextActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, String content) {
                 BaseBean bean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
+                if (bean == null) {
+                    return;
+                }
                 AbToastUtil.showToast(AlterTextActivity.this, bean.getInfo());
                 if (bean.getStatus()) {
                     finish();
