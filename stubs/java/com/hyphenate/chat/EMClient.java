@@ -142,9 +142,20 @@ public class EMClient {
          * Sends from the logged-in user: the message goes into the sender's conversation (read), and
          * a copy into each receiver's (unread): the other user's in a chat, every other member's in
          * a group chat. A member muted in the group gets it back failed (the SDK's error 215, user
-         * muted), kept in their own conversation only.
+         * muted), kept in their own conversation only. The message's status callback is told either way.
          */
         public void sendMessage(EMMessage message) {
+            deliver(message);
+            if (message.callback != null) {
+                if (message.status == EMMessage.Status.SUCCESS) {
+                    message.callback.onSuccess();
+                } else {
+                    message.callback.onError(message.from == null ? 201 : 215, message.from == null ? "not logged in" : "user muted");
+                }
+            }
+        }
+
+        private void deliver(EMMessage message) {
             synchronized (this) {
                 String from = INSTANCE.getCurrentUser();
                 if (from == null) {

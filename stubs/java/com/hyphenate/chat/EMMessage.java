@@ -1,6 +1,8 @@
 /* Stand-in for the Hyphenate (Easemob) IM SDK 3.x: com.hyphenate.chat.EMMessage (a text message of a conversation). */
 package com.hyphenate.chat;
 
+import com.hyphenate.EMCallBack;
+
 import java.util.UUID;
 
 public class EMMessage {
@@ -20,6 +22,7 @@ public class EMMessage {
     long msgTime;
     boolean unread = true;
     Status status = Status.CREATE;
+    EMCallBack callback;
 
     private EMMessage(String msgId, String to, EMTextMessageBody body) {
         this.msgId = msgId;
@@ -67,6 +70,11 @@ public class EMMessage {
 
     public long getMsgTime() {
         return msgTime;
+    }
+
+    /** Told when the message is sent or has failed. */
+    public void setMessageStatusCallback(EMCallBack callback) {
+        this.callback = callback;
     }
 
     public Status status() {

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ab.util.AbSharedUtil;
+import com.hyphenate.EMCallBack;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -98,7 +99,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
         });
 
         String forwardMsgId = getIntent().getStringExtra("forward_msg_id");
-        if (forwardMsgId != null) {
+        if (forwardMsgId != null && savedInstanceState == null) {
             EMMessage forward = EMClient.getInstance().chatManager().getMessage(forwardMsgId);
             if (forward != null) {
                 sendText(forward.getBody().getMessage());
@@ -149,6 +150,31 @@ public class ChatActivity extends Activity implements View.OnClickListener {
         } else if (chatType == 3) {
             message.setChatType(EMMessage.ChatType.ChatRoom);
         }
+        message.setMessageStatusCallback(new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showMessages();
+                    }
+                });
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showMessages();
+                    }
+                });
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
         EMClient.getInstance().chatManager().sendMessage(message);
         historyHelper.saveMessage(toChatId, message.getMsgId(), text, message.getMsgTime());
     }

@@ -81,9 +81,10 @@ public class ChatTest {
         int to = TestEnv.texts(contacts.getChildAt(0)).contains("赵六") ? 0 : 1;
         contacts.performItemClick(contacts.getChildAt(to), to, to);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        Robolectric.buildActivity(ChatActivity.class, TestEnv.nextStarted(forward, ChatActivity.class)).setup();
+        Robolectric.buildActivity(ChatActivity.class, TestEnv.nextStarted(forward, ChatActivity.class)).setup().recreate();   // turned
         assertEquals("周末回家吃饭", EMClient.getInstance().chatManager().getConversation(String.valueOf(zhao))
                 .getLastMessage().getBody().getMessage());
+        assertEquals(1, EMClient.getInstance().chatManager().getConversation(String.valueOf(zhao)).getAllMessages().size());
 
         Fragment inbox = Social.showTab((HomeActivity) saloon.getActivity(), R.id.bottom_tv_message, MessageFragment.class);
         inbox.onResume();
