@@ -77,6 +77,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -312,9 +313,11 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 				townId = townList.get(position).townId;
 
 				DisposableManagerImpl.getInstance().dispose(RequestType.GET_CUN);
+				villageName = "";
+				villageId = "";
 
-				// Until this response arrives, villageName and villageId still hold the previous
-				// town's village.
+				// Until this response arrives, villageName and villageId are empty, so confirm is
+				// refused.
 				loadVillages(townList.get(position).townId);
 				updateSelection(4, position);
 
@@ -515,9 +518,13 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 						AbToastUtil.showToast(this,"请选择地区");
 					} else {
 						addressView.setText(provinceName + "-" + cityName + "-" + countyName);
-						// A new county invalidates the town and village text chosen under the old
+						// A new county invalidates the town and village chosen under the old
 						// one.
 						childAddressView.setText("");
+						townName = "";
+						villageName = "";
+						townId = null;
+						villageId = "";
 					}
 				} else {
 					if (townName.equals("") || villageName.equals("")) {
@@ -621,6 +628,11 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 			AbToastUtil.showToast(this, "请输入姓氏");
 		}
 
+		else if (provinceName.equals("") || cityName.equals("") || countyName.equals("")) {
+			valid = false;
+			AbToastUtil.showToast(this, "请选择地区");
+		}
+
 		else if (iconFilePath == null) {
 			valid = false;
 			AbToastUtil.showToast(this, "请选择家族头像");
@@ -682,7 +694,8 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 				if (resultCode == RESULT_OK) {
 					// This rebuilds the same file onCameraClick passed as EXTRA_OUTPUT, WellFile
 					// plus photoFileName under external storage.
-					cropImage(Uri.fromFile(new File(photoDirPath + photoFileName)), true);// 调用裁剪
+					File taken = new File(photoDirPath + photoFileName);
+					cropImage(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this, getPackageName() + ".provider", taken) : Uri.fromFile(taken), true);// 调用裁剪
 				}
 				break;
 
@@ -693,8 +706,18 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 				// that data is non-null.
 				if (data != null) {
 					try {
-						bitmap = BitmapFactory.decodeStream(getContentResolver()
-								.openInputStream(cropOutputUri));
+						InputStream cropStream = getContentResolver().openInputStream(cropOutputUri);
+						try {
+							bitmap = BitmapFactory.decodeStream(cropStream);
+						} finally {
+							if (cropStream != null) {
+								try {
+									cropStream.close();
+								} catch (IOException e) {
+									e.printStackTrace();
+								}
+							}
+						}
 
 						// For camera picks this is the same path the camera wrote to, so the
 						// original capture is overwritten by the 300x300 crop. For gallery picks
@@ -846,6 +869,11 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 			photo.compress(Bitmap.CompressFormat.JPEG, 90, fos);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			if (pos == 1) {
+				iconFilePath = null;
+			} else if (pos == 2) {
+				coverFilePath = null;
+			}
 		} finally {
 			if (fos != null) {
 				try {
@@ -958,9 +986,9 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 	private List<XiangOrZhenBean.DataBean> townList = new ArrayList<>();//乡镇
 	private ArrayList<CunBean.DataBean> villageList = new ArrayList<>();//村
 
-	private String provinceName;
-	private String cityName;
-	private String countyName;
+	private String provinceName = "";
+	private String cityName = "";
+	private String countyName = "";
 	private String townName;
 	private String villageName;
 
@@ -1002,9 +1030,9 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 				// key or a wrong type is caught below, and the previous marker and location stay
 				// as they were.
 				Map positions = addressParser.parseLatLng(msg.obj.toString());
-				lonAndLat = positions.get("lat") + "," + positions.get("lng");
 
 				LatLng point = new LatLng((Double)positions.get("lat"), (Double)positions.get("lng"));
+				lonAndLat = positions.get("lat") + "," + positions.get("lng");
 
 				MapStatus.Builder builder = new MapStatus.Builder();
 				builder.target(point).zoom(16.0f);
@@ -1035,6 +1063,12 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 		if(loading!=null){
 			loading.dismiss();
 		}
+		mapView.onDestroy();
+		DisposableManagerImpl.getInstance().dispose(RequestType.GET_SHENG);
+		DisposableManagerImpl.getInstance().dispose(RequestType.GET_SHI);
+		DisposableManagerImpl.getInstance().dispose(RequestType.GET_QU);
+		DisposableManagerImpl.getInstance().dispose(RequestType.GET_XIANGZHEN);
+		DisposableManagerImpl.getInstance().dispose(RequestType.GET_CUN);
 	}
 
 	private TextWatcher instructionsWatcher = new TextWatcher() {
@@ -1210,6 +1244,11 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 								   if (bean.status) {
 									   countyList.clear();
 									   countyList.addAll(bean.data);
+									   if (countyList.isEmpty()) {
+										   countyName = "";
+										   countyAdapter.notifyDataSetChanged();
+										   return;
+									   }
 									   countyList.get(0).isselect = true;
 									   countyName = countyList.get(0).countyName;
 									   countyId = countyList.get(0).countyId;
@@ -1300,6 +1339,12 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 								   if (bean.status) {
 									   villageList.clear();
 									   villageList.addAll(bean.data);
+									   if (villageList.isEmpty()) {
+										   villageName = "";
+										   villageId = "";
+										   villageAdapter.notifyDataSetChanged();
+										   return;
+									   }
 									   villageList.get(0).isselect = true;
 									   villageName = villageList.get(0).villageName;
 									   villageId = villageList.get(0).villageId;

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,13 +77,23 @@ public class CreateJoinFamilyTest {
         Families.dialog().findViewById(R.id.family_bt_create).performClick();
         CreateFamilyAcitvity create = next(home, CreateFamilyAcitvity.class);
 
+        create.findViewById(R.id.map_family_location).performClick();   // a place on the map, but no region picked
+        ((TextView) create.findViewById(R.id.create_et_familyName)).setText("李氏家族");
+        ((TextView) create.findViewById(R.id.create_et_instructions)).setText("忠孝传家");
+        ((TextView) create.findViewById(R.id.create_et_familySurname)).setText("李");
+        pickIcon(create);
+        create.findViewById(R.id.tv_right).performClick();
+        assertTrue(ShadowToast.showedToast("请选择地区"));
+        ((TextView) create.findViewById(R.id.create_et_familyName)).setText("");
+
         create.findViewById(R.id.create_et_familyaddress).performClick();   // province, city, county: the first ones
         TestEnv.waitFor(() -> ((RecyclerView) create.findViewById(R.id.wheelView_3)).getAdapter().getItemCount() > 0);
         create.findViewById(R.id.pickconfirm).performClick();
         create.findViewById(R.id.create_et_familychildaddress).performClick();   // town and village
         TestEnv.waitFor(() -> ((RecyclerView) create.findViewById(R.id.wheelView_2)).getAdapter().getItemCount() > 0);
         create.findViewById(R.id.pickconfirm).performClick();   // the place is looked up on the map
-        TestEnv.waitFor(() -> TestEnv.texts(create.findViewById(R.id.map_family_location)).contains("家族地理位置"));
+        TestEnv.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()
+                && TestEnv.texts(create.findViewById(R.id.map_family_location)).contains("家族地理位置"));
         ShadowToast.reset();
         create.findViewById(R.id.tv_right).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("请输入家族名"));
