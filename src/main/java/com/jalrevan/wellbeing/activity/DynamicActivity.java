@@ -404,11 +404,16 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
                     // response.
                     adapter = new RecordAdapter1<DynamicBean>(DynamicActivity.this, dynamicList);
                     recordList.setAdapter(adapter);
+                } else if (currentPage > 1) {
+                    currentPage -= 1;
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                if (currentPage > 1) {
+                    currentPage -= 1;
+                }
                 AbToastUtil.showToast(DynamicActivity.this, error.getMessage());
             }
 
