@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -290,7 +291,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener,
                 if (resultCode == RESULT_OK) {
                     // This path has to match the file built in onCameraClick: the same WellFile
                     // directory and the same photoFileName.
-                    startCrop(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/WellFile/" + photoFileName)), true);
+                    File takenFile = new File(Environment.getExternalStorageDirectory() + "/WellFile/" + photoFileName);
+                    startCrop(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                            ? FileProvider.getUriForFile(this, this.getPackageName() + ".provider", takenFile)
+                            : Uri.fromFile(takenFile), true);
                 }
                 break;
             case 3:
@@ -300,7 +304,14 @@ public class EditActivity extends BaseActivity implements View.OnClickListener,
                             // The crop was started with return-data false, so the image is not in
                             // the result intent. It is read back from photoUri, the file passed as
                             // EXTRA_OUTPUT in startCrop.
-                            bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(photoUri));
+                            InputStream cropStream = this.getContentResolver().openInputStream(photoUri);
+                            try {
+                                bitmap = BitmapFactory.decodeStream(cropStream);
+                            } finally {
+                                if (cropStream != null) {
+                                    cropStream.close();
+                                }
+                            }
                             if (bitmap != null) {
                                 if (pos == 1) {
                                     headView.setImageBitmap(bitmap);
