@@ -323,6 +323,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
                     createFamily(AbSharedUtil.getInt(FamilyActivity.this, "jiazuIdnewnochange") + "");
                     createJoinDialog.dismiss();
                 } else {
+                    createJoinDialog.dismiss();
                     Intent intent = new Intent(FamilyActivity.this, CreateFamilyAcitvity.class);
                     intent.putExtra("type", 2);
                     startActivity(intent);
@@ -349,6 +350,10 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
                 TreeElement bean = (TreeElement) AbJsonUtil.fromJson(content, TreeElement.class);
                 if (bean.getStatus()) {
                     AbToastUtil.showToast(FamilyActivity.this, "家族已创建");
+                } else {
+                    Intent intent = new Intent(FamilyActivity.this, CreateFamilyAcitvity.class);
+                    intent.putExtra("type", 2);
+                    startActivity(intent);
                 }
             }
 
@@ -483,7 +488,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
                         }
 
                         List<FriendBean> vips = new ArrayList<>();
-                        List<FriendBean> friends = bean.getData().get(0).getUserData();
+                        List<FriendBean> friends = list.get(0).getUserData();
 
                         // Any exception from here on is dropped. The contact list then keeps its
                         // previous adapter and contents.
@@ -501,12 +506,15 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
                                 zdListView.setVisibility(View.VISIBLE);
                                 zdAdapter = new ZdAdapter(FamilyActivity.this, vipFriends);
                                 zdListView.setAdapter(zdAdapter);
+                            } else {
+                                zdListView.setVisibility(View.GONE);
                             }
 
                             Collections.sort(sortedContacts, new PinyinComparator());
                             sortAdapter = new SortAdapter(FamilyActivity.this, sortedContacts, true, false);
                             contactListView.setAdapter(sortAdapter);
                         } catch (Exception e) {
+                            AbToastUtil.showToast(FamilyActivity.this, "加载失败");
                         }
 
                     }
@@ -519,6 +527,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                AbToastUtil.showToast(FamilyActivity.this, "网络错误");
             }
 
             @Override
