@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbHttpResponseListener;
 import com.ab.http.AbHttpUtil;
@@ -109,6 +110,7 @@ public class FamilyCircleActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                Toast.makeText(FamilyCircleActivity.this, "家族圈加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
