@@ -8,6 +8,7 @@ import android.view.View.OnClickListener;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbRequestParams;
@@ -95,10 +96,9 @@ public class FamilyListActivity extends BaseActivity implements
 
                             // 去掉重复的群
                             for (int i = 0; i < list.size(); i++) {
-                                for (int j = 1; j < list.size(); j++) {
+                                for (int j = list.size() - 1; j > i; j--) {
                                     if (TextUtils.equals(list.get(i).getGroupId(), list.get(j).getGroupId()) && j != i) {
                                         list.remove(j);
-                                        break;
                                     }
                                 }
                             }
@@ -161,11 +161,15 @@ public class FamilyListActivity extends BaseActivity implements
         switch (v.getId()) {
             case R.id.tv_back_topstyle:
                 if (list.size() > 0) {
+                    boolean shown = false;
                     for (int z = 0; z < list.size(); z++) {
                         if (list.get(z).getIsshow() == 1) {
-
+                            shown = true;
                             selectFamily(list.get(z).getJiazuId());
                         }
+                    }
+                    if (!shown) {
+                        finish();
                     }
                 } else {
                     finish();
@@ -200,17 +204,17 @@ public class FamilyListActivity extends BaseActivity implements
                             AbSharedUtil.putInt(FamilyListActivity.this, "isclicktree", 10087);
 
                         }
-
+                        finish();
                     }
 
                     public void onFailure(int statusCode, String content,
                                           Throwable error) {
+                        Toast.makeText(FamilyListActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onFinish() {
                         loading.dismiss();
-                        finish();
                     }
 
                     @Override
