@@ -44,6 +44,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -197,11 +198,11 @@ public class FamilyManagerActivity extends BaseActivity implements
             @Override
             public void onSuccess(int statusCode, String content) {
                 FamilyBean bean = AbJsonUtil.fromJson(content, FamilyBean.class);
-                if (bean.getStatus()) {
+                if (bean.getStatus() && bean.getData().size() > 0) {
                     ImageLoader2.loadNoCacheTransformedImage(FamilyManagerActivity.this,bean.getData().get(0).getJiazuIcon(), ivHead,15);
                     // Address and region from the server replace the values read in initData only
                     // when a background image is present. The icon is loaded whenever status is
-                    // true. Only the first data entry is used.
+                    // true and data has an entry. Only the first data entry is used.
                     if (bean.getData().get(0).getJiazuBackground() != null) {
                         ImageLoader2.loadGlobalImage(FamilyManagerActivity.this, bean.getData().get(0).getJiazuBackground(), ivCover);
                         tvAddress.setText(bean.getData().get(0).address);
@@ -423,7 +424,9 @@ public class FamilyManagerActivity extends BaseActivity implements
                 if (resultCode == RESULT_OK) {
                     File temp = new File(Environment.getExternalStorageDirectory()
                             + "/WellFile/" + photoFileName);
-                    cropImage(Uri.fromFile(temp), true);
+                    cropImage(Build.VERSION.SDK_INT >= 24
+                            ? FileProvider.getUriForFile(this, getPackageName() + ".provider", temp)
+                            : Uri.fromFile(temp), true);
                 }
                 break;
             case 3://裁剪
@@ -432,7 +435,14 @@ public class FamilyManagerActivity extends BaseActivity implements
                 if (data != null) {
                     if (data != null) {
                         try {
-                            bitmap = BitmapFactory.decodeStream(FamilyManagerActivity.this.getContentResolver().openInputStream(cropUri));
+                            InputStream in = FamilyManagerActivity.this.getContentResolver().openInputStream(cropUri);
+                            try {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            } finally {
+                                if (in != null) {
+                                    in.close();
+                                }
+                            }
                             if (bitmap != null) {
                                 saveBitmap(bitmap);
                                 if (pos == 1) {
