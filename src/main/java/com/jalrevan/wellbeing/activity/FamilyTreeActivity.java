@@ -99,7 +99,7 @@ public class FamilyTreeActivity extends Activity {
             @Override
             public void onSuccess(int statusCode, String content) {
                 TreeElement treeElement = (TreeElement) AbJsonUtil.fromJson(content, TreeElement.class);
-                if (treeElement.getStatus()) {
+                if (treeElement != null) {
                     if (treeElement.getStatus()){
                         if (treeElement.getData().size() > 0) {
                             // This local list shadows the field. It holds every parsed member,
@@ -260,8 +260,12 @@ public class FamilyTreeActivity extends Activity {
                             for (int j = 0; j < strs.length; j++) {
                                 if (strs[j].equals(String.valueOf(items.getUserId()))) {
                                     try {
+                                        int idx = elementsChild.indexOf(items);
                                         elementsChild.get(x).getPeiouList().add(items);
                                         it2.remove();
+                                        if (idx < x) {
+                                            x--;
+                                        }
                                     } catch (Exception e) {
                                         elementsChild.get(x).getPeiouList().remove(items);
                                     }
