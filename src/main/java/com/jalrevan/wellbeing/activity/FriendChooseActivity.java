@@ -58,7 +58,7 @@ public class FriendChooseActivity extends Activity implements
     private AbHttpUtil abHttpUtil = null;
     /**
      * Remaining number of members the group can take. It stays 0 until loadSurplusUserNum
-     * succeeds, so in add mode any non-empty list is refused until then.
+     * succeeds, so in add mode any non-empty selection is refused until then.
      */
     private int surplusUserNum = 0;
     /**
@@ -256,6 +256,15 @@ public class FriendChooseActivity extends Activity implements
     }
 
     @Override
+    protected void onDestroy() {
+        // 移除进度框
+        if (loading != null && loading.isShowing()) {
+            loading.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Reloads whenever the screen returns to the foreground, which discards any selections
@@ -275,10 +284,16 @@ public class FriendChooseActivity extends Activity implements
                 break;
             case R.id.tv_right:
                 if (type.equals("add")) {
-                    // The whole list size is compared with the remaining capacity. For example, 5
-                    // entries with capacity 5 go ahead, while 6 entries with capacity 5 show the
-                    // toast.
-                    if (friends.size() <= surplusUserNum) {
+                    // The number of checked friends is compared with the remaining capacity. For
+                    // example, 5 checked with capacity 5 go ahead, while 6 checked with capacity 5
+                    // show the toast.
+                    int checkedCount = 0;
+                    for (FriendListBean friend : friends) {
+                        if (friend.isCheck()) {
+                            checkedCount++;
+                        }
+                    }
+                    if (checkedCount <= surplusUserNum) {
                         // One request per checked friend, sent one after another without waiting
                         // for earlier replies.
                         for (int i = 0; i < friends.size(); i++) {
