@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbHttpResponseListener;
 import com.ab.http.AbHttpUtil;
@@ -172,7 +173,7 @@ public class GroupActivity extends Activity implements View.OnClickListener,Adap
 
             @Override
             public void onFailure(int i, String content, Throwable error) {
-
+                Toast.makeText(GroupActivity.this, "获取群组失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
 
             @Override
