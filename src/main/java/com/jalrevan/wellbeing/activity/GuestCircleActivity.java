@@ -136,6 +136,9 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
                         // initData reloads only the from 3 and 4 lists.
                         currentPage = 1;
                         initData();
+                        if (type == 3) {
+                            loadUserDynamics(id+"");
+                        }
                     }
                 }
             });
@@ -143,6 +146,14 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
             llErrorpage.setVisibility(View.GONE);
         }
 
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -323,6 +334,8 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
                         adapter.updateList(circleList);
                     }
 
+                }else if(currentPage>1){
+                    currentPage--;
                 }
             }
 
@@ -339,6 +352,9 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                if(currentPage>1){
+                    currentPage--;
+                }
                 AbToastUtil.showToast(GuestCircleActivity.this, error.getMessage());
             }
         });
@@ -386,6 +402,8 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
                         adapter.updateList(userDynamicList);
                     }
 
+                }else if(currentPage>1){
+                    currentPage--;
                 }
             }
 
@@ -402,6 +420,9 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                if(currentPage>1){
+                    currentPage--;
+                }
                 AbToastUtil.showToast(GuestCircleActivity.this, error.getMessage());
             }
         });
@@ -456,6 +477,8 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
                         adapter.updateList(userDynamicList);
                     }
 
+                }else if(currentPage>1){
+                    currentPage--;
                 }
             }
 
@@ -472,6 +495,9 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                if(currentPage>1){
+                    currentPage--;
+                }
                 AbToastUtil.showToast(GuestCircleActivity.this, error.getMessage());
             }
         });
@@ -511,8 +537,7 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
     }
 
     /**
-     * Load-more moves to the next page before the request. The counter stays advanced even if the
-     * request fails.
+     * Load-more moves to the next page before the request. A failed or false reply steps it back.
      */
     @Override
     public void onFooterLoad(AbPullToRefreshView view) {
