@@ -94,7 +94,7 @@ public class HandOverActivity extends Activity {
         List<SortableFriend> sortableFriends = new ArrayList<>();
         List<String> indexString = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
-            if ((data.get(i).getUserPhoto() + ("")).length() > 5) {
+            if (data.get(i) != null) {
                 SortableFriend bean = new SortableFriend();
                 bean.setUserName(data.get(i).getUserName());
                 bean.setUserPhoto(data.get(i).getUserPhoto());
