@@ -87,6 +87,7 @@ public class MessageActivity extends Activity {
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                AbToastUtil.showToast(MessageActivity.this, "消息加载失败");
             }
 
             @Override
