@@ -235,7 +235,6 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 					.commit();
 			AbSharedUtil.putBoolean(this, "isFirst", false);
 
-			EMClient.getInstance().logout(true);
 			EMClient.getInstance().logout(true, new EMCallBack() {
 
 				@Override
@@ -297,7 +296,6 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 									MoreActivity.this).edit().clear().commit();
 							AbSharedUtil.putString(MoreActivity.this,
 									"localAccount",account);
-							EMClient.getInstance().logout(true);
 							EMClient.getInstance().logout(true, new EMCallBack() {
 
 								@Override
@@ -330,6 +328,7 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 					@Override
 					public void onFailure(int statusCode, String content,
 							Throwable tr) {
+						AbToastUtil.showToast(MoreActivity.this, "注销失败，请稍后重试");
 					}
 				});
 
@@ -340,6 +339,7 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 	 * userId.
 	 */
 	private void setPushEnabled(int isPush) {
+		final int requested = isPush;
 		AbRequestParams params = new AbRequestParams();
 		params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
 		params.put("isPush", isPush + "");
@@ -354,7 +354,9 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 					public void onSuccess(int statusCode, String content) {
 						BaseBean bean = (BaseBean) AbJsonUtil.fromJson(content,
 								BaseBean.class);
-						bean.getStatus();
+						if (!bean.getStatus()) {
+							revertPush(requested);
+						}
 					}
 
 					@Override
@@ -365,10 +367,16 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 					@Override
 					public void onFailure(int statusCode, String content,
 							Throwable tr) {
-
+						revertPush(requested);
 					}
 				});
 
+	}
+
+	private void revertPush(int isPush) {
+		boolean wasOn = isPush == 0;
+		AbSharedUtil.putBoolean(this, "isopen", wasOn);
+		noticeIcon.setImageResource(wasOn ? R.mipmap.close : R.mipmap.open);
 	}
 
 	/**
