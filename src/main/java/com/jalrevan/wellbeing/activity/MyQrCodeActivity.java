@@ -44,6 +44,7 @@ public class MyQrCodeActivity extends Activity {
 			public boolean onKey(DialogInterface dialog, int keyCode,
 					KeyEvent event) {
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
+					dialog.dismiss();
 					finish();
 				}
 				return true;
@@ -82,6 +83,7 @@ public class MyQrCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
+				dialog.dismiss();
 				finish();
 			}
 		});
