@@ -501,7 +501,10 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-
+                PersonalDataActivity.this.vipState = vipState == 1 ? 0 : 1;
+                vipBadge.setVisibility(PersonalDataActivity.this.vipState == 1 ? View.VISIBLE : View.GONE);
+                setToggleIcon(vipIcon, PersonalDataActivity.this.vipState);
+                AbToastUtil.showToast(PersonalDataActivity.this, "网络错误，请稍后重试");
             }
         });
     }
@@ -541,7 +544,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-
+                AbToastUtil.showToast(PersonalDataActivity.this, "网络错误，请稍后重试");
             }
         });
     }
@@ -576,6 +579,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
                     if (!banned) {
                         banIcon.setImageResource(R.mipmap.open);
                         banned = true;
+                        checkMuteStatus(peopleId, groupId);
                     } else {
                         banIcon.setImageResource(R.mipmap.close);
                         banned = false;

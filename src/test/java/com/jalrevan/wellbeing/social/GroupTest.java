@@ -126,6 +126,12 @@ public class GroupTest {
         Social.click(profile, R.id.rl_ban);
         TestEnv.waitFor(() -> SocialRoutes.current().mutes.size() == 1);
         assertEquals(li, SocialRoutes.current().mutes.get(0).get("userId"));
+        TestEnv.waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(profile, "banId") != null); // the mute's record has come
+        Social.click(profile, R.id.rl_ban);   // tapped again on the same screen: he may speak, then is muted once more
+        TestEnv.waitFor(() -> SocialRoutes.current().mutes.isEmpty()
+                && !(boolean) org.robolectric.util.ReflectionHelpers.getField(profile, "banned"));
+        Social.click(profile, R.id.rl_ban);
+        TestEnv.waitFor(() -> SocialRoutes.current().mutes.size() == 1);
         chatAs(li);   // 李四 in the same group chat: the owner's message reached him, his own is refused while muted
         ActivityController<ChatActivity> liScreen = Robolectric.buildActivity(ChatActivity.class, chat.getIntent()).setup();
         ChatActivity liChat = liScreen.get();
