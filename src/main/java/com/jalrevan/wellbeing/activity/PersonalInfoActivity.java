@@ -208,7 +208,7 @@ public class PersonalInfoActivity extends Activity implements View.OnClickListen
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-
+                AbToastUtil.showToast(PersonalInfoActivity.this, "请求发送失败");
             }
 
             @Override
