@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbHttpResponseListener;
 import com.ab.http.AbHttpUtil;
@@ -109,7 +110,7 @@ public class PraiseActivity extends Activity {
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-
+                Toast.makeText(PraiseActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
