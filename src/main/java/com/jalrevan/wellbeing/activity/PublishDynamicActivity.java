@@ -100,6 +100,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class PublishDynamicActivity extends Activity implements View.OnClickListener {
@@ -232,9 +233,10 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
                             }
                         }
                     }
-                    // Reset so a later batch counts from zero. fileInfo is not reset here and
-                    // keeps its closing "]".
+                    // Reset so a later batch counts from zero and starts a new JSON array.
                     uploadedCount = 0;
+                    fileInfo.setLength(0);
+                    fileInfo.append("[");
                 }
             }
         }
@@ -361,14 +363,21 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
         } else {
             MyApplication.getInstance().ossUploader.setHandler(mHandler);
         }
-        // Fixes keep arriving every scanSpan until loadWeather gets a successful answer and stops
-        // the client. latLng and address are null until the first fix, and every publish call
-        // reads them.
+        // Fixes keep arriving every scanSpan until loadWeather gets a successful answer or the
+        // screen is destroyed, either of which stops the client. latLng and address are null
+        // until the first fix, and every publish call reads them.
         locationClient = new LocationClient(getApplicationContext());
         initLocationOption();
         locationClient.registerLocationListener(locationListener);
         locationClient.start();
         locationClient.requestLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationClient.unRegisterLocationListener(locationListener);
+        locationClient.stop();
     }
 
     /**
@@ -384,7 +393,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
 
-        OSSClient ossClient = new OSSClient(getApplicationContext(), endpoint, credentialProvider);
+        OSSClient ossClient = new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf);
 
         OssUploader ossUploader = new OssUploader(ossClient, bucket);
         return ossUploader;
@@ -524,6 +533,8 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
                     // Each new selection replaces the grid adapter. The grid then shows the chosen
                     // images plus a trailing "add" tile.
                     photoGrid.setAdapter(new ImageGridAdapter(this, imagePaths));
+                    photoGrid.setVisibility(View.VISIBLE);
+                    videoContainer.setVisibility(View.GONE);
 
                 }
             }
@@ -613,6 +624,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
                     // The compressor writes to a new file path, and onSuccess uploads from that
                     // path.
                     compressedVideoPath = createMediaDir();//获取压缩后路径
+                    final String videoOutputPath = compressedVideoPath;
                     com.vincent.videocompressor.VideoCompress.compressVideoLow(path, compressedVideoPath, new com.vincent.videocompressor.VideoCompress.CompressListener() {
 
                         @Override
@@ -628,12 +640,13 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
                             // characters are the whole-number digits, e.g. 0.234567 gives
                             // "1234567". The size is cast to int.
                             MyApplication.getInstance().ossUploader.uploadFile(
-                                    ("video" + "/" + datePath + "/" + AbSharedUtil.getInt(PublishDynamicActivity.this, "userId") + "/" + System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + ".mp4"), compressedVideoPath, (int) new File(compressedVideoPath).length());
+                                    ("video" + "/" + datePath + "/" + AbSharedUtil.getInt(PublishDynamicActivity.this, "userId") + "/" + System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + ".mp4"), videoOutputPath, (int) new File(videoOutputPath).length());
                         }
 
                         @Override
                         public void onFail() {
-
+                            loading.dismiss();
+                            AbToastUtil.showToast(PublishDynamicActivity.this, "视频压缩失败");
                         }
 
                         @Override
@@ -781,6 +794,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                AbToastUtil.showToast(PublishDynamicActivity.this, error.getMessage());
             }
 
             @Override
@@ -884,7 +898,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
                     NowBase nowBase = now.getNow();
                     // Format is "<condition> <number>℃-<number>℃". The publish calls split it on
                     // the first space into weather and temperature.
-                    weatherText.setText(nowBase.getCond_txt() + " " + nowBase.getVis() + "℃-" + nowBase.getFl() + "℃");
+                    weatherText.setText(nowBase.getCond_txt() + " " + nowBase.getTmp() + "℃-" + nowBase.getFl() + "℃");
 
                     String weather = DateWeatherHelper.parseWeather(nowBase.getCond_txt());
                     if (weather.equals("晴天")) {
@@ -998,10 +1012,11 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
 
     //根据文件名判断文件是否为视频
     private boolean isVideo(String path) {
-        // Only a name with exactly one dot is checked. For "clip.mp4" the extension is "mp4", so
-        // it is a video. "a.b.mp4" or a name with no dot falls back to "jpeg", which is not a
-        // video.
-        String ext = path.split("\\.").length == 2 ? path.split("\\.")[1] : "jpeg";
+        // The extension after the last dot of the file name is checked, ignoring case. For
+        // "clip.MP4" the extension is "mp4", so it is a video. A name with no dot falls back to
+        // "jpeg", which is not a video.
+        int dot = path.lastIndexOf('.');
+        String ext = dot > path.lastIndexOf('/') && dot < path.length() - 1 ? path.substring(dot + 1).toLowerCase(Locale.US) : "jpeg";
         if ("3gpmp4flvmkvavi".contains(ext)) {
             return true;
         }
@@ -1309,6 +1324,9 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
             address = bdLocation.getAddrStr();
             locationText.setText(address);
             String city = bdLocation.getCity();//地级市
+            if (city == null) {
+                return;
+            }
             // Drops the last character when the city name holds 市 or 省, e.g. "杭州市" becomes "杭州",
             // to match the names LocalCity looks up.
             if (city.contains("市") || city.contains("省")) {

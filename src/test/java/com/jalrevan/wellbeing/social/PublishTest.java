@@ -43,7 +43,7 @@ public class PublishTest {
     public void setUp() throws Exception {
         TestEnv.start();
         System.setProperty("baidu.location", "30.27,120.15,杭州市");
-        System.setProperty("heweather.now", "杭州:晴,20,25");
+        System.setProperty("heweather.now", "杭州:晴,20,25,22");
     }
 
     @After
@@ -60,7 +60,7 @@ public class PublishTest {
         PublishDynamicActivity publish = Social.publishScreen(home);
         PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TextView weather = publish.findViewById(R.id.tv_dyna_weather);
-        TestEnv.waitFor(() -> weather.getText().toString().equals("晴 25℃-20℃"));
+        TestEnv.waitFor(() -> weather.getText().toString().equals("晴 22℃-20℃"));
 
         Social.click(publish, R.id.tv_right);
         assertTrue(ShadowToast.showedToast("请输入动态内容！"));
@@ -125,6 +125,15 @@ public class PublishTest {
         android.support.v4.view.ViewPager pages = pager.findViewById(R.id.vp_imagepager);
         Social.layout(pages);
         TestEnv.waitFor(() -> pages.getChildCount() > 0 && ((android.widget.ImageView) pages.getChildAt(pages.getChildCount() - 1)).getDrawable() != null);
+    }
+
+    @Test
+    public void aFixWithoutACityKeepsTheScreen() throws Exception {
+        System.setProperty("baidu.location", "30.27,120.15");   // the fix names no city, so no weather is asked for
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TestEnv.registerAndLogin("13900004052")).setup().get();
+        PublishDynamicActivity publish = Social.publishScreen(home);
+        TestEnv.waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(publish, "latLng") != null);
+        assertEquals("", ((TextView) publish.findViewById(R.id.tv_dyna_weather)).getText().toString());
     }
 
     private static String read(java.io.File file) throws Exception {

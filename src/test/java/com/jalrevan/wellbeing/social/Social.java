@@ -153,7 +153,7 @@ public final class Social {
      * type of that id and its first sub-type; waits for the post on the server.
      */
     public static void publish(HomeActivity home, String text, int type) throws Exception {
-        String location = System.setProperty("baidu.location", "30.27,120.15,杭州市"), weather = System.setProperty("heweather.now", "杭州:晴,20,25");
+        String location = System.setProperty("baidu.location", "30.27,120.15,杭州市"), weather = System.setProperty("heweather.now", "杭州:晴,20,25,22");
         com.jalrevan.wellbeing.activity.PublishDynamicActivity publish = publishScreen(home);
         android.widget.PopupWindow types = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TestEnv.waitFor(() -> ((android.widget.TextView) publish.findViewById(R.id.tv_dyna_weather)).getText().toString().contains("℃")

@@ -1,5 +1,5 @@
 // Stand-in for the HeWeather SDK (interfaces.heweather.com.interfacesmodule.view.HeWeather): no weather service can
-// be had, so the weather now comes from a setting, the system property "heweather.now" ("city:condition,felt,visibility"
+// be had, so the weather now comes from a setting, the system property "heweather.now" ("city:condition,felt,visibility,temperature"
 // entries separated by ";"); a city without an entry answers the unknown-location status, no setting an error.
 // The answer is handed to the listener on the main thread.
 package interfaces.heweather.com.interfacesmodule.view;
@@ -36,7 +36,8 @@ public class HeWeather {
                     if (colon > 0 && entry.substring(0, colon).trim().equals(location)) {
                         String[] f = entry.substring(colon + 1).split(",");
                         listener.onSuccess(new Now(Code.OK.getCode(), new NowBase(f[0].trim(),
-                                f.length > 1 ? f[1].trim() : "", f.length > 2 ? f[2].trim() : "")));
+                                f.length > 1 ? f[1].trim() : "", f.length > 2 ? f[2].trim() : "",
+                                f.length > 3 ? f[3].trim() : "")));
                         return;
                     }
                 }

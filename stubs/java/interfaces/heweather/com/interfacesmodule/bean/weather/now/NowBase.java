@@ -1,16 +1,18 @@
 // Stand-in for the HeWeather SDK (interfaces.heweather.com.interfacesmodule.bean.weather.now.NowBase): the
-// weather now: condition text, felt temperature, visibility.
+// weather now: condition text, felt temperature, visibility, temperature.
 package interfaces.heweather.com.interfacesmodule.bean.weather.now;
 
 public class NowBase {
     private final String cond_txt;
     private final String fl;
     private final String vis;
+    private final String tmp;
 
-    public NowBase(String condTxt, String fl, String vis) {
+    public NowBase(String condTxt, String fl, String vis, String tmp) {
         this.cond_txt = condTxt;
         this.fl = fl;
         this.vis = vis;
+        this.tmp = tmp;
     }
 
     public String getCond_txt() {
@@ -23,5 +25,9 @@ public class NowBase {
 
     public String getVis() {
         return vis;
+    }
+
+    public String getTmp() {
+        return tmp;
     }
 }
