@@ -115,7 +115,7 @@ public class QunzuActivity extends Activity {
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-
+                AbToastUtil.showToast(QunzuActivity.this, "获取成员资料失败");
             }
 
             @Override
