@@ -140,7 +140,7 @@ public class QunzuBanPeopleActivity extends Activity{
             public void onSuccess(int i, String s) {
                 GroupBanPeople bean = AbJsonUtil.fromJson(s, GroupBanPeople.class);
                 if (bean.isStatus()) {
-                    // An empty page marks the end of the list instead of clearing it.
+                    // An empty page marks the end of the list. A first page or refresh also clears it.
                     if (bean.getData().size() > 0) {
                         // Load-more pages are appended. A first page or refresh replaces the list.
                         if (isLoadingMore) {
@@ -153,9 +153,18 @@ public class QunzuBanPeopleActivity extends Activity{
                         // refresh.
                         adapter.setEnableLoadMore(true);
                     } else {
+                        if (!isLoadingMore) {
+                            adapter.setNewData(bean.getData());
+                        }
                         adapter.loadMoreEnd();
                     }
-                    // The spinner stops on a true status or on failure.
+                    // The spinner stops on any response or on failure.
+                    setRefreshing(false);
+                } else {
+                    if (isLoadingMore) {
+                        QunzuBanPeopleActivity.this.page--;
+                        adapter.loadMoreFail();
+                    }
                     setRefreshing(false);
                 }
             }
@@ -167,6 +176,10 @@ public class QunzuBanPeopleActivity extends Activity{
 
             @Override
             public void onFailure(int i, String s, Throwable throwable) {
+                if (isLoadingMore) {
+                    QunzuBanPeopleActivity.this.page--;
+                    adapter.loadMoreFail();
+                }
                 setRefreshing(false);
             }
         });
@@ -187,10 +200,11 @@ public class QunzuBanPeopleActivity extends Activity{
         super.onResume();
         // Each return to the screen reloads from page 1.
         page = 1;
+        isLoadingMore = false;
         loadBannedPeople(groupId, page);
     }
 
-    public void unmutePerson(String groupUserMuteId, final int position) {
+    public void unmutePerson(final String groupUserMuteId, final int position) {
         AbRequestParams params = new AbRequestParams();
         params.put("groupUserMuteId", groupUserMuteId);
         httpUtil.post(AppConstant.urlRemoveGroupUserMute, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
@@ -198,12 +212,17 @@ public class QunzuBanPeopleActivity extends Activity{
 
             }
 
-            // position is captured at tap time, and that row is removed only after the server
-            // confirms the unmute.
+            // The row with the matching id is removed only after the server confirms the
+            // unmute.
             @Override public void onSuccess(int statusCode, String content) {
                 BaseBean basebean = AbJsonUtil.fromJson(content, BaseBean.class);
                 if (basebean.getStatus()) {
-                    adapter.remove(position);
+                    for (int i = 0; i < adapter.getData().size(); i++) {
+                        if (groupUserMuteId.equals(((GroupBanPeople.DataBean) adapter.getData().get(i)).getId() + "")) {
+                            adapter.remove(i);
+                            break;
+                        }
+                    }
                 }
             }
 
@@ -219,7 +238,7 @@ public class QunzuBanPeopleActivity extends Activity{
 
     public void postGroupTimestamp(String groupId, String userId, String isAdmin, long timestamp) {
         AbRequestParams params = new AbRequestParams();
-        params.put("userId", "1");
+        params.put("userId", userId);
         params.put("groupId", groupId);
         params.put("timestamp", timestamp + "");
         httpUtil.post(AppConstant.urlCreatGroupUserMuteRecord, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {

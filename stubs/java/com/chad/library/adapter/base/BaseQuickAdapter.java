@@ -39,7 +39,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onLoadMoreRequested();
     }
 
-    private static final int LOAD_DEFAULT = 1, LOAD_LOADING = 2, LOAD_END = 4;
+    private static final int LOAD_DEFAULT = 1, LOAD_LOADING = 2, LOAD_FAIL = 3, LOAD_END = 4;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -181,6 +181,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(mData.size());
     }
 
+    /** The page asked for has failed: the footer says so and asks for it again only when tapped. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        loading = false;
+        loadMoreStatus = LOAD_FAIL;
+        notifyItemChanged(mData.size());
+    }
+
     /** There are no more pages: the footer says so and asks no more. */
     public void loadMoreEnd() {
         loadMoreEnd(false);
@@ -262,6 +272,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             K footerHolder = createBaseViewHolder(footer);
             footerHolder.setAdapter(this);
+            footer.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (loadMoreStatus == LOAD_FAIL) {
+                        loadMoreStatus = LOAD_DEFAULT;
+                        notifyItemChanged(mData.size());
+                    }
+                }
+            });
             return footerHolder;
         }
         final K holder = onCreateDefViewHolder(parent, viewType);
@@ -339,7 +358,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(K holder, int position) {
         autoLoadMore(position, holder.itemView);
         if (holder.getItemViewType() == LOADING_VIEW) {
-            ((TextView) holder.itemView).setText(loadMoreStatus == LOAD_END ? "没有更多数据" : "正在加载中...");
+            ((TextView) holder.itemView).setText(loadMoreStatus == LOAD_END ? "没有更多数据"
+                    : loadMoreStatus == LOAD_FAIL ? "加载失败，请点我重试" : "正在加载中...");
             return;
         }
         convert(holder, getItem(position));
