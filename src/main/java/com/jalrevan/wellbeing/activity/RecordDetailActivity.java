@@ -221,8 +221,8 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
                     tvTime.setText(((DynamicBean) info).getInfo().get(position).getCreateDatetime());
 
                     weekView.setText(getWeekday(((DynamicBean) info).getInfo().get(position).getCreateDatetime()));
-                    if(!((DynamicBean) info).getInfo().get(position).getContent().equals("")&&((DynamicBean) info).getInfo().get(position).getContent()!=null){
-                        tvContent.setText(URLDecoder.decode(((DynamicBean) info).getInfo().get(position).getContent(), "UTF-8"));
+                    if(((DynamicBean) info).getInfo().get(position).getContent()!=null&&!((DynamicBean) info).getInfo().get(position).getContent().equals("")){
+                        tvContent.setText(decodeText(((DynamicBean) info).getInfo().get(position).getContent()));
                     }else{
                         tvContent.setVisibility(View.GONE);
                     }
@@ -359,8 +359,8 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
 
                     weekView.setText(getWeekday(((CommentPraiseBean) info).getCreateDatetime()));
 
-                    if(!((CommentPraiseBean) info).getDynaContext().equals("")&&((CommentPraiseBean) info).getDynaContext()!=null){
-                        tvContent.setText(URLDecoder.decode(((CommentPraiseBean) info).getDynaContext(),"UTF-8"));
+                    if(((CommentPraiseBean) info).getDynaContext()!=null&&!((CommentPraiseBean) info).getDynaContext().equals("")){
+                        tvContent.setText(decodeText(((CommentPraiseBean) info).getDynaContext()));
                     }else{
                         tvContent.setVisibility(View.GONE);
                     }
@@ -694,6 +694,18 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
     }
 
     /**
+     * URL-decodes a post's text as UTF-8. Text that is not valid encoding, such as a bare "%", is
+     * returned as it is.
+     */
+    private static String decodeText(String text) throws UnsupportedEncodingException {
+        try {
+            return URLDecoder.decode(text, "UTF-8");
+        } catch (IllegalArgumentException e) {
+            return text;
+        }
+    }
+
+    /**
      * 打开图片查看器
      *
      * @param position
@@ -779,7 +791,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         //判断是否登录
-        if(AbSharedUtil.getBoolean(this,"isLogin",false)){
+        if(v.getId()==R.id.tv_back_topstyle||AbSharedUtil.getBoolean(this,"isLogin",false)){
             switch (v.getId()) {
                 case R.id.tv_back_topstyle:
                     finish();
@@ -845,7 +857,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
                     web.setTitle("福禄传承-从点滴记录开始！");//标题
                     web.setThumb(image);  //缩略图
                     try{
-                        web.setDescription(URLDecoder.decode(content, "UTF-8"));//描述
+                        web.setDescription(decodeText(content == null ? "" : content));//描述
                     }catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -940,10 +952,11 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         final EditText commentInput = (EditText) window.findViewById(R.id.dialog_et_comment);
 
-        // A match with the "userId" value from r.aq shows a toast and returns before the send
-        // button gets a listener.
+        // A match with the "userId" value from r.aq shows a toast, closes the dialog and returns
+        // before the send button gets a listener.
         if(toUserId==AbSharedUtil.getInt(this, "userId")){
             AbToastUtil.showToast(this,"无法回复自己");
+            dialog.dismiss();
             return;
         }
         if(touserName!=null){
@@ -995,10 +1008,8 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
                     delete(((CurrentDynamicBean.DataBean) info).dynaId+"");
                 }
 
-                // The activity closes right after the request is dispatched, without waiting for
-                // the response. The delete success handler has no visible effect.
+                // The activity closes only after the server confirms the delete.
                 dlg.cancel();
-                finish();
             }
 
         });
@@ -1030,12 +1041,15 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
             public void onSuccess(int statusCode, String content) {
                 BaseBean data = AbJsonUtil.fromJson(content, BaseBean.class);
                 if (data.getStatus()) {
+                    finish();
+                } else {
+                    AbToastUtil.showToast(RecordDetailActivity.this, "删除失败");
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-
+                AbToastUtil.showToast(RecordDetailActivity.this, "删除失败");
             }
         });
 
@@ -1189,6 +1203,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
 
         if(toUserId==AbSharedUtil.getInt(this, "userId")){
             AbToastUtil.showToast(this,"无法回复自己");
+            dialog.dismiss();
             return;
         }
         if(touserName!=null){
@@ -1403,7 +1418,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         if(toUserId!=0){
             params.put("toUserId", toUserId+"");
         }else{
-            params.put("toUserId", dynaId);
+            params.put("toUserId", ownerUserId+"");
         }
         params.put("commentContent", content);
         params.put("commentTime", format.format(new Date()));

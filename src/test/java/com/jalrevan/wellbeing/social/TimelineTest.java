@@ -83,4 +83,21 @@ public class TimelineTest {
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         TestEnv.nextStarted(messages, RecordDetailActivity.class);
     }
+
+    @Test
+    public void aPostWithAPercentSignShowsInTheTimelineAndItsDetail() throws Exception {
+        Fragment me = Social.tab("13900004035", "王五", R.id.bottom_tv_me, MeFragment.class);
+        Social.post(AbSharedUtil.getInt(me.getActivity(), "userId"), "利息涨了5%");
+        FulutreeActivity tree = Social.open(me.getActivity(), me.getView().findViewById(R.id.rl_new1_tree), FulutreeActivity.class);
+        ListView days = tree.findViewById(R.id.ihtfragment_list_record1);
+        TestEnv.waitFor(() -> days.getAdapter() != null && days.getAdapter().getCount() > 0);
+        Social.layout(days);
+        assertTrue(TestEnv.texts(days).contains("利息涨了5%"));
+
+        ListView today = days.getChildAt(0).findViewById(R.id.item_list_everyday);
+        today.performItemClick(today.getChildAt(0), 0, 0);
+        RecordDetailActivity<?> detail = Robolectric.buildActivity(RecordDetailActivity.class,
+                TestEnv.nextStarted(tree, RecordDetailActivity.class)).setup().get();
+        assertTrue(TestEnv.texts(detail.getWindow().getDecorView()).contains("利息涨了5%"));
+    }
 }
