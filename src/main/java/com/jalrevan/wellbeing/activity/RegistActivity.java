@@ -28,6 +28,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
     private EditText password2View;
     private TextView codeButton;
     private AbHttpUtil abHttpUtil;
+    private CountDownTimer codeTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,6 +80,14 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void sendSmsCode(String phone) {
         AbRequestParams params = new AbRequestParams();
         params.put("userTel", phone);
@@ -86,8 +95,11 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onSuccess(int statusCode, String content) {
                 BaseBean bean = AbJsonUtil.fromJson(content, BaseBean.class);
+                if (bean == null) {
+                    return;
+                }
                 if (bean.getStatus()) {
-                    new CountDownTimer(60000, 1000) {
+                    codeTimer = new CountDownTimer(60000, 1000) {
                         @Override
                         public void onTick(long left) {
                             codeButton.setClickable(false);
@@ -127,6 +139,9 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onSuccess(int statusCode, String content) {
                 BaseBean bean = AbJsonUtil.fromJson(content, BaseBean.class);
+                if (bean == null) {
+                    return;
+                }
                 AbToastUtil.showToast(RegistActivity.this, bean.getStatus() ? "密码已重置，请登录" : bean.getInfo());
                 if (bean.getStatus()) {
                     finish();
