@@ -111,12 +111,12 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
                     int status = NetworkUtil.getNetworkState(SpaceTimeTreeActivity.this);
                     if (status==0||status==1) {
                         llErrorpage.setVisibility(View.GONE);
-                        loadFeed(null);
                         // This puts the screen back to the unfiltered first page so later pulls
                         // and the tvRight toggle start from a known state.
                         time = "";
                         currentPage = 1;
                         tvRight.setText("穿越");
+                        loadFeed(null);
                     }
                 }
             });
@@ -128,6 +128,9 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
     }
 
@@ -223,10 +226,10 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
         abHttpUtil = AbHttpUtil.getInstance(this);
         abHttpUtil.setTimeout(10000);
         loading = new LoadingDialog(SpaceTimeTreeActivity.this, R.style.HKDialog);
-        // 0 means the extra was absent. Only loadFeed replaces 0 with AbSharedUtil.getInt(this, "jiazuId");
-        // loadFamilyInfo and loadFeedByDate send it unchanged.
+        // 0 means the extra was absent. Each request replaces 0 with
+        // AbSharedUtil.getInt(this, "jiazuId").
         jiazuId = getIntent().getIntExtra("jiazuId", 0);
-        loadFamilyInfo(jiazuId + "");
+        loadFamilyInfo((jiazuId == 0 ? AbSharedUtil.getInt(SpaceTimeTreeActivity.this, "jiazuId") : jiazuId) + "");
         tvTitle.setText("家族圈");
         backView.setVisibility(View.VISIBLE);
         tvRight.setVisibility(View.VISIBLE);
@@ -346,7 +349,9 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
                         // back with status false leaves the list empty.
                         if (currentPage == 1) {
                             list.clear();
-
+                            if (adapter != null) {
+                                adapter.updateList(list);
+                            }
                         }
                         if (bean.getStatus()) {
                             list.addAll(bean.getData());
@@ -362,6 +367,8 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
                             } else {
                                 adapter.updateList(list);
                             }
+                        } else if (currentPage > 1) {
+                            currentPage--;
                         }
                     }
 
@@ -373,6 +380,9 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
                     @Override
                     public void onFailure(int statusCode, String content,
                                           Throwable error) {
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         AbToastUtil.showToast(SpaceTimeTreeActivity.this, error.getMessage());
                     }
 
@@ -380,11 +390,11 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
     }
 
     /**
-     * This matches loadFeed except that jiazuId is sent without the stored fallback.
+     * This matches loadFeed, including the stored jiazuId fallback.
      */
     private void loadFeedByDate(String date) {
         AbRequestParams params = new AbRequestParams();
-        params.put("jiazuId", "" + jiazuId);
+        params.put("jiazuId", "" + (jiazuId == 0 ? AbSharedUtil.getInt(SpaceTimeTreeActivity.this, "jiazuId") : jiazuId));
         if (date != null && !date.equals("")) {
             params.put("createDatetime", date);
         }
@@ -403,7 +413,9 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
                         PublishBean bean = (PublishBean) AbJsonUtil.fromJson(content, PublishBean.class);
                         if (currentPage == 1) {
                             list.clear();
-
+                            if (adapter != null) {
+                                adapter.updateList(list);
+                            }
                         }
                         if (bean.getStatus()) {
                             list.addAll(bean.getData());
@@ -415,6 +427,8 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
                             } else {
                                 adapter.updateList(list);
                             }
+                        } else if (currentPage > 1) {
+                            currentPage--;
                         }
                     }
 
@@ -426,6 +440,9 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
                     @Override
                     public void onFailure(int statusCode, String content,
                                           Throwable error) {
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         AbToastUtil.showToast(SpaceTimeTreeActivity.this, error.getMessage());
                     }
 
@@ -461,7 +478,7 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
     //    上拉加载
     @Override
     public void onFooterLoad(AbPullToRefreshView view) {
-        // The page is advanced before the request and is not reduced again if the request fails.
+        // The page is advanced before the request; a failed or false reply steps it back.
         currentPage++;
         if (time != null && !time.equals("")) {
             loadFeedByDate(time);

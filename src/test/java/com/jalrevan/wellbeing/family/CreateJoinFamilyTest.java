@@ -2,6 +2,7 @@ package com.jalrevan.wellbeing.family;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -19,6 +20,7 @@ import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.activity.AddGuestsActivity;
 import com.jalrevan.wellbeing.activity.CreateFamilyAcitvity;
 import com.jalrevan.wellbeing.activity.FamilyMemberActivity;
+import com.jalrevan.wellbeing.activity.SpaceTimeTreeActivity;
 import com.jalrevan.wellbeing.fragment.Family5Fragment;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.ApplyAddFamilyEditInfoActivity;
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -172,8 +175,16 @@ public class CreateJoinFamilyTest {
         android.widget.ListView families = circle.findViewById(R.id.circle_lv_family);
         TestEnv.waitFor(() -> families.getAdapter() != null && families.getAdapter().getCount() > 0);
         families.performItemClick(null, 0, 0);
-        android.widget.ListView posts = next(circle, com.jalrevan.wellbeing.activity.SpaceTimeTreeActivity.class).findViewById(R.id.space_lv_record);
+        ActivityController<SpaceTimeTreeActivity> space = Robolectric.buildActivity(SpaceTimeTreeActivity.class,
+                TestEnv.nextStarted(circle, SpaceTimeTreeActivity.class)).setup();
+        android.widget.ListView posts = space.get().findViewById(R.id.space_lv_record);
         TestEnv.waitFor(() -> posts.getAdapter() != null && Families.row(posts, "李华回乡") != null);
+
+        space.pause().stop().restart().start().resume();   // back from another screen, 分享 opens the share board
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        Families.row(posts, "李华回乡").findViewById(R.id.space_tv_share).performClick();
+        AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(board != null && board != before && board.isShowing());
     }
 
     /** Picks a picture from the gallery and hands back the crop, as the picker and crop apps would. */
