@@ -367,8 +367,10 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
                 hideDeathFields();
             }
             if(userElement.getIsLiYi()==0){
+                isLiYi=0;
                 ivIsDeliver.setImageDrawable(getResources().getDrawable(R.mipmap.close));
             }else {
+                isLiYi=1;
                 ivIsDeliver.setImageDrawable(getResources().getDrawable(R.mipmap.open));
             }
         }
@@ -593,9 +595,9 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
                 }
                 break;
             case R.id.spouse_iv_isdie:
-                // The toggle branches on r.e for the "isDeath" key and writes the flipped value
-                // back with r.h. Turning it off is refused while isDie is 1.
-                if (AbSharedUtil.getBoolean(this,"isDeath",false)) {
+                // The toggle branches on isLost, the state shown, and also writes the flipped
+                // value to the "isDeath" key. Turning it off is refused while isDie is 1.
+                if (isLost) {
                     if (isDie==1){AbToastUtil.showToast(this,"不能复生！");}
                     else{
                         AbSharedUtil.putBoolean(SpouseActivity.this,"isDeath",false);

@@ -105,7 +105,15 @@ public class FamilyTreeTest {
         ((TextView) father.findViewById(R.id.et_go_address1)).setText("泰山");
         father.findViewById(R.id.spouse_bt_save).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("添加成功"));
+        Map<String, Object> old = family.tree.values().stream().filter(m -> "赵老".equals(m.get("userName"))).findFirst().get();
+        old.put("isLiYi", 1);   // his 立嗣, on record
         treeShows("赵老", "赵刚", "赵敏");
+
+        member("赵老", R.id.info_tv_update);   // his details saved untouched: the 立嗣 stays
+        SpouseActivity update = next(home, SpouseActivity.class);
+        update.findViewById(R.id.spouse_bt_save).performClick();
+        TestEnv.waitFor(update::isFinishing);
+        assertEquals(1, old.get("isLiYi"));
 
         member("赵刚", R.id.info_tv_add);   // a second father is refused; a living spouse
         relatives = next(home, AddRelativesActivity.class);
@@ -115,7 +123,6 @@ public class FamilyTreeTest {
         SpouseActivity spouse = next(relatives, SpouseActivity.class);
         name(spouse, "钱伟");
         date(spouse, R.id.date_year, R.id.date_month, R.id.date_day, "1962", "8", "20");
-        spouse.findViewById(R.id.spouse_iv_isdie).performClick();
         spouse.findViewById(R.id.spouse_iv_isdie).performClick();
         spouse.findViewById(R.id.spouse_bt_save).performClick();
         TestEnv.waitFor(() -> family.tree.size() == 4);
