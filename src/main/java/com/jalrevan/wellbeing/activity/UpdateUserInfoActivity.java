@@ -256,9 +256,9 @@ public class UpdateUserInfoActivity extends Activity implements View.OnClickList
                 finish();
                 break;
             case R.id.spouse_iv_isdie://去世开启关闭
-                // The toggle branches on the stored "isDeath" flag rather than on isDie.
+                // The toggle branches on whether the detail views are shown rather than on isDie.
                 // addressRequired is kept in step with whether the detail views are shown.
-                if(AbSharedUtil.getBoolean(this,"isDeath",false)){
+                if(dateLayout.getVisibility() == View.VISIBLE){
                     // isDie is 1 only when the server reported isLost == 1, so a user loaded as
                     // deceased cannot be switched back.
                     if(isDie == 1){
@@ -386,7 +386,8 @@ public class UpdateUserInfoActivity extends Activity implements View.OnClickList
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-
+                Toast.makeText(UpdateUserInfoActivity.this,"加载失败！",Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
     }
