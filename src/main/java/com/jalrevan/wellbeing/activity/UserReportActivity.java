@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class UserReportActivity extends Activity {
     private String informantId;
     private String reportTypeId;
     private String reportContent;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -61,6 +63,12 @@ public class UserReportActivity extends Activity {
         tvBackTopstyle.setVisibility(View.VISIBLE);
         tvTitleTopstyle.setText("举报");
         loadReportTypes();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
 
@@ -77,6 +85,7 @@ public class UserReportActivity extends Activity {
                 if(reportContent.equals("")){
                     AbToastUtil.showToast(this,"请输入违规描述");
                 }else {
+                    userreportSubmit.setEnabled(false);
                     submitReport();
                 }
                 break;
@@ -98,7 +107,7 @@ public class UserReportActivity extends Activity {
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -110,6 +119,7 @@ public class UserReportActivity extends Activity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        AbToastUtil.showToast(UserReportActivity.this,"举报类型加载失败");
                     }
 
                     @Override
@@ -157,7 +167,7 @@ public class UserReportActivity extends Activity {
                 .subscribe(new Observer<CommonBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -168,6 +178,7 @@ public class UserReportActivity extends Activity {
                             AbToastUtil.showToast(UserReportActivity.this,"举报信息提交成功");
                             finish();
                         }else {
+                            userreportSubmit.setEnabled(true);
                             AbToastUtil.showToast(UserReportActivity.this,commonBean.info);
                         }
                     }
@@ -175,6 +186,7 @@ public class UserReportActivity extends Activity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        userreportSubmit.setEnabled(true);
                         AbToastUtil.showToast(UserReportActivity.this,"举报信息提交失败");
                     }
 
