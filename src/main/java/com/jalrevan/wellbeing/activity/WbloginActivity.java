@@ -85,6 +85,7 @@ public class WbloginActivity extends BaseActivity implements OnClickListener{
 				}
 
 				if (passwordEdit.getText().toString().trim().length() < 6) {//输入少于六位
+					AbToastUtil.showToast(this, "密码不能少于六位");
 					return;
 				}
 
@@ -168,6 +169,7 @@ public class WbloginActivity extends BaseActivity implements OnClickListener{
 
 					public void onFailure(int statusCode, String content,
 							Throwable error) {
+						AbToastUtil.showToast(WbloginActivity.this, "登录失败，请检查网络后重试");
 					}
 
 					public void onFinish() {
