@@ -12,6 +12,7 @@ import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.RedPointBean;
 import com.jalrevan.wellbeing.newfunction.activity.CommunityDynasActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,12 +31,14 @@ public class CommunityListAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * The adapter keeps the list instance passed to the constructor. Updates replace its contents,
+	 * The adapter keeps the list instance passed to the constructor, or a new one if that was null. Updates replace its contents,
 	 * not the reference, so the caller's new list object is not retained.
 	 */
 	public void updateList(List<RedPointBean.DataBean.Community> list){
 		if(this.list!=null)
 			this.list.clear();
+		else
+			this.list = new ArrayList<RedPointBean.DataBean.Community>();
 		this.list.addAll(list);
 		notifyDataSetChanged();
 	}
