@@ -120,6 +120,7 @@ public class EverydayRecordAdapter extends BaseAdapter {
                     holder.number.setVisibility(View.VISIBLE);
                     // The count covers all attachments of the record, not only the first one.
                     holder.number.setText("共" + list.get(position).getItemImages().size() + "个视频");
+                    ll.height = FrameLayout.LayoutParams.WRAP_CONTENT;
                 } else {
                     holder.fragment_container.setVisibility(View.VISIBLE);
                     holder.img.setVisibility(View.VISIBLE);
@@ -147,10 +148,11 @@ public class EverydayRecordAdapter extends BaseAdapter {
             holder.number.setVisibility(View.GONE);
         }
         // Content is stored URL-encoded. It is decoded as UTF-8, with the raw text as a fallback
-        // if that charset is unavailable.
+        // if that charset is unavailable or the text is not valid encoding (a bare "%"). A post
+        // without text shows none.
         try {
-            holder1.content.setText(URLDecoder.decode(list.get(position).getContent(), "UTF-8"));
-        } catch (UnsupportedEncodingException e) {
+            holder1.content.setText(list.get(position).getContent() == null ? "" : URLDecoder.decode(list.get(position).getContent(), "UTF-8"));
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             holder1.content.setText(list.get(position).getContent());
         }
         holder.content.setLayoutParams(ll);
