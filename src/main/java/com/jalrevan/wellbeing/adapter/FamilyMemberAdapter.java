@@ -215,7 +215,7 @@ public class FamilyMemberAdapter<T> extends BaseAdapter {
             viewHolder.content.setVisibility(View.VISIBLE);
             try {
                 viewHolder.content.setText(URLDecoder.decode(bean.getDynaContext(), "UTF-8"));
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 viewHolder.content.setText(bean.getDynaContext());
             }
         }else{
@@ -326,9 +326,10 @@ public class FamilyMemberAdapter<T> extends BaseAdapter {
             public void onClick(View v) {
                 try {
                     // Posts the decoded text before calling the share listener. The raw text is
-                    // posted only if the charset is reported unsupported.
-                    EventBus.getDefault().post(new MsgEvent.FamilyMemberAdapter(0,"",URLDecoder.decode(bean.getDynaContext(), "UTF-8")));
-                } catch (UnsupportedEncodingException e) {
+                    // posted only if the charset is reported unsupported or the text is not valid
+                    // encoding.
+                    EventBus.getDefault().post(new MsgEvent.FamilyMemberAdapter(0,"",bean.getDynaContext() == null ? null : URLDecoder.decode(bean.getDynaContext(), "UTF-8")));
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     EventBus.getDefault().post(new MsgEvent.FamilyMemberAdapter(0,"",bean.getDynaContext()));
                 }
 
