@@ -36,8 +36,11 @@ import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Uses the same row layout as FamilyMemberAdapter but binds fewer of its views. Every element is
@@ -53,6 +56,8 @@ public class FamilyMemberNewAdapter<T> extends BaseAdapter {
      * other values reuse the drawable from the previous bind.
      */
     private Drawable drawable;
+    private final Set<CurrentDynamicBean.DataBean> pendingPraise =
+            Collections.newSetFromMap(new IdentityHashMap<CurrentDynamicBean.DataBean, Boolean>());
     private Context context;
     private CurrentDynamicListener shareLisenter;
 
@@ -154,6 +159,8 @@ public class FamilyMemberNewAdapter<T> extends BaseAdapter {
                 viewHolder.content.setText(URLDecoder.decode(bean.dynaContext, "UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 viewHolder.content.setText(bean.dynaContext);
+            } catch (IllegalArgumentException e) {
+                viewHolder.content.setText(bean.dynaContext);
             }
         }else{
             viewHolder.content.setVisibility(View.GONE) ;
@@ -222,6 +229,9 @@ public class FamilyMemberNewAdapter<T> extends BaseAdapter {
             public void onClick(View v) {
 
                 if (bean.ispraise == 0) {
+                    if (!pendingPraise.add(bean)) {
+                        return;
+                    }
                     // The icon turns red before the request. On failure ispraise stays 0, so the
                     // next bind restores the plain icon.
                     drawable = context.getResources().getDrawable(R.mipmap.red_favour);
@@ -260,13 +270,14 @@ public class FamilyMemberNewAdapter<T> extends BaseAdapter {
         abHttpUtil.post(AppConstant.urlAddUserDynaPraise, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
+                pendingPraise.remove(obj);
                 BaseBean bb = AbJsonUtil.fromJson(content, BaseBean.class);
-                // The bean and view change only when the response status is true. Failure does
-                // nothing.
+                // The bean and view change only when the response status is true. A false status
+                // does nothing.
                 if(bb.getStatus()){
-                    tv.setText(String.valueOf(count + 1));//点赞数量+1
-                   obj.count = count + 1 ;
+                   obj.count = count + 1 ;//点赞数量+1
                     obj.ispraise = 1 ;
+                    notifyDataSetChanged();
                 }
             }
 
@@ -282,7 +293,9 @@ public class FamilyMemberNewAdapter<T> extends BaseAdapter {
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-
+                pendingPraise.remove(obj);
+                AbToastUtil.showToast(context, "点赞失败");
+                notifyDataSetChanged();
             }
 
         });
