@@ -144,6 +144,7 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 		} else if (which == 2) {
 			final GroupBean bean = (GroupBean) list.get(position);
 			holder.tvName.setText(bean.getName());
+			holder.btAdd.setEnabled(true);
 			ImageLoader2.loadResourceTransformedImage(context, bean.getImage(), holder.ivIcon, 15);
 			holder.btAdd.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -353,7 +354,7 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 	}
 
 	/**
-	 * On success the hosting Activity is closed. A failed request shows nothing. A null id is sent
+	 * On success the hosting Activity is closed. A failed request shows the error in a toast. A null id is sent
 	 * as the text "null".
 	 */
 	private void confirmIdentity(String id ,int userId){
@@ -380,7 +381,7 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {
-
+				AbToastUtil.showToast(context, error.getMessage());
 			}
 
 			@Override
