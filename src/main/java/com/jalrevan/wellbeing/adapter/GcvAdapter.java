@@ -96,9 +96,9 @@ public class GcvAdapter extends RecyclerView.Adapter<GcvAdapter.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        // list must be non-null here, and only the two-argument constructor sets it. An empty list
+        // Only the two-argument constructor sets list. A missing or empty list
         // yields zero rows.
-        if (list.size() == 0) {
+        if (list == null || list.size() == 0) {
             return 0;
         }
         return list.size();
@@ -157,10 +157,10 @@ public class GcvAdapter extends RecyclerView.Adapter<GcvAdapter.ViewHolder> {
                     isSelf = true;
                 }
 
-                // Management entries are shown when "currentAdminList" contains the current user's
-                // id as text, or when "canManager" contains the tapped member's id. The last
+                // Management entries are shown when the comma-separated "currentAdminList" holds the
+                // current user's id, or when "canManager" contains the tapped member's id. The last
                 // argument is true on every path.
-                if (AbSharedUtil.getString(context, "currentAdminList").contains(AbSharedUtil.getInt(context, "userId") + "")) {
+                if (("," + AbSharedUtil.getString(context, "currentAdminList") + ",").contains("," + AbSharedUtil.getInt(context, "userId") + ",")) {
                     showToManagerDialog(user.getUserName(), user, isCreater, isSelf, true, true);
                 } else if(AbSharedUtil.getString(context, "canManager").contains(user.getUserId() + "")){
                     showToManagerDialog(user.getUserName(), user, isCreater, isSelf, true, true);
@@ -344,7 +344,7 @@ public class GcvAdapter extends RecyclerView.Adapter<GcvAdapter.ViewHolder> {
      * Builds the member action dialog. The add, marriage, delete node, edit life story and confirm
      * identity entries are hidden unless the member is the current user or isShowManager is true.
      */
-    private void showToManagerDialog(String userName, final TreeElement element, boolean isCreater, final boolean isSelf, final boolean isShowManager, boolean isCan) {
+    private void showToManagerDialog(String userName, final TreeElement element, final boolean isCreater, final boolean isSelf, final boolean isShowManager, boolean isCan) {
         final AlertDialog dlg = new AlertDialog.Builder(context, R.style.dialog).create();
         dlg.show();
         // Taps outside close the dialog, as do taps on rl_bg, which are handled below.
@@ -487,11 +487,11 @@ public class GcvAdapter extends RecyclerView.Adapter<GcvAdapter.ViewHolder> {
                                 return;
                             }
                         }
-                        // isSelf was computed from the same comparison, so for the current user
-                        // this check always holds. A self-delete therefore always stops with the
-                        // message and never reaches the confirmation dialog.
-                        if (isSelf) {
-                            if (element.getUserId() == AbSharedUtil.getInt(context, "userId")) {
+                        // isCreater was computed from the same comparison, so for the family
+                        // creator this check always holds. Deleting the creator therefore always
+                        // stops with the message and never reaches the confirmation dialog.
+                        if (isCreater) {
+                            if (element.getUserId() == AbSharedUtil.getInt(context, "creatorId")) {
                                 AbToastUtil.showToast(context, "移交权限后才能删除家族创建者");
                                 return;
                             }
