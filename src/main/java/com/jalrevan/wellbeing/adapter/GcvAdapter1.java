@@ -1,6 +1,7 @@
 package com.jalrevan.wellbeing.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,6 +39,7 @@ public class GcvAdapter1 extends RecyclerView.Adapter<GcvAdapter1.ViewHolder> {
         TextView tv;
         TextView tv_islost;
         TextView tv_delivered;
+        Drawable tvBackground;
         public ViewHolder(View view) {
             super(view);
         }
@@ -50,6 +52,7 @@ public class GcvAdapter1 extends RecyclerView.Adapter<GcvAdapter1.ViewHolder> {
         viewHolder.tv = (TextView) view.findViewById(R.id.caption1);
         viewHolder.tv_islost = (TextView) view.findViewById(R.id.tv_islost);
         viewHolder.tv_delivered = (TextView) view.findViewById(R.id.tv_delivered);
+        viewHolder.tvBackground = viewHolder.tv.getBackground();
         return viewHolder;
     }
 
@@ -70,14 +73,16 @@ public class GcvAdapter1 extends RecyclerView.Adapter<GcvAdapter1.ViewHolder> {
         }
         if (list.get(i).getIsReg() == 0) {
             viewHolder.tv.setBackgroundResource(R.drawable.unconfirm);
+        } else {
+            viewHolder.tv.setBackgroundDrawable(viewHolder.tvBackground);
         }
     }
 
     @Override
     public int getItemCount() {
-        // list must be non-null here, and only the two-argument constructor sets it. An empty list
+        // Only the two-argument constructor sets list. A missing or empty list
         // yields zero rows.
-        if (list.size() == 0) {
+        if (list == null || list.size() == 0) {
             return 0;
         }
         return list.size();
