@@ -99,6 +99,8 @@ public class GridViewAdapter extends BaseAdapter {
 
 			ImageLoader2.loadResourceTransformedImage(context, data.get(position)
 					.getUserPhoto(), holder.ivIcon, 4);
+			holder.ivIcon.setOnClickListener(null);
+			holder.ivIcon.setClickable(false);
 
 		} else if (position == data.size()) {
 
