@@ -67,6 +67,11 @@ public class MemberAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        if (position >= lsit.size()) {
+            holder.tvName.setText("");
+            holder.ivIcon.setImageDrawable(null);
+            return convertView;
+        }
         System.out.println(">>>>>>>>>>>>>>>" + position + ":" + lsit.get(position).toString());
         holder.tvName.setText(lsit.get(position).getUserName());
         ImageLoader2.loadResourceTransformedImage(context, lsit.get(position).getUserPhoto(), holder.ivIcon, 15);
