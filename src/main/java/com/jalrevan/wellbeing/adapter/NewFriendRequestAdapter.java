@@ -108,6 +108,9 @@ public class NewFriendRequestAdapter extends BaseAdapter {
             } else if (data.get(position).getZhuangtai() == 3) {
                 holder.tvMaybe.setText("已拒绝");
             }
+        } else {
+            holder.llSure.setVisibility(View.GONE);
+            holder.llNoSure.setVisibility(View.VISIBLE);
         }
 
         // The listeners are set again on every bind, so a recycled row acts on the request at its
@@ -116,19 +119,19 @@ public class NewFriendRequestAdapter extends BaseAdapter {
         holder.tvAccepter.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The row switches to the accepted state right away, without waiting for the
-                // server reply. The contact refetch is sent straight after the accept request
-                // rather than from its reply, so the two calls are not ordered.
+                // server reply. The contact refetch is sent from the accept request's reply.
                 requestFriend(position, 2); //2同意
+                data.get(position).setZhuangtai(2);
                 finalHolder.llSure.setVisibility(View.VISIBLE);
                 finalHolder.llNoSure.setVisibility(View.GONE);
                 finalHolder.tvMaybe.setText("已同意");
-                getFriendList();
             }
         });
         holder.tvRefused.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Refusing updates only this row; contacts are not refetched.
                 requestFriend(position, 3); //3拒绝
+                data.get(position).setZhuangtai(3);
                 finalHolder.llSure.setVisibility(View.VISIBLE);
                 finalHolder.llNoSure.setVisibility(View.GONE);
                 finalHolder.tvMaybe.setText("已拒绝");
@@ -157,7 +160,6 @@ public class NewFriendRequestAdapter extends BaseAdapter {
                     if (bean.getStatus()) {
                         // Contacts are cleared before the rebuild. If data comes back empty, they
                         // stay empty and are not marked as synced.
-                        ChatHelper.getInstance().clearContacts();
                         final List<EaseUser> users = new ArrayList<>();
                         for (FriendListBean d : bean.getData()) {
                             // The numeric userId becomes the contact's string username; the avatar
@@ -168,6 +170,7 @@ public class NewFriendRequestAdapter extends BaseAdapter {
                             user.setNickname(d.getUserName());
                             users.add(user);
                         }
+                        ChatHelper.getInstance().clearContacts();
                         // Save and the synced flags happen only when at least one friend was
                         // parsed.
                         if (users.size() > 0) {
@@ -199,9 +202,10 @@ public class NewFriendRequestAdapter extends BaseAdapter {
     private void requestFriend(final int position, final int status) {
         // The value read for "userId" is sent as friendUserId, and the requester from the row is
         // sent as userId.
+        final FriendRequestBean request = data.get(position);
         AbRequestParams params = new AbRequestParams();
         params.put("friendUserId", "" + AbSharedUtil.getInt(context, "userId"));
-        params.put("userId", "" + data.get(position).getUserId());
+        params.put("userId", "" + request.getUserId());
         // status is 2 to accept or 3 to refuse, matching the codes checked in getView.
         params.put("status", "" + status);
         abHttpUtil.post(AppConstant.urlFriendRequest, params, new AbStringHttpResponseListener() {
@@ -211,14 +215,23 @@ public class NewFriendRequestAdapter extends BaseAdapter {
 
             @Override
             public void onSuccess(int statusCode, final String content) {
-                // The reply's info text is passed to u.as; a failed request leaves the row in the
-                // state already shown.
+                // The reply's info text is passed to u.as; a refused request puts the row back to
+                // pending.
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
                 AbToastUtil.showToast(context, baseBean.getInfo());
+                if (!baseBean.getStatus()) {
+                    request.setZhuangtai(1);
+                    notifyDataSetChanged();
+                } else if (status == 2) {
+                    getFriendList();
+                }
             }
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                AbToastUtil.showToast(context, error.getMessage());
+                request.setZhuangtai(1);
+                notifyDataSetChanged();
             }
 
             @Override
