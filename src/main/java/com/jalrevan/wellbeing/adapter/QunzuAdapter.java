@@ -95,6 +95,7 @@ public class QunzuAdapter extends BaseAdapter {
 			viewHolder.llNoSure = ((LinearLayout) convertView.findViewById(R.id.request_ll_nosure));
 			viewHolder.llSure = ((LinearLayout) convertView.findViewById(R.id.request_ll_makesure));
 			viewHolder.tvMaybe = ((TextView) convertView.findViewById(R.id.request_tv_maybe));
+			viewHolder.tvMaybe.setTag(viewHolder.tvMaybe.getText());
 			viewHolder.ivIcon = ((ImageView) convertView.findViewById(R.id.request_iv_icon));
 			viewHolder.tvName = ((TextView) convertView.findViewById(R.id.request_tv_name));
 			viewHolder.tvReason = ((TextView) convertView.findViewById(R.id.request_tv_reason));
@@ -109,6 +110,7 @@ public class QunzuAdapter extends BaseAdapter {
 		// The buttons below send these same 2 and 3.
 		if (data.get(position).getZhuangtai() == 1) {
 			viewHolder.llSure.setVisibility(View.VISIBLE);
+			viewHolder.tvMaybe.setText((CharSequence) viewHolder.tvMaybe.getTag());
 			viewHolder.llNoSure.setVisibility(View.VISIBLE);
 		} else if (data.get(position).getZhuangtai() == 2) {
 			viewHolder.llSure.setVisibility(View.VISIBLE);
@@ -129,6 +131,7 @@ public class QunzuAdapter extends BaseAdapter {
 				NewCy1 info=new NewCy1(QunzuAdapter.this.flag, data.get(position).getUserId(), 2);
 				String infoStr=AbJsonUtil.toJson(info);
 				requestFriend1(infoStr);
+				data.get(position).setZhuangtai(2);
 				// The row switches to the accepted look at once, without waiting for the server's
 				// answer.
 				viewHolder.llSure.setVisibility(View.VISIBLE);
@@ -144,6 +147,7 @@ public class QunzuAdapter extends BaseAdapter {
 				NewCy1 info=new NewCy1(QunzuAdapter.this.flag, data.get(position).getUserId(), 3);
 				String infoStr=AbJsonUtil.toJson(info);
 				requestFriend1(infoStr);
+				data.get(position).setZhuangtai(3);
 				viewHolder.llSure.setVisibility(View.VISIBLE);
 				viewHolder.llNoSure.setVisibility(View.GONE);
 				viewHolder.tvMaybe.setText("已拒绝");

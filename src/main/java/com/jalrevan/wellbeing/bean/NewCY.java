@@ -38,4 +38,8 @@ public class NewCY implements Serializable {
     public int getZhuangtai() {
         return zhuangtai;
     }
+
+    public void setZhuangtai(int zhuangtai) {
+        this.zhuangtai = zhuangtai;
+    }
 }
