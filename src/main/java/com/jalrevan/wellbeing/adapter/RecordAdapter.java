@@ -2,6 +2,7 @@ package com.jalrevan.wellbeing.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +70,7 @@ public class RecordAdapter<T> extends BaseAdapter {
 			holder.everyday=(ListView)convertView.findViewById(R.id.item_list_everyday);
 			holder.llshow=(LinearLayout)convertView.findViewById(R.id.item_ll_show);
 			holder.date=(TextView)convertView.findViewById(R.id.item_tv_date);
+			holder.dateSize=holder.date.getTextSize();
 			holder.tvRecord=(ImageView)convertView.findViewById(R.id.item_tv_record);
 			holder.view=convertView.findViewById(R.id.view_for_k);
 			convertView.setTag(holder);
@@ -97,6 +99,7 @@ public class RecordAdapter<T> extends BaseAdapter {
 					// becomes "05/3月". A parse failure jumps to the catch, leaving the listeners
 					// below unset for this row.
 					holder.date.setText(formats.format(format.parse(list.get(position).getDate())));
+					holder.date.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.dateSize);
 				}
 				holder.everyday.setAdapter(new EverydayRecordAdapter(context, list.get(position).getInfo()));
 			}
@@ -135,6 +138,7 @@ public class RecordAdapter<T> extends BaseAdapter {
 		ListView everyday;
 		LinearLayout llshow;
 		TextView date;
+		float dateSize;
 		ImageView tvRecord;
 		View view;
 	}
