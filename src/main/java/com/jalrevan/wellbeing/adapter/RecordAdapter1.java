@@ -2,6 +2,7 @@ package com.jalrevan.wellbeing.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +70,7 @@ public class RecordAdapter1<T> extends BaseAdapter {
 			holder.everyday=(ListView)convertView.findViewById(R.id.item_list_everyday);
 			holder.llshow=(LinearLayout)convertView.findViewById(R.id.item_ll_show);
 			holder.date=(TextView)convertView.findViewById(R.id.item_tv_date);
+			holder.dateSize=holder.date.getTextSize();
 			holder.tvRecord=(ImageView)convertView.findViewById(R.id.item_tv_record);
 			holder.view=convertView.findViewById(R.id.view_for_k);
 			convertView.setTag(holder);
@@ -95,6 +97,7 @@ public class RecordAdapter1<T> extends BaseAdapter {
 					// yyyy-MM-dd is shown as day/month, so day 5 of month 3 becomes "05/3月". A
 					// parse failure skips the rest of this row's binding.
 					holder.date.setText(formats.format(format.parse(list.get(position).getDate())));
+					holder.date.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.dateSize);
 				}
 				holder.everyday.setAdapter(new EverydayRecordAdapter(context, list.get(position).getInfo()));
 			}
@@ -137,6 +140,7 @@ public class RecordAdapter1<T> extends BaseAdapter {
 		ListView everyday;
 		LinearLayout llshow;
 		TextView date;
+		float dateSize;
 		ImageView tvRecord;
 		View view;
 	}
