@@ -53,8 +53,9 @@ public class SimpleListViewAdapter<T> extends TreeListViewAdapter<T> {
     }
 
     /**
-     * Binds one family-tree row. The connector views topPart and bottomPart are only ever hidden
-     * here, and level-0 rows hide both. Click handlers are attached only when clickable is true.
+     * Binds one family-tree row. The connector views topPart and bottomPart are made visible first
+     * and then hidden as needed, and level-0 rows hide both. Click handlers are attached only when
+     * clickable is true.
      */
     @Override
     public View getView(final Node node, int position,
@@ -71,10 +72,14 @@ public class SimpleListViewAdapter<T> extends TreeListViewAdapter<T> {
             viewHolder.lines = (TextView) convertView.findViewById(R.id.textview_lines);
             viewHolder.topPart = convertView.findViewById(R.id.top_part);
             viewHolder.bottomPart = convertView.findViewById(R.id.bottom_part);
+            viewHolder.textBackground = viewHolder.text.getBackground();
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+
+        viewHolder.topPart.setVisibility(View.VISIBLE);
+        viewHolder.bottomPart.setVisibility(View.VISIBLE);
 
         // A root has no parent, so the sibling checks below run only for non-root nodes.
         if (!node.isRoot()) {
@@ -134,6 +139,8 @@ public class SimpleListViewAdapter<T> extends TreeListViewAdapter<T> {
                     mContext.getResources().getDrawable(R.mipmap.self_girl)
                     : mContext.getResources().getDrawable(R.mipmap.self_boy);
             viewHolder.text.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.button_yuanjiao_style_ca7481));
+        } else {
+            viewHolder.text.setBackgroundDrawable(viewHolder.textBackground);
         }
         viewHolder.text.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         // The generation counts from 1, so level 0 is shown as generation 1 and level 2 as
@@ -190,6 +197,7 @@ public class SimpleListViewAdapter<T> extends TreeListViewAdapter<T> {
         TextView lines;
         View topPart;
         View bottomPart;
+        Drawable textBackground;
     }
 
     /**
@@ -217,8 +225,13 @@ public class SimpleListViewAdapter<T> extends TreeListViewAdapter<T> {
                 dlg.dismiss();
                 Intent intent = new Intent(mContext, SpouseActivity.class);
                 intent.putExtra("which", 20);
-                intent.putExtra("id", ((Node) item).getId());
-                intent.putExtra("jiazuid", ((Node) item).getJiazuId());
+                if (self) {
+                    intent.putExtra("id", ((Node) item).getId());
+                    intent.putExtra("jiazuid", ((Node) item).getJiazuId());
+                } else {
+                    intent.putExtra("id", ((MemberBean) item).getId());
+                    intent.putExtra("jiazuid", ((MemberBean) item).getJiazuId());
+                }
                 mContext.startActivity(intent);
             }
         });
