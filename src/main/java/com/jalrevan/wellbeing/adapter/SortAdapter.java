@@ -123,11 +123,15 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
                 viewHolder.tvLetter.setVisibility(View.GONE);
             }
         } catch (Exception e) {
+            viewHolder.layout.setVisibility(View.GONE);
+            viewHolder.tvLetter.setVisibility(View.GONE);
         }
 
         viewHolder.tvTitle.setText(list.get(position).getUserName());
         if (!AbStrUtil.isEmpty(list.get(position).getUserPhoto())) {
             ImageUtils.loadImage(mContext, list.get(position).getUserPhoto(), viewHolder.ivIcon, 15);
+        } else {
+            viewHolder.ivIcon.setImageDrawable(null);
         }
 
         if (list.get(position).identityState == 1) {
