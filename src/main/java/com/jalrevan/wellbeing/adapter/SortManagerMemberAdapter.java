@@ -106,11 +106,15 @@ public class SortManagerMemberAdapter extends BaseAdapter implements SectionInde
                 viewHolder.tvLetter.setVisibility(View.GONE);
             }
         }catch (Exception e){
+            viewHolder.layout.setVisibility(View.GONE);
+            viewHolder.tvLetter.setVisibility(View.GONE);
         }
 
         viewHolder.tvTitle.setText(list.get(position).getUserName());
         if (!AbStrUtil.isEmpty(list.get(position).getUserPhoto())) {
             ImageUtils.loadImage(mContext, list.get(position).getUserPhoto(), viewHolder.ivIcon, 15);
+        } else {
+            viewHolder.ivIcon.setImageDrawable(null);
         }
 
         return view;
