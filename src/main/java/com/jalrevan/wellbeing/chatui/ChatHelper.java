@@ -22,10 +22,17 @@ public class ChatHelper {
     private boolean groupsLoaded;
 
     private ChatHelper() {
-        // EaseUI finds a chat user's nick and avatar among the synced contacts.
+        // EaseUI takes the current user's nick and avatar from the profile manager,
+        // and any other chat user's from the synced contacts.
         EaseUI.getInstance().setUserProfileProvider(new EaseUI.EaseUserProfileProvider() {
             @Override
             public EaseUser getUser(String username) {
+                if (username != null && username.equals(currentUserName)) {
+                    EaseUser me = new EaseUser(username);
+                    me.setNickname(userProfileManager.nick);
+                    me.setAvatar(userProfileManager.avatar);
+                    return me;
+                }
                 return getContactList().get(username);
             }
         });
