@@ -104,6 +104,7 @@ public class GroupDetailsActivity extends Activity implements View.OnClickListen
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                AbToastUtil.showToast(GroupDetailsActivity.this, "加载群成员失败，请稍后重试");
             }
 
             @Override
