@@ -50,6 +50,7 @@ public class WheelDatePicker extends FrameLayout {
                                   int newVal) {
             year = yearPicker.getValue();
             calendar.set(year, month, calendar.get(Calendar.DAY_OF_MONTH));
+            updateDays();
             notifyChanged();
         }
     };
@@ -59,7 +60,10 @@ public class WheelDatePicker extends FrameLayout {
         public void onValueChange(NumberPicker picker, int oldVal,
                                   int newVal) {
             month = monthPicker.getValue() - 1;
-            calendar.set(year, month, calendar.get(Calendar.DAY_OF_MONTH));
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            calendar.set(year, month, 1);
+            calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
+            updateDays();
             notifyChanged();
         }
     };
