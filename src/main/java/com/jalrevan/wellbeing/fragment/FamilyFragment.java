@@ -214,6 +214,7 @@ public class FamilyFragment extends Fragment {
 
                             if (!toRemove.equals("") && toRemove.contains("" + key)) {
                                 iter.remove();
+                                continue;
                             }
                             MemberBean mb = (MemberBean) entry.getValue();
                             System.out.println(key + ":" + mb);
