@@ -16,7 +16,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -228,7 +227,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         initListeners();
         loadSystemInfo();//获取最新apk的版本信息
         JPushInterface.resumePush(this);
-        if (!("" + AbSharedUtil.getInt(this, "userId")).equals("")) {
+        if (AbSharedUtil.getInt(this, "userId") != 0) {
             JPushInterface.setAlias(getApplicationContext(), AbSharedUtil.getInt(this, "userId") + "", new TagAliasCallback() {
                 @Override
                 public void gotResult(int i, String s, Set<String> set) {
@@ -330,7 +329,6 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
                     //清除本地数据
                     AbSharedUtil.getDefaultSharedPreferences(HomeActivity.this).edit().clear().commit();
                     //退出聊天服务器
-                    EMClient.getInstance().logout(true);
                     EMClient.getInstance().logout(true, new EMCallBack() {
                         @Override
                         public void onSuccess() {
@@ -609,6 +607,9 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         unregisterGroupReceiver();
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+        locationClient.unRegisterLocationListener(locationListener);
+        locationClient.stop();
     }
 
     public void refreshUnreadBadgeOnUi() {
@@ -1113,6 +1114,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
                     createFamily("" + AbSharedUtil.getInt(HomeActivity.this, "jiazuIdnewnochange"));
                     dialog.dismiss();
                 } else {
+                    dialog.dismiss();
                     Intent intent = new Intent(HomeActivity.this, CreateFamilyAcitvity.class);
                     intent.putExtra("type", 2);//创建zupu
 
@@ -1134,6 +1136,10 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
                 TreeElement treeEntity = AbJsonUtil.fromJson(content, TreeElement.class);
                 if (treeEntity.getStatus()) {
                     AbToastUtil.showToast(HomeActivity.this, "家族已创建");
+                } else {
+                    Intent intent = new Intent(HomeActivity.this, CreateFamilyAcitvity.class);
+                    intent.putExtra("type", 2);//创建zupu
+                    startActivity(intent);
                 }
             }
 
@@ -1245,8 +1251,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         String[] permissions = {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION,
-                Settings.ACTION_APP_NOTIFICATION_SETTINGS
+                Manifest.permission.ACCESS_FINE_LOCATION
         };
         //调用PermissionManager
         PermissionManager.getInstance().requestPermissions(HomeActivity.this, permissions, new PermissionCallback2() {
