@@ -234,7 +234,10 @@ public class InheritFragment extends Fragment implements AbPullToRefreshView.OnF
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-
+                // Step back so the next footer load asks for the page that did not arrive.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
 
             @Override
