@@ -82,7 +82,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
 
     public void initData() {
         // An empty stored name falls back to the account, e.g. account "abc" shows "福禄_abc".
-        String nickname = AbSharedUtil.getString(context, "userName").equals("")?"福禄_"+AbSharedUtil.getString(context, "userAccount"):AbSharedUtil.getString(context, "userName");
+        String nickname = TextUtils.isEmpty(AbSharedUtil.getString(context, "userName"))?"福禄_"+AbSharedUtil.getString(context, "userAccount"):AbSharedUtil.getString(context, "userName");
         tvName.setText(nickname);
 
         // An empty stored signature shows a prompt pointing to the edit page instead.
@@ -120,6 +120,9 @@ public class MeFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onSuccess(int statusCode, String content) {
+                if (getActivity() == null) {
+                    return;
+                }
                 UserDetailInfoBean bean = AbJsonUtil.fromJson(content, UserDetailInfoBean.class);
                 // A response whose status is false leaves the cached values on screen. Failures
                 // are ignored the same way.

@@ -1,6 +1,7 @@
 package com.jalrevan.wellbeing.me;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -148,6 +150,17 @@ public class MeTabTest {
         click(more, R.id.more_bt_exit);
         assertEquals(LoginRegisterActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, AbSharedUtil.getInt(more, "userId"));
+    }
+
+    @Test
+    public void leavingWhileTheProfileLoads() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, TestEnv.registerAndLogin("13800000062")).setup();
+        TestEnv.waitFor(() -> true);
+        home.get().findViewById(R.id.bottom_tv_me).performClick();
+        home.get().getSupportFragmentManager().executePendingTransactions();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        home.pause().stop().destroy();
+        TestEnv.waitFor(() -> !loading.isShowing());   // the profile's answer reaches a tab no longer on screen
     }
 
     /** Waits until the view shows the picture that the backend's store holds under the key (its centre's colour). */
