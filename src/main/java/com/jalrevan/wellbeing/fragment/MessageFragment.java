@@ -50,6 +50,12 @@ public class MessageFragment extends EaseConversationListFragment {
     }
 
 	@Override
+	public void onPause() {
+		super.onPause();
+		EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+	}
+
+	@Override
 	protected void setUpView() {
 		super.setUpView();
 		// 注册上下文菜单
