@@ -211,7 +211,7 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
         }
         //是否拥有管理员权限
         boolean isAdmin = false;
-        if (AbSharedUtil.getString(getActivity(), "currentAdminList").contains(AbSharedUtil.getInt(getActivity(), "userId") + "")) {
+        if (containsId(AbSharedUtil.getString(getActivity(), "currentAdminList"), AbSharedUtil.getInt(getActivity(), "userId"))) {
             isAdmin = true;
             showPersonDialog(item.getUserName(), item, isRoot, self, isAdmin, false, false);
 
@@ -364,7 +364,10 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
                     if (treeElement.getData().size() > 0) {
                         AbSharedUtil.putInt(context, "jiazuId", treeElement.getData().get(0).getJiaZuId());
                         AbSharedUtil.putInt(context, "creatorId", treeElement.getData().get(0).getUserId());
-                        AbSharedUtil.putString(context, "currentAdminList", AbSharedUtil.getString(context, "currentAdminList") + treeElement.getData().get(0).getUserId());
+                        String adminList = AbSharedUtil.getString(context, "currentAdminList");
+                        if (!containsId(adminList, treeElement.getData().get(0).getUserId())) {
+                            AbSharedUtil.putString(context, "currentAdminList", adminList + "," + treeElement.getData().get(0).getUserId());
+                        }
                         List<TreeElement> data = treeElement.getData();
                         TreeElement ele = new TreeElement();
                         ele.setId(-1);
@@ -504,19 +507,20 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
                 AbSharedUtil.putString(getActivity(), "canManager", manager);
                 //配偶关联主人
                 for (int i = 0; i < childList.size(); i++) {
+                    TreeElement owner = childList.get(i);
                     for (Iterator<TreeElement> childListIt = childList.iterator();
                          childListIt.hasNext(); ) {
                         TreeElement child = childListIt.next();
                         String[] peiouId;
-                        if (childList.get(i).getPeiouuserId() != null) {
-                            peiouId = childList.get(i).getPeiouuserId().split(",");
+                        if (owner.getPeiouuserId() != null) {
+                            peiouId = owner.getPeiouuserId().split(",");
                             for (int j = 0; j < peiouId.length; j++) {
                                 if (peiouId[j].equals(String.valueOf(child.getUserId()))) {
                                     try {
-                                        childList.get(i).getPeiouList().add(child);
+                                        owner.getPeiouList().add(child);
                                         childListIt.remove();
                                     } catch (Exception e) {
-                                        childList.get(i).getPeiouList().remove(child);
+                                        owner.getPeiouList().remove(child);
                                         e.printStackTrace();
                                     }
 
@@ -524,6 +528,7 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
                             }
                         }
                     }
+                    i = childList.indexOf(owner);
                 }
                 //倒序挂载子女节点
                 for (int i = childList.size() - 1; i >= 0; i--) {
@@ -613,7 +618,7 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
                     AbSharedUtil.putInt(getActivity(), "isclicktree", 10086);
                 } else if (treeElements.get(j).getPeiouuserId() != null) {
                     //配偶
-                    if (treeElements.get(j).getPeiouuserId().contains(AbSharedUtil.getInt(getActivity(), "userId") + "")) {
+                    if (containsId(treeElements.get(j).getPeiouuserId(), AbSharedUtil.getInt(getActivity(), "userId"))) {
                         autoScrolled = true;
                         treeListView.smoothScrollToPosition(j);
                         AbSharedUtil.putInt(getActivity(), "isclicktree", 10086);
@@ -622,6 +627,18 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
             }
         }
 
+    }
+
+    private static boolean containsId(String ids, int id) {
+        if (ids == null) {
+            return false;
+        }
+        for (String s : ids.split(",")) {
+            if (s.trim().equals(String.valueOf(id))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void loadFamilyInfo(String jiazuId) {
