@@ -116,9 +116,9 @@ public class AddBankCardActivity extends BaseActivity {
                 // Checks run in order and stop at the first failure, so only one toast shows at a
                 // time. Only emptiness is tested; whitespace-only input passes.
                 if (type == 1) {
-                    // An empty card number returns without a toast, while every later check shows
-                    // one.
+                    // An empty card number shows a toast, as does every later check.
                     if (addbankcardBankcardnumber.getText().toString().equals("")) {
+                        showToast("请输入银行卡号");
                         return;
                     } else if (!BankCardUtil.checkBankCard(addbankcardBankcardnumber.getText().toString())) {
                         showToast("请输入正确的银行卡号");
