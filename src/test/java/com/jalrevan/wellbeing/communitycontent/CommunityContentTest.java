@@ -182,11 +182,15 @@ public class CommunityContentTest {
     private static void upload(VillageCommunityVideosActivity list, File video, String text) throws Exception {
         AddCommunityVideoActivity add = open(list, R.id.tvright, AddCommunityVideoActivity.class).get();
         TestEnv.waitFor(() -> true);
+        type(add, R.id.et_video_introduction, text);
+        ShadowToast.reset();
+        add.findViewById(R.id.tv_add_video).performClick();   // no video uploaded yet: nothing is sent
+        assertTrue(ShadowToast.showedToast("请等待视频上传完成!"));
+        TestEnv.waitFor(() -> true);
         add.findViewById(R.id.iv_add).performClick();
         TestEnv.pick(add, video);
         Dialog uploading = ShadowDialog.getLatestDialog();
         TestEnv.waitFor(() -> !uploading.isShowing());
-        type(add, R.id.et_video_introduction, text);
         ShadowToast.reset();
         add.findViewById(R.id.tv_add_video).performClick();
         TestEnv.waitFor(() -> {

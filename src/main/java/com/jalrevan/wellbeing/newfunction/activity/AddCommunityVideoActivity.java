@@ -176,6 +176,8 @@ public class AddCommunityVideoActivity extends BaseActivity {
                 // A description that is empty after trimming blocks the upload.
                 if (etVideoIntroduction.getText().toString().trim().equals("")) {
                     showToast("请输入村社描述!");
+                } else if (mFileName == null) {
+                    showToast("请等待视频上传完成!");
                 } else {
                     if (hasSpace) {
                         showDialog();
@@ -230,6 +232,7 @@ public class AddCommunityVideoActivity extends BaseActivity {
             // Each item overwrites compressedFilePath. Every caller passes maxSelectNum 1, so only
             // one video is handled.
             for (LocalMedia media : selectList) {
+                mFileName = null;
                 compressedFilePath = createCompressedFilePath();
                 loadVideoFirstFrame(ivVideo, media.getPath(), new VideoFirstFrameListener() {
 
@@ -307,7 +310,7 @@ public class AddCommunityVideoActivity extends BaseActivity {
         String path = Environment.getExternalStorageDirectory() + "/flcc/media/";
         File file = new File(path);
         if (file.mkdirs()) {
-            return path;
+            return path + System.currentTimeMillis() + ".mp4";
         } else {
             return path + System.currentTimeMillis() + ".mp4";
         }
@@ -354,7 +357,7 @@ public class AddCommunityVideoActivity extends BaseActivity {
         conf.setSocketTimeout(15 * 1000); // socket超时15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2);
-        OSSClient ossClient = new OSSClient(getApplicationContext(), endpoint, appServerCredentialProvider);
+        OSSClient ossClient = new OSSClient(getApplicationContext(), endpoint, appServerCredentialProvider, conf);
         return new OssUploader(ossClient, bucket);
     }
 
