@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -62,8 +63,7 @@ public class AddInfoHeadImgActivity extends BaseActivity implements PhotoPickPop
     private String image;
 
     /**
-     * Both the camera and the gallery request permissions under this code. PERMISSION_READ is only
-     * matched in the result callback.
+     * The camera requests permissions under this code, and the gallery under PERMISSION_READ.
      */
     private final int cameraPermissionCode = 8;
     private final int PERMISSION_READ = 9;
@@ -123,7 +123,8 @@ public class AddInfoHeadImgActivity extends BaseActivity implements PhotoPickPop
                 // photoFileName.
                 if (resultCode == RESULT_OK) {
                     String path = Environment.getExternalStorageDirectory() + "/WellFile/" + photoFileName;
-                    cropImage(Uri.fromFile(new File(path)),true);
+                    File photo = new File(path);
+                    cropImage(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, getPackageName() + ".provider", photo) : Uri.fromFile(photo), true);
                 }
                 break;
             //相册
@@ -139,10 +140,15 @@ public class AddInfoHeadImgActivity extends BaseActivity implements PhotoPickPop
                 // because the crop was asked not to return data.
                 if (data != null) {
                     try {
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(cropUri));
+                        InputStream in = getContentResolver().openInputStream(cropUri);
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
                         saveBitmap(bitmap);
                         ivAddInfoImg.setImageBitmap(bitmap);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
@@ -161,10 +167,11 @@ public class AddInfoHeadImgActivity extends BaseActivity implements PhotoPickPop
         if (!dir.exists()) {
             dir.mkdirs(); // 创建文件夹
         }
-        image = storageDir + photoFileName;
+        String path = storageDir + photoFileName;
         FileOutputStream fileOutputStream = null;
         try {
-            fileOutputStream = new FileOutputStream(image);
+            fileOutputStream = new FileOutputStream(path);
+            image = path;
             // JPEG at quality 90. The crop itself was asked for 200x200.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
         } catch (FileNotFoundException e) {
@@ -202,7 +209,12 @@ public class AddInfoHeadImgActivity extends BaseActivity implements PhotoPickPop
                 break;
             case PERMISSION_READ:
                 //拥有权限
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                for (int result : grantResults) {
+                    if (result == PackageManager.PERMISSION_DENIED) {
+                        return;
+                    }
+                }
+                if (grantResults.length > 0) {
                     onPhotoClick();
                 }
                 break;
@@ -216,7 +228,7 @@ public class AddInfoHeadImgActivity extends BaseActivity implements PhotoPickPop
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED || ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             // The result comes back under cameraPermissionCode, and a full grant there calls
             // onCameraClick.
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, cameraPermissionCode);//申请相机和读取存储权限
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, cameraPermissionCode);//申请相机和存储权限
         } else {
             // When storage is not mounted, the tap does nothing and gives no feedback.
             if (isSdCardMounted()) {
@@ -258,7 +270,7 @@ public class AddInfoHeadImgActivity extends BaseActivity implements PhotoPickPop
     @Override
     public void onPhotoClick() {
         if (ActivityCompat.checkSelfPermission(AddInfoHeadImgActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED || ActivityCompat.checkSelfPermission(AddInfoHeadImgActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, cameraPermissionCode);//申请相机和读取存储权限
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_READ);//申请相机和存储权限
         } else {
             //跳转到相册
             Intent intent = new Intent(Intent.ACTION_PICK, null);
