@@ -117,7 +117,12 @@ public class AddInfoSexActivity extends BaseActivity {
         }else{
             file = new File(getExternalFilesDir("flcc").getAbsolutePath()+"/default_head.png");
             try {
-                copyStream(getAssets().open("default_head.png"),file);
+                InputStream in = getAssets().open("default_head.png");
+                try {
+                    copyStream(in,file);
+                } finally {
+                    in.close();
+                }
             } catch (IOException e) {
                 // 复制默认头像失败时仍然提交
             }
