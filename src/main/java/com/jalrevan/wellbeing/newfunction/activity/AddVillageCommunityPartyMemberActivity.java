@@ -102,11 +102,11 @@ public class AddVillageCommunityPartyMemberActivity extends BaseActivity {
         if (isChecked) {
           // 预备时间
           tvLabel.setText("预备时间:");
-          tvAddPartyMember.setHint("请选择预备时间");
+          tvPartyMemberTime.setHint("请选择预备时间");
         } else {
           // 入党时间
           tvLabel.setText("入党时间:");
-          tvAddPartyMember.setHint("请选择入党时间");
+          tvPartyMemberTime.setHint("请选择入党时间");
         }
       }
     });
