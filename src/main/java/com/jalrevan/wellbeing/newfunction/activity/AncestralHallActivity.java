@@ -6,6 +6,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -133,6 +134,7 @@ public class AncestralHallActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, String content,
                                   Throwable error) {
+                Toast.makeText(AncestralHallActivity.this, "获取家族成员失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
