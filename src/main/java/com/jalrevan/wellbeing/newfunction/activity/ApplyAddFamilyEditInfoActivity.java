@@ -138,8 +138,9 @@ public class ApplyAddFamilyEditInfoActivity extends BaseActivity {
                 if (groupId != null && !groupId.equals("")) {
                     submitApply(AbJsonUtil.toJson(
                             new RequestBean(groupId, AbSharedUtil.getInt(this, "userId"), 1)));
+                } else {
+                    ((ApplyAddFamilyEditPresenter) mPresenter).editFamilyInfo(jiazuId, type, joinUserId, getID(), fuId, muId);
                 }
-                ((ApplyAddFamilyEditPresenter) mPresenter).editFamilyInfo(jiazuId, type, joinUserId, getID(), fuId, muId);
                 break;
         }
     }
@@ -168,6 +169,7 @@ public class ApplyAddFamilyEditInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                AbToastUtil.showToast(ApplyAddFamilyEditInfoActivity.this, "申请发送失败，请重试");
             }
 
             @Override
