@@ -123,6 +123,7 @@ public class ApplyAddFamilyRequestActivity extends BaseActivity {
         // Runs on every return to the screen, including the first, so the list restarts from page
         // 1 each time.
         pageIndex = 1;
+        isLoadingMore = false;
         ((ApplyAddFamilyRequestPresenter) mPresenter).loadJoinFamilyList(getSelectjiazuID(), getID(), pageIndex);
     }
 
@@ -134,8 +135,8 @@ public class ApplyAddFamilyRequestActivity extends BaseActivity {
 
     /**
      * A non-empty page is appended or replaces the list, depending on isLoadingMore, and then
-     * load-more is turned back on. A null or empty page marks load-more as ended and leaves the
-     * shown items as they are.
+     * load-more is turned back on. A null page marks load-more as ended and leaves the shown items
+     * as they are; an empty page also marks it ended, and on page 1 it clears the shown items.
      */
     public void showRequests(List<FindJoinJiaZuListBean.DataBean> list) {
         if (list != null) {
@@ -148,6 +149,9 @@ public class ApplyAddFamilyRequestActivity extends BaseActivity {
                 }
                 requestAdapter.setEnableLoadMore(true);
             } else {
+                if (!isLoadingMore) {
+                    requestAdapter.setNewData(list);
+                }
                 requestAdapter.loadMoreEnd();
             }
         } else {
