@@ -34,6 +34,12 @@ public class CommunitySpaceTest {
         hub.findViewById(R.id.tv_space_updateelev).performClick();
         ActivityController<BuyStorageSpaceOfCommunityActivity> buy = P9.next(hub, BuyStorageSpaceOfCommunityActivity.class);
         P9.rowWith(buy.get().findViewById(R.id.buyspace_list), "5G").performClick();
+        ((android.widget.EditText) buy.get().findViewById(R.id.edt_buyspacenumber)).setText("2"); // a size of one's own after all
+        buy.get().findViewById(R.id.buyspace_sure).performClick();
+        PopupWindow typed = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(TestEnv.texts(typed.getContentView()).contains("2G存储空间"));
+        typed.getContentView().findViewById(R.id.popwindow_close).performClick();
+        P9.rowWith(buy.get().findViewById(R.id.buyspace_list), "5G").performClick();
         TestEnv.waitFor(() -> true);
         buy.get().findViewById(R.id.buyspace_sure).performClick();
         PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -144,10 +144,11 @@ public class BuyStorageSpaceOfCommunityActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // datas.size()+1 matches no index, so every item is deselected. With 6 items,
-                // position 7 clears all. spaceSetID is reset here; userSpace is left as it is.
+                // position 7 clears all. spaceSetID and userSpace are reset here.
                 updateView(datas.size() + 1);
                 adapter.notifyDataSetChanged();
                 spaceSetID = -1;
+                userSpace = -1;
             }
         });
         ((BuyStorageSpacePresenter) mPresenter).selectCommunitySpaceint(communityId);
@@ -186,7 +187,12 @@ public class BuyStorageSpaceOfCommunityActivity extends BaseActivity {
                     if (!edtBuyspacenumber.getText().toString().equals("")) {
                         // Integer.parseInt throws NumberFormatException on text that is not a
                         // whole number within int range.
-                        userSpace = Integer.parseInt(edtBuyspacenumber.getText().toString());
+                        try {
+                            userSpace = Integer.parseInt(edtBuyspacenumber.getText().toString());
+                        } catch (NumberFormatException e) {
+                            showToast("请输入或选择要兑换的商品");
+                            break;
+                        }
                         payinfo = edtBuyspacenumber.getText().toString() + "G存储空间";
                         // The price is the typed size times changeNumber. For example, 5 with
                         // changeNumber 20 gives "100".
