@@ -205,6 +205,7 @@ public class ChangeAccountActivity extends BaseActivity {
                     //去完善头像
                     if (bean.getData().getIsjiazu() == 0) {
                         startActivity(new Intent(ChangeAccountActivity.this, AddInfoHeadImgActivity.class));
+                        finish();
                     } else {
                         AbSharedUtil.putString(ChangeAccountActivity.this, "userAccount", bean.getData().getUserAccount());
                         AbSharedUtil.putString(ChangeAccountActivity.this, "userName", bean.getData().getUserName());
@@ -234,12 +235,11 @@ public class ChangeAccountActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 loading.dismiss();
-                finish();
             }
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-
+                AbToastUtil.showToast(ChangeAccountActivity.this, "登录失败，请稍后重试");
             }
 
         });
