@@ -2,6 +2,7 @@ package com.jalrevan.wellbeing.newfunction.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -141,6 +142,8 @@ public class CommunityAllManagerGroupListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("CommunityAllManagerGroup", "queryCommunityGroups failed", e);
+                        showToast("加载群组失败");
                         dismissDialog();
                     }
 
