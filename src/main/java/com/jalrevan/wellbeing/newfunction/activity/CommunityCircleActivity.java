@@ -81,8 +81,8 @@ public class CommunityCircleActivity<T> extends BaseActivity implements DateTime
     private DynamicListAdapter adapter;
 
     /**
-     * Read by showDynamicList: true appends the result, false replaces the list. Only refresh sets
-     * it back to false.
+     * Read by showDynamicList: true appends the result, false replaces the list. Refresh and the
+     * switches between the plain and the dated list set it back to false.
      */
     private boolean loadingMore; // 是否加载更多
 
@@ -127,6 +127,8 @@ public class CommunityCircleActivity<T> extends BaseActivity implements DateTime
                     tvRight.setText("穿越");
                     type = 1;
                     currentPage = 1;
+                    page = 1;
+                    loadingMore = false;
                     time = "";
                     ((CommunityCirclePresenter) mPresenter).loadCommunityCircle(communityId, time, page);
                 }
@@ -435,6 +437,8 @@ public class CommunityCircleActivity<T> extends BaseActivity implements DateTime
         time = InputUtils.formatTime(timestamp);
         tvRight.setText("(" + time + ")取消");
         currentPage = 1;
+        page = 1;
+        loadingMore = false;
         type = 2;
         adapter.setNewData(null);
         ((CommunityCirclePresenter) mPresenter).loadCommunityCircle(communityId, time, page);
