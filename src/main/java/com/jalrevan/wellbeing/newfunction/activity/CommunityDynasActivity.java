@@ -33,8 +33,9 @@ public class CommunityDynasActivity extends Activity implements View.OnClickList
     private AbHttpUtil abHttpUtil;
     private CommunityListAdapter communityAdapter;
     /**
-     * Static, so it is shared by all instances. Each onCreate overwrites it from the "type" extra
-     * (default 1), and onItemClick reads it.
+     * Static, so it is shared by all instances. Each onCreate and onResume set it from this
+     * instance's "type" extra (default 1), for CommunityListAdapter's red dots. onItemClick reads
+     * the extra itself.
      */
     public static int type = 1; // 1：邻里圈, 2: 村社群
 
@@ -88,6 +89,7 @@ public class CommunityDynasActivity extends Activity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
+        type = getIntent().getIntExtra("type", 1) == 1 ? 1 : 2;
         // 加载社群列表
         loadCommunityList();
     }
@@ -149,7 +151,7 @@ public class CommunityDynasActivity extends Activity implements View.OnClickList
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (type == 1) {
+        if (getIntent().getIntExtra("type", 1) == 1) {
             // The visit is recorded before the circle opens. Its result is not awaited or checked.
             recordCommunityVisit("" + ((RedPointBean.DataBean.Community) communityAdapter.getItem(position)).communityId);
 
