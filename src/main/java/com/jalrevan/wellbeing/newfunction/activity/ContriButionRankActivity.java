@@ -106,6 +106,7 @@ public class ContriButionRankActivity extends BaseActivity {
         super.onResume();
         // Every return to the screen reloads from page 1, so coming back from
         // GoToContributionActivity shows fresh totals.
+        isLoadingMore = false;
         pageIndex = 1;
         ((ContributionRankPresenter) mPresenter).loadContributionRank(getID(), communityId, pageIndex);
     }
