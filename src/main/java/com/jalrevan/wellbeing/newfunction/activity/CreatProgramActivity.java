@@ -333,7 +333,7 @@ public class CreatProgramActivity extends BaseActivity {
         conf.setSocketTimeout(15 * 1000); // socket超时15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
-        OSSClient ossClient = new OSSClient(getApplicationContext(), endpoint, credentialProvider);
+        OSSClient ossClient = new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf);
         OssUploader ossUploader = new OssUploader(ossClient, bucketName);
         return ossUploader;
     }
@@ -363,8 +363,8 @@ public class CreatProgramActivity extends BaseActivity {
                     showDialog();
                     programBean.setIsdraft(isdraft + "");
                     putFileToOss(pathList);
-                    // The choice dialog closes here only. If the image check below fails, it stays
-                    // open.
+                    // The choice dialog closes here and once a request is sent. If the image check
+                    // below fails, it stays open.
                     publishDialog.cancel();
 
                 } else {
@@ -374,6 +374,7 @@ public class CreatProgramActivity extends BaseActivity {
                         showToast("请选择活动图片！");
                         return;
                     }
+                    publishDialog.cancel();
                     programBean.setIsdraft(isdraft + "");
                     programBean.setActName(tvProgramname.getText().toString());
                     programBean.setActDetail(tvProgramdetailinfo.getText().toString());
