@@ -18,6 +18,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -367,7 +368,7 @@ public class CreateCommunityActivity extends BaseActivity {
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
         //建立连接
-        OSSClient ossClient = new OSSClient(getApplicationContext(), endpoint, credentialProvider);
+        OSSClient ossClient = new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf);
         com.jalrevan.wellbeing.newfunction.oss.client.OssUploader  functionManager = new com.jalrevan.wellbeing.newfunction.oss.client.OssUploader(ossClient, bucket);
         return functionManager;
     }
@@ -420,7 +421,7 @@ public class CreateCommunityActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if(view.getId() == R.id.delete_selectimg_iv){
                     imageAdapter.getData().remove(position);
-                    imageAdapter.notifyItemChanged(position);
+                    imageAdapter.notifyItemRemoved(position);
                 }else{
                     // Any child click other than the delete icon opens the picker for up to 9
                     // images and restarts the upload counter for a multi-image batch.
@@ -679,6 +680,8 @@ public class CreateCommunityActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 townName = townList.get(position).townName;
                 townId = townList.get(position).townId;
+                villageName = "";
+                villageId = "";
                 // A village request still pending for the previous town is cancelled before the
                 // new one is sent.
                 DisposableManagerImpl.getInstance().cancel(RequestType.GET_CUN);
@@ -864,6 +867,7 @@ public class CreateCommunityActivity extends BaseActivity {
                                 ((CreateCommunityPresenter) mPresenter).submitVillageCommunity(new Gson().toJson(createVillageBean));
                             }
                         }else{
+                            loading.dismiss();
                             showToast("请上传委托书");
                         }
 
@@ -944,11 +948,13 @@ public class CreateCommunityActivity extends BaseActivity {
             case R.id.pickconfirm:
                 //选择的省市区
                 if(pickerLevel == 1) {
-                    // All three names must be non-empty. The detail address is then cleared,
-                    // because a town and village belong to the previously confirmed county.
-                    if (!provinceName.equals("") && !cityName.equals("") && !countyName.equals("")) {
+                    // All three names must be non-empty. The detail address, town and village are
+                    // then cleared, because they belong to the previously confirmed county.
+                    if (!TextUtils.isEmpty(provinceName) && !TextUtils.isEmpty(cityName) && !TextUtils.isEmpty(countyName)) {
                         etCreateCommunityaddress.setText(provinceName + "-" + cityName + "-" + countyName);
                         etCreateCommunitydetailaddress.setText("");
+                        townName = "";
+                        villageName = "";
                     } else {
                         AbToastUtil.showToast(CreateCommunityActivity.this, "请选择地区");
                     }
@@ -1302,13 +1308,14 @@ public class CreateCommunityActivity extends BaseActivity {
                     public void onResult(CunBean o) {
                         // The first village is preselected, so confirming the detail picker
                         // without tapping still yields a village name and ID. addressId is set
-                        // only by an explicit village tap.
+                        // from the same village.
                         if(o.status ) {
                             villageList.clear();
                             villageList.addAll(o.data);
                             villageList.get(0).isselect = true;
                             villageName = villageList.get(0).villageName;
                             villageId = villageList.get(0).villageId;
+                            addressId = villageList.get(0).id;
                             villageAdapter.notifyDataSetChanged();
                         }
                     }
@@ -1394,9 +1401,11 @@ public class CreateCommunityActivity extends BaseActivity {
      */
     public void submitUploadedFiles(int type) {
         loading.dismiss();
+        recordsPending = 0;
         boolean flag = false;
         if(uploadedFiles != null) {
             for (UploadFileBean bean : uploadedFiles) {
+                if (!imageAdapter.getData().contains(bean.getFilepath())) continue;
                 flag = true;
                 recordsPending++;
                 showDialog();
