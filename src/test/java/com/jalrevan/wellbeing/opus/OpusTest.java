@@ -126,9 +126,16 @@ public class OpusTest {
         click(input.get(), R.id.tv_editcomplete);
         shadowOf(create).receiveResult(input.getIntent(), shadowOf(input.get()).getResultCode(), shadowOf(input.get()).getResultIntent());
         TestEnv.waitFor(() -> ((TextView) blocks.getChildAt(0).findViewById(R.id.createopusitem_tv_content)).getText().toString().equals("勤俭持家"));
+        click(create, R.id.opus_iv_additem);
+        TestEnv.waitFor(() -> blocks.getChildCount() == 2);
         File picture = TestEnv.media("spring.png");
         blocks.getChildAt(0).findViewById(R.id.iv_addpictrue).performClick();
         TestEnv.pick(create, picture);
+        blocks.getChildAt(1).findViewById(R.id.createopusitem_tv_content).performClick(); // the next block, while the picture uploads
+        input = Robolectric.buildActivity(IuputOpusContentActivity.class, TestEnv.nextStarted(create, IuputOpusContentActivity.class)).setup();
+        ((TextView) input.get().findViewById(R.id.et_editcontent)).setText("耕读传家");
+        click(input.get(), R.id.tv_editcomplete);
+        shadowOf(create).receiveResult(input.getIntent(), shadowOf(input.get()).getResultCode(), shadowOf(input.get()).getResultIntent());
         BaseQuickAdapter<LocalOpusItemBean.DataBean, ?> items = (BaseQuickAdapter<LocalOpusItemBean.DataBean, ?>) blocks.getAdapter();
         TestEnv.waitFor(() -> items.getItem(0).getUrl() != null);
         assertArrayEquals(Files.readAllBytes(picture.toPath()), TestEnv.served(items.getItem(0).getUrl()));

@@ -94,6 +94,8 @@ public class CreateOpusActivity extends BaseActivity {
 
     //    点击的编辑项的位置
     private int clickedPosition;
+    //    上传中的文件名对应的编辑项
+    private Map<String, LocalOpusItemBean.DataBean> uploadItems = new HashMap<>();
     //    内容输入的请求ID
     private int contentRequestCode = 0x2711;
     //    背景选择的请求Id
@@ -121,7 +123,7 @@ public class CreateOpusActivity extends BaseActivity {
     private boolean isAudio(String pathName) {
         String[] b = pathName.split("\\.");
         String a = b[b.length - 1];
-        if ("wav,mp3".contains(a)) {
+        if ("wav,mp3,aac,m4a,amr,ogg,flac,wma".contains(a)) {
             return true;
         } else {
             return false;
@@ -147,8 +149,16 @@ public class CreateOpusActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // what == 1 carries the uploaded object name in msg.obj, and other codes are ignored.
-            // The item updated is the one at clickedPosition when the result arrives.
+            // The item updated is the one that started this upload, found by its object name.
             if (msg.what == 1) {
+                int position = opusAdapter.getData().indexOf(uploadItems.remove(msg.obj));
+                if (position < 0) {
+                    // The item was deleted while its file uploaded.
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
+                    return;
+                }
 //                意味着已经返回了我们所需要的地址,那么就可以发送了
                 List<UploadFileToServerBean> uploadDatas = new ArrayList<>();
                 UploadFileToServerBean uploadFileToServerBean = new UploadFileToServerBean();
@@ -157,19 +167,19 @@ public class CreateOpusActivity extends BaseActivity {
                 uploadDatas.add(uploadFileToServerBean);
 //                判断是什么格式的文件
                 if (isVideo((String) msg.obj)) {
-                    opusAdapter.getItem(clickedPosition).setUrl((String) msg.obj);
-                    opusAdapter.getItem(clickedPosition).setType(2);
-                    opusAdapter.notifyItemChanged(clickedPosition);
+                    opusAdapter.getItem(position).setUrl((String) msg.obj);
+                    opusAdapter.getItem(position).setType(2);
+                    opusAdapter.notifyItemChanged(position);
                     uploadUserRecord("" + getID(), new Gson().toJson(uploadDatas), 2);
                 } else if (isAudio((String) msg.obj)) {
-                    opusAdapter.getItem(clickedPosition).setUrl((String) msg.obj);
-                    opusAdapter.getItem(clickedPosition).setType(3);
+                    opusAdapter.getItem(position).setUrl((String) msg.obj);
+                    opusAdapter.getItem(position).setType(3);
                     uploadUserRecord("" + getID(), new Gson().toJson(uploadDatas), 3);
-                    opusAdapter.notifyItemChanged(clickedPosition);
+                    opusAdapter.notifyItemChanged(position);
                 } else {
-                    opusAdapter.getItem(clickedPosition).setUrl((String) msg.obj);
-                    opusAdapter.getItem(clickedPosition).setType(1);
-                    opusAdapter.notifyItemChanged(clickedPosition);
+                    opusAdapter.getItem(position).setUrl((String) msg.obj);
+                    opusAdapter.getItem(position).setType(1);
+                    opusAdapter.notifyItemChanged(position);
                     uploadUserRecord("" + getID(), new Gson().toJson(uploadDatas), 1);
                 }
 
@@ -377,6 +387,7 @@ public class CreateOpusActivity extends BaseActivity {
                         // "1234500.0" and the suffix "1234500".
                         String fileName = "image/" + date + "/" + AbSharedUtil.getInt(this, "userId") + "/" +
                                 System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + ".jpeg";
+                        uploadItems.put(fileName, opusAdapter.getItem(clickedPosition));
                         MyApplication.getInstance().functionManager.uploadFile(fileName,
                                 media.getPath(),
                                 (int) new File(media.getPath()).length());
@@ -386,6 +397,7 @@ public class CreateOpusActivity extends BaseActivity {
                     break;
                 case 2:
                     for (LocalMedia media : selectList) {
+                        final LocalOpusItemBean.DataBean item = opusAdapter.getItem(clickedPosition);
                         //                    开始压缩视频
                         compressedVideoPath = getCompressedVideoPath();
 
@@ -400,8 +412,10 @@ public class CreateOpusActivity extends BaseActivity {
                                 // Reuses the same dialog and switches it from the compressing
                                 // message to the uploading message.
                                 showProgress("文件正在上传中", "请稍后");
-                                MyApplication.getInstance().functionManager.uploadFile("video/" + date + "/" + AbSharedUtil.getInt(CreateOpusActivity.this, "userId") + "/" +
-                                                System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + ".mp4",
+                                String videoName = "video/" + date + "/" + AbSharedUtil.getInt(CreateOpusActivity.this, "userId") + "/" +
+                                        System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + ".mp4";
+                                uploadItems.put(videoName, item);
+                                MyApplication.getInstance().functionManager.uploadFile(videoName,
                                         compressedVideoPath,
                                         (int) new File(compressedVideoPath).length());
                                 fileSize = (int) new File(compressedVideoPath).length();
@@ -437,6 +451,7 @@ public class CreateOpusActivity extends BaseActivity {
                         // the returned name's extension.
                         String fileName = "other/" + date + "/" + AbSharedUtil.getInt(this, "userId") + "/" +
                                 System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + "." + getFileExtension(media.getPath());
+                        uploadItems.put(fileName, opusAdapter.getItem(clickedPosition));
                         MyApplication.getInstance().functionManager.uploadFile(fileName,
                                 media.getPath(),
                                 (int) new File(media.getPath()).length());
@@ -530,7 +545,7 @@ public class CreateOpusActivity extends BaseActivity {
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
 
-        OSSClient ossClient = new OSSClient(getApplicationContext(), endpoint, ossAuthCredentialsProvider);
+        OSSClient ossClient = new OSSClient(getApplicationContext(), endpoint, ossAuthCredentialsProvider, conf);
 
         // 文件上传
         OssUploader ossUploader = new OssUploader(ossClient, bucket);
