@@ -265,6 +265,21 @@ public class MyVillageCommunityTest {
         TestEnv.waitFor(() -> ShadowToast.showedToast("村社位置重复！"));
     }
 
+    /** Another region, picked after the town and village, takes them away: the form asks for the address again. */
+    @Test
+    public void anotherRegionAsksForTheAddressAgain() throws Exception {
+        synchronized (CommunityRoutes.current()) { // 山大路社区 has no community yet, whichever test ran first
+            CommunityRoutes.current().communities.values().removeIf(row -> "山大路社区".equals(row.get("communityName")));
+        }
+        CreateVillageCommunityActivity form = formWithAddress(myCommunities("13900007201", true).get(), 0);
+        click(form, R.id.et_create_vaillagecommunityaddress); // the picker opens on the first province's first county
+        TestEnv.waitFor(() -> TestEnv.texts(rowOf(form.findViewById(R.id.wheelView_3), 0)).contains("东城区"));
+        click(form, R.id.pickconfirm);
+        ShadowToast.reset();
+        click(form, R.id.bt_createvillagecommunity_save);
+        TestEnv.waitFor(() -> ShadowToast.showedToast("请选择地址！"));
+    }
+
     private static android.widget.PopupWindow latestPopup() {
         return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }

@@ -18,6 +18,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -178,8 +179,10 @@ public class CreateVillageCommunityActivity extends BaseActivity {
             }
             if (msg.what == 1000) {//地理编码失败
                 // Clearing the text makes the user pick the detail address again. The town and
-                // village fields keep their values.
+                // village fields are cleared too.
                 etCreateVillagecommunitydetailaddress.setText("");
+                town = "";
+                village = "";
                 showToast("所选地址解析失败！请重新选择");
                 dismissDialog();
             }
@@ -293,8 +296,8 @@ public class CreateVillageCommunityActivity extends BaseActivity {
                 // click opens the gallery in mode 1 with up to 9 picks and restarts the upload
                 // count.
                 if (view.getId() == R.id.delete_selectimg_iv) {
-                    imageAdapter.getData().remove(position);
-                    imageAdapter.notifyItemChanged(position);
+                    removeUploadedFile(imageAdapter.getData().remove(position));
+                    imageAdapter.notifyDataSetChanged();
                 } else {
                     uploadMode = 1;
                     uploadDone = 0;
@@ -434,6 +437,15 @@ public class CreateVillageCommunityActivity extends BaseActivity {
         imageAdapter.notifyDataSetChanged();
     }
 
+    private void removeUploadedFile(String path) {
+        for (int i = uploadedFiles.size() - 1; i >= 0; i--) {
+            if (path.equals(uploadedFiles.get(i).getFilepath())) {
+                uploadedFiles.remove(i);
+                break;
+            }
+        }
+    }
+
     /**
      * The credentials provider gets tokens from appOssTokenUrl. The caller stores the returned
      * uploader and sets its handler.
@@ -445,7 +457,7 @@ public class CreateVillageCommunityActivity extends BaseActivity {
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
-        OSSClient oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider);
+        OSSClient oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf);
         OssUploader functionManager = new OssUploader(oss, bucket);
         return functionManager;
     }
@@ -528,14 +540,16 @@ public class CreateVillageCommunityActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 town = townList.get(position).townName;
                 townId = townList.get(position).townId;
+                village = "";
+                villageId = "";
                 DisposableManagerImpl.getInstance().dispose3(RequestType.GET_CUN);
                 loadVillages(townList.get(position).townId);
                 setPickerSelection(4, position);
 
             }
         });
-        // addressId is set only by tapping a village. The automatic first-village selection in
-        // handleVillages leaves it unchanged.
+        // addressId is set by tapping a village and by the automatic first-village selection in
+        // handleVillages.
         villageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -670,11 +684,16 @@ public class CreateVillageCommunityActivity extends BaseActivity {
             case R.id.pickconfirm:
                 // pickerLevel 1 is province-city-county; 2 is town-village.
                 if (pickerLevel == 1) {
-                    if (!province.equals("") && !city.equals("") && !county.equals("")) {
+                    if (!TextUtils.isEmpty(province) && !TextUtils.isEmpty(city) && !TextUtils.isEmpty(county)) {
                         etCreateVaillagecommunityaddress.setText(province + "-" + city + "-" + county);
-                        // Town and village belonged to the previous county, so the detail text is
-                        // cleared.
+                        // Town and village belonged to the previous county, so the detail text and
+                        // fields are cleared.
                         etCreateVillagecommunitydetailaddress.setText("");
+                        town = "";
+                        village = "";
+                        townId = null;
+                        villageId = "";
+                        addressId = 0;
                     } else {
                         AbToastUtil.showToast(this, "请选择地区");
                     }
@@ -785,6 +804,7 @@ public class CreateVillageCommunityActivity extends BaseActivity {
                         // Without a new upload, the stored entrust URL from edit mode is used. A
                         // new village has no stored URL and stops here.
                         if (createBean.getCommunityEntrust() == null || createBean.getCommunityEntrust().equals("")) {
+                            loading.dismiss();
                             showToast("请上传委托书！");
                             break;
                         } else {
@@ -923,6 +943,7 @@ public class CreateVillageCommunityActivity extends BaseActivity {
      */
     public void submitUploadedFiles(int type) {
         loading.dismiss();
+        recordsPending = 0;
         boolean needSubmit = false;
         if (uploadedFiles != null) {
             for (UploadFileBean uploadFile : uploadedFiles) {
@@ -1260,7 +1281,7 @@ public class CreateVillageCommunityActivity extends BaseActivity {
     }
 
     /**
-     * Selects the first village automatically but does not touch addressId.
+     * Selects the first village automatically, including its addressId.
      */
     private void handleVillages(CunBean response) {
         if (response.status) {
@@ -1269,6 +1290,7 @@ public class CreateVillageCommunityActivity extends BaseActivity {
             villageList.get(0).isselect = true;
             village = villageList.get(0).villageName;
             villageId = villageList.get(0).villageId;
+            addressId = villageList.get(0).id;
             villageAdapter.notifyDataSetChanged();
         }
     }
