@@ -110,7 +110,11 @@ public class RealNameTest {
         assertEquals(DetectActivity.class.getName(), toDetect.getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         portraitScreen.pause().stop();
-        Activity detect = Robolectric.buildActivity(DetectActivity.class, toDetect).setup().get();
+        ActivityController<DetectActivity> detectScreen = Robolectric.buildActivity(DetectActivity.class, toDetect).setup();
+        Activity detect = detectScreen.get();
+        long opened = android.os.SystemClock.uptimeMillis();
+        TestEnv.waitFor(() -> android.os.SystemClock.uptimeMillis() - opened > 600); // capture starts half a second in
+        detectScreen.pause().stop().restart().resume(); // the user looks away and comes back
         TestEnv.waitFor(() -> detect.findViewById(R.id.confirm_button).isShown());
         click(detect, R.id.confirm_button);
         assertTrue(detect.isFinishing());

@@ -222,7 +222,7 @@ public class DetectActivity extends AppCompatActivity implements View.OnClickLis
             faceDetectManager.start();
             needRestart = false;
         }
-        mHandler.postDelayed(stopRunnable, 10);
+        mHandler.removeCallbacks(stopRunnable);
     }
 
 
