@@ -42,6 +42,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -186,20 +187,21 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
                     manageTvFamilyname.setText(bean.getData().get(0).getJiazuName());
                     manageIvInstructions.setText(bean.getData().get(0).getJiazuSign());
 
-                    // address, region and groupId are filled only when the response has a
-                    // background. The rename after a save uses groupId.
+                    // The background is loaded only when the response has one. The rename
+                    // after a save uses groupId.
                     if (bean.getData().get(0).getJiazuBackground() != null) {
                         ImageLoader2.loadGlobalImage(FamilyInfoActivity.this, bean.getData().get(0).getJiazuBackground(), editIvCovers1);
-                        manageIvAddress.setText(bean.getData().get(0).address);
-                        manageIvRegion.setText(bean.getData().get(0).region);
-                        groupId = bean.getData().get(0).getGroupId();
                     }
+                    manageIvAddress.setText(bean.getData().get(0).address);
+                    manageIvRegion.setText(bean.getData().get(0).region);
+                    groupId = bean.getData().get(0).getGroupId();
                 }
             }
 
             @Override
             public void onFailure(int i, String s, Throwable throwable) {
-
+                AbToastUtil.showToast(FamilyInfoActivity.this, throwable.getMessage());
+                finish();
             }
 
             @Override
@@ -231,7 +233,8 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
             case 2:
                 //从文件夹获取图片并裁剪
                 if (resultCode == RESULT_OK) {
-                    cropImage(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/WellFile/" + imageFileName)), true);
+                    File cameraFile = new File(Environment.getExternalStorageDirectory() + "/WellFile/" + imageFileName);
+                    cropImage(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, getPackageName() + ".provider", cameraFile) : Uri.fromFile(cameraFile), true);
                 }
                 break;
             // The crop is read from cropUri, not from data, because cropImage asks for return-data
@@ -241,7 +244,14 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
                 if (data != null) {
                     if (data != null) {
                         try {
-                            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(cropUri));
+                            InputStream in = getContentResolver().openInputStream(cropUri);
+                            try {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            } finally {
+                                if (in != null) {
+                                    in.close();
+                                }
+                            }
                             if (bitmap != null) {
                                 saveBitmap(bitmap);
                                 if (pos == 1) {
