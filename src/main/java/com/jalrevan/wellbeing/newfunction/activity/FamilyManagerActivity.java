@@ -154,18 +154,18 @@ public class FamilyManagerActivity extends BaseActivity {
             @Override
             public void onSuccess(int i, String s) {
 
-                // getData().get(0) assumes at least one entry whenever status is true. An empty
-                // data list throws IndexOutOfBoundsException.
+                // getData().get(0) is read only when status is true and the data list has at
+                // least one entry.
                 FamilyBean familyBean = AbJsonUtil.fromJson(s, FamilyBean.class);
-                if (familyBean.getStatus()) {
+                if (familyBean.getStatus() && !familyBean.getData().isEmpty()) {
                     ImageLoader2.loadNoCacheTransformedImage(FamilyManagerActivity.this, familyBean.getData().get(0).getJiazuIcon(), familyPictrue, 6);
                     AbSharedUtil.putString(FamilyManagerActivity.this, "familyName", familyBean.getData().get(0).getJiazuName());
                     AbSharedUtil.putString(FamilyManagerActivity.this, "familySign", familyBean.getData().get(0).getJiazuSign());
                     tvFamilyName.setText("家族名:" + familyBean.getData().get(0).getJiazuName());
                     tvFamilyRule.setText("家 训:" + familyBean.getData().get(0).getJiazuSign());
                     // The address text is replaced only when the first entry has a non-null
-                    // background. Otherwise the preference-based text from initView stays.
-                    if (familyBean.getData().get(0).getJiazuBackground() != null) {
+                    // address. Otherwise the preference-based text from initView stays.
+                    if (familyBean.getData().get(0).address != null) {
                         familyAddress.setText(familyBean.getData().get(0).address + familyBean.getData().get(0).region);
                     }
                 }
