@@ -186,4 +186,21 @@ public class CloudSpaceTest {
         assertEquals("已使用" + new DecimalFormat("#0.00").format(second.length() / 1048576.0) + "MB/5.0G",
                 shown(cloud, R.id.fuluyun_use, "G"));
     }
+
+    /** Two videos picked together are each uploaded as themselves. */
+    @Test
+    public void twoVideosPickedTogether() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TestEnv.registerAndLogin("13900005193")).setup().get();
+        FuluYunActivity cloud = cloud(home);
+        shown(cloud, R.id.fuluyun_use, "已使用0.00MB/1.0G");
+        TestEnv.waitFor(() -> MyApplication.getInstance().functionManager != null);
+        cloud.findViewById(R.id.goto_upload).performClick();
+        TestEnv.pick(cloud, TestEnv.media("wedding.mp4"), TestEnv.media("lantern-festival.mp4"));
+        shown(cloud, R.id.video_count, "视频（2)");
+        java.util.Set<String> served = new java.util.HashSet<>();
+        for (java.util.Map<String, Object> row : backend.UploadRecordRoutes.of(AbSharedUtil.getInt(home, "userId"))) {
+            served.add(new String(TestEnv.served((String) row.get("fileName")), "UTF-8"));
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("video wedding.mp4", "video lantern-festival.mp4")), served);
+    }
 }

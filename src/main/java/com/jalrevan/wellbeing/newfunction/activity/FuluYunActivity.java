@@ -412,7 +412,7 @@ public class FuluYunActivity extends BaseActivity {
         config.setMaxConcurrentRequest(5);
         config.setMaxErrorRetry(2);
 
-        OSSClient oss = new OSSClient(getApplicationContext(), endpoint, provider);
+        OSSClient oss = new OSSClient(getApplicationContext(), endpoint, provider, config);
         return new OssUploader(oss, bucketName);
     }
 
@@ -483,9 +483,10 @@ public class FuluYunActivity extends BaseActivity {
                 try {
                     if (isVideo(media.getPath())) {
                         // 压缩处理
-                        compressedPath = getCompressPath();
+                        final String videoPath = getCompressPath();
+                        compressedPath = videoPath;
                         VideoCompress.compressVideoLow(media.getPath(),
-                                compressedPath, new VideoCompress.CompressListener() {
+                                videoPath, new VideoCompress.CompressListener() {
                                     @Override
                                     public void onStart() {
                                         showUploadDialog(totalFileCount + "文件正在压缩中...", "请稍后", 0);
@@ -496,7 +497,7 @@ public class FuluYunActivity extends BaseActivity {
                                     @Override
                                     public void onSuccess() {
                                         // 压缩后的文件总大小
-                                        totalSize = new File(compressedPath).length();
+                                        totalSize = totalSize - new File(media.getPath()).length() + new File(videoPath).length();
                                         // 上传文件
                                         showUploadDialog(totalFileCount + "文件正在上传中", "0%", 0);
                                         updateTipText("上传文件");
@@ -505,9 +506,11 @@ public class FuluYunActivity extends BaseActivity {
                                         // [1000000, 2000000), and its string form is plain
                                         // decimal, so the first seven characters are always its
                                         // integer digits, e.g. 1523456.78 becomes 1523456.
-                                        MyApplication.getInstance().functionManager.uploadFile("video/" + date + "/" + AbSharedUtil.getInt(FuluYunActivity.this, "userId") + "/" +
-                                                        System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + ".mp4",
-                                                compressedPath, (int) new File(compressedPath).length());
+                                        String videoKey = "video/" + date + "/" + AbSharedUtil.getInt(FuluYunActivity.this, "userId") + "/" +
+                                                System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + ".mp4";
+                                        uploadedKeys.add(videoKey);
+                                        MyApplication.getInstance().functionManager.uploadFile(videoKey,
+                                                videoPath, (int) new File(videoPath).length());
                                     }
 
                                     @Override
@@ -528,8 +531,8 @@ public class FuluYunActivity extends BaseActivity {
                     } else {
                         String imgKey = "image/" + date + "/" + AbSharedUtil.getInt(this, "userId") + "/" +
                                 System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + ".jpeg";
-                        // Only image keys are recorded, so cancelUploads removes uploaded images
-                        // from OSS but never uploaded videos.
+                        // Image and video keys are recorded, so cancelUploads removes uploaded
+                        // files from OSS.
                         uploadedKeys.add(imgKey);
                         // The length is cast to int, so a file over Integer.MAX_VALUE bytes wraps
                         // to a wrong size.
@@ -562,17 +565,17 @@ public class FuluYunActivity extends BaseActivity {
         File file = new File(path);
         // 目录不存在时先创建
         file.mkdirs();
-        return path + System.currentTimeMillis() + ".mp4";
+        return path + System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + ".mp4";
     }
 
     // 根据文件扩展名判断是视频还是图片
     private boolean isVideo(String filename) {
         String[] temp = filename.split("\\.");
         String ext = temp[temp.length - 1];
-        // The extension is matched as a case-sensitive substring of the joined list. So mp4 and
-        // mkv count, and so do fragments such as p4, while MP4 does not. A name with no dot is
+        // The extension is lower-cased and matched as a substring of the joined list. So mp4, MP4
+        // and mkv count, and so do fragments such as p4. A name with no dot is
         // checked as a whole.
-        if ("3gpmp4flvmkvavi".contains(ext)) {
+        if ("3gpmp4flvmkvavi".contains(ext.toLowerCase())) {
             return true;
         }
         return false;
@@ -613,6 +616,7 @@ public class FuluYunActivity extends BaseActivity {
             imageList.addAll(bean.data.imageList);
             imageAdapter.notifyDataSetChanged();
             // 获取大图URL列表
+            imageUrls.clear();
             for (UserSpaceBean.DataBean.ImageBean imageBean : bean.data.imageList) {
                 // URLs are appended in the order of imageList, so a clicked position indexes the
                 // matching URL for the pager.
@@ -711,8 +715,7 @@ public class FuluYunActivity extends BaseActivity {
         }
         // 删除压缩文件
         if (compressedPath != null && !"".equals(compressedPath)) {
-            MyApplication.getInstance().functionManager.deleteObject(compressedPath);
-            compressedPath = null;
+            deleteCompressedFile();
         }
     }
 
@@ -730,8 +733,8 @@ public class FuluYunActivity extends BaseActivity {
                 String fileName = (String) msg.obj;
                 // Every file except the last is appended with a trailing comma while the dialog
                 // shows the remaining count, and the last SUCCESS closes the array. uploadedCount
-                // goes back to zero only after the final file or in the zero-size PROGRESS branch,
-                // so it must be zero when each batch starts.
+                // goes back to zero after the final file, in the zero-size PROGRESS branch or on
+                // network loss, so it must be zero when each batch starts.
                 if (uploadedCount < totalFileCount) {
                     // 拼接为JSON数组：[{"fileName":...,"fileSize":...},...]
                     jsonBuffer.append("{\"fileName\":\"" + fileName + "\",\"fileSize\":" + msg.arg1 + "},");
@@ -822,9 +825,10 @@ public class FuluYunActivity extends BaseActivity {
             if (!isNetConnect()) {
                 // 如果有对话框说明正在上传：取消无用上传，关闭Dialog
                 if (progressDialog != null) {
-                    // An open dialog marks an upload in progress. On loss of network the recorded
-                    // image keys are deleted from OSS and the local compressed video is removed.
+                    // An open dialog marks an upload in progress. On loss of network the recorded image and video
+                    // keys are deleted from OSS and the local compressed video is removed.
                     cancelUploads();
+                    uploadedCount = 0;
                     deleteCompressedFile();
                     progressDialog.dismiss();
                     progressDialog = null;
