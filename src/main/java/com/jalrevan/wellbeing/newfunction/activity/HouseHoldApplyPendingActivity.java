@@ -123,7 +123,7 @@ public class HouseHoldApplyPendingActivity extends BaseActivity {
 
     /**
      * A null or empty page ends load-more. While loading more, rows are appended; otherwise the
-     * page replaces the list. An empty page after a refresh leaves the current rows in place.
+     * page replaces the list. An empty page after a refresh clears the current rows.
      */
     public void showHouseHoldApplies(List<HouseHoldApplyPendingBean.DataBean> datas) {
         if (datas == null) {
@@ -138,6 +138,9 @@ public class HouseHoldApplyPendingActivity extends BaseActivity {
                 }
                 adapter.setEnableLoadMore(true);
             } else {
+                if (!isLoadingMore) {
+                    adapter.setNewData(null);
+                }
                 adapter.loadMoreEnd();
             }
         }
