@@ -346,6 +346,9 @@ public class JiaZuYunActivity<T> extends BaseActivity implements DateTimePopup.P
             }
             adapter.setEnableLoadMore(true);
         } else {
+            if (!isLoadingMore) {
+                adapter.setNewData(null);
+            }
             showToast("无相关记录");
             adapter.loadMoreEnd();
         }
