@@ -116,6 +116,8 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(int i, String s) {
                 BaseBean baseBean = AbJsonUtil.fromJson(s, BaseBean.class);
+                if (baseBean == null)
+                    return;
                 if (baseBean.getStatus())
                     codeTimer.start();
                 AbToastUtil.showToast(LoginActivity.this, baseBean.getInfo());
@@ -135,6 +137,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onFailure(int i, String s, Throwable throwable) {
                 loading.dismiss();
+                AbToastUtil.showToast(LoginActivity.this, "验证码发送失败，请检查网络");
             }
         });
     }
@@ -282,13 +285,21 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(int i, String s, Throwable throwable) {
-
+                AbToastUtil.showToast(LoginActivity.this, "登录失败，请检查网络");
             }
         });
 
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     private void loginEaseMob(int userId) {
         EMClient.getInstance().login(String.valueOf(userId), "<easemob-password>", new EMCallBack() {
