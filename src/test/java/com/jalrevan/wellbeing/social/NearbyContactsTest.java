@@ -29,12 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import backend.SocialRoutes;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,8 +114,9 @@ public class NearbyContactsTest {
         Fragment saloon = Social.showTab(home, R.id.bottom_tv_saloon, SaloonFragment.class);
         AddGuestsActivity add = Social.open(home, saloon.getView().findViewById(R.id.rl_new1_add), AddGuestsActivity.class);
         add.findViewById(R.id.tv_addfrommaillist).performClick();
-        MailListActivity mails = Robolectric.buildActivity(MailListActivity.class,
-                shadowOf(add).getNextStartedActivityForResult().intent).setup().get();
+        ActivityController<MailListActivity> mailsScreen = Robolectric.buildActivity(
+                MailListActivity.class, shadowOf(add).getNextStartedActivityForResult().intent).setup();
+        MailListActivity mails = mailsScreen.get();
         RecyclerView rows = mails.findViewById(R.id.rv_miallist);
         TestEnv.waitFor(() -> rows.getAdapter().getItemCount() == 6); // three contacts under three letters
         Social.layout(rows);
@@ -127,6 +131,9 @@ public class NearbyContactsTest {
 
         rows.getChildAt(3).findViewById(R.id.mail_bt_add).performClick(); // 钱七, registered
         TestEnv.waitFor(() -> { Social.layout(rows); return TestEnv.texts(rows.getChildAt(3)).contains("申请中"); });
+        mailsScreen.pause().resume(); // back on the screen, the list loads again in place of the old rows
+        TestEnv.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(6, rows.getAdapter().getItemCount());
         Families.logIn("13900004082"); // 钱七 on her phone accepts in 新的朋友
         Fragment hers = Social.showTab(Robolectric.buildActivity(HomeActivity.class).setup().get(), R.id.bottom_tv_saloon, SaloonFragment.class);
         NewFriendsActivity asked = Social.open(hers.getActivity(), hers.getView().findViewById(R.id.rl_new1_bk), NewFriendsActivity.class);

@@ -184,7 +184,9 @@ public class MailListActivity extends BaseActivity {
 
             @Override
             public void onPermissionDenied() {
-                showPermissionDialog();
+                if (permissionDialog == null) {
+                    showPermissionDialog();
+                }
             }
         });
     }
@@ -310,6 +312,7 @@ public class MailListActivity extends BaseActivity {
 
             String first = mails.get(0).getSortLetters();
             // The (true, letter) constructor makes a header row, which the side index matches on.
+            datas.clear();
             datas.add(new ServerMailBean(true, first));
             datas.addAll(mails);
 
