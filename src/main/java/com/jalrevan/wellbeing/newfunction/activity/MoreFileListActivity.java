@@ -148,8 +148,8 @@ public class MoreFileListActivity extends BaseActivity {
                     }
                 });
                 dialog.show();
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
 
@@ -257,8 +257,7 @@ public class MoreFileListActivity extends BaseActivity {
      * 展示云空间文件列表
      */
     public void showFileList(SpaceSeeMoreBean bean) {
-        // Null or empty data only ends load-more. On a first-page load the current items are left
-        // as they were.
+        // Null data only ends load-more. An empty first page also clears the current items.
         if (bean.data != null) {
             if (bean.data.size() > 0) {
                 if (isLoadingMore) {
@@ -284,6 +283,11 @@ public class MoreFileListActivity extends BaseActivity {
                 // Turns load-more back on after a refresh disabled it.
                 adapter.setEnableLoadMore(true);
             } else {
+                if (!isLoadingMore) {
+                    imageUrls.clear();
+                    dataList.clear();
+                    adapter.setNewData(null);
+                }
                 adapter.loadMoreEnd();
             }
         } else {
