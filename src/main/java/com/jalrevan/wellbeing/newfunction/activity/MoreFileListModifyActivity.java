@@ -110,6 +110,8 @@ public class MoreFileListModifyActivity extends BaseActivity {
         swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                // Old items are cleared first, as on a reload, so an empty first page leaves none.
+                adapter.setNewData(null);
                 pageIndex = 1;
                 isLoadingMore = false;
                 adapter.setEnableLoadMore(false);
