@@ -198,6 +198,9 @@ public class MyContributionActivity extends BaseActivity {
                 }
                 adapter.setEnableLoadMore(true);
             } else {
+                if (!loadingMore) {
+                    adapter.setNewData(list);
+                }
                 adapter.loadMoreEnd();
             }
         }
