@@ -86,6 +86,8 @@ public class GrantTest {
         MyGrantActivity grants = Social.open(home, me.getView().findViewById(R.id.rl_new1_mygrant), MyGrantActivity.class);
         RecyclerView list = grants.findViewById(R.id.rv_mygrant);
         TestEnv.waitFor(() -> { Social.layout(list); return TestEnv.texts(list).contains("没有更多数据"); });
+        ((TextView) grants.findViewById(R.id.et_search_content)).setText("钱");
+        TestEnv.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
         ((TextView) grants.findViewById(R.id.et_search_content)).setText("李");
         TestEnv.waitFor(() -> { Social.layout(list); return !TestEnv.texts(list).contains("您授权给赵六"); });
         TestEnv.waitFor(() -> { Social.layout(list); return TestEnv.texts(list).contains("没有更多数据"); });

@@ -158,6 +158,7 @@ public class MyGrantActivity extends BaseActivity {
         // Clears the shown rows in place, then reloads page 1 with the current keyword.
         List<MyGrantBean.DataBean> list = adapter.getData();
         list.clear();
+        adapter.notifyDataSetChanged();
         pageNum = 1;
         loadingMore = false;
         ((GrantPresenter) mPresenter).getGrants(getID(), pageNum, searchKeyword);
@@ -207,7 +208,7 @@ public class MyGrantActivity extends BaseActivity {
                     //原管理模式  点击改为恢复模式
                     tvManager.setText("管理");
                     manageMode = false;
-                    tvRight.setText("确认授权");
+                    tvRight.setText("新增授权");
                     // Pull-to-refresh is disabled while in manage mode and re-enabled on leaving
                     // it.
                     swiperefresh.setEnabled(true);
@@ -258,6 +259,9 @@ public class MyGrantActivity extends BaseActivity {
                 }
                 adapter.setEnableLoadMore(true);
             } else {
+                if (!loadingMore) {
+                    adapter.setNewData(list);
+                }
                 adapter.loadMoreEnd();
             }
         }
@@ -293,15 +297,17 @@ public class MyGrantActivity extends BaseActivity {
     }
 
     /**
-     * Leaves manage mode and reloads page 1 with an empty keyword; the search box text is left
-     * unchanged.
+     * Leaves manage mode and reloads page 1 with an empty keyword, which later pages use too; the
+     * search box text is left unchanged.
      */
     public void resetState() {
         manageMode = false;
-        tvRight.setText("确认授权");
+        tvRight.setText("新增授权");
         tvManager.setText("管理");
+        swiperefresh.setEnabled(true);
         pageNum = 1;
         loadingMore = false;
-        ((GrantPresenter) mPresenter).getGrants(getID(), pageNum, "");
+        searchKeyword = "";
+        ((GrantPresenter) mPresenter).getGrants(getID(), pageNum, searchKeyword);
     }
 }
