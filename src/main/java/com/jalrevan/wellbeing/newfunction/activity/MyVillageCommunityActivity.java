@@ -533,7 +533,7 @@ public class MyVillageCommunityActivity extends BaseActivity implements PopupMen
 
 			@Override
 			public void onFailure(int i, String s, Throwable throwable) {
-
+				showToast("身份验证状态获取失败，请稍后重试");
 			}
 		});
 	}
