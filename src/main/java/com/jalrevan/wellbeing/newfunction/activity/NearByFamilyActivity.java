@@ -144,7 +144,7 @@ public class NearByFamilyActivity extends BaseActivity {
         markerIcon = BitmapDescriptorFactory.fromResource(R.mipmap.location_green);
 
         // The family list is requested at the end of this method and again on the first location
-        // fix. addMarkers appends each time and does not clear.
+        // fix. showFamilies clears the old markers before adding the new ones.
         locationClient = new LocationClient(getApplicationContext());
         // Options are applied before start() so that the first fixes already use them.
         configureLocationClient();  //设置定位参数
@@ -185,6 +185,7 @@ public class NearByFamilyActivity extends BaseActivity {
     }
 
     public void showFamilies(List<NearByFamilyBean.DataBean> dataBeans) {
+        clearMarkers();
         addMarkers(dataBeans);
     }
 
@@ -337,18 +338,22 @@ public class NearByFamilyActivity extends BaseActivity {
 
             // 设置定位数据
             baiduMap.setMyLocationData(locData);
-            // With a 1000 ms scan span this callback repeats. Only the first fix recentres at zoom
-            // 15, reloads families and can show an error toast; later fixes just move the location
-            // dot.
+            // With a 1000 ms scan span this callback repeats. Only the first valid fix recentres at
+            // zoom 15 and reloads families; until then an error toast can show on each callback.
+            // Later fixes just move the location dot.
             if (isFirstLocation) {
-                isFirstLocation = false;
+                int locType = location.getLocType();
+                if (locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeNetWorkLocation
+                        || locType == BDLocation.TypeOffLineLocation) {
+                    isFirstLocation = false;
 
-                LatLng xy = new LatLng(location.getLatitude(), location.getLongitude());
-                MapStatus.Builder builder = new MapStatus.Builder();
-                builder.target(xy).zoom(15F);
-                baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
+                    LatLng xy = new LatLng(location.getLatitude(), location.getLongitude());
+                    MapStatus.Builder builder = new MapStatus.Builder();
+                    builder.target(xy).zoom(15F);
+                    baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
 
-                ((NearByFamilyPresenter) mPresenter).loadNearByFamily();
+                    ((NearByFamilyPresenter) mPresenter).loadNearByFamily();
+                }
 
                 if (location.getLocType() == BDLocation.TypeGpsLocation) {
                     // 当前为GPS定位结果
