@@ -183,11 +183,15 @@ public class OpusTest {
         TestEnv.registerAndLogin("13900006103");
         publish(AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId"), "咏梅", 1, 1);
         OpusActivity opus = opusFromHome(TestEnv.registerAndLogin("13900006104"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView poems = list(opus, 0);
         TestEnv.waitFor(() -> poems.getChildCount() > 0 && TestEnv.texts(poems.getChildAt(0)).contains("咏梅")); // the latest first
         poems.getChildAt(0).findViewById(R.id.ll_item).performClick();
         PreviewOpusActivity detail = next(opus, PreviewOpusActivity.class);
+        // the storage permission is asked for and granted in the prompt, then the work shows
+        assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        detail.onRequestPermissionsResult(1, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertEquals("咏梅", ((TextView) detail.findViewById(R.id.tv_preopus_title)).getText().toString());
         click(detail, R.id.tv_report_opus);
         DynaReportActivity report = next(detail, DynaReportActivity.class);
         RecyclerView types = report.findViewById(R.id.rv_report_type);

@@ -138,6 +138,7 @@ public class PreviewOpusActivity extends BaseActivity {
 	private boolean audioPlaying;
 	private SeekBar musicSeekBar;
 	Intent serviceIntent;// 服务意图
+	private boolean serviceBound;
     @SuppressLint("HandlerLeak")
 	private Handler progressHandler = new Handler() {
         @Override
@@ -188,11 +189,11 @@ public class PreviewOpusActivity extends BaseActivity {
 
 		// Binding and all content rendering run only when the permission is already granted. When
 		// it has to be requested, none of this runs on this pass, and onRequestPermissionsResult
-		// acts only on denial.
+		// closes the screen on denial and runs initView again on grant.
 		if(ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE)!=PackageManager.PERMISSION_GRANTED){
 			ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
 		}else{
-			bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE);
+			serviceBound = bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE);
 			// The extra defaults to true, so an intent without it opens preview mode and must
 			// carry "datas".
 			boolean opusPreviewMode = getIntent().getBooleanExtra("isPreView", true);
@@ -333,6 +334,7 @@ public class PreviewOpusActivity extends BaseActivity {
 	private void addAudioBlock(final String url){
 		final View audioBlock = layoutInflater.inflate(R.layout.block_audio, null);
 		final ImageButton audioPlayer = (ImageButton) audioBlock.findViewById(R.id.iv_itempreview_audio_play);
+		final Drawable playIcon = audioPlayer.getDrawable();
 		final SeekBar audioSeekBar = (SeekBar) audioBlock.findViewById(R.id.iv_itempreview_audio);
 		audioSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
@@ -345,7 +347,9 @@ public class PreviewOpusActivity extends BaseActivity {
 			public void onStopTrackingTouch(SeekBar arg0) {
 				// Turns the 0–100 bar value back into a player position: 25 against a getProgress
 				// of 120000 seeks to 30000.
-				musicBinder.seekTo(arg0.getProgress()*musicBinder.getProgress()/100);
+				if(musicBinder!=null&&url.equals(currentAudioUrl)){
+					musicBinder.seekTo(arg0.getProgress()*musicBinder.getProgress()/100);
+				}
 			}
 		});
 		audioPlayer.setOnClickListener(new View.OnClickListener() {
@@ -373,7 +377,7 @@ public class PreviewOpusActivity extends BaseActivity {
 					audioPlayer.setImageResource(R.mipmap.audio_stop);
 					audioPlaying = true;
 				}else{
-					audioPlayer.setImageResource(R.mipmap.audio_stop);
+					audioPlayer.setImageDrawable(playIcon);
 					musicBinder.pause();
 					audioPlaying = false;
 				}
@@ -543,6 +547,8 @@ public class PreviewOpusActivity extends BaseActivity {
 				if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 					Toast.makeText(this, "reject permission cannot use app", Toast.LENGTH_SHORT).show();
 					finish();
+				}else{
+					initView();
 				}
 				break;
 		}
@@ -561,7 +567,10 @@ public class PreviewOpusActivity extends BaseActivity {
         // the service is only bound once the storage permission was granted
         if(musicBinder!=null){
             musicBinder.releasePlayer();
+        }
+        if(serviceBound){
             unbindService(serviceConnection);
+            serviceBound = false;
         }
     }
 
@@ -605,10 +614,11 @@ public class PreviewOpusActivity extends BaseActivity {
 		window.clearFlags( WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
 		final EditText commentEditText = (EditText) window.findViewById(R.id.dialog_et_comment);
-		// Replying to oneself shows a toast, and the dialog stays open with no send handler
+		// Replying to oneself shows a toast and closes the dialog before the send handler is
 		// attached.
 		if(toUserId==getID()){
 			showToast("无法回复自己");
+			addAllergen.dismiss();
 			return;
 		}
 		if(toUserName!=null){
@@ -675,6 +685,8 @@ public class PreviewOpusActivity extends BaseActivity {
 				}
 			}
 		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		}
 		new ShareAction(this).setDisplayList(SHARE_MEDIA.QQ,SHARE_MEDIA.WEIXIN,SHARE_MEDIA.WEIXIN_CIRCLE)
