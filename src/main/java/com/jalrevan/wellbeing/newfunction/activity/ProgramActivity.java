@@ -35,6 +35,7 @@ public class ProgramActivity extends BaseActivity {
   @BindView(R.id.tv_title_topstyle) TextView tvTitleTopstyle;
   @BindView(R.id.recyclerView_pro) RecyclerView recyclerViewPro;
   private ProgramAdapter3 adapter = null;
+  private ProgramNewBean.DataBean cityPartnerItem = null;
   
   /**
    * Sent as a string. Only page 1 is requested here.
@@ -119,6 +120,7 @@ public class ProgramActivity extends BaseActivity {
 
             } else if (((ProgramNewBean.DataBean) ProgramActivity.this.adapter.getDatas().get(position)).getActivityType() == 5){
               //申请城市合伙人
+              cityPartnerItem = (ProgramNewBean.DataBean) ProgramActivity.this.adapter.getDatas().get(position);
               showDialog();
               ((ProgramPresenter) mPresenter).checkPartnerAccount(((ProgramNewBean.DataBean) ProgramActivity.this.adapter.getDatas().get(position)).getId(), getID(), position);
             }
@@ -185,23 +187,23 @@ public class ProgramActivity extends BaseActivity {
   }
   
   /**
-   * position must index a ProgramNewBean item, or the cast throws.
+   * Uses the city-partner item that was last clicked.
    */
   public void openCityPartnerRule(int position, double payMoney) {    //打开城市合伙人规则申明页面
     
     Intent intent = new Intent(ProgramActivity.this, CityPartnerRuleActivity.class);
-    intent.putExtra("activityId", ((ProgramNewBean.DataBean) ProgramActivity.this.adapter.getDatas().get(position)).getId());
-    intent.putExtra("content", ((ProgramNewBean.DataBean) ProgramActivity.this.adapter.getDatas().get(position)).getActivityContentOne());
+    intent.putExtra("activityId", cityPartnerItem.getId());
+    intent.putExtra("content", cityPartnerItem.getActivityContentOne());
     intent.putExtra("payMoney", payMoney);
     startActivity(intent);
   }
   
   /**
-   * Same rule as above: position must still point at the ProgramNewBean item that was clicked.
+   * Same as above: uses the city-partner item that was last clicked.
    */
   public void openCityPartner(int position, int cityPartnerUserId) {    //打开城市合伙人信息填写表单
     Intent intent = new Intent(ProgramActivity.this, CityPartnerActivity.class);
-    intent.putExtra("activityId", ((ProgramNewBean.DataBean) ProgramActivity.this.adapter.getDatas().get(position)).getId());
+    intent.putExtra("activityId", cityPartnerItem.getId());
     intent.putExtra("cityPartnerUserId", cityPartnerUserId);
     startActivity(intent);
   }
