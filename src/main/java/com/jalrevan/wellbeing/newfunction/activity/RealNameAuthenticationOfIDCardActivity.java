@@ -39,6 +39,7 @@ import com.jalrevan.wellbeing.newfunction.util.OcrRecognizer;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -78,8 +79,8 @@ public class RealNameAuthenticationOfIDCardActivity extends BaseActivity {
     private static final int REQUEST_CODE_CAMERA = 102;   //拍照意图返回RequestCode
     private AlertDialog.Builder dialogBuilder;            //错误提示弹窗
     /**
-     * Set in onActivityResult before recognition starts. The OCR callback reads it when the result
-     * arrives, and only fills the fields while it is true.
+     * Set in onActivityResult before recognition starts. recognizeIdCard copies it when recognition
+     * starts, and the OCR callback only fills the fields when that copy is true.
      */
     private boolean frontSide;                            //身份证正反面标志
 
@@ -264,7 +265,7 @@ public class RealNameAuthenticationOfIDCardActivity extends BaseActivity {
                     frontSide = true;
                     recognizeIdCard("front", filePath);
                     try {
-                        image = BitmapFactory.decodeStream(new FileInputStream(new File(filePath)));
+                        image = decodeBitmap(filePath);
                         realnameIdcardBack.setImageBitmap(image);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -276,7 +277,7 @@ public class RealNameAuthenticationOfIDCardActivity extends BaseActivity {
                     final String filePath = FileUtil.getPicFile(getApplicationContext(), "just").getAbsolutePath();
                     recognizeIdCard("back", filePath);
                     try {
-                        image = BitmapFactory.decodeStream(new FileInputStream(new File(filePath)));
+                        image = decodeBitmap(filePath);
                         realnameIdcardJust.setImageBitmap(image);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -285,7 +286,7 @@ public class RealNameAuthenticationOfIDCardActivity extends BaseActivity {
                 } else {  //户口本身份验证
                     final String filePath = FileUtil.getPicFile(getApplicationContext(), "huosebook").getAbsolutePath();
                     try {
-                        image = BitmapFactory.decodeStream(new FileInputStream(new File(filePath)));
+                        image = decodeBitmap(filePath);
                         realnameIdcardBack.setImageBitmap(image);
                         // Unlike the card sides, household recognition only starts once the file
                         // has opened.
@@ -353,6 +354,7 @@ public class RealNameAuthenticationOfIDCardActivity extends BaseActivity {
 
             // 设置图像参数压缩质量0-100
             param.setImageQuality(20);
+            final boolean isFront = frontSide;
             OCR.getInstance(this).recognizeIDCard(param, new OnResultListener<IDCardResult>() {
                 @Override
                 public void onResult(IDCardResult result) {
@@ -361,7 +363,7 @@ public class RealNameAuthenticationOfIDCardActivity extends BaseActivity {
                         return;
                     }
                     // 正面时回显识别结果
-                    if (frontSide) {
+                    if (isFront) {
                         realnameIdcard.setText(result.getIdNumber().toString());
                         realnameName.setText(result.getName().toString());
                         realnameSex.setText(result.getGender().toString());
@@ -422,6 +424,19 @@ public class RealNameAuthenticationOfIDCardActivity extends BaseActivity {
         return result;
     }
 
+    private Bitmap decodeBitmap(String filePath) throws FileNotFoundException {
+        FileInputStream in = new FileInputStream(new File(filePath));
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     /**
      * Writes the static field, so the token applies to all instances.
      */
@@ -444,7 +459,7 @@ public class RealNameAuthenticationOfIDCardActivity extends BaseActivity {
                         .getLicense(), new CameraNativeHelper.CameraNativeInitCallback() {
                     @Override
                     public void onError(int errorCode, Throwable e) {
-                        String msg;
+                        String msg = String.valueOf(errorCode);
                         switch (errorCode) {
                             case 10:
                             case 11:
@@ -453,6 +468,7 @@ public class RealNameAuthenticationOfIDCardActivity extends BaseActivity {
                             default:
                                 msg = String.valueOf(errorCode);
                         }
+                        showErrorDialog("本地模型初始化失败", msg);
                     }
                 });
             }
