@@ -130,7 +130,7 @@ public class RedPacketActivity extends BaseActivity {
         programRuleContent.setText(getIntent().getStringExtra("content"));
         motData.setVisibility(View.VISIBLE);
         // Everything below runs only when AbSharedUtil.getBoolean(this,"isLogin",false) is true. Otherwise
-        // noticeAdapter stays null and nothing is requested.
+        // noticeAdapter is not created here and nothing is requested.
         if(AbSharedUtil.getBoolean(this,"isLogin",false)){
             if (AbSharedUtil.getString(this, "userPhoto") != null) {
                 ImageLoader2.loadAvatar(RedPacketActivity.this, AbSharedUtil.getString(this, "userPhoto"), shareUserheadimg, 60, 60);
@@ -249,6 +249,9 @@ public class RedPacketActivity extends BaseActivity {
             motData.setVisibility(View.GONE);
             recordList.clear();
             recordList.addAll(dataBean.openRedEnvelopeRecordList);
+            if (noticeAdapter == null) {
+                setupNoticeList();
+            }
             noticeAdapter.notifyDataSetChanged();
             historyRedpacket.start();
         }
