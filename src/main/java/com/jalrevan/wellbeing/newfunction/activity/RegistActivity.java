@@ -168,6 +168,7 @@ public class RegistActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                showToast("注册失败,请稍后重试!");
             }
 
             @Override
@@ -195,6 +196,9 @@ public class RegistActivity extends BaseActivity {
         if (loading != null) {
             loading.dismiss();
         }
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
     }
     //发验证码
     private void sendSmsCode() {
@@ -204,6 +208,9 @@ public class RegistActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, String content) {
                 BaseBean baseBean = AbJsonUtil.fromJson(content, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
                 if (baseBean.getStatus()) {
                     // The countdown starts only on a true status, so the code button stays usable
                     // after a rejected request.
@@ -215,6 +222,7 @@ public class RegistActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 loading.dismiss();
+                showToast("验证码发送失败,请稍后重试!");
             }
 
             @Override
