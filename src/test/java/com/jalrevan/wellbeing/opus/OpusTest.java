@@ -211,6 +211,15 @@ public class OpusTest {
         TestEnv.waitFor(() -> "去充值".equals(String.valueOf(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).getText())));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         next(reward, InChargeActivity.class);
+
+        // recharged, the reader types 3 yuan over the chosen preset: 3 yuan is given
+        backend.Users.User reader = backend.Users.byId(AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId") + "");
+        reader.changeMoney(10, true, 1, "充值");
+        ((TextView) reward.findViewById(R.id.edt_rewardnumber)).setText("3");
+        click(reward, R.id.confirm_reward_redbag);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 确认
+        TestEnv.waitFor(() -> reader.money() < 10);
+        assertEquals(7.0, reader.money(), 0.001);
     }
 
     @Test

@@ -114,8 +114,8 @@ public class RewardActivity extends BaseActivity {
                 redBagAdapter.notifyDataSetChanged();
                 // A chosen preset sets rewardAmount and clears the typed field, so the preset is
                 // what gets submitted.
-                rewardAmount=Float.parseFloat(redBagAdapter.getItem(position).price);
                 edtRewardnumber.setText("");
+                rewardAmount=Float.parseFloat(redBagAdapter.getItem(position).price);
             }
         });
         edtRewardnumber.addTextChangedListener(new TextWatcher() {
@@ -131,6 +131,7 @@ public class RewardActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                rewardAmount = 0.0f;
                 if (selectedView != null) {
                     rewardAmount = 0.0f;
                     selectedView.setBackgroundResource(R.drawable.bg_white);
@@ -298,12 +299,13 @@ public class RewardActivity extends BaseActivity {
     }
 
     /**
-     * Expects at least one type: the first one's gifts are requested and its name titles the right
-     * panel.
+     * The first type's gifts are requested and its name titles the right panel. An empty list
+     * leaves no type selected.
      */
     public void onGiftTypesLoaded(List<GiftTypeBean.DataBean> types) {
         leftAdapter.setNewData(types);
         leftAdapter.notifyDataSetChanged();
+        if (types.isEmpty()) return;
         ((RewardPresenter) mPresenter).getGifts(types.get(0).id);
         rightTitle.setText(leftAdapter.getItem(0).giftTypeName + "礼物");
     }
