@@ -52,6 +52,7 @@ public class SearchCommunityActivity extends BaseActivity {
     SwipeRefreshLayout swiperefresh;
     private SearchCommunityMultiAdapter cityAdapter;
     private CityNameAdapter resultAdapter;
+    private PopupWindow popupWindow;
     List<String> allCityNames = new ArrayList<>();
 
     @Override
@@ -164,10 +165,10 @@ public class SearchCommunityActivity extends BaseActivity {
     }
 
     private void showResultPopup(View anchorView, List<String> name) {
-        // The popup and adapter are built on the first edit only; later edits just swap the
-        // adapter's data.
+        // The popup and adapter are built on the first edit only; later edits swap the
+        // adapter's data and show the popup again if it was dismissed.
         if (resultAdapter == null) {
-            PopupWindow popupWindow = new PopupWindow(this);
+            popupWindow = new PopupWindow(this);
             View view = LayoutInflater.from(this).inflate(R.layout.popwindow_searchcommunity_result, null);
             popupWindow.setContentView(view);
             popupWindow.setFocusable(true);
@@ -186,6 +187,7 @@ public class SearchCommunityActivity extends BaseActivity {
                     // Sends the chosen name back under "address" with result code 10000, and
                     // closes this screen.
                     setResult(10000, intent);
+                    popupWindow.dismiss();
                     finish();
                 }
             });
@@ -194,6 +196,9 @@ public class SearchCommunityActivity extends BaseActivity {
             popupWindow.showAsDropDown(anchorView);
         } else {
             resultAdapter.setNewData(name);
+            if (!popupWindow.isShowing()) {
+                popupWindow.showAsDropDown(anchorView);
+            }
         }
 
     }
