@@ -252,6 +252,7 @@ public class MyVillageCommunityTest {
         }
         assertEquals(1, applies.size());
         assertEquals(joiner, applies.get(0).get("userId"));
+        assertEquals(2, applies.get(0).get("groupNum")); // the group the wheel shows, 2组
 
     }
 

@@ -373,8 +373,9 @@ public class MyVillageCommunityActivity extends BaseActivity implements PopupMen
 		// the verification popup.
 		if (AbSharedUtil.getBoolean(this, "isLogin", false)) {
 			if (this.identityState == 1) {
-				// Reset so a number from an earlier dialog is not reused.
-				selectedGroupNum = 0;
+				// Reset so a number from an earlier dialog is not reused: the group shown at the
+				// wheel's initial position (index 1).
+				selectedGroupNum = Math.min(2, dataBean.getCommunityGroupNum());
 				View wheelView = View.inflate(this, R.layout.dialog_selectgroup, null);
 				TextView tv_apply_joinin = (TextView) wheelView.findViewById(R.id.tv_apply_joinin);
 				ImageView iv_close = (ImageView) wheelView.findViewById(R.id.iv_close);

@@ -124,6 +124,7 @@ public class SearchResultOfCommunityActivity extends BaseActivity {
                 ((SearchResultOfCommunityPresenter) mPresenter).loadNearbyCommunities(tvRight.getText().toString(), pageNumber);
             } else {
                 showToast("正在获取位置中..");
+                setRefreshing(false);
             }
 
         });
@@ -133,7 +134,8 @@ public class SearchResultOfCommunityActivity extends BaseActivity {
             // Pre-increment, so after page 1 this requests page 2.
             if (!locating) {
                 loadingMore = true;
-                ((SearchResultOfCommunityPresenter) mPresenter).loadNearbyCommunities(tvRight.getText().toString(), ++pageNumber);
+                String query = etSearchContent.getText().toString();
+                ((SearchResultOfCommunityPresenter) mPresenter).loadNearbyCommunities(query.equals("") ? tvRight.getText().toString() : query, ++pageNumber);
             } else {
                 showToast("正在获取位置中..");
                 setRefreshing(false);
@@ -228,6 +230,9 @@ public class SearchResultOfCommunityActivity extends BaseActivity {
         if (adapter.getData() == null || adapter.getData().size() == 0) {
 
             rlNoData.setVisibility(View.VISIBLE);
+        } else {
+
+            rlNoData.setVisibility(View.GONE);
         }
 
 
@@ -255,8 +260,8 @@ public class SearchResultOfCommunityActivity extends BaseActivity {
             showToast("此村社已撤并,不能加入！");
             return;
         }
-        // Reset for each dialog. It stays 0 unless the wheel reports a selection.
-        selectedGroup = 0;
+        // Reset for each dialog to the group shown at the wheel's initial position (index 1).
+        selectedGroup = Math.min(2, village.getCommunityGroupNum());
 
         View dialogView = View.inflate(this, R.layout.dialog_selectgroup, null);
         TextView tvApplyJoinin = dialogView.findViewById(R.id.tv_apply_joinin);
@@ -443,6 +448,16 @@ public class SearchResultOfCommunityActivity extends BaseActivity {
         configureLocationOption();
         locationClient.registerLocationListener(locationListener);//注册监听函数
         locationClient.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locating = false;
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
+        super.onDestroy();
     }
 
     private void configureLocationOption() {

@@ -334,12 +334,12 @@ public class VillageCommunityMembersActivity extends BaseActivity {
     }
 
     /**
-     * Resets groupNum to 0 so a value left by bindMembers is not sent. It stays 0 unless the wheel
-     * reports a selection. groupNum is shared, so after a move, creating a household and
-     * AddHouseHoldActivity use the group picked here until bindMembers sets it again.
+     * Resets groupNum to the group shown at the wheel's initial position (index 1), so a value
+     * left by bindMembers is not sent. groupNum is shared, so after a move, creating a household
+     * and AddHouseHoldActivity use the group picked here until bindMembers sets it again.
      */
     public void showMoveMemberDialog(final int userId) {
-        groupNum = 0;
+        groupNum = Math.min(2, villageData.getCommunityGroupNum());
         View view = View.inflate(this, R.layout.dialog_selectgroup, null);
         TextView moveMember = view.findViewById(R.id.tv_apply_joinin);
         TextView titleMember = view.findViewById(R.id.tv_title);
