@@ -178,8 +178,8 @@ public class SelectBankCardActivity extends BaseActivity {
                     });
                     builder.show();
                 }
-                // Returns false, so the long press is not reported as consumed.
-                return false;
+                // Returns true, so the long press is reported as consumed.
+                return true;
             }
         });
     }
