@@ -436,11 +436,12 @@ public class SelectFamilyActivity extends BaseActivity implements PopupMenu.OnMe
                 // A child whose userId is listed in a sibling's comma-separated peiouuserId is
                 // dropped from childElement, so a spouse is not also shown as a separate child.
                 for (int m = 0; m < childElement.size(); m++) {
+                    String peiouuserId = childElement.get(m).getPeiouuserId();
                     Iterator<TreeElement> treeElementIterator1 = childElement.iterator();
                     while (treeElementIterator1.hasNext()) {
                         TreeElement treeElement = treeElementIterator1.next();
-                        if (childElement.get(m).getPeiouuserId() != null) {
-                            String[] pei = childElement.get(m).getPeiouuserId().split(",");
+                        if (peiouuserId != null) {
+                            String[] pei = peiouuserId.split(",");
                             for (int j = 0; j < pei.length; j++) {
                                 if (pei[j].equals(String.valueOf(treeElement.getUserId()))) {
                                     try {
@@ -498,7 +499,7 @@ public class SelectFamilyActivity extends BaseActivity implements PopupMenu.OnMe
             @Override
             public void onFailure(int statusCode, String content,
                                   Throwable error) {
-
+                showToast("家族信息加载失败，请稍后重试");
             }
 
         });
