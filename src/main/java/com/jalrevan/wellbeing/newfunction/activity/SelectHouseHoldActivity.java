@@ -195,6 +195,9 @@ public class SelectHouseHoldActivity extends BaseActivity {
                 // Confirm starts the revoke with communityId and getID(). Any other button closes
                 // the dialog.
                 if (v.getId() == R.id.tv_dialog_confirm_cancle_community) {
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
                     showDialog();
                     ((SelectHouseHoldPresenter) mPresenter).cancelCommunityMember(communityId, getID());
                 } else {
