@@ -202,12 +202,12 @@ public class SendGiftActivity extends BaseActivity {
   }
 
   /**
-   * Selects the first type's gifts by default. An empty list makes get(0) throw
-   * IndexOutOfBoundsException.
+   * Selects the first type's gifts by default. An empty list leaves no type selected.
    */
   public void showGiftTypes(List<GiftTypeBean.DataBean> typeList){
     typeAdapter.setNewData(typeList);
     typeAdapter.notifyDataSetChanged();
+    if (typeList.isEmpty()) return;
     ((SendGiftPresenter) mPresenter).loadGifts(typeList.get(0).id);
     rightTitle.setText(typeAdapter.getItem(0).giftTypeName+"礼物");
   }
