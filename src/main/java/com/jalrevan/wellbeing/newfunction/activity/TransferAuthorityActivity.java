@@ -135,6 +135,7 @@ public class TransferAuthorityActivity extends BaseActivity {
                 }
                 // The handler hides the bubble 1000 ms later. This also covers a tap that starts
                 // no scroll and so never reaches the idle state.
+                mHandler.removeMessages(1);
                 mHandler.sendEmptyMessageDelayed(1, 1000);
                 tvCurrentType.setText(data.get(i));
             }
@@ -261,10 +262,10 @@ public class TransferAuthorityActivity extends BaseActivity {
                         if (adminRole == 3) {
                             if (memberData.getAdministration() != 3) {
                                 String pinyin = PinyinHelper.getPinyin(memberData.getRealName());
-                                // substring(0, 1) throws on an empty pinyin string. Example:
+                                // An empty pinyin string is filed under "#". Example:
                                 // pinyin "zhang" gives "Z", while a leading digit or symbol fails
                                 // the A–Z test and becomes "#".
-                                String s = pinyin.substring(0, 1).toUpperCase();
+                                String s = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
                                 if (s.matches("[A-Z]")) {
                                     memberData.setFirstLetter(s);
                                 } else {
@@ -275,7 +276,7 @@ public class TransferAuthorityActivity extends BaseActivity {
                         } else if (adminRole == 2) {
                             if (memberData.getAdministration() != 2) {
                                 String pinyin = PinyinHelper.getPinyin(memberData.getRealName());
-                                String s = pinyin.substring(0, 1).toUpperCase();
+                                String s = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
                                 if (s.matches("[A-Z]")) {
                                     memberData.setFirstLetter(s);
                                 } else {
@@ -286,7 +287,7 @@ public class TransferAuthorityActivity extends BaseActivity {
                         } else {
                             if (memberData.getAdministration() == 0) {
                                 String pinyin = PinyinHelper.getPinyin(memberData.getRealName());
-                                String s = pinyin.substring(0, 1).toUpperCase();
+                                String s = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
                                 if (s.matches("[A-Z]")) {
                                     memberData.setFirstLetter(s);
                                 } else {
@@ -306,7 +307,7 @@ public class TransferAuthorityActivity extends BaseActivity {
                     if (adminRole == 3) {
                         if (memberData.getAdministration() != 3) {
                             String pinyin = PinyinHelper.getPinyin(memberData.getRealName());
-                            String s = pinyin.substring(0, 1).toUpperCase();
+                            String s = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
                             if (s.matches("[A-Z]")) {
                                 memberData.setFirstLetter(s);
                             } else {
@@ -317,7 +318,7 @@ public class TransferAuthorityActivity extends BaseActivity {
                     } else if (adminRole == 2) {
                         if (memberData.getAdministration() != 2) {
                             String pinyin = PinyinHelper.getPinyin(memberData.getRealName());
-                            String s = pinyin.substring(0, 1).toUpperCase();
+                            String s = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
                             if (s.matches("[A-Z]")) {
                                 memberData.setFirstLetter(s);
                             } else {
@@ -328,7 +329,7 @@ public class TransferAuthorityActivity extends BaseActivity {
                     } else {
                         if (memberData.getAdministration() == 0) {
                             String pinyin = PinyinHelper.getPinyin(memberData.getRealName());
-                            String s = pinyin.substring(0, 1).toUpperCase();
+                            String s = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
                             if (s.matches("[A-Z]")) {
                                 memberData.setFirstLetter(s);
                             } else {
