@@ -132,7 +132,7 @@ public class UseAppHelpActivity extends BaseActivity {
                     helpList.setVisibility(View.VISIBLE);
                     iv_control_menu.setRotation(90);
                 } else {
-                    Animation animation = AnimationUtils.loadAnimation(this, R.anim.left_totight);
+                    Animation animation = AnimationUtils.loadAnimation(this, R.anim.right_toleft);
                     ll_control_all.startAnimation(animation);
                     helpList.setVisibility(View.GONE);
                     iv_control_menu.setRotation(-90);
