@@ -127,6 +127,7 @@ public class VillageCommunityCelebritiesActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Integer params) {
+        loadingMore = false;
         pageNumber = 1;
         ((VillageCommunityCelebritiesPresenter) mPresenter).loadCelebrities(communityId, pageNumber);
     }
@@ -204,6 +205,9 @@ public class VillageCommunityCelebritiesActivity extends BaseActivity {
             }
             celebritiesAdapter.setEnableLoadMore(true);
         } else {
+            if (!loadingMore) {
+                celebritiesAdapter.setNewData(dataBeans);
+            }
             celebritiesAdapter.loadMoreEnd();
         }
     }
