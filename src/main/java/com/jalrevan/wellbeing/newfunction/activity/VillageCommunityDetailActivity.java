@@ -209,10 +209,10 @@ public class VillageCommunityDetailActivity extends BaseActivity {
             @Override
             public void onTouch(MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN){
-                    scrollView.setSmoothScrollingEnabled(false);
+                    scrollView.requestDisallowInterceptTouchEvent(true);
                 }
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP){
-                    scrollView.setNestedScrollingEnabled(true);
+                    scrollView.requestDisallowInterceptTouchEvent(false);
 
                 }
             }
@@ -493,6 +493,21 @@ public class VillageCommunityDetailActivity extends BaseActivity {
         // Reloading on every resume lets the partner entry reflect changes made on the partner
         // screens after the user returns.
         super.onResume();
+        mapVillagecommunityLocation.onResume();
         ((VillageCommunityDetailPresenter) mPresenter).loadPartnerInfo(currentCommunityId);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapVillagecommunityLocation.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        locationClient.unRegisterLocationListener(locationListener);
+        locationClient.stop();
+        mapVillagecommunityLocation.onDestroy();
+        super.onDestroy();
     }
 }
