@@ -200,7 +200,7 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
-        OSSClient oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider);
+        OSSClient oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf);
         return new OssUploader(oss, bucketName);
     }
 
@@ -369,6 +369,7 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("文件上传失败");
                 }
             }
         }
@@ -474,6 +475,10 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (MyApplication.getInstance().functionManager != null) {
+            MyApplication.getInstance().functionManager.setHandler(null);
+        }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
