@@ -168,7 +168,8 @@ public class VillageCommunityGroupsActivity extends BaseActivity {
                 SectionMemberAllBean dataBean2 = new SectionMemberAllBean(dataBean1);
                 // The first pinyin letter, uppercased, is the section key. Anything outside A-Z is
                 // grouped under "#".
-                String sortString = PinyinHelper.getPinyin(dataBean.getRealName()).substring(0, 1).toUpperCase();
+                String pinyin = PinyinHelper.getPinyin(dataBean.getRealName());
+                String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
                 if (sortString.matches("[A-Z]")) {
                     dataBean2.setSortLetters(sortString);
                 } else {
