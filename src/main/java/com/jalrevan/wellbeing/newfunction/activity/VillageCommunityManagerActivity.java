@@ -249,6 +249,7 @@ public class VillageCommunityManagerActivity extends BaseActivity{
                 intent.putExtra("communityId",currentCommunityId);
                 startActivity(intent);
                 break;
+            case R.id.iv_pending_redpoint:
             case R.id.ll_villagecommunity_detial_pendinghandle: // 审核处理
                 ((VillageCommunityManagerPresenter)mPresenter).addRedPoint(getID(), currentCommunityId);
                 intent = new Intent(this, HouseHoldApplyPendingActivity.class);
