@@ -37,7 +37,7 @@ public class VillageCommunityMembersActivity extends BaseActivity {
     TextView tvTitleTopstyle;
     /**
      * Static so the static setAddButtonsVisible can reach it without an instance. It refers to the
-     * view of whichever instance last ran initView.
+     * view of whichever instance last ran initView, until that instance is destroyed.
      */
     static TextView tvRight;
     @BindView(R.id.rv_reconginize)
@@ -145,6 +145,17 @@ public class VillageCommunityMembersActivity extends BaseActivity {
         super.onResume();
         ((VillageCommunityMembersPresenter) mPresenter).loadAllMembers(communityId);
         ((VillageCommunityMembersPresenter) mPresenter).loadStatistics(communityId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tvRight == findViewById(R.id.tv_right)) {
+            tvRight = null;
+        }
+        if (addHouseholdButton == findViewById(R.id.tv_add_huosehold)) {
+            addHouseholdButton = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -290,6 +301,9 @@ public class VillageCommunityMembersActivity extends BaseActivity {
      * static views are still null.
      */
     public static void setAddButtonsVisible(boolean visible) {
+        if (tvRight == null || addHouseholdButton == null) {
+            return;
+        }
         if (visible) {
             addHouseholdButton.setVisibility(View.VISIBLE);
             tvRight.setVisibility(View.VISIBLE);
