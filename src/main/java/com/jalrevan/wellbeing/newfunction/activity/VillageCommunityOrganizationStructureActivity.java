@@ -313,9 +313,9 @@ public class VillageCommunityOrganizationStructureActivity extends BaseActivity 
                             intent.putExtra("groupTowerNum", node.groupTowerNum);
                             //获取所有不可选ID
                             ArrayList<Integer> noSelectUserIds = new ArrayList<>();
-                            // allMembers is never cleared, so each click appends the tree again.
-                            // The loop stops at the first match, so the duplicates leave the
-                            // result unchanged.
+                            // allMembers is cleared first, so each click collects only the
+                            // current tree. The loop stops at the first match.
+                            allMembers.clear();
                             collectMembers(datas.get(0));
                             for (OrganizationNode node1 : allMembers) {
                                 // Users already under the clicked slot's parent position cannot be
