@@ -259,6 +259,9 @@ public class VillageCommunityPartyMemberActivity extends BaseActivity {
      */
     public void showPartyMembers(List<PartyMemberBean.DataBean> dataBeans) {
         if (dataBeans == null) {
+            if (!isLoadingMore) {
+                partyMemberAdapter.setNewData(new ArrayList<PartyMemberBean.DataBean>());
+            }
             partyMemberAdapter.loadMoreEnd();
         } else if (dataBeans.size() > 0) {
             if (isLoadingMore) {
@@ -269,6 +272,9 @@ public class VillageCommunityPartyMemberActivity extends BaseActivity {
             }
             partyMemberAdapter.setEnableLoadMore(true);
         } else {
+            if (!isLoadingMore) {
+                partyMemberAdapter.setNewData(new ArrayList<PartyMemberBean.DataBean>());
+            }
             partyMemberAdapter.loadMoreEnd();
         }
     }
