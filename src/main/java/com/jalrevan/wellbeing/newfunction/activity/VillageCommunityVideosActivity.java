@@ -53,8 +53,8 @@ public class VillageCommunityVideosActivity extends BaseActivity {
     private int pageIndex = 1;
     private int mSelectPosition;
     /**
-     * Starts true; while this is false the upload button shows a toast instead of opening the
-     * upload screen.
+     * Starts true and then follows the space check's status; while this is false the upload
+     * button shows a toast instead of opening the upload screen.
      */
     private boolean uploadAllowed = true;
     /**
@@ -125,9 +125,9 @@ public class VillageCommunityVideosActivity extends BaseActivity {
                 }
             });
 
+            pageIndex = 1;
+            ((VillageCommunityVideosPresenter) mPresenter).loadVideos(communityId, pageIndex);
         }
-        pageIndex = 1;
-        ((VillageCommunityVideosPresenter) mPresenter).loadVideos(communityId, pageIndex);
     }
 
     /**
@@ -199,8 +199,8 @@ public class VillageCommunityVideosActivity extends BaseActivity {
         }
     }
 
-    public void enableUpload() {
-        uploadAllowed = true;
+    public void setUploadAllowed(boolean allowed) {
+        uploadAllowed = allowed;
     }
 
     public void setRefreshing(boolean isRefreshing) {

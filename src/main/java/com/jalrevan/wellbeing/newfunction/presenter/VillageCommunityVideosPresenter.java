@@ -57,8 +57,8 @@ public class VillageCommunityVideosPresenter extends BasePresenter<VillageCommun
     }
 
     /**
-     * Checks the community space for the given jurisdiction. Upload is enabled only when status is
-     * true. On a false status or an error the upload state is left as it is.
+     * Checks the community space for the given jurisdiction. Upload stays allowed on a true status
+     * and is refused on a false one. On an error the upload state is left as it is.
      */
     public void selectCommunitySpaceint(int jurisdictionInfo) {
         videosModel.getCommunitySpaceInfo(jurisdictionInfo, new Observer() {
@@ -78,9 +78,7 @@ public class VillageCommunityVideosPresenter extends BasePresenter<VillageCommun
             public void onComplete() {}
 
             public void handleSpaceInfo(CommunitySpaceintBean bean) {
-                if (bean.status) {
-                    view.enableUpload();
-                }
+                view.setUploadAllowed(bean.status);
             }
         });
     }
