@@ -112,6 +112,7 @@ public class VillageContributionActivity extends BaseActivity {
         // The first load happens here rather than in initView, so the list also reloads from page
         // 1 each time the screen returns to the foreground.
         pageIndex = 1;
+        loadingMore = false;
         ((VillageContributionPresenter) mPresenter).loadContributions(communityId, pageIndex);
     }
 
