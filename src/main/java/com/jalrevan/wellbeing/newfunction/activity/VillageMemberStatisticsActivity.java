@@ -310,6 +310,8 @@ public class VillageMemberStatisticsActivity extends BaseActivity {
 
                 break;
             case R.id.tv_confirm_select:
+                loadingMore = false;
+                memberAdapter.setEnableLoadMore(false);//刷新前先关闭加载更多
                 pageNumber = 1;//确认前，返回第一页
                 // The old results are cleared before the request, so results from the previous
                 // filters do not show next to the new ones.
