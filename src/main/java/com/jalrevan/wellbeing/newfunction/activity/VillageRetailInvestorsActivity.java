@@ -119,6 +119,10 @@ public class VillageRetailInvestorsActivity extends BaseActivity {
         groupNum = getIntent().getIntExtra("groupNum", 0);
         houseId = getIntent().getIntExtra("houseId", 0);
         houseUserId = getIntent().getIntExtra("houseUserId", 0);
+        String towerExtra = getIntent().getStringExtra("groupTowerNum");
+        if (towerExtra != null) {
+            groupTowerNum = towerExtra;
+        }
         if (groupTowerNum.equals("")) {
             ((VillageRetailInvestorsPresenter) mPresenter).loadInvestorMembers("", communityId, groupNum, 1);
         } else {
@@ -154,8 +158,8 @@ public class VillageRetailInvestorsActivity extends BaseActivity {
                             }
                         }
                     }
+                    selectedUserIds = new int[selectedCount];
                     if (selectedCount > 0) {
-                        selectedUserIds = new int[selectedCount];
                         for (VillageRetailInvestorsMemberBean.DataBean data : memberAdapter.getData()) {
                             if (data.isselect) {
                                 if(houseUserId!=data.userId){
@@ -185,8 +189,8 @@ public class VillageRetailInvestorsActivity extends BaseActivity {
                         }
                     }
                 }
+                selectedUserIds = new int[selectedCount];
                 if (selectedCount > 0) {
-                    selectedUserIds = new int[selectedCount];
                     for (VillageRetailInvestorsMemberBean.DataBean data : memberAdapter.getData()) {
                         if (data.isselect) {
                             if(houseUserId!=data.userId){
