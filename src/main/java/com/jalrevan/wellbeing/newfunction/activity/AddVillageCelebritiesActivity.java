@@ -169,7 +169,7 @@ public class AddVillageCelebritiesActivity extends BaseActivity {
         conf.setSocketTimeout(15 * 1000); // socket超时
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
-        OSSClient client = new OSSClient(getApplicationContext(), endpoint, ossAuthCredentialsProvider);
+        OSSClient client = new OSSClient(getApplicationContext(), endpoint, ossAuthCredentialsProvider, conf);
         OssUploader buildOssUploader = new OssUploader(client, bucket);
         return buildOssUploader;
     }
