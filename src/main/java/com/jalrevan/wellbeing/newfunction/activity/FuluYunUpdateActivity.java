@@ -424,7 +424,7 @@ public class FuluYunUpdateActivity extends BaseActivity {
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
-        OSSClient oss = new OSSClient(getApplicationContext(), endP, credentialProvider);
+        OSSClient oss = new OSSClient(getApplicationContext(), endP, credentialProvider, conf);
 
         return new OssUploader(oss, bucketName);
     }
@@ -591,13 +591,13 @@ public class FuluYunUpdateActivity extends BaseActivity {
     }
 
     /**
-     * Decides by the text after the last dot, checked against the combined extension string. A
-     * path without a dot is checked as a whole.
+     * Decides by the text after the last dot, lower-cased, checked against the combined extension
+     * string. A path without a dot is checked as a whole.
      */
     private boolean isVideo(String path) {
         String[] split = path.split("\\.");
 
-        if ("3gpmp4flvmkvavi".contains(split[split.length - 1])) {
+        if ("3gpmp4flvmkvavi".contains(split[split.length - 1].toLowerCase())) {
             return true;
         }
         return false;
