@@ -160,7 +160,7 @@ public class BookPreViewActivity<T> extends BaseActivity {
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
-        OSSClient mOss = new OSSClient(getApplicationContext(), endpoint, ossAuthProvider);
+        OSSClient mOss = new OSSClient(getApplicationContext(), endpoint, ossAuthProvider, conf);
         OssUploader ossUploader = new OssUploader(mOss, bucketName);
         return ossUploader;
     }
