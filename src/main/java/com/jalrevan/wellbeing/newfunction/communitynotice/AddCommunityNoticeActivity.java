@@ -129,7 +129,7 @@ public class AddCommunityNoticeActivity extends BaseActivity {
         conf.setSocketTimeout(15 * 1000); // socket超时
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
-        OSSClient oss = new OSSClient(getApplicationContext(), endpoint, ossAuthCredentialsProvider);
+        OSSClient oss = new OSSClient(getApplicationContext(), endpoint, ossAuthCredentialsProvider, conf);
         return new OssUploader(oss, bucket);
     }
 
