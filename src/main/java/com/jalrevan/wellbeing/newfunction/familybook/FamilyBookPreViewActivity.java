@@ -205,7 +205,7 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
         config.setSocketTimeout(15 * 1000); // socket超时
         config.setMaxConcurrentRequest(5); // 最大并发请求数
         config.setMaxErrorRetry(2); // 失败后最大重试次数
-        OSSClient client = new OSSClient(getApplicationContext(), endpoint, provider);
+        OSSClient client = new OSSClient(getApplicationContext(), endpoint, provider, config);
         return new OssUploader(client, bucketName);
     }
 
