@@ -137,6 +137,8 @@ public class DynamicListAdapter extends BaseQuickAdapter {
                 holder.setText(R.id.space_tv_content, URLDecoder.decode(bean.dynaContext, "UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                holder.setText(R.id.space_tv_content, bean.dynaContext);
             }
         }
         ImageLoader2.loadAvatar(mContext,bean.userPhoto,(ImageView) holder.getView(R.id.space_iv_icon),40,40);
