@@ -183,7 +183,7 @@ public class FulutreeActivity extends Activity implements AbPullToRefreshView.On
 
     @Override
     public void onFooterLoad(AbPullToRefreshView view) {
-        // The page number advances before the request is sent, and no callback moves it back.
+        // The page number advances before the request is sent; a failed load moves it back.
         currentPage++;
         loadDynamics();
         pullRefreshView.onFooterLoadFinish();
@@ -364,7 +364,9 @@ public class FulutreeActivity extends Activity implements AbPullToRefreshView.On
 
             @Override
             public void onFailure(int i, String content, Throwable error) {
-
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
 
             @Override
