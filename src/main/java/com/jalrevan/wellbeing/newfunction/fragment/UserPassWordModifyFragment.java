@@ -136,8 +136,8 @@ public class UserPassWordModifyFragment  extends BaseFragment{
 
 
     /**
-     * Logout stops push, resets stored settings, signs out of the chat client twice with callbacks
-     * that ignore every result, then opens the login screen.
+     * Logout stops push, resets stored settings, signs out of the chat client with a callback
+     * that ignores every result, then opens the login screen.
      */
     public void logout2(){
 
@@ -145,9 +145,6 @@ public class UserPassWordModifyFragment  extends BaseFragment{
         AbSharedUtil.putInt(getActivity(),"defaultSelectJiazu",0);
         AbSharedUtil.getDefaultSharedPreferences(getActivity()).edit().clear().commit();
         AbSharedUtil.putBoolean(getActivity(), "isFirst", false);
-
-        // 退出登录环信
-        EMClient.getInstance().logout(true);
 
         //环信退出
         EMClient.getInstance().logout(true, new EMCallBack() {
