@@ -149,7 +149,7 @@ public class UseSharePageActivity extends BaseActivity {
         recordId = "" + getIntent().getStringExtra("recordId");
         shareNumber.setText(AbSharedUtil.getString(this, "userAccount"));
         // Falls back to "用户" when no user name is stored.
-        shareUsername.setText(AbSharedUtil.getString(this, "userName").equals("") ? "用户" : AbSharedUtil.getString(this, "userName"));
+        shareUsername.setText(android.text.TextUtils.isEmpty(AbSharedUtil.getString(this, "userName")) ? "用户" : AbSharedUtil.getString(this, "userName"));
         // captureView reads the card's width and height, which stay 0 until the first layout pass.
         // Bitmap.createBitmap throws for a zero size, so the delay gives layout time to run first.
         new Handler().postDelayed(new Runnable() {
