@@ -70,7 +70,7 @@ public class ShareActivity extends BaseActivity {
         }
         shareNumber.setText(AbSharedUtil.getString(this,"userAccount"));
         // An empty stored name shows the fallback label instead of a blank.
-        shareName.setText(AbSharedUtil.getString(this,"userName").equals("") ? "用户" : AbSharedUtil.getString(this,"userName"));
+        shareName.setText(android.text.TextUtils.isEmpty(AbSharedUtil.getString(this,"userName")) ? "用户" : AbSharedUtil.getString(this,"userName"));
     }
 
     @Override
