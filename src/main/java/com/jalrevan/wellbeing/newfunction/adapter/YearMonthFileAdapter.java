@@ -129,7 +129,7 @@ public class YearMonthFileAdapter extends BaseQuickAdapter<YearAndMonthFileDataB
                         }
                     });
                     builder.show();
-                    return false;
+                    return true;
                 }
             });
         }
