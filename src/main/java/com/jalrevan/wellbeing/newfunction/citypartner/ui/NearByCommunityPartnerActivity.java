@@ -130,7 +130,7 @@ public class NearByCommunityPartnerActivity extends BaseActivity {
         locationClient.registerLocationListener(locationListener);
         locationClient.start();
         // start begins the 1000 ms periodic scan, and requestLocation asks for a fix at once. The
-        // listener stops the client after its first result.
+        // listener stops the client after its first valid result.
         locationClient.requestLocation();
 
         mBaiduMap.setOnMapStatusChangeListener(new BaiduMap.OnMapStatusChangeListener() {
@@ -256,6 +256,7 @@ public class NearByCommunityPartnerActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        locationClient.stop();
     }
 
     //定位核心类
@@ -300,20 +301,24 @@ public class NearByCommunityPartnerActivity extends BaseActivity {
                     .latitude(location.getLatitude())
                     .longitude(location.getLongitude()).build();
             mBaiduMap.setMyLocationData(locData); //设置定位数据
-            // Only the first result recenters the map at zoom 14 and stops the client. The
-            // error-type toasts below are shown only for this first result.
+            // Only the first valid result recenters the map at zoom 14 and stops the client. The
+            // error-type toasts below are shown until then.
             if (isFirstLocation) {
-                isFirstLocation = false;
-                LatLng latlng = new LatLng(location.getLatitude(),
-                        location.getLongitude()); // 当前经纬度
+                int locType = location.getLocType();
+                if (locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeNetWorkLocation
+                        || locType == BDLocation.TypeOffLineLocation) {
+                    isFirstLocation = false;
+                    LatLng latlng = new LatLng(location.getLatitude(),
+                            location.getLongitude()); // 当前经纬度
 
-                MapStatus.Builder builder = new MapStatus.Builder();
-                builder.target(latlng).zoom(14.0f);
-                mBaiduMap.animateMapStatus(MapStatusUpdateFactory
-                        .newMapStatus(builder.build()));
-                // Stopping ends periodic requests, so no further fixes arrive to move the location
-                // dot.
-                locationClient.stop();
+                    MapStatus.Builder builder = new MapStatus.Builder();
+                    builder.target(latlng).zoom(14.0f);
+                    mBaiduMap.animateMapStatus(MapStatusUpdateFactory
+                            .newMapStatus(builder.build()));
+                    // Stopping ends periodic requests, so no further fixes arrive to move the
+                    // location dot.
+                    locationClient.stop();
+                }
                 if (location.getLocType() == BDLocation.TypeGpsLocation) {
 
                 } else if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
