@@ -195,6 +195,9 @@ public class CommunityNoticeListActivity extends BaseActivity {
             }
             adapter.setEnableLoadMore(true);
         } else {
+            if (!loadingMore) {
+                adapter.setNewData(null);
+            }
             adapter.loadMoreEnd();
         }
     }
