@@ -189,6 +189,9 @@ public class OpusFragment extends BaseFragment<OpusFragmentPresenter> {
                 }
                 adapter.setEnableLoadMore(true);
             } else {
+                if (!isLoadingMore) {
+                    adapter.setNewData(null);
+                }
                 adapter.loadMoreEnd();
             }
         }
