@@ -267,8 +267,8 @@ public class GrounpCircleActivity<T> extends BaseActivity implements DateTimePop
 
 
     /**
-     * A null or empty data list ends load-more. After a refresh that returns nothing, the old
-     * items stay because setNewData is not called.
+     * A null or empty data list ends load-more. A refresh that returns nothing clears the old
+     * items.
      */
     public void showDynamicList(CurrentDynamicBean bean) {
         if (bean.data == null) {
@@ -282,8 +282,12 @@ public class GrounpCircleActivity<T> extends BaseActivity implements DateTimePop
                     adapter.setNewData(bean.data);
                 }
                 adapter.setEnableLoadMore(true);
-            } else
+            } else {
+                if (!loadingMore) {
+                    adapter.setNewData(null);
+                }
                 adapter.loadMoreEnd();
+            }
         }
     }
 
