@@ -398,6 +398,9 @@ public class DynItemFragment<T> extends BaseFragment {
                 // end asks for page + 1.
                 adapter.setEnableLoadMore(true);
             } else {
+                if (!isLoadingMore) {
+                    adapter.setNewData(null);
+                }
                 adapter.loadMoreEnd();
             }
 
