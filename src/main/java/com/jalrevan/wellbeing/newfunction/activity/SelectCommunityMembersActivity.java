@@ -195,7 +195,8 @@ public class SelectCommunityMembersActivity extends BaseActivity {
             if (data.getHouseUsers() != null && data.getHouseUsers().size() > 0) {
                 for (VillageCommunityMemberBean.DataBean.MemberData houses : data.getHouseUsers()) {
                     for (VillageCommunityMemberBean.DataBean.MemberData member : houses.getHouseMember()) {
-                        String firstWord = PinyinHelper.toPinyin(member.getRealName()).substring(0, 1).toUpperCase();// 取第一个字母
+                        String pinyin = PinyinHelper.toPinyin(member.getRealName());
+                        String firstWord = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();// 取第一个字母
                         // For example, a name whose pinyin starts with "z" gets "Z", and one
                         // starting with a digit gets "#".
                         if (firstWord.matches("[A-Z]")) {
@@ -209,7 +210,8 @@ public class SelectCommunityMembersActivity extends BaseActivity {
             }
             if (data.getScatteredUser() != null && data.getScatteredUser().size() > 0)
                 for (VillageCommunityMemberBean.DataBean.MemberData member : data.getScatteredUser()) {
-                    String firstWord = PinyinHelper.toPinyin(member.getRealName()).substring(0, 1).toUpperCase();// 取第一个字母
+                    String pinyin = PinyinHelper.toPinyin(member.getRealName());
+                    String firstWord = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();// 取第一个字母
                     if (firstWord.matches("[A-Z]")) {
                         member.setFirstLetter(firstWord);
                     } else {
