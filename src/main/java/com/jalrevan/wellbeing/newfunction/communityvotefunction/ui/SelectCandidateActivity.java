@@ -242,7 +242,7 @@ public class SelectCandidateActivity extends BaseActivity {
                     // Rows are grouped by the uppercased first letter of the name's pinyin.
                     // Anything outside A–Z goes under "#".
                     String pinYin = PinyinHelper.toPinyin(dataBean.getRealName());
-                    String sortString = pinYin.substring(0, 1).toUpperCase();
+                    String sortString = pinYin.isEmpty() ? "#" : pinYin.substring(0, 1).toUpperCase();
                     if (sortString.matches("[A-Z]")) {
                         bean.setSortLetters(sortString.toUpperCase());
                     }else{
