@@ -84,7 +84,7 @@ public class CreateJoinFamilyTest {
         ((TextView) create.findViewById(R.id.create_et_familyName)).setText("李氏家族");
         ((TextView) create.findViewById(R.id.create_et_instructions)).setText("忠孝传家");
         ((TextView) create.findViewById(R.id.create_et_familySurname)).setText("李");
-        pickIcon(create);
+        pickIcon(create, false);
         create.findViewById(R.id.tv_right).performClick();
         assertTrue(ShadowToast.showedToast("请选择地区"));
         ((TextView) create.findViewById(R.id.create_et_familyName)).setText("");
@@ -104,7 +104,7 @@ public class CreateJoinFamilyTest {
         ((TextView) create.findViewById(R.id.create_et_familyName)).setText("李氏家族");
         ((TextView) create.findViewById(R.id.create_et_instructions)).setText("忠孝传家");
         ((TextView) create.findViewById(R.id.create_et_familySurname)).setText("李");
-        pickIcon(create);
+        pickIcon(create, true);   // this time with the camera
         create.findViewById(R.id.tv_right).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("创建成功!"));
         FamilyRoutes.Family family = FamilyRoutes.current().ofUser(Families.userId("13900015001")).get(0);
@@ -188,19 +188,27 @@ public class CreateJoinFamilyTest {
     }
 
     /** Picks a picture from the gallery and hands back the crop, as the picker and crop apps would. */
-    private static void pickIcon(Activity screen) throws Exception {
+    /** Sets the icon through the photo popup: from the gallery, or with the camera, whose output goes through the app's FileProvider. */
+    private static void pickIcon(Activity screen, boolean camera) throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         screen.findViewById(R.id.create_iv_img_left).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.item_popupwindows_Photo).performClick();
+                .findViewById(camera ? R.id.item_popupwindows_camera : R.id.item_popupwindows_Photo).performClick();
         ShadowActivity shadow = shadowOf(screen);
         Intent pick = shadow.getNextStartedActivityForResult().intent;
-        File picture = File.createTempFile("picked", ".png");
-        write(picture);
-        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        if (camera) {
+            Uri taken = pick.getParcelableExtra(MediaStore.EXTRA_OUTPUT);   // content://<package>.provider/external/<path>
+            write(new File(Environment.getExternalStorageDirectory(), taken.getPath().substring("/external".length())));
+            shadow.receiveResult(pick, Activity.RESULT_OK, new Intent());
+        } else {
+            File picture = File.createTempFile("picked", ".png");
+            write(picture);
+            shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        }
         Intent crop = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(camera ? "content" : "file", crop.getData().getScheme());
         write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
     }
