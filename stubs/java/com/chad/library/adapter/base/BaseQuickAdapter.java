@@ -173,21 +173,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** The page asked for has come: the footer may ask for the next one when it shows again. */
     public void loadMoreComplete() {
-        if (getLoadMoreViewCount() == 0) {
-            return;
-        }
-        loading = false;
-        loadMoreStatus = LOAD_DEFAULT;
-        notifyItemChanged(mData.size());
+        loadMoreAnswered(LOAD_DEFAULT);
     }
 
     /** The page asked for has failed: the footer says so and asks for it again only when tapped. */
     public void loadMoreFail() {
+        loadMoreAnswered(LOAD_FAIL);
+    }
+
+    private void loadMoreAnswered(int status) {
         if (getLoadMoreViewCount() == 0) {
             return;
         }
         loading = false;
-        loadMoreStatus = LOAD_FAIL;
+        loadMoreStatus = status;
         notifyItemChanged(mData.size());
     }
 
