@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,7 +184,10 @@ public class WalletTest {
         TestEnv.waitFor(() -> text(balance.get(), R.id.balance_money).equals("500.00"));
 
         WithDrawalActivity withdraw = open(balance.get(), R.id.balance_withdrawal, WithDrawalActivity.class).get();
+        withdraw.findViewById(R.id.checkbox_withdrawlalipay).performClick();
         ActivityController<SelectBankCardActivity> picker = open(withdraw, R.id.select_bankcard, SelectBankCardActivity.class);
+        assertTrue(((CheckBox) withdraw.findViewById(R.id.checkbox_withdrawlbankcard)).isChecked());
+        assertFalse(((CheckBox) withdraw.findViewById(R.id.checkbox_withdrawlalipay)).isChecked());
         assertEquals("请输入正确的银行卡号", addCard(picker.get(), "6222021234567890127", "Li Lei"));
         assertEquals("添加成功", addCard(picker.get(), "6222021234567890128", "Li Lei"));
         assertEquals("添加成功", addCard(picker.get(), "62258812345678905", "Li Lei"));
@@ -209,6 +213,7 @@ public class WalletTest {
         popup.getContentView().findViewById(R.id.pay_close).performClick();
         PopupWindow second = payPopup(fresh);
         assertEquals("提现申请已提交", toast(() -> typeCode(second, "123456")));
+        assertFalse(second.isShowing());
         WithDrawalCompleteActivity done = next(fresh, WithDrawalCompleteActivity.class).get();
         assertTrue(TestEnv.texts(done.getWindow().getDecorView()).contains("提现结果"));
         balance.pause().resume();

@@ -111,6 +111,7 @@ public class WithDrawalActivity extends BaseActivity {
      * 1 is bank card and 2 is Alipay. It decides which id is sent with submitWithdrawal.
      */
     private int type=1;
+    private PopupWindow payPasswordPopup;
 
     @Override
     protected int setupView() {
@@ -224,12 +225,16 @@ public class WithDrawalActivity extends BaseActivity {
                 Intent intenbankcard = new Intent(this, SelectBankCardActivity.class);
                 intenbankcard.putExtra("type",1);
                 startActivityForResult(intenbankcard, REQUEST_CODE);
+                checkboxWithdrawlbankcard.setChecked(true);
+                checkboxWithdrawlalipay.setChecked(false);
                 type=1;
                 break;
             case R.id.select_alipay:
                 Intent intenalipay = new Intent(this, SelectBankCardActivity.class);
                 intenalipay.putExtra("type",2);
                 startActivityForResult(intenalipay, REQUEST_CODE);
+                checkboxWithdrawlbankcard.setChecked(false);
+                checkboxWithdrawlalipay.setChecked(true);
                 type=2;
                 break;
             case R.id.withdrawal_bankcard:
@@ -296,6 +301,9 @@ public class WithDrawalActivity extends BaseActivity {
      * form.
      */
     public void openCompleteActivity() {
+        if (payPasswordPopup != null && payPasswordPopup.isShowing()) {
+            payPasswordPopup.dismiss();
+        }
         finish();
         startActivity(new Intent(this, WithDrawalCompleteActivity.class));
     }
@@ -313,6 +321,7 @@ public class WithDrawalActivity extends BaseActivity {
         int height = getResources().getDisplayMetrics().heightPixels;
         // Sized to the full display so the dimmed background covers the whole window.
         PopupWindow popupWindow = new PopupWindow(view, width, height);
+        payPasswordPopup = popupWindow;
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
 
