@@ -41,6 +41,7 @@ public class BankCardAdapter extends BaseQuickAdapter<BankCardListBean.DataBean,
         // Rows whose cashType differs from type are set GONE but still take a position in the
         // adapter.
         if(data.cashType == type) {
+            helper.getView(R.id.item_bankcard).setVisibility(View.VISIBLE);
             //判断是支付宝还是储蓄卡列表
             if (type == 1) {
                 helper.setText(R.id.type, "储蓄卡");
