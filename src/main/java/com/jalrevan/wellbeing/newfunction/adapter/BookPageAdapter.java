@@ -340,7 +340,7 @@ public class BookPageAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
            ImageLoader2.loadFitXYTransformedImage(mContext,mBookBg,developViewHolder.tv_history_item_bg,10);
             // The edit button is hidden on every development page regardless of mCanEdit.
             developViewHolder.iv_history_item_to_edit.setVisibility(View.GONE);
-            // loadDraft needs a non-null JSON string; empty content skips loading.
+            // loadDraft needs a non-null JSON string; empty content leaves the editor empty.
             loadDraft( developViewHolder.developEditor,((PageDevelopBean) mDataList.get(position)).content);
             developViewHolder.tv_pagenum.setText("-"+position+"-");
         }else if(getItemViewType(position)==PAGE_TYPE_EDITORIAL_FAMILY) {
@@ -590,10 +590,11 @@ public class BookPageAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * Parses json as a list of DraftEditorBlock. A TypeToken is needed because the element type of
-     * a generic List is erased at runtime. json must not be null; an empty string skips loading.
-     * Blocks are added to mEditor in list order.
+     * a generic List is erased at runtime. json must not be null. mEditor is cleared first, then
+     * the blocks are added in list order; an empty string adds none.
      */
     public void loadDraft(RichEditText mEditor, String json) {
+        mEditor.setText("");
         if (!json.equals("")) {
             List<DraftEditorBlock> draftEditorBlocks = new Gson().fromJson(json,
                     new TypeToken<List<DraftEditorBlock>>() {
