@@ -77,5 +77,9 @@ public class BreakingTheLawTest {
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("违法身份已解除"));
         assertEquals(1, record.get("status"));
+        TestEnv.waitFor(() -> TestEnv.texts(rows).contains("违法身份已解除"));
+        android.app.Dialog asked = ShadowDialog.getLatestDialog();
+        rows.getChildAt(0).findViewById(R.id.iv_breaking_law_cancel).performClick();
+        assertEquals(asked, ShadowDialog.getLatestDialog());
     }
 }

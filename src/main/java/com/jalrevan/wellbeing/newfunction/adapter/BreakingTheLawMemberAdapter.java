@@ -49,10 +49,12 @@ public class BreakingTheLawMemberAdapter extends BaseQuickAdapter {
         ImageLoader2.loadResourceTransformedImage(mContext, bean.getUserPhoto(), headImg, 4);
         TextView cancel = helper.getView(R.id.iv_breaking_law_cancel);
 
-        // status == 1 shows green "lifted" text and registers no child click here. Any other
-        // status registers the cancel view, so the host gets an item-child click and can act on
-        // it.
+        // status == 1 shows green "lifted" text and clears any child click left by a recycled
+        // row. Any other status registers the cancel view, so the host gets an item-child click
+        // and can act on it.
         if (bean.getStatus() == 1) {
+            cancel.setOnClickListener(null);
+            cancel.setClickable(false);
             cancel.setText("违法身份已解除");
             cancel.setTextColor(greenColor);
         } else {
