@@ -31,11 +31,11 @@ public class BuySpaceAdapter extends BaseQuickAdapter {
 
     protected void bindBuySpaceItem(BaseViewHolder helper, BuySpaceBean.DataBean bean) {
 
-        // fortuneCoin must be non-null. replace(".0", "") removes a decimal part such as "100.0",
-        // which displays as "100".
+        // fortuneCoin must be non-null. replaceAll("\\.0+$", "") removes an all-zero decimal
+        // part such as "100.0", which displays as "100".
         helper
                 .setText(R.id.content_1, bean.userSpace + "G")
-                .setText(R.id.content_2, "兑价：" + bean.fortuneCoin.replace(".0", "") + "福禄币");
+                .setText(R.id.content_2, "兑价：" + bean.fortuneCoin.replaceAll("\\.0+$", "") + "福禄币");
         // Selected rows get white text on incharge_select_bg, and others get the base color on
         // incharge_bg. Every branch sets all three, so recycled rows carry no stale styling.
         if (bean.isselect) {
