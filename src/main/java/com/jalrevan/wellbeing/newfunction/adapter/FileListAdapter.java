@@ -44,6 +44,7 @@ public class FileListAdapter extends com.chad.library.adapter.base.BaseQuickAdap
     protected void bindFileItem(final BaseViewHolder helper, YearAndMonthFileDataBean.DataBean.FileListBean item) {
         // The thumbnail follows each item's fileType: 1 image, 2 video first frame, anything else
         // loaded like an image.
+        helper.getView(R.id.media_play).setVisibility(View.GONE);
         if (item.fileType == 1) {//图片
             ImageLoader2.loadFitXYEmptyTransformedImage(mContext, ApiUrls.ossBucketBaseUrl + item.fileName, (ImageView) helper.getView(R.id.media_image), 15);
         }else if (item.fileType == 2) { //视频
