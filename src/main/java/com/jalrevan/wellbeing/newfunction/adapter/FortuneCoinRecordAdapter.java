@@ -1,6 +1,7 @@
 package com.jalrevan.wellbeing.newfunction.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
 import android.widget.TextView;
 
@@ -50,6 +51,10 @@ public class FortuneCoinRecordAdapter extends BaseQuickAdapter<UserFortuneCoinRe
 
         // recordSymbol 1 shows "+" in label_bg colour, 2 shows "-" in base_color, and any other
         // value shows no sign. For example, useNum 20 with symbol 1 shows "+20福禄币".
+        TextView amountView=helper.getView(R.id.incometype_number);
+        if(amountView.getTag(R.id.incometype_number)==null){
+            amountView.setTag(R.id.incometype_number,amountView.getTextColors());
+        }
         if(item.recordSymbol==1){
             TextView exchange_number=helper.getView(R.id.incometype_number);
             exchange_number.setTextColor(labelBgColor);
@@ -59,6 +64,7 @@ public class FortuneCoinRecordAdapter extends BaseQuickAdapter<UserFortuneCoinRe
             exchange_number.setTextColor(baseColor);
             helper.setText(R.id.incometype_number,"-"+item.useNum+"福禄币");
         }else{
+            amountView.setTextColor((ColorStateList)amountView.getTag(R.id.incometype_number));
             helper.setText(R.id.incometype_number,item.useNum+"福禄币");
         }
 
