@@ -122,6 +122,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return null;
     }
 
+    // This stand-in holds no header views: the items start at position 0.
+    public int getHeaderLayoutCount() {
+        return 0;
+    }
+
     // ---- listeners ----
 
     public void setOnItemClickListener(OnItemClickListener listener) {

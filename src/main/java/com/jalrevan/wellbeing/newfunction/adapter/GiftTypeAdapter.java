@@ -16,8 +16,8 @@ import java.util.List;
 public class GiftTypeAdapter extends BaseQuickAdapter<GiftTypeBean.DataBean,BaseViewHolder> {
 
     /**
-     * Collects each bound left_text view in bind order. selectItem reads this list by data index,
-     * so entry i must belong to item i.
+     * Holds the left_text view last bound for each item, at the item's data index. selectItem
+     * reads this list by data index.
      */
     private List<TextView> textViews = new ArrayList<>();
 
@@ -38,10 +38,15 @@ public class GiftTypeAdapter extends BaseQuickAdapter<GiftTypeBean.DataBean,Base
         helper.
                 setText(R.id.left_text, xiangruiPreviewBean.giftTypeName).
                 addOnClickListener(R.id.item);
-        textViews.add((TextView) helper.getView(R.id.left_text));
-        // The default highlight goes to item 0 when the number of collected views equals the data
-        // size.
-        if(textViews!=null&&getData()!=null&&textViews.size()==getData().size()){
+        int position = helper.getLayoutPosition() - getHeaderLayoutCount();
+        boolean added = position >= textViews.size() || textViews.get(position) == null;
+        while (textViews.size() <= position) {
+            textViews.add(null);
+        }
+        textViews.set(position, (TextView) helper.getView(R.id.left_text));
+        // The default highlight goes to item 0 once a view has been collected for every item of
+        // the data.
+        if(added&&textViews!=null&&getData()!=null&&textViews.size()==getData().size()&&!textViews.contains(null)){
             selectItem(0);
         }
         helper.
