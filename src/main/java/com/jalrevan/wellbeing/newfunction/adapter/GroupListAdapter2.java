@@ -40,6 +40,7 @@ public class GroupListAdapter2 extends BaseQuickAdapter<GroupBean,BaseViewHolder
         ImageLoader2.loadResourceTransformedImage(mContext, data.getUserPhoto(), (ImageView) (helper.getView(R.id.iv_canlookpeople_icon)), 4);
         //显示最右边的更多按钮
         helper.getView(R.id.iv_canlookpeople_more).setVisibility(View.VISIBLE);
+        helper.getView(R.id.iv_canlookpeople_more).setRotation(-90);
         //隐藏最左边的选择按钮
         ((CheckBox) helper.getView(R.id.rb_canlook_select)).setVisibility(View.INVISIBLE);
         //获取嵌套的子RecyclerView,并设置子RecyclerView的Adapter实例
