@@ -36,7 +36,7 @@ public class GroupNameAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         TextView groupName = helper.getView(R.id.tv_group_name);
         groupName.setText(item);
         //判断哪个位置的群被选中了,并更改该位置相应的字体背景颜色
-        if (selectedPosition == 0) {
+        if (selectedPosition == 0 && helper.getLayoutPosition() == 0) {
             groupName.setBackgroundResource(R.drawable.bg_concer_base_color_10);
             groupName.setTextColor(Color.WHITE);
         } else if (selectedPosition == helper.getLayoutPosition()) {
