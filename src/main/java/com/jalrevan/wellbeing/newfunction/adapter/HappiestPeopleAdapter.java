@@ -21,8 +21,7 @@ public class HappiestPeopleAdapter extends BaseQuickAdapter {
     }
 
     /**
-     * Incremented on every bind and never reset in this class, so the rank shown comes from the
-     * bind count, not from the position or the data.
+     * Not used for the rank shown; the rank comes from the item's position in the data.
      */
     private int rankCounter;
     /**
@@ -32,7 +31,7 @@ public class HappiestPeopleAdapter extends BaseQuickAdapter {
      * @param dataBean
      */
     protected void bindHappiestPerson(BaseViewHolder holder, HappiestPeopleBean.Data.ListData dataBean) {
-        holder.setText(R.id.tv_happiest_people_ranking, String.valueOf(++rankCounter));
+        holder.setText(R.id.tv_happiest_people_ranking, String.valueOf(getData().indexOf(dataBean) + 1));
         holder.setText(R.id.tv_happiest_people_name, dataBean.getUserName());
         holder.setText(R.id.tv_happiest_people_happinessvalue, String.valueOf(dataBean.getHappinessNum()));
         ImageLoader2.loadAvatar(mContext,dataBean.getUserPhoto(), (ImageView) holder.getView(R.id.tv_happiest_people_head),30,30);
