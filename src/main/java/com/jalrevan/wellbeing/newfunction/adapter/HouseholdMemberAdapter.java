@@ -43,7 +43,7 @@ public class HouseholdMemberAdapter extends BaseQuickAdapter<HouseHoldBean.DataB
         }
 
         // isRemove values: 1 shows remove only and hides the radio button; 2 shows cancel; 3 shows
-        // both; anything else shows neither remove nor the radio button.
+        // both; anything else shows neither remove nor cancel, and shows the radio button.
         if(bean.isRemove == 1){
             holder.getView(R.id.iv_remove_out).setVisibility(View.VISIBLE);
             holder.getView(R.id.iv_cancel_out).setVisibility(View.GONE);
@@ -56,6 +56,7 @@ public class HouseholdMemberAdapter extends BaseQuickAdapter<HouseHoldBean.DataB
             holder.getView(R.id.iv_cancel_out).setVisibility(View.VISIBLE);
         }else { // 0 默认的
             holder.getView(R.id.iv_remove_out).setVisibility(View.GONE);
+            holder.getView(R.id.iv_cancel_out).setVisibility(View.GONE);
             rbMember.setVisibility(View.VISIBLE);
         }
 
