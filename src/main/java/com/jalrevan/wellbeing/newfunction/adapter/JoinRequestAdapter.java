@@ -34,7 +34,8 @@ public class JoinRequestAdapter extends BaseQuickAdapter<FindJoinJiaZuListBean.D
         if (data.status == 1) {
             helper.addOnClickListener(R.id.request_tv_accepter);
             helper.addOnClickListener(R.id.request_tv_refuse);
-
+            helper.noSureLayout.setVisibility(View.VISIBLE);
+            helper.makeSureLayout.setVisibility(View.GONE);
         } else {
             helper.noSureLayout.setVisibility(View.GONE);
             helper.makeSureLayout.setVisibility(View.VISIBLE);
