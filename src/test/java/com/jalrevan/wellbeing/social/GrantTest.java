@@ -99,10 +99,12 @@ public class GrantTest {
         TestEnv.waitFor(() -> { Social.layout(list); return TestEnv.texts(list).contains("您授权给赵六"); });
         assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         assertEquals(zhao, mine(wang).get(0).get("authorizationUserId"));
+        assertEquals(android.view.View.GONE, list.getChildAt(0).findViewById(R.id.iv_select).getVisibility());
 
         list.getChildAt(0).findViewById(R.id.tv_grant_cancle).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("已取消授权"));
         assertEquals(1, mine(wang).get(0).get("status"));
+        TestEnv.waitFor(() -> { Social.layout(list); return TestEnv.texts(list).contains("授权已终止"); });
     }
 
     private static java.util.List<java.util.Map<String, Object>> mine(int userId) {

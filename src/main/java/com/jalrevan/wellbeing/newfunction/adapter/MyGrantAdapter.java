@@ -92,6 +92,7 @@ public class MyGrantAdapter extends BaseQuickAdapter<MyGrantBean.DataBean,BaseVi
                 holder.getView(R.id.iv_select).setVisibility(View.GONE);
             }
         }else{
+            holder.getView(R.id.iv_select).setVisibility(grant.isShowSelect() ? View.VISIBLE : View.GONE);
             //状态:1-终止
             if(grant.getUserId() == ((MyGrantActivity)mContext).getID()){//当前账户为授权人
                 //在授权期间
@@ -135,7 +136,7 @@ public class MyGrantAdapter extends BaseQuickAdapter<MyGrantBean.DataBean,BaseVi
                 // The grantee of a grant still in force gets no action button.
                 holder.getView(R.id.tv_grant_cancle).setVisibility(View.GONE);
             }
-            holder.getView(R.id.tv_grant_state).setVisibility(View.GONE);
+            holder.getView(R.id.tv_grant_state).setVisibility(grant.getUserId() == ((MyGrantActivity)mContext).getID() && grant.getStatus() == 1 ? View.VISIBLE : View.GONE);
 
         }
         // The select icon's click is registered on every row. Its image follows isSelect whether
