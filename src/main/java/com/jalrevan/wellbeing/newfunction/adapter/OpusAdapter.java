@@ -115,6 +115,9 @@ public class OpusAdapter extends BaseQuickAdapter<OpusDynaBean.Data, OpusAdapter
             data.setContent(createDefaultContent());
             content=gson.fromJson(data.getContent(), new TypeToken<List<LocalOpusItemBean.DataBean>>(){}.getType());
         }
+        if (content==null) {
+            content=new ArrayList<>();
+        }
         // Text entries (type 0) keep overwriting the caption until the first non-text entry. That
         // entry sets the indented caption, shows its media and ends the loop, so only one media
         // item is ever shown.
