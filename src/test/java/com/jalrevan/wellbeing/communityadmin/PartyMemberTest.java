@@ -88,6 +88,11 @@ public class PartyMemberTest {
         // The party age since 2020-07-01 in years and days, with one 天.
         String partyAge = ((android.widget.TextView) detail.findViewById(R.id.tv_member_detail_politic_age)).getText().toString();
         assertTrue(partyAge, partyAge.matches("党龄:\\d+年\\d+天"));
+
+        // A probationary member (as 预备党员 on the add screen leaves them) shows the probation date in the party list.
+        AccountRoutes.current().users.get(P9.userId("13900009301")).put("partyStatus", 1);
+        listController.pause().resume();
+        TestEnv.waitFor(() -> TestEnv.texts(P9.rowWith(rows, "钱七")).contains("预备时间:2020-07-01"));
     }
 
     /**

@@ -49,7 +49,7 @@ public class PartyMemberAdapter extends BaseQuickAdapter<PartyMemberBean.DataBea
             helper.getView(R.id.iv_party_member_join_to_end_time).setVisibility(View.VISIBLE);
             // split(" ")[0] keeps the text before the first space, which is the date part. A null
             // join time throws here.
-            helper.setText(R.id.iv_party_member_join_time,"预备时间:"+partyMemberBean.getJoinPartyTime().split(" ")[0]);
+            helper.setText(R.id.iv_party_member_join_to_end_time,"预备时间:"+partyMemberBean.getJoinPartyTime().split(" ")[0]);
         }else if(partyMemberBean.getPoliticsStatus()==2){
             helper.setText(R.id.iv_party_member_state,"党员");
             helper.getView(R.id.iv_party_member_regular).setVisibility(View.GONE);
