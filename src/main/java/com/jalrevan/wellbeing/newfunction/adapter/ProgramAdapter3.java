@@ -71,6 +71,7 @@ public class ProgramAdapter3<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
         if(item instanceof ProgramBean.DataBean){
             ProgramBean.DataBean dataBean= (ProgramBean.DataBean) item;
+            helper.getView(R.id.fulubi_prog_item_end).setVisibility(View.GONE);
             if (dataBean.state==3||dataBean.state==4){
                 helper.getView(R.id.fulubi_prog_item_end).setVisibility(View.VISIBLE);
                 ((ImageView)helper.getView(R.id.activity_state)).setVisibility(View.VISIBLE);
@@ -86,6 +87,7 @@ public class ProgramAdapter3<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             // Anything that is not a ProgramBean.DataBean is cast to ProgramNewBean.DataBean, so a
             // third type throws ClassCastException.
             ProgramNewBean.DataBean dataBean= (ProgramNewBean.DataBean) item;
+            helper.getView(R.id.fulubi_prog_item_end).setVisibility(View.GONE);
             if (dataBean.getState()==3||dataBean.getState()==4){
                 helper.getView(R.id.fulubi_prog_item_end).setVisibility(View.VISIBLE);
                 ((ImageView)helper.getView(R.id.activity_state)).setVisibility(View.VISIBLE);
