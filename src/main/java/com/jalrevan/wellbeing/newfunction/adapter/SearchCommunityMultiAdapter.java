@@ -72,6 +72,8 @@ public class SearchCommunityMultiAdapter extends BaseMultiItemQuickAdapter<Searc
      */
     private void bindTopItem(BaseViewHolder holder) {
         currentCityView = holder.getView(R.id.tv_current_city);
+        if (locationClient != null) locationClient.stop();
+        firstLocation = true;
         //初始化定位监听
         locationClient=new LocationClient(mContext.getApplicationContext());
         // configureLocationClient reads the locationClient field, so it must run after the
@@ -83,8 +85,9 @@ public class SearchCommunityMultiAdapter extends BaseMultiItemQuickAdapter<Searc
 
     private void bindCenterItem(BaseViewHolder holder) {
         hotCityRecyclerView = holder.getView(R.id.rv_hotcity);
-        // The grid starts empty. setHotCityData fills it when the data arrives.
-        hotCityAdapter = new HotCityAdapter(R.layout.item_hotcity,null);
+        // The grid starts empty on the first bind; a rebind keeps data already set. setHotCityData
+        // fills it when the data arrives.
+        hotCityAdapter = new HotCityAdapter(R.layout.item_hotcity, hotCityAdapter != null ? hotCityAdapter.getData() : null);
         hotCityRecyclerView.setAdapter(hotCityAdapter);
         hotCityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -190,7 +193,7 @@ public class SearchCommunityMultiAdapter extends BaseMultiItemQuickAdapter<Searc
                 public void onReceiveLocation(BDLocation location) {
                     // Only the first callback is used. It fills the city label and stops the
                     // client, which ends the 1000 ms periodic requests after one result. Later
-                    // callbacks do nothing because firstLocation stays false.
+                    // callbacks do nothing until bindTopItem starts a new client.
                     if (firstLocation){
                         firstLocation = false;
                         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
