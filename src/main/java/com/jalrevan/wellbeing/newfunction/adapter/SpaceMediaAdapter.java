@@ -53,6 +53,7 @@ public class SpaceMediaAdapter extends com.chad.library.adapter.base.BaseQuickAd
      * as an image, 2 as a video first frame, and anything else like an image.
      */
     protected void bindSpaceItem(final BaseViewHolder helper, SpaceSeeMoreBean.DataBean item) {
+        helper.getView(R.id.media_play).setVisibility(View.GONE);
         if (item.fileType == 1) {
             ImageLoader2.loadFitXYEmptyTransformedImage(mContext, ApiUrls.ossBucketBaseUrl + item.fileName, (ImageView) helper.getView(R.id.media_image), 15);
         }else if (item.fileType == 2) {
