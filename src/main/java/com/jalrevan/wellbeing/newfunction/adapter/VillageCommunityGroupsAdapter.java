@@ -59,8 +59,9 @@ public class VillageCommunityGroupsAdapter extends BaseMultiItemQuickAdapter {
 
     private void initMemberView(BaseViewHolder viewHolder) {
         memberRecycler = viewHolder.getView(R.id.rv_village_groups);
-        // Starts with no data; setMembers fills it later.
-        memberAdapter = new SectionMemberAdapter(R.layout.item_villagecommunitymember_thirdlevel, R.layout.item_mail_title, null);
+        // The first bind creates it with no data; setMembers fills it later.
+        if (memberAdapter == null)
+            memberAdapter = new SectionMemberAdapter(R.layout.item_villagecommunitymember_thirdlevel, R.layout.item_mail_title, null);
         memberRecycler.setAdapter(memberAdapter);
         memberRecycler.setLayoutManager(new LinearLayoutManager(mContext));
     }
@@ -71,14 +72,16 @@ public class VillageCommunityGroupsAdapter extends BaseMultiItemQuickAdapter {
         leadRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         // Type 1 shows leaders without the admin controls, which VillageCommunityLeadMemberAdapter
         // shows only for type 2.
-        leadAdapter = new VillageCommunityLeadMemberAdapter(R.layout.item_villagecommunity_lead_member, 1);
+        if (leadAdapter == null)
+            leadAdapter = new VillageCommunityLeadMemberAdapter(R.layout.item_villagecommunity_lead_member, 1);
         leadRecycler.setAdapter(leadAdapter);
     }
 
     private void initTopView(BaseViewHolder viewHolder) {
         topRecycler = viewHolder.getView(R.id.rv_village_groups);
         topRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        topAdapter = new VillageCommunityGroupsTopAdapter(R.layout.item_village_groups_top);
+        if (topAdapter == null)
+            topAdapter = new VillageCommunityGroupsTopAdapter(R.layout.item_village_groups_top);
         topRecycler.setAdapter(topAdapter);
     }
 
