@@ -35,14 +35,12 @@ public class VillageCommunityManagerMembersAdapter extends BaseMultiItemQuickAda
 
 
     /**
-     * Replaced by a new instance every time a type-1 row is bound. setLeadMembers fills whichever
-     * instance is current at that moment.
+     * Created once, by the first type-1 bind or by setLeadMembers, and reused after that.
      */
     private VillageCommunityLeadMemberAdapter leadMemberAdapter;
 
     /**
-     * Replaced by a new instance every time a type-2 row is bound. setFirstLevelMembers fills
-     * whichever instance is current at that moment.
+     * Created once, by the first type-2 bind or by setFirstLevelMembers, and reused after that.
      */
     private  VillageMemberGroupAdapter firstLevelMemberAdapter;
 
@@ -92,6 +90,9 @@ public class VillageCommunityManagerMembersAdapter extends BaseMultiItemQuickAda
      * bound.
      */
     public int mType;
+
+    //最近一次统计数据
+    private CommunityStatisticMembersBean.Data statisticsData;
 
 
     /**
@@ -150,6 +151,9 @@ public class VillageCommunityManagerMembersAdapter extends BaseMultiItemQuickAda
         tvRemoveOutPeopleNumberTotal = helper.getView(R.id.tv_remove_out_people_number_total);
         tvRemoveOutPeopleNumberBoy = helper.getView(R.id.tv_remove_out_people_number_boy);
         tvRemoveOutPeopleNumberGirl = helper.getView(R.id.tv_remove_out_people_number_girl);
+        if(statisticsData != null){
+            bindStatistics(statisticsData);
+        }
 
         // Each bind replaces the click listener. Hiding the detail block turns the arrow to 90
         // degrees, and showing it turns the arrow to -90 degrees.
@@ -168,27 +172,31 @@ public class VillageCommunityManagerMembersAdapter extends BaseMultiItemQuickAda
     }
 
     /**
-     * Every bind creates a fresh adapter with type 2 and the current mType. No list is set here,
+     * Every bind reuses one adapter with type 2 and applies the current mType. No list is set here,
      * so rows appear only after setFirstLevelMembers.
      */
     private void bindFirstLevelItem(BaseViewHolder helper){
         memberRecyclerView = helper.getView(R.id.rv_village_groups);
         //一级会员Adapter
-        firstLevelMemberAdapter = new VillageMemberGroupAdapter(R.layout.item_villagecommunitymember_firstlevel);
-        firstLevelMemberAdapter.setType(2);
+        if(firstLevelMemberAdapter == null){
+            firstLevelMemberAdapter = new VillageMemberGroupAdapter(R.layout.item_villagecommunitymember_firstlevel);
+            firstLevelMemberAdapter.setType(2);
+        }
         firstLevelMemberAdapter.setmType(mType);
         memberRecyclerView.setAdapter(firstLevelMemberAdapter);
         memberRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
     }
 
     /**
-     * Every bind creates a fresh adapter with no list. Rows appear only after setLeadMembers.
+     * Every bind reuses one adapter, created with no list. Rows appear only after setLeadMembers.
      */
     private void bindLeadItem(BaseViewHolder helper){
         leadRecyclerView = helper.getView(R.id.rv_village_groups);
         leadRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         //领导班子Adapter
-        leadMemberAdapter = new VillageCommunityLeadMemberAdapter(R.layout.item_villagecommunity_lead_member,2);
+        if(leadMemberAdapter == null){
+            leadMemberAdapter = new VillageCommunityLeadMemberAdapter(R.layout.item_villagecommunity_lead_member,2);
+        }
         leadRecyclerView.setAdapter(leadMemberAdapter);
     }
 
@@ -199,7 +207,9 @@ public class VillageCommunityManagerMembersAdapter extends BaseMultiItemQuickAda
         // a full refresh follows.
         if(leadMemberAdapter == null){
             leadMemberAdapter = new VillageCommunityLeadMemberAdapter(R.layout.item_villagecommunity_lead_member,2);
-            leadRecyclerView.setAdapter(leadMemberAdapter);
+            if(leadRecyclerView != null){
+                leadRecyclerView.setAdapter(leadMemberAdapter);
+            }
             leadMemberAdapter.setNewData(leadList);
             leadMemberAdapter.notifyDataSetChanged();
         }else{
@@ -215,7 +225,9 @@ public class VillageCommunityManagerMembersAdapter extends BaseMultiItemQuickAda
         if(firstLevelMemberAdapter == null){
             firstLevelMemberAdapter = new VillageMemberGroupAdapter(R.layout.item_villagecommunitymember_firstlevel);
             firstLevelMemberAdapter.setType(2);
-            memberRecyclerView.setAdapter(firstLevelMemberAdapter);
+            if(memberRecyclerView != null){
+                memberRecyclerView.setAdapter(firstLevelMemberAdapter);
+            }
             firstLevelMemberAdapter.setNewData(firstLevelMemberList);
             firstLevelMemberAdapter.notifyDataSetChanged();
         }else{
@@ -233,6 +245,10 @@ public class VillageCommunityManagerMembersAdapter extends BaseMultiItemQuickAda
      * while the total adds both.
      */
     public void bindStatistics(CommunityStatisticMembersBean.Data data){
+        statisticsData = data;
+        if(tvBenjiPeopleNumberTotal == null){
+            return;
+        }
         int leijiTotal = 0;
         int dieTotal  = 0;
         int currentL = 0;
