@@ -656,6 +656,9 @@ public class MyVillageCommunityActivity extends BaseActivity implements PopupMen
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (communityAdapter.locationClient != null) {
+			communityAdapter.locationClient.stop();
+		}
 		if (communityAdapter.getMapView() != null) {
 			communityAdapter.getMapView().onDestroy();
 		}

@@ -149,8 +149,9 @@ public class VillageCommunityMultiAdapter extends BaseMultiItemQuickAdapter<Vill
     }
 
     /**
-     * Each bind of this row creates a fresh marker list, fresh icons and a new LocationClient, and
-     * starts that client.
+     * Each bind of this row creates a fresh marker list, fresh icons and a new LocationClient. The
+     * client is started only while no successful fix has arrived. The previous client is stopped
+     * and its listener removed.
      */
     private void initMapView(final BaseViewHolder viewHolder) {
         markers = new ArrayList<>();
@@ -162,14 +163,20 @@ public class VillageCommunityMultiAdapter extends BaseMultiItemQuickAdapter<Vill
         mBaiduMap.setOnMarkerClickListener(new CommunityMarkerClickListener());
         greenIcon = BitmapDescriptorFactory.fromResource(R.mipmap.location_green);
         redIcon = BitmapDescriptorFactory.fromResource(R.mipmap.location_red);
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
         // The application context keeps the client from holding on to the activity.
         locationClient = new LocationClient(mContext.getApplicationContext());
         // Options must be applied before start(), so they are set between creating and starting
         // the client.
         initLocationOption();
         locationClient.registerLocationListener(locationListener);
-        locationClient.start();
-        locationClient.requestLocation();
+        if (firstLocate) {
+            locationClient.start();
+            locationClient.requestLocation();
+        }
         mBaiduMap.setOnMapStatusChangeListener(new BaiduMap.OnMapStatusChangeListener() {
             @Override
             public void onMapStatusChangeStart(MapStatus mapStatus) {
@@ -200,8 +207,8 @@ public class VillageCommunityMultiAdapter extends BaseMultiItemQuickAdapter<Vill
     }
 
     /**
-     * Every fix updates the map's own location dot. Only the first fix moves the camera and
-     * reports errors.
+     * Every fix updates the map's own location dot. Only the first successful fix moves the
+     * camera; failed fixes before it report errors.
      */
     public class CommunityLocationListener extends BDAbstractLocationListener {
 
@@ -212,23 +219,23 @@ public class VillageCommunityMultiAdapter extends BaseMultiItemQuickAdapter<Vill
                     .direction(100).latitude(location.getLatitude())
                     .longitude(location.getLongitude()).build();
             mBaiduMap.setMyLocationData(locData);
-            // This is a one-shot step. The first fix centres the map at zoom 10 and stops the
-            // client, even though the scan span of 1000 ms would keep fixes coming. firstLocate is
-            // never set back to true.
+            // This is a one-shot step. The first successful fix centres the map at zoom 10 and
+            // stops the client, even though the scan span of 1000 ms would keep fixes coming.
+            // firstLocate is never set back to true.
             if (firstLocate) {
-                firstLocate = false;
-                LatLng ll = new LatLng(location.getLatitude(),
-                        location.getLongitude());
-                MapStatus.Builder builder = new MapStatus.Builder();
-                builder.target(ll).zoom(10.0f);
-                mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
-                locationClient.stop();
                 // Location types other than the ones checked below show no message.
                 int errorCode = location.getLocType();
                 if (errorCode == BDLocation.TypeGpsLocation
                         || errorCode == BDLocation.TypeNetWorkLocation
                         || errorCode == BDLocation.TypeOffLineLocation) {
                     // 定位成功，无需提示
+                    firstLocate = false;
+                    LatLng ll = new LatLng(location.getLatitude(),
+                            location.getLongitude());
+                    MapStatus.Builder builder = new MapStatus.Builder();
+                    builder.target(ll).zoom(10.0f);
+                    mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
+                    locationClient.stop();
                 } else if (errorCode == BDLocation.TypeServerError) {
                     Toast.makeText(mContext, "服务器错误，请检查", Toast.LENGTH_SHORT)
                             .show();
