@@ -68,6 +68,7 @@ public class VillageHouseholdAdapter extends BaseQuickAdapter {
         // Type 2 hides both buttons at the end regardless.
         if (VillageMemberGroupAdapter.menberType == 1) {
             holder.getView(R.id.tv_member_add).setVisibility(View.GONE);
+            holder.getView(R.id.tv_member_tomanager).setVisibility(View.GONE);
         }
 
         // For type 3, every householder gets the add and manage buttons, not only the one matching
