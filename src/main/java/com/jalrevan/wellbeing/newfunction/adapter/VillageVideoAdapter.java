@@ -49,6 +49,8 @@ public class VillageVideoAdapter extends BaseQuickAdapter<VillageCommunityVideos
         final ImageView fistPic = (ImageView) (helper.getView(R.id.iv_itempreview_video_fistpic));
         final ImageView playView = (ImageView) (helper.getView(R.id.iv_itempreview_video_play));
         final ZQVideoPlayerStandard videoView = (ZQVideoPlayerStandard) (helper.getView(R.id.iv_itempreview_video));
+        fistPic.setVisibility(View.VISIBLE);
+        playView.setVisibility(View.VISIBLE);
         // The first-frame thumbnail is only requested when the item has a video address.
         if (data.getVideoAddress() != null) {
             MyApplication.getInstance().contextHelper.getVideoFirstFrame(fistPic, ApiUrls.ossBucketBaseUrl + data.getVideoAddress(), new VideoFirstFrameListener() {
@@ -84,6 +86,7 @@ public class VillageVideoAdapter extends BaseQuickAdapter<VillageCommunityVideos
                 videoView.startVideo();
                 // The player is remembered so that the next click or release() can stop it.
                 currentVideoPlayer = videoView;
+                // Despite its name, deleteVideo only counts the view (communitySumLookNum).
                 ((VillageCommunityVideosActivity)mContext).deleteVideo(data.getId());
             }
         });
