@@ -30,10 +30,12 @@ public class ZuPuMemberStatAdapter extends BaseQuickAdapter<ZuPuInfoMemberNumBea
 
         }else {
             helper.setText(R.id.tv_family_tatistics_genarate, "第"+bean.genM+"代");
+            helper.setText(R.id.tv_family_tatistics_malenumber, "0人");
+            helper.setText(R.id.tv_family_tatistics_femalenumber, "0人");
 
             // Sex 1 fills the female label and sex 2 fills the male label, and other values are
             // ignored. A later entry for the same sex overwrites an earlier one. A sex absent from
-            // info leaves that label with the recycled row's text.
+            // info leaves that label showing zero.
             for (ZuPuInfoMemberNumBean.MapBean.DataBean bean1 :bean.info){
                 if(bean1.userSex == 1){
                     helper.setText(R.id.tv_family_tatistics_femalenumber, bean1.num + "人");
