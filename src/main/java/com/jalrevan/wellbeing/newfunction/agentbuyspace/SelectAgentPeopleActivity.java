@@ -100,8 +100,8 @@ public class SelectAgentPeopleActivity extends BaseActivity {
         searchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // This only moves the highlight in the search list. selectedUserId is set only
-                // from the sorted list's click listener.
+                // Moves the highlight in the search list and selects the tapped friend.
+                selectedUserId = ((SortableFriend) adapter.getItem(position)).getUserId();
                 searchAdapter.setSelectPosition(position);
                 searchAdapter.notifyDataSetChanged();
             }
