@@ -39,8 +39,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
     private MyApplication application;
     protected Bundle savedInstanceState;
     /**
-     * Static, and each onCreate overwrites it, so it always refers to the most recently created
-     * activity.
+     * Static, and each onCreate overwrites it, so it refers to the most recently created
+     * activity until that activity is destroyed.
      */
     public static NetBroadcastReceiver.NetChangeListener evevt;
     @Override
@@ -95,6 +95,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (evevt == this) {
+            evevt = null;
+        }
         ArrayList<Object> objects = cancelNetWork();
         if (objects != null && objects.size() != 0) {
             for (Object disposable : objects) {
