@@ -13,9 +13,18 @@ public abstract class BaseFragmentImpl<P extends BasePresenter> extends Fragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The presenter is bound once per fragment creation and unbound each time the view is
-        // destroyed. A null presenter skips both steps.
+        // The presenter is bound at fragment creation and again on every start, so a recreated
+        // view gets it back. It is unbound each time the view is destroyed. A null presenter
+        // skips these steps.
         mPresenter = this.bindPresenter();
+        if (null != mPresenter) {
+            mPresenter.bindView(this);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
         if (null != mPresenter) {
             mPresenter.bindView(this);
         }
