@@ -153,7 +153,7 @@ public class CommunityHistoryCatalogAndBgBean implements Serializable {
          * Holder for the history record. The image fields are strings, and ctime and utime stay as
          * unparsed text.
          */
-        public static class CommunityHistory {
+        public static class CommunityHistory implements Serializable {
 
             private int id;
             private int communityId;
