@@ -187,7 +187,7 @@ public class NearByCommunityBean implements Serializable {
          * Partner details. Counts, status, level and balance are ints, so an unset value reads 0,
          * not null. The time fields are raw Strings with no parsing here.
          */
-        public static class PartnerDataBean {
+        public static class PartnerDataBean implements Serializable {
 
             private int id;
             private int userId;
@@ -405,7 +405,7 @@ public class NearByCommunityBean implements Serializable {
          * Plain holder with public fields and no accessors. Any of them may be 0 or null when
          * absent.
          */
-        public static class BookedDataBean {
+        public static class BookedDataBean implements Serializable {
 
             public int cityPartnerId;
             public int id;
