@@ -50,12 +50,12 @@ public class BookPreViewPresenter extends BasePresenter<BookPreViewActivity> {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    BookPreViewPresenter.this.view.loadNextCatalog(position, curpage);
                 }
 
                 // onComplete also runs when status is false, so the chain moves on to the next
                 // catalog even if this page had no data. After onError, RxJava never calls
-                // onComplete, so a failed request stops the chain here.
+                // onComplete, so onError moves the chain on itself.
                 @Override
                 public void onComplete() {
                     // The qualified reference reaches the presenter's view from inside the
@@ -86,7 +86,7 @@ public class BookPreViewPresenter extends BasePresenter<BookPreViewActivity> {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    BookPreViewPresenter.this.view.loadNextCatalog(position, curpage);
                 }
 
                 @Override
@@ -115,7 +115,7 @@ public class BookPreViewPresenter extends BasePresenter<BookPreViewActivity> {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    BookPreViewPresenter.this.view.loadNextCatalog(position, curpage);
                 }
 
                 @Override
@@ -144,7 +144,7 @@ public class BookPreViewPresenter extends BasePresenter<BookPreViewActivity> {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    BookPreViewPresenter.this.view.loadNextCatalog(position, curpage);
                 }
 
                 @Override
@@ -175,7 +175,7 @@ public class BookPreViewPresenter extends BasePresenter<BookPreViewActivity> {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    BookPreViewPresenter.this.view.loadNextCatalog(position, curpage);
                 }
 
                 @Override
@@ -202,11 +202,12 @@ public class BookPreViewPresenter extends BasePresenter<BookPreViewActivity> {
                     handleHistoryDetails(historyDetailsByCatalogBean);
                 }
 
-                // This branch dismisses the dialog on failure. Like the others, it does not
-                // continue to the next catalog.
+                // This branch also dismisses the dialog on failure, then continues to the next
+                // catalog like the others.
                 @Override
                 public void onError(Throwable e) {
                     view.dismissDialog();
+                    BookPreViewPresenter.this.view.loadNextCatalog(position, curpage);
                 }
 
                 @Override
@@ -393,9 +394,10 @@ public class BookPreViewPresenter extends BasePresenter<BookPreViewActivity> {
 
             @Override
             public void onNext(CommonBean commonBean) {
-                // When status is false, the dialog closes and no message is shown.
                 if (commonBean.status) {
                     view.updateFeaturesOrEventSuceess(catalogId);
+                } else {
+                    view.showToast(commonBean.info);
                 }
 
                 view.dismissDialog();
@@ -403,6 +405,7 @@ public class BookPreViewPresenter extends BasePresenter<BookPreViewActivity> {
 
             @Override
             public void onError(Throwable e) {
+                view.showToast("保存失败");
                 view.dismissDialog();
             }
 
