@@ -9,7 +9,7 @@ import com.jalrevan.wellbeing.newfunction.common.DisposableManagerImpl;
 import com.jalrevan.wellbeing.newfunction.constant.RequestType;
 
 /**
- * Both saves close the dialog on every outcome, but they report failure differently.
+ * Both saves close the dialog on every outcome, and both show the server's info text on a refusal.
  */
 public class EditBookContentPresenter extends BasePresenter<EditBookContentActivity> {
     private BookContentModel bookContentModel;
@@ -26,16 +26,17 @@ public class EditBookContentPresenter extends BasePresenter<EditBookContentActiv
         bookContentModel.updateBookContent(historyDetailsId, defineId, historyId, catalogId, content, deleteTag,new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-                // Only this save registers its disposable, under UPDATE_BOOK. saveBookText's
-                // onSubscribe leaves its request unregistered.
+                // Both saves register their disposables under UPDATE_BOOK.
                 DisposableManagerImpl.getInstance().add(RequestType.UPDATE_BOOK, d);
             }
 
             @Override
             public void onNext(CommonBean commonBean) {
-                // When status is false, only the dialog is dismissed and no message is shown.
+                // When status is false, the server's info text is shown and the dialog is dismissed.
                 if (commonBean.status) {
                     view.updateSuccess();
+                }else{
+                    view.showToast(commonBean.info);
                 }
                 view.dismissDialog();
             }
@@ -57,7 +58,7 @@ public class EditBookContentPresenter extends BasePresenter<EditBookContentActiv
         bookContentModel.updateBookText(historyId, comminuytId, pageId, text,new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                DisposableManagerImpl.getInstance().add(RequestType.UPDATE_BOOK, d);
             }
 
             @Override
@@ -65,7 +66,7 @@ public class EditBookContentPresenter extends BasePresenter<EditBookContentActiv
                 if (commonBean.status) {
                     view.updateFeaturesOrEventSuceess();
                 }else{
-                    // Unlike saveBookContent, a refusal here shows the server's info text.
+                    // As in saveBookContent, a refusal here shows the server's info text.
                     view.showToast(commonBean.info);
                 }
                 view.dismissDialog();
