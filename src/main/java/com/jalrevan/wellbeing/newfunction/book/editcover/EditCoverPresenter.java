@@ -37,7 +37,8 @@ public class EditCoverPresenter extends BasePresenter<EditCoverActivity> {
 
             @Override
             public void onError(Throwable e) {
-                // On failure only the dialog is closed. No message is shown.
+                // On failure a message is shown and the dialog is closed.
+                view.showToast("保存失败");
                 view.dismissDialog();
             }
 
