@@ -30,8 +30,10 @@ public class CityPartnerWithdrawalPresenter extends BasePresenter<CityPartnerWit
 
             @Override
             public void onError(Throwable e) {
-                // Failure is only logged. No toast is shown and the dialog is left as is.
+                // Failure is logged, a toast is shown and the dialog is dismissed.
                 e.printStackTrace();
+                view.showToast("请检查网络链接");
+                view.dismissDialog();
             }
 
             @Override
