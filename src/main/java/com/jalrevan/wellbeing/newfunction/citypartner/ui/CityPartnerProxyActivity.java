@@ -76,6 +76,7 @@ public class CityPartnerProxyActivity extends BaseActivity
             {
                 super.onPageFinished(view, url);
                 // Starts the countdown only once the page has been shown.
+                mHandler.removeMessages(1);
                 mHandler.sendEmptyMessageDelayed(1,1000);
             }
         });
@@ -109,9 +110,19 @@ public class CityPartnerProxyActivity extends BaseActivity
     }
 
     @Override
+    protected void onResume()
+    {
+        super.onResume();
+        wbProxy.onResume();
+    }
+
+    @Override
     protected void onDestroy()
     {
         super.onDestroy();
+        if(mHandler!=null){
+            mHandler.removeCallbacksAndMessages(null);
+        }
         wbProxy.destroy();
     }
 
