@@ -59,8 +59,8 @@ public class CommunityPartnerInfoActivity extends BaseActivity {
     private CommunityPartnerPeopleBean.DataBean partnerInfo;
     private PredictJoinPeopleAdapter peopleAdapter;
     /**
-     * 1-based page number sent with each request. It is reset to 1 on refresh and on resume, and
-     * raised by one on each load-more.
+     * 1-based page number sent with each request. It is reset to 1 on refresh and on resume,
+     * raised by one on each load-more, and lowered again when that load-more fails.
      */
     private int currentPage;
     private int communityPartnerUserId;
@@ -132,6 +132,7 @@ public class CommunityPartnerInfoActivity extends BaseActivity {
         super.onResume();
         // Reload from page 1 each time the screen comes back to the foreground.
         currentPage = 1;
+        isLoadingMore = false;
         requestPeopleList();
     }
 
@@ -151,8 +152,9 @@ public class CommunityPartnerInfoActivity extends BaseActivity {
     }
 
     /**
-     * A null or empty page ends load-more. A non-empty page is appended during load-more,
-     * otherwise it replaces the list. Load-more is then re-enabled.
+     * A null or empty page ends load-more, and an empty page outside load-more also clears the
+     * list. A non-empty page is appended during load-more, otherwise it replaces the list.
+     * Load-more is then re-enabled.
      */
     public void showJoinPeople(List<PredictJoinPeopleBean.DataBean> data) {
         if (data == null) {
@@ -167,6 +169,9 @@ public class CommunityPartnerInfoActivity extends BaseActivity {
                 }
                 peopleAdapter.setEnableLoadMore(true);
             } else {
+                if (!isLoadingMore) {
+                    peopleAdapter.setNewData(data);
+                }
                 peopleAdapter.loadMoreEnd();
             }
         }
@@ -209,6 +214,10 @@ public class CommunityPartnerInfoActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // A failed request still clears the refresh indicator and the dialog.
+                        if (isLoadingMore) {
+                            currentPage -= 1;
+                            peopleAdapter.loadMoreFail();
+                        }
                         setRefreshing(false);
                         showToast("列表加载失败");
                         dismissDialog();
@@ -221,6 +230,10 @@ public class CommunityPartnerInfoActivity extends BaseActivity {
                             showJoinPeople(bean.data);
                         } else {
                             showToast(bean.info);
+                            if (isLoadingMore) {
+                                currentPage -= 1;
+                                peopleAdapter.loadMoreFail();
+                            }
                         }
                         setRefreshing(false);
                         dismissDialog();
