@@ -154,6 +154,10 @@ public class CommunityPartnersListAvtivity extends BaseActivity {
                             showPartners(listdata.data);
                         } else {
                             showToast(listdata.info);
+                            if (loadingMore) {
+                                pageNo--;
+                                adapter.loadMoreFail();
+                            }
                         }
                         setRefreshing(false);
                         dismissDialog();
@@ -163,6 +167,10 @@ public class CommunityPartnersListAvtivity extends BaseActivity {
                     public void onError(Throwable e) {
                         setRefreshing(false);
                         showToast("列表加载失败");
+                        if (loadingMore) {
+                            pageNo--;
+                            adapter.loadMoreFail();
+                        }
                         dismissDialog();
                     }
 
@@ -179,8 +187,9 @@ public class CommunityPartnersListAvtivity extends BaseActivity {
     }
 
     /**
-     * A null or empty page means there is nothing more to load. A non-empty page is appended while
-     * loading more and replaces the list otherwise.
+     * A null or empty page means there is nothing more to load; an empty page outside load-more
+     * also clears the list. A non-empty page is appended while loading more and replaces the list
+     * otherwise.
      */
     public void showPartners(List<CommunityPartnerPeopleBean.DataBean> datas) {
         if (datas==null){
@@ -194,6 +203,9 @@ public class CommunityPartnersListAvtivity extends BaseActivity {
             }
             adapter.setEnableLoadMore(true);
         }else {
+            if (!loadingMore) {
+                adapter.setNewData(datas);
+            }
             adapter.loadMoreEnd();
         }
     }
