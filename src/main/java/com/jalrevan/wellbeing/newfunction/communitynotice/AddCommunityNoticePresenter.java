@@ -20,7 +20,7 @@ public class AddCommunityNoticePresenter extends BasePresenter<AddCommunityNotic
         request.uploadMediaFile(vedioAddress, communityId, type, size, userId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                DisposableManagerImpl.getInstance().add(RequestType.ADD_COMMUNITY_NOTICE, d);
             }
 
             @Override
