@@ -167,8 +167,9 @@ public class CommunityNoticeDetailInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors only close the dialog, and nothing is shown to the user.
+                        // Errors close the dialog and tell the user the notice was not deleted.
                         dismissDialog();
+                        showToast("删除失败!");
                     }
 
                     @Override
