@@ -62,7 +62,8 @@ public class CommunityNoticeListPresenter extends BasePresenter<CommunityNoticeL
         request.markNoticeRead(communityNotificationId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                // Same tag as the list load, so the list screen cancels it along with itself.
+                DisposableManagerImpl.getInstance().add(RequestType.GET_COMMUNITY_NOTICE, d);
             }
 
             @Override
