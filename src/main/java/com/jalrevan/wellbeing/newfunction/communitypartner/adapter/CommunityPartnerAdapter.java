@@ -87,12 +87,14 @@ public class CommunityPartnerAdapter extends BaseMultiItemQuickAdapter<VillageCo
     //合伙人邀请用户列表适配器
     private InvitationPartnerAdapter extensionAdapter;
     /**
-     * Each bind of the center row creates a new empty nested adapter, replacing the earlier one
-     * and the records it held.
+     * The first bind of the center row creates an empty nested adapter unless one already
+     * exists. Later binds reuse it and the records it holds.
      */
     private void bindCenterViews(BaseViewHolder holder){
         extensionList = holder.getView(R.id.rv_extension_list);
-        extensionAdapter = new InvitationPartnerAdapter(R.layout.item_invatition_of_partner,null);
+        if (extensionAdapter == null){
+            extensionAdapter = new InvitationPartnerAdapter(R.layout.item_invatition_of_partner,null);
+        }
         extensionList.setAdapter(extensionAdapter);
         extensionList.setLayoutManager(new LinearLayoutManager(mContext));
     }
@@ -104,21 +106,23 @@ public class CommunityPartnerAdapter extends BaseMultiItemQuickAdapter<VillageCo
     public void setInvitationList(List<InvitationPartnerBean.DataBean> partners){
         if (extensionAdapter == null){
             extensionAdapter = new InvitationPartnerAdapter(R.layout.item_invatition_of_partner,partners);
-            extensionList.setAdapter(extensionAdapter);
-            extensionList.setLayoutManager(new LinearLayoutManager(mContext));
+            if (extensionList != null){
+                extensionList.setAdapter(extensionAdapter);
+                extensionList.setLayoutManager(new LinearLayoutManager(mContext));
+            }
         }else {
             extensionAdapter.setNewData(partners);
         }
     }
 
     /**
-     * Appends to the nested adapter created when the center row was bound.
+     * Appends to the nested adapter created by the center row bind or by setInvitationList.
      */
     public void addInvitationList(List<InvitationPartnerBean.DataBean> partners){
         extensionAdapter.addData(partners);
     }
 
-    /** The records shown, or null before the center row is bound. */
+    /** The records shown, or null before any nested adapter exists. */
     public List<InvitationPartnerBean.DataBean> getInvitationList(){
         return extensionAdapter == null ? null : extensionAdapter.getData();
     }
