@@ -66,6 +66,12 @@ public class CommunityPartnerJoinedTipsActivity extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        mHandler.removeMessages(1);
+    }
+
+    @Override
     protected BasePresenter bindPresenter() {
         return null;
     }
