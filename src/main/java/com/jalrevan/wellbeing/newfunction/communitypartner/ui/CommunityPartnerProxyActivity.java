@@ -70,6 +70,7 @@ public class CommunityPartnerProxyActivity extends BaseActivity {
                 super.onPageFinished(view, url);
                 // The countdown starts only once the page finishes loading. If it never finishes,
                 // canExit stays false.
+                mHandler.removeMessages(1);
                 mHandler.sendEmptyMessageDelayed(1, 1000);
             }
         });
@@ -99,6 +100,12 @@ public class CommunityPartnerProxyActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        wbProxy.onResume();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         wbProxy.onPause();
@@ -107,6 +114,9 @@ public class CommunityPartnerProxyActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         wbProxy.destroy();
     }
 
