@@ -135,7 +135,6 @@ public class CommunityPartnerWithDrawalActivity extends BaseActivity {
                         showToast("请输入正确的提现金额！");
                         return;
                     }
-                    return;
                 }
                 // The account name comes either from setDefaultBankCard or from the chooser's
                 // result. Without one, nothing is sent.
@@ -143,8 +142,8 @@ public class CommunityPartnerWithDrawalActivity extends BaseActivity {
                     showToast("请选择提现账户！");
                     return;
                 }
-                // money is exactly 0 until a preset is tapped, so an exact comparison is enough
-                // here.
+                // money is exactly 0 until a preset is tapped, or when 0 is typed, so an exact
+                // comparison is enough here.
                 if (money == 0) {
                     showToast("提现金额需大于0！");
                     return;
