@@ -110,6 +110,7 @@ public class PredictInvitationPeopleNumberActivity extends BaseActivity {
         super.onResume();
         // Every return to the screen reloads from page 1.
         page = 1;
+        isLoadMore = false;
         requestJoinPeople();
     }
 
@@ -179,6 +180,10 @@ public class PredictInvitationPeopleNumberActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoadMore) {
+                            page--;
+                            joinPeopleAdapter.loadMoreFail();
+                        }
                         setRefreshing(false);
                         showToast("列表加载失败");
                         dismissDialog();
@@ -195,6 +200,10 @@ public class PredictInvitationPeopleNumberActivity extends BaseActivity {
                         if (resutl.status) {
                             showJoinPeople(resutl.data);
                         } else {
+                            if (isLoadMore) {
+                                page--;
+                                joinPeopleAdapter.loadMoreFail();
+                            }
                             showToast(resutl.info);
                         }
                         setRefreshing(false);
