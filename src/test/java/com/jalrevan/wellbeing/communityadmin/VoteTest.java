@@ -254,5 +254,12 @@ public class VoteTest {
         P9.rowWith(rows, "未开始").performClick();
         GotoVoteActivity shown = P9.next(list, GotoVoteActivity.class).get();
         assertTrue(TestEnv.texts(shown.findViewById(R.id.tv_create_vote_type)).contains("户主模式"));
+
+        // A voided vote offers the manager its 修改 (the stand-in changes voided votes).
+        vote(community, creator, P9.userId("13900009031") + "," + creator, 3600000L);
+        CommunityVoteRoutes.current().votes().get(2).put("status", 3);
+        listScreen.pause().resume();
+        TestEnv.waitFor(() -> TestEnv.texts(rows).contains("已作废"));
+        assertTrue(TestEnv.texts(P9.rowWith(rows, "已作废")).contains("修改"));
     }
 }

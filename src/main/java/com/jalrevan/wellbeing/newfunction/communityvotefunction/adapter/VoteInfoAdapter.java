@@ -161,7 +161,7 @@ public class VoteInfoAdapter extends BaseQuickAdapter<VoteInfoBean.DataBean, Bas
                 tvVote.setVisibility(View.VISIBLE);
                 tvVote.setBackgroundResource(R.drawable.bg_concer_villagecolor);
                 tvVote.setText("修改");
-                tvVote.setVisibility(View.GONE);
+                tvVote.setVisibility(View.VISIBLE);
                 item.setClickType(clickTypeModify);
             }else{                                          //其余情况，修改按钮不可见
                 tvVote.setVisibility(View.GONE);
