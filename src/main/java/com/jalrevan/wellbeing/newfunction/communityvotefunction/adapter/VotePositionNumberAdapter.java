@@ -10,13 +10,19 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.VotePositiontTypeBean;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lets the user set a count for each position with plus and minus buttons. The count is stored in
  * the bean itself.
  */
 public class VotePositionNumberAdapter extends BaseQuickAdapter {
+
+    private final Set<Object> defaultedItems =
+            Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
@@ -33,9 +39,11 @@ public class VotePositionNumberAdapter extends BaseQuickAdapter {
         tvName.setText(item.getName());
 
         final TextView tvNumber = helper.getView(R.id.tv_number);
-        // Every bind overwrites the stored count with a default: 3 when getIsCommissioner() is 1,
-        // otherwise 1. Rebinding a row replaces any value set by taps.
-        if (item.getIsCommissioner() ==(1)) {
+        // The first bind of an item sets the stored count to a default: 3 when getIsCommissioner()
+        // is 1, otherwise 1. Later binds keep any value set by taps.
+        if (!defaultedItems.add(item)) {
+            tvNumber.setText(String.valueOf(item.getNumber()));
+        } else if (item.getIsCommissioner() ==(1)) {
             item.setNumber(3);
             tvNumber.setText(String.valueOf(item.getNumber()));
         } else {
