@@ -154,7 +154,7 @@ public class AddVoteActivity extends BaseActivity {
                 data1.setGroupNum(data.getGroupNum());
                 data1.setGroupTowerNum(data.getTowerNum());
                 data1.setId(data.getPositionId());
-                data1.setIsCommittee(isGroupLeader);
+                data1.setIsCommittee(isCommittee);
                 List<TempCandidateBean> candidateBeans = new ArrayList<TempCandidateBean>();
                 for (VoteInfoBean.DataBean.Position.Position_user data2 :
                         data.getPosition_user()) {
@@ -192,7 +192,7 @@ public class AddVoteActivity extends BaseActivity {
                 data1.setGroupNum(data.getGroupNum());
                 data1.setGroupTowerNum(data.getTowerNum());
                 data1.setId(data.getPositionId());
-                data1.setIsCommittee(isGroupLeader);
+                data1.setIsCommittee(isCommittee);
                 List<TempCandidateBean> candidateBeans = new ArrayList<TempCandidateBean>();
                 for (VoteInfoBean.DataBean.Position.Position_user data2 :
                         data.getPosition_user()) {
@@ -250,6 +250,7 @@ public class AddVoteActivity extends BaseActivity {
                     }
                     // This collects the users already chosen in every position so the picker can
                     // refuse them. A user already in the list is not added twice.
+                    canNoSelectIds.clear();
                     for (VotePositiontTypeBean.DataBean dataBean : candidateAdapter.getData()) {
                         if (dataBean.getTempCandidateBeans() != null) {
                             for (TempCandidateBean candidateBean : dataBean.getTempCandidateBeans()) {
@@ -260,6 +261,7 @@ public class AddVoteActivity extends BaseActivity {
                         }
                     }
                     // This adds the users already chosen for this row, skipping duplicates.
+                    selectIds.clear();
                     if (candidateAdapter.getItem(position).getTempCandidateBeans() != null) {
                         for (TempCandidateBean candidateBean : candidateAdapter.getItem(position).getTempCandidateBeans()) {
                             if (!containsSelectId(candidateBean.getUserId())) {
