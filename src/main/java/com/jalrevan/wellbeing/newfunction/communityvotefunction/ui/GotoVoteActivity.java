@@ -35,6 +35,7 @@ import com.jalrevan.wellbeing.newfunction.communityvotefunction.presenter.GotoVo
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 public class GotoVoteActivity extends BaseActivity<GotoVotePresenter> {
@@ -423,10 +424,12 @@ public class GotoVoteActivity extends BaseActivity<GotoVotePresenter> {
             // is caught, so the identity must be at least 14 characters long. SimpleDateFormat is
             // lenient by default, so an out-of-range month or day rolls over instead of failing.
             bornTime = dateFormat.parse(voteInfo.getUser().getIdentity().substring(6, 14)).getTime();
-            // 18 years is taken as 18 × 365 days. 18*365*24*3600 is 567,648,000, which still fits
-            // an int, and the 1000L makes the product 567,648,000,000 ms as a long. Leap days are
-            // not counted, so this check passes a few days before the 18th birthday.
-            if ((System.currentTimeMillis() - bornTime) - 18 * 365 * 24 * 3600 * 1000L > 0) {
+            // 18 years are added on the calendar, so leap days are counted and this check passes
+            // only after the start of the 18th birthday.
+            Calendar adultDate = Calendar.getInstance();
+            adultDate.setTimeInMillis(bornTime);
+            adultDate.add(Calendar.YEAR, 18);
+            if (System.currentTimeMillis() - adultDate.getTimeInMillis() > 0) {
                 canVote = true;
                 return "已投!";
             } else {
@@ -587,11 +590,21 @@ public class GotoVoteActivity extends BaseActivity<GotoVotePresenter> {
      */
     public void refreshVoteInfo(VoteInfoBean.DataBean dataBean) {
         voteInfo = dataBean;
+        // 如果是组长并且不是全部投票，只显示自己组内的职务
+        if (voteInfo.getIsGroupLeader() == 1 && (VoteListActivity.mType != 1)) {
+            List<VoteInfoBean.DataBean.Position> removePosition = new ArrayList<>();
+            for (VoteInfoBean.DataBean.Position position : voteInfo.getPosition()) {
+                if (position.getGroupNum() != voteInfo.getUser().getGroupNum()) {
+                    removePosition.add(position);
+                }
+            }
+            voteInfo.getPosition().removeAll(removePosition);
+        }
         positionAdapter.setNewData(voteInfo.getPosition());
         positionAdapter.setType(voteInfo.getStatus());
         positionAdapter.setEndTime(voteInfo.getEtime());
-        tvGotoVoteStartTime.setText(voteInfo.getStime());
-        tvGotoVoteEndTime.setText(voteInfo.getEtime());
+        tvGotoVoteStartTime.setText("开始时间:" + voteInfo.getStime());
+        tvGotoVoteEndTime.setText("结束时间:" + voteInfo.getEtime());
         tvGotoVoteCanVotePeople.setText(voteInfo.getVoteUserNum() + "人可投");
         tvGotoVoteVoteedPeople.setText(voteInfo.getVoteParticipationUserNumSum() + "人已投");
         updateButtonStates();
@@ -718,9 +731,10 @@ public class GotoVoteActivity extends BaseActivity<GotoVotePresenter> {
                                 // because hasDelegeUsers stays true.
                                 delegeUsers.remove(selectedDelegeUser);
                             }else{
-                                GotoVoteActivity.this.gotoVoteBeans.addAll(gotoVoteBeans);
+                                List<GotoVoteBean> allBeans = new ArrayList<>(GotoVoteActivity.this.gotoVoteBeans);
+                                allBeans.addAll(gotoVoteBeans);
                                 showDialog();
-                                mPresenter.gotoVote(new Gson().toJson(GotoVoteActivity.this.gotoVoteBeans));
+                                mPresenter.gotoVote(new Gson().toJson(allBeans));
                             }
                         } else {
                             showToast("请选择代理投票用户");
