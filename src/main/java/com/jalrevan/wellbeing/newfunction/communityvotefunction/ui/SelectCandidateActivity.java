@@ -30,7 +30,9 @@ import com.jalrevan.wellbeing.view.PinyinHelper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 选择候选人
@@ -61,6 +63,10 @@ public class SelectCandidateActivity extends BaseActivity {
      * group's candidates. It is rebuilt from scratch on every search result.
      */
     private List<SectionCandidateAllBean> datas  = new ArrayList<>();
+    /**
+     * Every candidate shown by any search result, keyed by user id, holding the latest row state.
+     */
+    private Map<Integer, SectionCandidateAllBean.DataBean> knownCandidates = new LinkedHashMap<>();
     private int candidatePosition;//候选人adapter的position
     private String searchKeyword = null;
     private int communityId;
@@ -189,16 +195,16 @@ public class SelectCandidateActivity extends BaseActivity {
 
             case R.id.tv_right:
                 ArrayList<TempCandidateBean> selectCandidates = new ArrayList<>();
-                // Collects every checked row, including rows pre-checked from selectIds that the
-                // user left checked.
-                for (SectionCandidateAllBean bean : datas) {
-                    if (!bean.isHeader && bean.t.getState() == 1) {
+                // Collects every checked candidate from all search results, including rows
+                // pre-checked from selectIds that the user left checked.
+                for (SectionCandidateAllBean.DataBean candidate : knownCandidates.values()) {
+                    if (candidate.getState() == 1) {
                         TempCandidateBean tempCandidateBean = new TempCandidateBean();
-                        tempCandidateBean.setUsername(bean.t.getUserName());
-                        tempCandidateBean.setUserPhoto(bean.t.getUserPhoto());
-                        tempCandidateBean.setUserId(bean.t.getUserId());
-                        tempCandidateBean.setGroupNum(bean.t.getGroupNum());
-                        tempCandidateBean.setGroupTowerNum(bean.t.getGroupTowerNum());
+                        tempCandidateBean.setUsername(candidate.getUserName());
+                        tempCandidateBean.setUserPhoto(candidate.getUserPhoto());
+                        tempCandidateBean.setUserId(candidate.getUserId());
+                        tempCandidateBean.setGroupNum(candidate.getGroupNum());
+                        tempCandidateBean.setGroupTowerNum(candidate.getGroupTowerNum());
                         selectCandidates.add(tempCandidateBean);
                     }
                 }
@@ -220,9 +226,10 @@ public class SelectCandidateActivity extends BaseActivity {
     }
 
     public void setCandidateData(List<SelectCandidateBean.DataBean> candidateDatas) {
-        // States come only from the intent lists, so checks toggled before a new search result are
-        // lost.
+        // States of candidates already shown are kept from knownCandidates; others come from the
+        // intent lists.
         datas.clear();
+        candidateAdapter.notifyDataSetChanged();
         List<SectionCandidateAllBean> tempDatas = new ArrayList<>();
         if(candidateDatas != null && candidateDatas.size() >0) {
             for (SelectCandidateBean.DataBean dataBean : candidateDatas) {
@@ -237,7 +244,9 @@ public class SelectCandidateActivity extends BaseActivity {
                     candidateBean.setUserId(dataBean.getUserId());
                     candidateBean.setGroupNum(dataBean.getGroupNum());
                     candidateBean.setGroupTowerNum(dataBean.getGroupTowerNum());
-                    candidateBean.setState(state==2 ? 0 : 1);
+                    SectionCandidateAllBean.DataBean known = knownCandidates.get(dataBean.getUserId());
+                    candidateBean.setState(known != null ? known.getState() : (state==2 ? 0 : 1));
+                    knownCandidates.put(dataBean.getUserId(), candidateBean);
                     SectionCandidateAllBean bean = new SectionCandidateAllBean(candidateBean);
                     // Rows are grouped by the uppercased first letter of the name's pinyin.
                     // Anything outside A–Z goes under "#".
