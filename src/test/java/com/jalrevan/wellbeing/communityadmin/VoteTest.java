@@ -225,6 +225,12 @@ public class VoteTest {
         TestEnv.waitFor(() -> TestEnv.texts(rows).contains("已结束"));
         assertTrue(TestEnv.texts(rows).containsAll(Arrays.asList("未开始", "修改")));
         assertTrue(!TestEnv.texts(rows).contains("投票中"));
+        // The type wheel confirmed as it opens (村民委员会) offers that committee's positions.
+        list.findViewById(R.id.tv_right).performClick();
+        TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() != null && P9.dialog().findViewById(R.id.wv_position_type_list) != null);
+        P9.dialog().findViewById(R.id.tv_confirm).performClick();
+        TestEnv.waitFor(() -> P9.dialog().findViewById(R.id.rv_position_all) != null);
+        P9.dialog().findViewById(R.id.iv_close).performClick();
 
         P9.rowWith(rows, "已结束").performClick();
         GotoVoteActivity go = P9.next(list, GotoVoteActivity.class).get();

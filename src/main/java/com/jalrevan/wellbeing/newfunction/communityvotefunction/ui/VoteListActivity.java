@@ -180,7 +180,9 @@ public class VoteListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Every return to this screen reloads from page 1. This drops any appended pages and shows
-        // changes made in the screens launched from here.
+        // changes made in the screens launched from here. The old rows are cleared first, so an
+        // empty first page leaves none.
+        voteListAdapter.setNewData(null);
         isLoadingMore = false;
         voteListAdapter.setEnableLoadMore(false);
         pageNum = 1;
@@ -203,9 +205,9 @@ public class VoteListActivity extends BaseActivity {
     }
 
     /**
-     * A null or empty page ends paging and leaves the current rows untouched. An empty result on
-     * refresh therefore keeps the old rows on screen. A non-empty page is appended when it came
-     * from load-more, and otherwise replaces the list.
+     * A null or empty page ends paging and leaves the current rows untouched; a reload has
+     * already cleared them. A non-empty page is appended when it came from load-more, and
+     * otherwise replaces the list.
      */
     public void showVoteList(List<VoteInfoBean.DataBean> voteInfoBeans) {
         if (voteInfoBeans == null) {
@@ -226,10 +228,11 @@ public class VoteListActivity extends BaseActivity {
                 voteListAdapter.loadMoreEnd();
             }
         }
-        // This only hides the placeholder. It is made visible once, in initView, and is not shown
-        // again here.
+        // The placeholder is hidden while rows are shown and shown again when the list is empty.
         if (voteListAdapter.getData().size() > 0) {
             rl_no_data.setVisibility(View.GONE);
+        } else {
+            rl_no_data.setVisibility(View.VISIBLE);
         }
     }
 
@@ -265,6 +268,11 @@ public class VoteListActivity extends BaseActivity {
         wv_position_list.setSeletion(0);
         // The wheel and the index start at the first entry each time this dialog is built.
         selectedPositionIndex = 0;
+        if (!list.isEmpty()) {
+            positionId = list.get(0).getId();
+            isGroupLeader = list.get(0).getIsGroupLeader();
+            isCommittee = list.get(0).getIsCommittee();
+        }
         wv_position_list.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
@@ -273,9 +281,8 @@ public class VoteListActivity extends BaseActivity {
                 // selectedIndex 1 reads list element 0. The index is used directly on list with no
                 // range check.
                 selectedPositionIndex = selectedIndex - 1;
-                // positionId, isGroupLeader and isCommittee change only in this callback.
-                // Confirming without moving the wheel sends whatever values they already hold: 0
-                // on a fresh activity, or the values from an earlier pass.
+                // positionId, isGroupLeader and isCommittee start from the first entry when the
+                // dialog is built and follow the wheel in this callback.
                 positionId = list.get(selectedPositionIndex).getId();
                 isGroupLeader = list.get(selectedPositionIndex).getIsGroupLeader();
                 isCommittee = list.get(selectedPositionIndex).getIsCommittee();
@@ -306,6 +313,7 @@ public class VoteListActivity extends BaseActivity {
 
     public void showPositionTypeGroupDialog(List<VotePositiontTypeBean.DataBean> list) {
         View view = View.inflate(this, R.layout.dialog_select_positiontypegroup, null);
+        allSelected = false;
         TextView tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
         TextView tv_select_all = (TextView) view.findViewById(R.id.tv_select_all);
         RecyclerView rv_position_group_type = (RecyclerView) view.findViewById(R.id.rv_positiongouptype_all);
@@ -386,6 +394,7 @@ public class VoteListActivity extends BaseActivity {
 
     public void showPositionVoteDialog(List<VotePositiontTypeBean.DataBean> list) {
         View view = View.inflate(this, R.layout.dialog_select_position_vote_people, null);
+        allSelected = false;
         TextView tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
         TextView tv_select_all = (TextView) view.findViewById(R.id.tv_select_all);
         RecyclerView rv_position_people = (RecyclerView) view.findViewById(R.id.rv_position_all);
@@ -421,8 +430,8 @@ public class VoteListActivity extends BaseActivity {
         positionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // allSelected is shared with the group dialog and is not reset when this dialog
-                // opens. The first select-all tap here acts on the state the previous dialog left.
+                // allSelected is shared with the group dialog and is reset when this dialog
+                // opens, so the first select-all tap here selects every entry.
                 if (positionAdapter.getItem(position).isSelect()) {
                     if (allSelected) {
                         allSelected = false;
