@@ -79,9 +79,9 @@ public class VoteToVoidActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                // The previously selected item is cleared and redrawn first, so at most one reason
-                // is marked at a time.
-                if (selectedPosition != -1) {
+                // A different item selected earlier is cleared and redrawn first, so at most one
+                // reason is marked at a time. Tapping the marked reason again unmarks it.
+                if (selectedPosition != -1 && selectedPosition != position) {
                     adapter.getItem(selectedPosition).setSelect(false);
                     adapter.notifyItemChanged(selectedPosition);
                 }
