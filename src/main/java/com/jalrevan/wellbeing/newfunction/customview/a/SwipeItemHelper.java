@@ -56,6 +56,11 @@ public class SwipeItemHelper extends ItemTouchHelper.Callback {
         float width = holder instanceof SwipeItem ? ((SwipeItem) holder).getSwipeWidth()
                 : ((SwipeExtension) holder).getActionWidth();
         float x = Math.max(-width, Math.min(width, dX));
+        float current = holder instanceof SwipeItem ? ((SwipeItem) holder).getContentView().getTranslationX()
+                : ((SwipeExtension) holder).getContentView().getTranslationX();
+        if (!isCurrentlyActive && Math.abs(current) >= width) {
+            return;
+        }
         if (holder instanceof SwipeItem) {
             ((SwipeItem) holder).getContentView().setTranslationX(x);
         } else {
