@@ -68,7 +68,7 @@ public class CalendarCustomView extends FrameLayout {
     }
 
 
-    private String currentDateStr;
+    private String currentDateStr = dateFormat.format(new Date());
 
 
     public String getDateYYYYmmdd() {
@@ -79,6 +79,8 @@ public class CalendarCustomView extends FrameLayout {
 
     public void setmType(int type) {
         this.mType = type;
+        // The first build ran with type 0; today's cell takes this type's mark.
+        setSelectDate(new Date());
     }
 
     private void init(Context context) {
@@ -98,6 +100,9 @@ public class CalendarCustomView extends FrameLayout {
         adapter.setItemClickListener(new DayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                if (dayItems.get(position).getDate() == null) {
+                    return;
+                }
 
                 // With type 1, SELECTED days (set through setLuckyDatas) keep their mark. Every
                 // other day is reset, and the clicked day gets an outline unless it is already
