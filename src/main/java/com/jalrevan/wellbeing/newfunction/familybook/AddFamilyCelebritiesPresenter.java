@@ -24,7 +24,7 @@ public class AddFamilyCelebritiesPresenter extends BasePresenter<AddFamilyCelebr
         model.addFamilyeCelebritie(bean, new Observer<AddCelebritiesBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-                // Add and update register their disposables under the same request key,
+                // Add, update and upload register their disposables under the same request key,
                 // ADD_CELEBRITIES.
                 DisposableManagerImpl.getInstance().add(RequestType.ADD_CELEBRITIES, d);
             }
@@ -87,7 +87,7 @@ public class AddFamilyCelebritiesPresenter extends BasePresenter<AddFamilyCelebr
         model.uploadMediaFile(address, id, type, size, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                DisposableManagerImpl.getInstance().add(RequestType.ADD_CELEBRITIES, d);
             }
 
             @Override
