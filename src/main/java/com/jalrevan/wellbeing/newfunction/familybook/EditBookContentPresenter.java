@@ -41,8 +41,9 @@ public class EditBookContentPresenter extends BasePresenter<EditBookContentActiv
 
             @Override
             public void onError(Throwable e) {
-                // On error the dialog is only dismissed, and no message is shown.
+                // On error the dialog is dismissed and a message is shown.
                 view.dismissDialog();
+                view.showToast("保存失败");
 
             }
 
@@ -55,8 +56,8 @@ public class EditBookContentPresenter extends BasePresenter<EditBookContentActiv
 
 
 /**
- * On a false status the server's info text is shown as a toast. On error the dialog is only
- * dismissed.
+ * On a false status the server's info text is shown as a toast. On error the dialog is dismissed
+ * and a message is shown.
  */
 public void addHistoryDetailsFeaturesOrEventOfFamilyBook(int historyId, int jiazuId,  int catalogId, final String text){
     model.addHistoryDetailsFeaturesOrEventOfFamilyBook(historyId, jiazuId, catalogId, text, new Observer<CommonBean>() {
@@ -78,6 +79,7 @@ public void addHistoryDetailsFeaturesOrEventOfFamilyBook(int historyId, int jiaz
         @Override
         public void onError(Throwable e) {
             view.dismissDialog();
+            view.showToast("保存失败");
         }
 
         @Override
