@@ -62,12 +62,13 @@ public class FamilyBookPreViewPresenter extends BasePresenter<FamilyBookPreViewA
 
                 @Override
                 public void onError(Throwable e) {
-
+                    view.dismissDialog();
+                    view.getCatalogFinish(position);
                 }
 
                 @Override
                 public void onComplete() {
-                    // After an error onComplete is not called, so getCatalogFinish is not reported
+                    // After an error onComplete is not called, so onError reports getCatalogFinish
                     // for this position.
                     view.getCatalogFinish(position);
                 }
@@ -110,7 +111,8 @@ public class FamilyBookPreViewPresenter extends BasePresenter<FamilyBookPreViewA
 
                 @Override
                 public void onError(Throwable e) {
-
+                    view.dismissDialog();
+                    view.getCatalogFinish(position);
                 }
 
                 @Override
@@ -135,7 +137,8 @@ public class FamilyBookPreViewPresenter extends BasePresenter<FamilyBookPreViewA
 
                 @Override
                 public void onError(Throwable e) {
-
+                    view.dismissDialog();
+                    view.getCatalogFinish(position);
                 }
 
                 @Override
@@ -161,7 +164,8 @@ public class FamilyBookPreViewPresenter extends BasePresenter<FamilyBookPreViewA
 
                 @Override
                 public void onError(Throwable e) {
-
+                    view.dismissDialog();
+                    view.getCatalogFinish(position);
                 }
 
                 @Override
@@ -185,10 +189,8 @@ public class FamilyBookPreViewPresenter extends BasePresenter<FamilyBookPreViewA
 
                 @Override
                 public void onError(Throwable e) {
-                    // Of the catalog branches, only this one and the default branch dismiss the
-                    // dialog on error.
                     view.dismissDialog();
-
+                    view.getCatalogFinish(position);
                 }
 
                 @Override
@@ -217,6 +219,7 @@ public class FamilyBookPreViewPresenter extends BasePresenter<FamilyBookPreViewA
                 @Override
                 public void onError(Throwable e) {
                     view.dismissDialog();
+                    view.getCatalogFinish(position);
                 }
 
                 @Override
@@ -319,6 +322,7 @@ public class FamilyBookPreViewPresenter extends BasePresenter<FamilyBookPreViewA
 
             @Override
             public void onError(Throwable e) {
+                view.showToast("保存失败");
                 view.dismissDialog();
             }
 
@@ -335,7 +339,7 @@ public class FamilyBookPreViewPresenter extends BasePresenter<FamilyBookPreViewA
      * 添加家族名人
      */
     public void addJiazuPedigreeCelebrities(String name,String birthDate,String deathDate, String introduction,  String image, String detail, int jiazuId){
-        // The outcome of this request is not reported to the view in any callback.
+        // The outcome of this request is reported to the view with a toast.
         model.addJiazuPedigreeCelebrities(name, birthDate, deathDate, introduction, image, detail, jiazuId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -344,12 +348,16 @@ public class FamilyBookPreViewPresenter extends BasePresenter<FamilyBookPreViewA
 
             @Override
             public void onNext(CommonBean commonBean) {
-
+                if (commonBean.status){
+                    view.showToast("添加成功");
+                }else{
+                    view.showToast(commonBean.info);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                view.showToast("添加失败");
             }
 
             @Override
@@ -361,7 +369,7 @@ public class FamilyBookPreViewPresenter extends BasePresenter<FamilyBookPreViewA
     }
 
     /**
-     * A toast is shown for either status. Errors show nothing, and no dialog is dismissed here.
+     * A toast is shown for either status and on error, and no dialog is dismissed here.
      */
     public void updateJiazuPedigreeCelebrities(String name,String birthDate,String deathDate,String introduction, String image, String detail,int celebritiesId,int jiazuId){
         model.updateJiazuPedigreeCelebrities(name, birthDate, deathDate, introduction, image, detail, celebritiesId, jiazuId, new Observer<CommonBean>() {
@@ -381,7 +389,7 @@ public class FamilyBookPreViewPresenter extends BasePresenter<FamilyBookPreViewA
 
             @Override
             public void onError(Throwable e) {
-
+                view.showToast("更新失败");
             }
 
             @Override
@@ -414,6 +422,7 @@ public class FamilyBookPreViewPresenter extends BasePresenter<FamilyBookPreViewA
 
             @Override
             public void onError(Throwable e) {
+                view.showToast("保存失败");
                 view.dismissDialog();
 
             }
