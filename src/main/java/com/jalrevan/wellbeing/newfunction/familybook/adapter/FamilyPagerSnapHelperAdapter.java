@@ -263,23 +263,33 @@ public class FamilyPagerSnapHelperAdapter<T> extends RecyclerView.Adapter<Recycl
             final FamilyBookCelebritiesBean pageCelebritiesBean = (FamilyBookCelebritiesBean) mDataList.get(position);
 
 
-            // Each celebrity field is written only when it is non-null and non-empty.
+            // Each celebrity field is written when it is non-null and non-empty, and cleared otherwise.
             if (pageCelebritiesBean.getBirth() != null && !pageCelebritiesBean.getBirth().equals("")) {
                 // Only the text before the first space is shown, e.g. "1900-01-01 08:00:00"
                 // becomes "1900-01-01". A value with no space is shown whole.
                 viewHolderOfCelebrities.userDate.setText("生:" + pageCelebritiesBean.getBirth().split(" ")[0]);
+            } else {
+                viewHolderOfCelebrities.userDate.setText("");
             }
             if (pageCelebritiesBean.getDie() != null && !pageCelebritiesBean.getDie().equals("")) {
                 viewHolderOfCelebrities.tvCelebritiesDieday.setText("卒:" + pageCelebritiesBean.getDie().split(" ")[0]);
+            } else {
+                viewHolderOfCelebrities.tvCelebritiesDieday.setText("");
             }
             if (pageCelebritiesBean.getName() != null && !pageCelebritiesBean.getName().equals("")) {
                 viewHolderOfCelebrities.userName.setText("姓名:" + pageCelebritiesBean.getName());
+            } else {
+                viewHolderOfCelebrities.userName.setText("");
             }
             if (pageCelebritiesBean.getIntroductory() != null && !pageCelebritiesBean.getIntroductory().equals("")) {
                 viewHolderOfCelebrities.userIntruduction1.setText("个人简介:" + pageCelebritiesBean.getIntroductory());
+            } else {
+                viewHolderOfCelebrities.userIntruduction1.setText("");
             }
             if (pageCelebritiesBean.getIntroductory2() != null && !pageCelebritiesBean.getIntroductory2().equals("")) {
                 viewHolderOfCelebrities.userIntruduction2.setText(pageCelebritiesBean.getIntroductory2());
+            } else {
+                viewHolderOfCelebrities.userIntruduction2.setText("");
             }
 
             ImageLoader2.loadOverriddenImage(mContext, pageCelebritiesBean.getImg(), viewHolderOfCelebrities.tvCelebritiesHead);
