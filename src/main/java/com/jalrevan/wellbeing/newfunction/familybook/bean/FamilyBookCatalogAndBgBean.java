@@ -307,7 +307,7 @@ public class FamilyBookCatalogAndBgBean implements Serializable {
                 if (catalogId > catalogBean.catalogId) {
                     return 1;
                 }
-                return -1;
+                return catalogId < catalogBean.catalogId ? -1 : 0;
             }
 
             /**
