@@ -38,6 +38,7 @@ public class EditCoverPresenter extends BasePresenter<EditCoverActivity> {
 
             @Override
             public void onError(Throwable e) {
+                view.showToast(e.getMessage() != null ? e.getMessage() : e.toString());
                 view.dismissDialog();
             }
 
