@@ -248,6 +248,7 @@ public class LineageView extends ViewGroup {
 
         for (FamilyBookUserInfoBean bean : mDrawDataPart1) {
             List<FamilyBookUserInfoBean> userBeans = bean.getChilds();
+            if (userBeans == null) continue;
             int from_X, from_Y, to_X, to_Y;
             for (FamilyBookUserInfoBean user : userBeans) {
                 // Each line runs from the vertical middle of the parent's right edge to the
@@ -267,6 +268,7 @@ public class LineageView extends ViewGroup {
         // 画part2
         for (FamilyBookUserInfoBean bean : mDrawDataPart2) {
             List<FamilyBookUserInfoBean> userBeans = bean.getChilds();
+            if (userBeans == null) continue;
             int from_X, from_Y, to_X, to_Y;
             for (FamilyBookUserInfoBean user : userBeans) {
                 from_X = bean.getPositionX() + mItemWidthPX;
@@ -284,6 +286,7 @@ public class LineageView extends ViewGroup {
         // 画part3
         for (FamilyBookUserInfoBean bean : mDrawDataPart3) {
             List<FamilyBookUserInfoBean> userBeans = bean.getChilds();
+            if (userBeans == null) continue;
             int from_X, from_Y, to_X, to_Y;
             for (FamilyBookUserInfoBean user : userBeans) {
                 from_X = bean.getPositionX() + mItemWidthPX;
@@ -301,6 +304,7 @@ public class LineageView extends ViewGroup {
         // 画part4
         for (FamilyBookUserInfoBean bean : mDrawDataPart4) {
             List<FamilyBookUserInfoBean> userBeans = bean.getChilds();
+            if (userBeans == null) continue;
             int from_X, from_Y, to_X, to_Y;
             for (FamilyBookUserInfoBean user : userBeans) {
                 from_X = bean.getPositionX() + mItemWidthPX;
@@ -329,8 +333,8 @@ public class LineageView extends ViewGroup {
         mDrawDataPart4 = new ArrayList<>();
         lineAgeNumnersView = new ArrayList<>();
 
-        this.detachAllViewsFromParent();
         this.removeAllViews();
+        this.detachAllViewsFromParent();
         Log.i("linview", "start");
         Log.i("linview", "startsize" + beans.size());
         mDrawData.addAll(beans);
