@@ -228,7 +228,7 @@ public class BuyStorageSpaceOfFamilyActivity extends BaseActivity<BuyStorageSpac
 
     public void refreshRatio(TatolAndRemindSpaceOfFamilyBean.DataBean items) {
         DecimalFormat df = new DecimalFormat("#0.00");
-        mCurrentSpace = df.format(items.getUseSpace() / 1048576);
+        mCurrentSpace = df.format(items.getUseSpace() / 1048576.0);
         totalSpace = items.getTotalSpace() + "";
         tvSaceYunUse.setText("已使用" + mCurrentSpace + "MB/" + totalSpace + "G");
         // used MB as a percentage of the total (GB * 1024)
