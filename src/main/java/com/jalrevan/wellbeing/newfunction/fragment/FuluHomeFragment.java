@@ -94,7 +94,7 @@ public class FuluHomeFragment<T> extends BaseFragment implements NetBroadcastRec
         // Binding must come first, because the banner and list setup below uses the bound views.
         unbinder = ButterKnife.bind(this, view);
         // This static slot is shared by all instances, and the last one to reach initView wins.
-        // onDestroyView does not clear it.
+        // onDestroyView clears it if it still points to this instance.
         evevt = this;
         //banner监听。
         setupBanner();
@@ -113,6 +113,9 @@ public class FuluHomeFragment<T> extends BaseFragment implements NetBroadcastRec
     @Override
     public void onResume() {
         super.onResume();
+        if (noticeAdapter != null) {
+            noticeAdapter.clearItems();
+        }
         ((FuluHomePresenter) mPresenter).loadPublicNotices();
         ((FuluHomePresenter) mPresenter).loadDynamics(AbSharedUtil.getInt(getActivity(), "userId") + "", "1", 1);
         ((FuluHomePresenter) mPresenter).loadCloudDynamics(AbSharedUtil.getInt(getActivity(), "userId") + "", "2", 1);
@@ -179,6 +182,10 @@ public class FuluHomeFragment<T> extends BaseFragment implements NetBroadcastRec
         }
         if (notice_recyclerview != null) {
             notice_recyclerview = null;
+        }
+        noticeAdapter = null;
+        if (evevt == this) {
+            evevt = null;
         }
         // The binding's unbind throws if it has already been cleared. That exception is caught
         // here and the reference dropped.
@@ -329,7 +336,7 @@ public class FuluHomeFragment<T> extends BaseFragment implements NetBroadcastRec
 
     /**
      * Both notice methods share one adapter, and whichever gets the first non-empty response
-     * creates it. The click listener is attached only when showPublicNotices creates it. This
+     * after the view is built creates it. The click listener is attached only when showPublicNotices creates it. This
      * method passes 2 as the second addItems argument, and showPublicNotices passes 1.
      */
     public void showNotices(NoticesBean bean) {
@@ -371,8 +378,8 @@ public class FuluHomeFragment<T> extends BaseFragment implements NetBroadcastRec
     private NoticeAdapter2 noticeAdapter;
 
     /**
-     * Creates the shared notice adapter and starts auto-scrolling on the first non-empty response.
-     * Later responses only add items and refresh.
+     * Creates the shared notice adapter and starts auto-scrolling on the first non-empty response
+     * after the view is built. Later responses only add items and refresh.
      */
     public void showPublicNotices(PublicNoticesBean bean) {
         if (notice_recyclerview != null && bean.data != null && bean.data.size() > 0) {
