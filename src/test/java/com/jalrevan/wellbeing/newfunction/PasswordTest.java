@@ -119,5 +119,10 @@ public class PasswordTest {
         assertEquals("支付密码设置成功", change(pay, "abc123", "123456", "123456"));
         assertEquals("支付密码设置成功", change(passwordPage(1), "abc123", "654321", "654321"));
         assertEquals("654321", Users.byId("" + AbSharedUtil.getInt(login, "userId")).text("payPassword"));
+
+        View page = passwordPage(0);   // the same spaced text twice: taken, and kept as log-in sends it
+        assertEquals("修改成功，请重新登录", change(page, "abc123", " abc125 ", " abc125 "));
+        TestEnv.nextStarted((android.app.Activity) page.getContext(), LoginRegisterActivity.class);
+        assertTrue(logIn(loginScreen(), phone, " abc125 "));
     }
 }

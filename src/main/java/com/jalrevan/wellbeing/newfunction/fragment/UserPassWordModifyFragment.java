@@ -94,10 +94,10 @@ public class UserPassWordModifyFragment  extends BaseFragment{
             // The checks run in a fixed order: new password, old password (only while its row is
             // visible), confirmation, then match. The first failure shows a message and returns
             // without calling the presenter. The old password field is sent even when its row is
-            // hidden.
+            // hidden. The new password is checked, compared and sent trimmed, as log-in trims it.
             case R.id.psw_btn_changepsw:
                 //先判断密码是否输入正确
-                if(pswEtNewpassword.getText().toString().equals("")){
+                if(pswEtNewpassword.getText().toString().trim().equals("")){
                     AbToastUtil.showToast(getContext(),"请输入新密码");
                     return;
                 }
@@ -115,12 +115,12 @@ public class UserPassWordModifyFragment  extends BaseFragment{
                     return;
                 }
 
-                if(!pswEtConfirmnewpassword.getText().toString().trim().equals(pswEtNewpassword.getText().toString())){
+                if(!pswEtConfirmnewpassword.getText().toString().trim().equals(pswEtNewpassword.getText().toString().trim())){
                     AbToastUtil.showToast(getContext(),"两次密码输入不一致");
                     return;
                 }
                 //修改密码
-                ((UserPassWordModifyPresenter) mPresenter).changePassword(AbSharedUtil.getInt(getActivity(),"userId"),pswEtOldpassword.getText().toString(),pswEtNewpassword.getText().toString());
+                ((UserPassWordModifyPresenter) mPresenter).changePassword(AbSharedUtil.getInt(getActivity(),"userId"),pswEtOldpassword.getText().toString(),pswEtNewpassword.getText().toString().trim());
                 break;
         }
     }
