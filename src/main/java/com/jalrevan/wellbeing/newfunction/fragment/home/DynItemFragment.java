@@ -224,6 +224,9 @@ public class DynItemFragment<T> extends BaseFragment {
                         // are still cleared either way.
                         if (bean.status) {
                             showDynaList(bean);
+                        } else if (isLoadingMore) {
+                            page--;
+                            adapter.loadMoreFail();
                         }
                         setRefreshing(false);
                         dismissDialog();
@@ -232,9 +235,13 @@ public class DynItemFragment<T> extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         // The error path clears the refresh state and dialog just like the success
-                        // path. The list and page are left untouched.
+                        // path. The list is left untouched; a failed load-more steps the page back.
                         setRefreshing(false);
                         dismissDialog();
+                        if (isLoadingMore) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
