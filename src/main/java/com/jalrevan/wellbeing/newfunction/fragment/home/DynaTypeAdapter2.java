@@ -3,6 +3,7 @@ package com.jalrevan.wellbeing.newfunction.fragment.home;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
@@ -30,6 +31,7 @@ public class DynaTypeAdapter2 extends BaseQuickAdapter<DynaTypeBean.DataBean, Ba
     protected void bindItem(BaseViewHolder viewHolder, DynaTypeBean.DataBean item) {
         viewHolder.setText(R.id.pop_dyna_name,item.name);
         if (item.id == 999) {
+            Glide.with(mContext).clear(viewHolder.<ImageView>getView(R.id.pop_dyna_img));
             viewHolder.getView(R.id.pop_dyna_img).setBackgroundResource(item.imgbeforeId);
         } else {
             ImageView imageView = viewHolder.getView(R.id.pop_dyna_img);
