@@ -118,8 +118,8 @@ public class HomeUrGradeFragment extends BaseFragment
      */
     public static boolean resumed = true;
     /**
-     * Static holder of the last fragment whose view was built. It keeps that fragment reachable
-     * after its view is destroyed.
+     * Static holder of the last fragment whose view was built. It is cleared when that view is
+     * destroyed.
      */
     public static NetBroadcastReceiver.NetChangeListener evevt;
 
@@ -178,6 +178,9 @@ public class HomeUrGradeFragment extends BaseFragment
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (noticeAdapter != null) {
+                    noticeAdapter.clearItems();
+                }
                 ((HomeUrGradePresenter) mPresenter).loadBanner();
                 //联网获取公共通知
                 ((HomeUrGradePresenter) mPresenter).loadPublicNotices();
@@ -314,6 +317,9 @@ public class HomeUrGradeFragment extends BaseFragment
         // After unbind every @BindView field is null. That is why the load callbacks guard against
         // null views.
         unbinder.unbind();
+        if (evevt == this) {
+            evevt = null;
+        }
         super.onDestroyView();
     }
 
@@ -422,6 +428,7 @@ public class HomeUrGradeFragment extends BaseFragment
      * 适配Banner数据
      */
     public void onBannerLoaded(BannerBean bannerBean) {
+        if (banner == null) return;
         // A null or empty result keeps the current images and bannerData unchanged, so the
         // placeholder stays. The banner is still restarted below.
         if (bannerBean != null && bannerBean.data.size() > 0) {
@@ -470,8 +477,7 @@ public class HomeUrGradeFragment extends BaseFragment
                     }
                 });
             } else {
-                // Items are appended, not replaced. A refresh without the clear in onNetChange
-                // adds duplicates.
+                // Items are appended, not replaced, so each reload clears them first.
                 noticeAdapter.addItems(noticesBean.data, 2);
                 noticeAdapter.notifyDataSetChanged();
             }
@@ -606,6 +612,7 @@ public class HomeUrGradeFragment extends BaseFragment
      * 显示入口小红点
      */
     public void showEntryRedpoint() {
+        if (ivEntryRedpoint == null) return;
         ivEntryRedpoint.setVisibility(View.VISIBLE);
     }
 
