@@ -114,17 +114,21 @@ public class OrganizationStructureView extends ViewGroup {
      */
     public void setData(List<OrganizationNode> datas) {
         // Old views go first so the rebuilt pairs and children stay index-aligned. datas must
-        // contain a node with parentId 0, or rootNode keeps its previous value (null on the first
-        // call).
+        // contain a node with parentId 0, or no tree is drawn.
         nodeViews.clear();
         removeAllViews();
-        // This clears the previously passed list object itself before switching to the new one.
-        this.datas.clear();
+        // This clears the previously passed list object itself before switching to a new one. The
+        // same list passed again is kept.
+        if (this.datas != datas) {
+            this.datas.clear();
+        }
         this.datas = datas;
         // The root must be found before buildTree, which strips every non-root node from the list.
         findRootNode();
         buildTree();
-        addNode(rootNode, 1, null);
+        if (rootNode != null) {
+            addNode(rootNode, 1, null);
+        }
     }
 
     @Override
@@ -144,6 +148,7 @@ public class OrganizationStructureView extends ViewGroup {
      * 查找根节点
      */
     private void findRootNode() {
+        rootNode = null;
         for (OrganizationNode data : datas) {
             // Only the first node with parentId 0 is drawn; other top-level nodes are ignored.
             if (data.parentId == 0) {
@@ -295,6 +300,8 @@ public class OrganizationStructureView extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // Every layout resets the pan position to the origin.
         scrollTo(0, 0);
+        maxWidth = 0;
+        maxHeight = 0;
         for (int i = 0; i < nodeViews.size(); i++) {
             Pair<NodeLayout, View> pair = nodeViews.get(i);
             // Rows run left to right and columns top to bottom: x =
@@ -302,7 +309,7 @@ public class OrganizationStructureView extends ViewGroup {
             // example, row 3 with 60dp nodes and 24dp gaps gives x = 168dp.
             setChildViewFrame(getChildAt(i), (pair.first.row - 1) * nodeWidth + (pair.first.row - 1) * horizontalGap,
                     pair.first.column * nodeHeight + verticalGap * pair.first.column, nodeWidth, nodeHeight);
-            // The extents are kept as maxima across layouts and never reset.
+            // The extents are the maxima over the nodes of the current layout.
             if (maxWidth < (pair.first.row - 1) * nodeWidth + (pair.first.row - 1) * horizontalGap + nodeWidth) {
                 maxWidth = (pair.first.row - 1) * nodeWidth + (pair.first.row - 1) * horizontalGap + nodeWidth;
             }
@@ -345,6 +352,7 @@ public class OrganizationStructureView extends ViewGroup {
                 downY = (int) ev.getY();
                 mCurrentX = getScrollX();
                 mCurrentY = getScrollY();
+                touchState = 1;
                 lastTouchX = (int) ev.getX();
                 lastTouchY = (int) ev.getY();
                 break;
@@ -394,7 +402,13 @@ public class OrganizationStructureView extends ViewGroup {
                         mCurrentY -= spanY;
                     }
 
-                    // Offsets are clamped only at zero, with no upper limit.
+                    // Offsets are clamped between zero and the content extent beyond the screen.
+                    if (mCurrentY > maxHeight - mScreenHeight) {
+                        mCurrentY = maxHeight - mScreenHeight;
+                    }
+                    if (mCurrentX > maxWidth - mScreenWidth) {
+                        mCurrentX = maxWidth - mScreenWidth;
+                    }
                     if (mCurrentY < 0) {
                         mCurrentY = 0;
                     }
