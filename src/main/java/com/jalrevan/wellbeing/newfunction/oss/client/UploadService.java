@@ -28,8 +28,10 @@ import com.jalrevan.wellbeing.newfunction.receiver.UploadActions;
 import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -66,14 +68,15 @@ public class UploadService extends Service {
                 completedCount++;
                 UploadFileBean fileBean = (UploadFileBean) msg.obj;
 
-                // Only successes before the last one add entries. With totalCount 3, the first two
-                // successes each add an entry, and the third sends those two entries.
-                if (completedCount < totalCount) {//每个文件上传成功就生成文件上传信息
-                    UploadFileToServerBean recordBean = new UploadFileToServerBean();
-                    recordBean.fileName = fileBean.getFilepath();
-                    recordBean.fileSize = msg.arg1;
-                    datas.add(recordBean);
-                } else {
+                // Every success adds an entry. With totalCount 3, the third success adds its entry
+                // and sends all three entries.
+                //每个文件上传成功就生成文件上传信息
+                UploadFileToServerBean recordBean = new UploadFileToServerBean();
+                recordBean.fileName = fileBean.getFilepath();
+                recordBean.fileSize = msg.arg1;
+                datas.add(recordBean);
+                if (completedCount >= totalCount) {
+                    recordBuffer.setLength(0);
                     recordBuffer.append(new Gson().toJson(datas));
                     // The file type comes from the last finished file only: 2 for video, 1 for
                     // anything else.
@@ -85,6 +88,7 @@ public class UploadService extends Service {
 
                     uploadState = 3;
                     completedCount = 0;
+                    datas.clear();
                 }
             }
             if (msg.what == 2) {
@@ -106,6 +110,7 @@ public class UploadService extends Service {
         if (MyApplication.getInstance().functionManager == null) {
             MyApplication.getInstance().functionManager = createUploader(ApiUrls.ossEndpointUrl, ApiUrls.ossBucketName);
         }
+        MyApplication.getInstance().functionManager.setHandler(mHandler);
         for (UploadFileBean bean : data) {
             MyApplication.getInstance().functionManager.uploadResumable(bean);
         }
@@ -117,6 +122,7 @@ public class UploadService extends Service {
         if (MyApplication.getInstance().functionManager == null) {
             MyApplication.getInstance().functionManager = createUploader(ApiUrls.ossEndpointUrl, ApiUrls.ossBucketName);
         }
+        MyApplication.getInstance().functionManager.setHandler(mHandler);
         MyApplication.getInstance().functionManager.uploadResumable(bean);
     }
 
@@ -176,12 +182,12 @@ public class UploadService extends Service {
     }
 
     /**
-     * This is a case-sensitive substring test on the joined extensions. "mp4" and "avi" match,
-     * "MP4" does not, and fragments such as "p4f" also match.
+     * This is a case-insensitive exact test on the extension. "mp4", "MP4" and "avi" match,
+     * and fragments such as "p4f" do not.
      */
     private boolean isVideo(String filePath) {
         String[] split = filePath.split("\\.");
-        if ("3gpmp4flvmkvavi".contains(split[split.length - 1])) {
+        if (Arrays.asList("3gp", "mp4", "flv", "mkv", "avi").contains(split[split.length - 1].toLowerCase(Locale.ROOT))) {
             return true;
         } else {
             return false;
