@@ -43,7 +43,7 @@ public class ApplyAddFamilyEditPresenter extends BasePresenter<ApplyAddFamilyEdi
 
             @Override
             public void onError(Throwable e) {
-
+                view.showToast("请检查网络链接");
             }
 
             @Override
