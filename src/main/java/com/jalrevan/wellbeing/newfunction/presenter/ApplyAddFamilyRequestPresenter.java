@@ -84,7 +84,8 @@ public class ApplyAddFamilyRequestPresenter extends BasePresenter<ApplyAddFamily
 
             @Override
             public void onError(Throwable e) {
-
+                view.showToast(e.toString());
+                view.reloadRequests();
             }
 
             @Override
