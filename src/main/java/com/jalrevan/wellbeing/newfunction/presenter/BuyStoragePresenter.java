@@ -71,7 +71,8 @@ public class BuyStoragePresenter extends BasePresenter<BuyStorageSpaceActivity> 
 
             @Override
             public void onError(Throwable e) {
-
+                e.printStackTrace();
+                view.showToast("加载兑换比例出错");
             }
 
             @Override
