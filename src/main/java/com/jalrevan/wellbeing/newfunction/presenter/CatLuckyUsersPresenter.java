@@ -24,7 +24,7 @@ public class CatLuckyUsersPresenter extends BasePresenter<CatLuckyUsersActivity>
      * 加载奖品获奖记录
      */
     public void loadPrizeDayUsers(String orderBy, int shareId, int page) {
-        // This first-page load never calls dismissDialog, neither in onError nor in
+        // This first-page load calls dismissDialog only in onError, not in
         // handleDayUsers.
         prizeModel.getDailyLuckyUsers(orderBy, shareId, page, new Observer() {
             @Override
@@ -34,7 +34,7 @@ public class CatLuckyUsersPresenter extends BasePresenter<CatLuckyUsersActivity>
 
             @Override
             public void onError(Throwable e) {
-
+                view.dismissDialog();
             }
 
             @Override
