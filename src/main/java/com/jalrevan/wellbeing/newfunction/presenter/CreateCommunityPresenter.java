@@ -167,7 +167,7 @@ public class CreateCommunityPresenter extends BasePresenter<CreateCommunityActiv
 
             @Override
             public void onError(Throwable e) {
-
+                view.dismissDialog();
             }
 
             @Override
