@@ -38,7 +38,7 @@ public class CreateProgramPresenter extends BasePresenter<CreatProgramActivity> 
 
             @Override
             public void onError(Throwable e) {
-
+                view.showToast("活动类型加载失败");
             }
 
             @Override
