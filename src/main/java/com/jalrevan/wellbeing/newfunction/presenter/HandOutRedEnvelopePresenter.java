@@ -44,7 +44,8 @@ public class HandOutRedEnvelopePresenter extends BasePresenter<HandOutRedEnvelop
 
             @Override
             public void onError(Throwable e) {
-                // A network error only closes the dialog. No error is reported to the page.
+                // A network error is told with a toast, then the dialog is closed.
+                view.showToast("请检查网络链接");
                 view.dismissDialog();
             }
 
