@@ -188,8 +188,7 @@ public class HomeUrGradePresenter extends BasePresenter<HomeUrGradeFragment> {
             @Override
             public void onError(Throwable e) {
                 if (view != null) {
-                    view.initBanner();
-                    view.startBanner();
+                    view.showToast("请检查网络链接");
                 }
             }
 
@@ -230,8 +229,7 @@ public class HomeUrGradePresenter extends BasePresenter<HomeUrGradeFragment> {
             @Override
             public void onError(Throwable e) {
                 if (view != null) {
-                    view.initBanner();
-                    view.startBanner();
+                    view.showToast("请检查网络链接");
                 }
             }
 
