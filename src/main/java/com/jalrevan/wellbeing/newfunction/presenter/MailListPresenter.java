@@ -64,6 +64,10 @@ public class MailListPresenter extends BasePresenter<MailListActivity> {
     public void addFriend(int userId, final int position) {
         String phone = ((MailAdapter) ((RecyclerView) view.findViewById(R.id.rv_miallist)).getAdapter())
                 .getItem(position).t.getUserPhone();
+        if (mails == null) {
+            view.showToast("通讯录获取失败");
+            return;
+        }
         int friendUserId = 0;
         for (MailBean.DataBean mail : mails) {
             if (phone.equals(mail.phone)) {
