@@ -97,6 +97,7 @@ public class MyOpusPresenter extends BasePresenter<MyOpusFragment> {
             @Override
             public void onError(Throwable throwable) {
                 view.showToast("操作失败");
+                view.dismissDialog();
             }
 
             @Override
