@@ -35,7 +35,8 @@ public class MyWalletPresenter extends BasePresenter<MyWalletActivity> {
 
             @Override
             public void onError(Throwable throwable) {
-
+                throwable.printStackTrace();
+                view.showToast("加载出错");
             }
 
             @Override
