@@ -75,6 +75,7 @@ public class SelectBankCardPresenter extends BasePresenter<SelectBankCardActivit
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                view.showToast("设置默认银行卡失败");
             }
 
             @Override
