@@ -25,7 +25,7 @@ public class VillageCommunityDevelopHistoryPresenter extends BasePresenter<Villa
 
     /**
      * Each response calls exactly one of uploadMediaSuccess or uploadMediaFailed. An error calls
-     * neither.
+     * uploadMediaFailed.
      */
     public void uploadMedia(String fileName, int type, int id, long duration, int width) {
         model.uploadVideo(fileName, type, id, duration, width, new Observer<CommonBean>() {
@@ -49,7 +49,7 @@ public class VillageCommunityDevelopHistoryPresenter extends BasePresenter<Villa
 
             @Override
             public void onError(Throwable error) {
-
+                view.uploadMediaFailed();
             }
         });
     }
