@@ -79,6 +79,7 @@ public class WithDrawalPresenter extends BasePresenter<WithDrawalActivity> {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                view.showToast("请检查网络链接");
             }
 
             @Override
