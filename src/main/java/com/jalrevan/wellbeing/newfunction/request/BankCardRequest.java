@@ -67,18 +67,20 @@ public class BankCardRequest extends BaseModel {
                 .subscribe(responseObserver);
     }
 
-    // bankCardId is not sent; the request has no fields
+    // bankCardId is sent as the only field
     public void deleteBankCard(String bankCardId, Observer<CommonBean> responseObserver) {
         Map<String, String> map = new HashMap<>();
+        map.put("bankCardId", bankCardId);
         bankCardApi.unbindBankCard(ApiUrls.deleteBankCard, map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObserver);
     }
 
-    // bankCardId is not sent; the request has no fields
+    // bankCardId is sent as the only field
     public void setDefaultBankCard(String bankCardId, Observer<CommonBean> responseObserver) {
         Map<String, String> map = new HashMap<>();
+        map.put("bankCardId", bankCardId);
         bankCardApi.setDefaultBankCard(ApiUrls.setDefaultBankCard, map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
