@@ -60,8 +60,8 @@ public class ListOfWinnersHappiestPepleActivity extends BaseActivity {
      */
     private int activityId;
     /**
-     * The period of the last loaded list, or 0 when that list was empty or null. Tabs above it are
-     * not requested.
+     * The highest period loaded so far, or 0 when the last list was empty or null. Tabs above it
+     * are not requested.
      */
     private int currentPeriodsNum = 0;
     /**
@@ -105,34 +105,37 @@ public class ListOfWinnersHappiestPepleActivity extends BaseActivity {
     }
 
     /**
-     * Also sets the current period and highlights its tab. A period of 0, for example from an
-     * empty list, or one above 4 falls to the last branch and highlights the fifth tab.
+     * Also raises currentPeriodsNum to the loaded period, or resets it to 0 for an empty list, and
+     * highlights the loaded period's tab. A period of 0, for example from an empty list, or one
+     * above 4 falls to the last branch and highlights the fifth tab.
      */
     public void showCarGifts(List<ListOfHappiestPeoplesBean.Data.UserGiftBean> userGift) {
         if (selectedPeriodView != null){
             selectedPeriodView.setTextSize(14);
         }
+        int loadedPeriodsNum = 0;
         if (userGift == null || userGift.size() == 0) {
             currentPeriodsNum = 0;
             llGiftDatas.setVisibility(View.GONE);
             tvNodata.setVisibility(View.VISIBLE);
         } else {
             // Only the first gift's period is read.
-            currentPeriodsNum = userGift.get(0).getPeriodsNum();
+            loadedPeriodsNum = userGift.get(0).getPeriodsNum();
+            currentPeriodsNum = Math.max(currentPeriodsNum, loadedPeriodsNum);
             llGiftDatas.setVisibility(View.VISIBLE);
             tvNodata.setVisibility(View.GONE);
         }
 
-        if (currentPeriodsNum == 1){
+        if (loadedPeriodsNum == 1){
             selectedPeriodView = tvPreoidOne;
             tvPreoidOne.setTextSize(20);
-        } else if (currentPeriodsNum == 2){
+        } else if (loadedPeriodsNum == 2){
             selectedPeriodView = tvPreoidTwo;
             tvPreoidTwo.setTextSize(20);
-        } else if (currentPeriodsNum == 3){
+        } else if (loadedPeriodsNum == 3){
             selectedPeriodView = tvPreoidThree;
             tvPreoidThree.setTextSize(20);
-        } else if (currentPeriodsNum == 4){
+        } else if (loadedPeriodsNum == 4){
             selectedPeriodView = tvPreoidFour;
             tvPreoidFour.setTextSize(20);
         } else {
