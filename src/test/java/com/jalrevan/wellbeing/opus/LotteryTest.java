@@ -157,6 +157,7 @@ public class LotteryTest {
         assertTrue(ask.isShowing());
         ask.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         ReceiveThePrizeActivity receive = next(first, ReceiveThePrizeActivity.class);
+        TestEnv.waitFor(() -> TestEnv.texts(receive.findViewById(R.id.rv_lucky_list)).contains("007")); // today's winners
         ((TextView) receive.findViewById(R.id.et_receiver_name)).setText("李雷");
         ((TextView) receive.findViewById(R.id.et_receiver_phone)).setText("13900006301");
         ((TextView) receive.findViewById(R.id.et_receiver_address)).setText("杭州市西湖区");

@@ -123,6 +123,7 @@ public class ReceiveThePrizeActivity extends BaseActivity {
 
         rvLuckyList.setAdapter(luckyUserAdapter);
         rvLuckyList.setLayoutManager(new LinearLayoutManager(this));
+        ((ReceiveThePrizePresenter) mPresenter).loadLuckyUserOfDay(CalendarCustomView.dateFormat.format(new Date()), activityId, pageNumber);
     }
 
     protected ReceiveThePrizePresenter createPresenter() {
