@@ -366,8 +366,10 @@ public class SendPhoneLuckDrawActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Keeps delayed digit steps from touching the columns after the activity is gone.
+        // Keeps delayed digit steps and the result popup (step 4) from running after the activity
+        // is gone.
         stopRolling();//停止滚动数字
+        handler.removeMessages(4);
     }
 
     /**
