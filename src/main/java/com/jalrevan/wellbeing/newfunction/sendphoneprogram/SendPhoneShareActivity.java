@@ -216,6 +216,8 @@ public class SendPhoneShareActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissDialog();
+                        showToast("加载失败");
                     }
 
                     @Override
@@ -300,8 +302,10 @@ public class SendPhoneShareActivity extends BaseActivity {
                 fout.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                file = null;
             } catch (IOException e) {
                 e.printStackTrace();
+                file = null;
             }
             if (file != null) {
                 String fileOutputPath = file.getAbsolutePath();
@@ -310,7 +314,7 @@ public class SendPhoneShareActivity extends BaseActivity {
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
-                Uri uri = Uri.parse("file:///sdcard/namecard/");
+                Uri uri = Uri.fromFile(file);
                 sendBroadcast(new Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                 showToast("已保存至:" + file.getAbsolutePath());
