@@ -65,6 +65,7 @@ public class TreeView extends ViewGroup {
 
     private int pendingX = 0;
     private int pendingY = 0;
+    private boolean initialScrollDone = false;//初始滚动位置已设置
     private int mSpacePX;//每项之间的间距
     private View rootView;//根节点
     private int touchMode;
@@ -160,7 +161,10 @@ public class TreeView extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         //摆放根节点
-        scrollTo(-rootWidthPX, 4 * rootHeightPX);
+        if (!initialScrollDone) {
+            scrollTo(-rootWidthPX, 4 * rootHeightPX);
+            initialScrollDone = true;
+        }
         // Uses the first node's cell, i.e. the tree's root member, and shifts 25dp left of it.
         int rootLeft = views.get(0).first.column * mItemWidthPX + views.get(0).first.column * mSpacePX + getRowOffset(views.get(0).first.row) - DensityUtil.dip2px(25);
         // Rows stack upward from mScreenHeight, so the title sits below them, 3 spaces lower.
@@ -188,7 +192,8 @@ public class TreeView extends ViewGroup {
         contentHeight = MeasureSpec.getSize(heightMeasureSpec);
         final int ccs = this.getChildCount();
         for (int i = 0; i < ccs; i++) {
-            getChildAt(i).measure(mWidthMeasureSpec, mHeightMeasureSpec);
+            getChildAt(i).measure(i == 0 ? MeasureSpec.makeMeasureSpec(rootWidthPX, MeasureSpec.EXACTLY) : mWidthMeasureSpec,
+                    i == 0 ? MeasureSpec.makeMeasureSpec(rootHeightPX, MeasureSpec.EXACTLY) : mHeightMeasureSpec);
         }
         setMeasuredDimension(mScreenWidth, mScreenHeight);
     }
@@ -391,8 +396,8 @@ public class TreeView extends ViewGroup {
         // Must come before any node view so that the root stays child 0.
         addRootView(topFatherName);
         linkChildren(children);
-        updateBounds();
         addNodeRecursive(rootBean, 0, null);
+        updateBounds();
         invalidate();
     }
 
