@@ -16,10 +16,11 @@ public class AssetReader {
 	public String readAssetFile(Context con, String fileName)
 	{
 		StringBuilder sb = new StringBuilder();
+		BufferedReader br = null;
 		try
 		{
 			AssetManager am = con.getAssets();
-			BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)));
+			br = new BufferedReader(new InputStreamReader(am.open(fileName)));
 			String line = null;
 			while ((line = br.readLine()) != null)
 			{
@@ -31,6 +32,20 @@ public class AssetReader {
 		{
 			// On a read failure this returns whatever was read so far, which may be empty.
 			e.printStackTrace();
+		}
+		finally
+		{
+			if (br != null)
+			{
+				try
+				{
+					br.close();
+				}
+				catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 		return sb.toString();
 	}
