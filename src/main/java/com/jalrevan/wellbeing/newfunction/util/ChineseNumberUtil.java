@@ -42,8 +42,8 @@ public class ChineseNumberUtil {
             chineseNumber = pathChineseNumber + chineseNumber;
 
             Log.d("TAG", "");
-            //本段大于0且不足一千时，更高一段的后面需要补零
-            needZero = (patch < 1000 && patch > 0);
+            //本段不足一千且低位已有数字（未以零开头）时，更高一段的后面需要补零
+            needZero = patch < 1000 && chineseNumber.length() > 0 && !chineseNumber.startsWith(DIGITS[0]);
             number = number / 10000;
             unitPos++;
         }
