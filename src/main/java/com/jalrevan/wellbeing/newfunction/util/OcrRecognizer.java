@@ -34,7 +34,7 @@ public class OcrRecognizer {
                     result = null;
                     try {
                         result = HttpUtil.post(host + "rest/2.0/ocr/v1/household_register", access_token, param);
-                        Log.i("hahaha", result);
+                        Log.i("hahaha", "household register response received");
                         JSONObject resultJson = new JSONObject(result);
                         JSONObject result_word = resultJson.getJSONObject("words_result");
                         String name = result_word.getJSONObject("Name").getString("words");
@@ -55,9 +55,10 @@ public class OcrRecognizer {
             return result;
         } catch (Exception e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(2);
         }
         // Also returns null when reading or encoding the file fails; in that case no thread is
-        // started.
+        // started, and the handler gets what 2.
         return null;
     }
 }
