@@ -17,11 +17,18 @@ public class SectionCandidateComparator implements Comparator
     {
         try {
             // '@' sorts before everything and '#' after everything. All other letters use
-            // String.compareTo.
-            if (o1.getSortLetters().equals("@")||o2.getSortLetters().equals("#"))
+            // String.compareTo. A null sort letter sorts last.
+            String l1 = o1.getSortLetters(), l2 = o2.getSortLetters();
+            if (l1 == null || l2 == null)
+            {
+                return l1 == null ? (l2 == null ? 0 : 1) : -1;
+            }else if (l1.equals(l2))
+            {
+                return 0;
+            }else if (l1.equals("@")||l2.equals("#"))
             {
                 return -1;
-            }else if (o1.getSortLetters().equals("#")||o2.getSortLetters().equals("@"))
+            }else if (l1.equals("#")||l2.equals("@"))
             {
                 return 1;
             }
@@ -29,7 +36,7 @@ public class SectionCandidateComparator implements Comparator
                 return o1.getSortLetters().compareTo(o2.getSortLetters());
             }
         } catch (Exception e) {
-            // Any exception, such as a null sort letter, treats o1 as the greater element.
+            // Any other exception treats o1 as the greater element.
             return 1;
         }
     }
