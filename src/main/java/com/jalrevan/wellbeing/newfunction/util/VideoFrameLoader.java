@@ -78,10 +78,15 @@ public class VideoFrameLoader {
 
     private void save(Bitmap bitmap, File file) {
         dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        File tmp = new File(dir, file.getName() + "." + Thread.currentThread().getId() + ".tmp");
+        try (FileOutputStream out = new FileOutputStream(tmp)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (Exception e) {
-            file.delete();
+            tmp.delete();
+            return;
+        }
+        if (!tmp.renameTo(file)) {
+            tmp.delete();
         }
     }
 }
