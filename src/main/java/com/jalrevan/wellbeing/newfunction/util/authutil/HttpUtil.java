@@ -18,17 +18,22 @@ public class HttpUtil {
         connection.setConnectTimeout(10000);
         connection.setReadTimeout(10000);
         connection.setDoOutput(true);
-        DataOutputStream out = new DataOutputStream(connection.getOutputStream());
-        out.write(params.getBytes("UTF-8"));
-        out.flush();
-        out.close();
-        StringBuilder result = new StringBuilder();
-        BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
-        for (String line; (line = in.readLine()) != null; ) {
-            result.append(line);
+        try {
+            try (DataOutputStream out = new DataOutputStream(connection.getOutputStream())) {
+                out.write(params.getBytes("UTF-8"));
+                out.flush();
+                out.close();
+            }
+            StringBuilder result = new StringBuilder();
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"))) {
+                for (String line; (line = in.readLine()) != null; ) {
+                    result.append(line);
+                }
+                in.close();
+            }
+            return result.toString();
+        } finally {
+            connection.disconnect();
         }
-        in.close();
-        connection.disconnect();
-        return result.toString();
     }
 }
