@@ -60,6 +60,11 @@ public class PermissionManager {
                 return;
             }
             List<String> denied = new ArrayList<>();
+            if (grantResults.length == 0) {
+                for (String permission : this.permissions) {
+                    denied.add(permission);
+                }
+            }
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     denied.add(permissions[i]);
