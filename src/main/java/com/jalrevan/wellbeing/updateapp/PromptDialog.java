@@ -656,7 +656,7 @@ public class PromptDialog extends Dialog
 					titleView.setTextSize(titleSize);
 					titleView.setTextColor(titleColor);
 					if(titleColors != null) titleView.setTextColor(titleColors);
-					titleView.setCompoundDrawables(icon, null, null, null);
+					titleView.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
 					// 3
 					titlebar.setGravity(gravity);
 				}
@@ -712,7 +712,7 @@ public class PromptDialog extends Dialog
 					layout_addview.setGravity(Gravity.CENTER);
 				}
 				//设置中间添加的自定义view
-				if(this.view != null){
+				if(this.view != null && this.view.getParent() == null){
 					layout_addview2.removeAllViews();
 					layout_addview2.addView(this.view);
 					layout_addview2.setGravity(Gravity.CENTER);
@@ -783,9 +783,10 @@ public class PromptDialog extends Dialog
 					dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
 					dialog.setContentView(view);
 					break;
-				// Sum 1 is the left button alone. It is drawn in the center view with the
-				// single-button background but still reports BUTTON_LEFT.
+				// Sum 1 is the left button alone, and 101 adds a custom view. It is drawn in the
+				// center view with the single-button background but still reports BUTTON_LEFT.
 				case STATE_ONE:
+				case 101:
 					button2TextView.setVisibility(View.VISIBLE);
 					button1TextView.setVisibility(View.GONE);
 					button3TextView.setVisibility(View.GONE);
@@ -811,8 +812,9 @@ public class PromptDialog extends Dialog
 					dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
 					dialog.setContentView(view);
 					break;
-				// Sum 102 is the center button plus a custom view. The center button is drawn
-				// alone with the single-button background.
+				// Sum 2 is the center button alone, and 102 adds a custom view. The center button
+				// is drawn alone with the single-button background.
+				case STATE_TWO:
 				case 102 :
 				{
 					button2TextView.setVisibility(View.VISIBLE);
@@ -842,28 +844,44 @@ public class PromptDialog extends Dialog
 					dialog.setContentView(view);
 				}
 					break;
-				// Sum 5 is left plus right. Only the left button is shown, in the single center
-				// slot with the single-button background. The right button's text and listener are
-				// not applied.
+				// Sum 5 is left plus right, each shown in its own view with the first divider.
 				case 5:
 				{
-					button2TextView.setVisibility(View.VISIBLE);
-					button1TextView.setVisibility(View.GONE);
-					button3TextView.setVisibility(View.GONE);
-					button2TextView.setBackgroundResource(R.drawable.fynn_prompt_dialog_btn_single_selector);
+					button1TextView.setVisibility(View.VISIBLE);
+					button3TextView.setVisibility(View.VISIBLE);
+					button2TextView.setVisibility(View.GONE);
+					button1DividerLine.setVisibility(View.VISIBLE);
+					button2DividerLine.setVisibility(View.GONE);
 					if (button1Text != null) 
 					{
-						button2TextView.setText(button1Text);
-						button2TextView.setTextSize(button1TextSize);
-						button2TextView.setTextColor(button1Color);
-						if (button1Colors != null) button2TextView.setTextColor(button1Colors);
+						button1TextView.setText(button1Text);
+						button1TextView.setTextSize(button1TextSize);
+						button1TextView.setTextColor(button1Color);
+						if (button1Colors != null) button1TextView.setTextColor(button1Colors);
 						if (button1Listener != null) 
 						{
-							button2TextView.setOnClickListener(new View.OnClickListener() {
+							button1TextView.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) 
 								{
 									button1Listener.onButtonClick(dialog, BUTTON_LEFT);
+								}
+							});
+						}
+					}
+					if (button3Text != null)
+					{
+						button3TextView.setText(button3Text);
+						button3TextView.setTextSize(button3TextSize);
+						button3TextView.setTextColor(button3Color);
+						if (button3Colors != null) button3TextView.setTextColor(button3Colors);
+						if (button3Listener != null)
+						{
+							button3TextView.setOnClickListener(new View.OnClickListener() {
+								@Override
+								public void onClick(View v)
+								{
+									button3Listener.onButtonClick(dialog, BUTTON_RIGHT);
 								}
 							});
 						}
