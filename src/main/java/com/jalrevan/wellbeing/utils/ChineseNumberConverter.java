@@ -20,7 +20,7 @@ public class ChineseNumberConverter {
     ChineseNumberConverter(String args) {
         this.number = args;
         this.value = Integer.parseInt(args);
-        this.size = countDigits(value);
+        this.size = countDigits(Math.abs(value));
     }
 
     /**
@@ -28,8 +28,7 @@ public class ChineseNumberConverter {
      */
     public static int countDigits(int num) {
         // Example: 345 gives floor(2.54 + 1) = 3. For 0, log10 is -Infinity and the cast yields
-        // Integer.MIN_VALUE. No unit is then inserted, and cleanZeros strips the lone 零, giving an
-        // empty string.
+        // Integer.MIN_VALUE. No unit is then inserted, and cleanZeros keeps the lone 零.
         return (int) Math.floor(Math.log10(num) + 1);
     }
 
@@ -96,6 +95,8 @@ public class ChineseNumberConverter {
 
         if (this.size > 8) buffer = buffer.insert(buffer.length() - 15, chineseUnits[4]);
 
+        if (this.size > 9) buffer = buffer.insert(buffer.length() - 17, chineseUnits[0]);
+
         return buffer.toString();
     }
 
@@ -132,7 +133,7 @@ public class ChineseNumberConverter {
             res = res.replaceAll(chineseUnits[3], "");
 
         // 以零结尾时，消除结尾的零
-        if (res.lastIndexOf(chineseDigits[0]) == res.length() - 1)
+        if (res.length() > 1 && res.lastIndexOf(chineseDigits[0]) == res.length() - 1)
             res = res.substring(0, res.length() - 1);
 
         return res;      // 返回清理好的数字
