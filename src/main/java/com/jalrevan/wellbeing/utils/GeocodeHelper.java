@@ -82,6 +82,13 @@ public class GeocodeHelper {
                     handler.sendEmptyMessage(1000);
                 } catch (IOException e) {
                     // 读取失败时不发送消息
+                } finally {
+                    if (reader != null) {
+                        try {
+                            reader.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
         }.start();
