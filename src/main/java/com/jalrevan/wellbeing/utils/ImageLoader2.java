@@ -47,6 +47,7 @@ public class ImageLoader2 {
                 options.inSampleSize=(int)Math.pow(2.0D,i);
                 options.inJustDecodeBounds=false;
                 bmp=BitmapFactory.decodeStream(in1,null,options);
+                in1.close();
                 break;
             }
             i+=1;
@@ -138,7 +139,7 @@ public class ImageLoader2 {
     public static void loadAvatar(Context context, String imagePath, ImageView imageView, int height, int width) {
         Glide.with(context)
                 .load(ImageUrlResolver.resolveImageUrl(imagePath))
-                .apply(new RequestOptions().error(R.mipmap.default_head).transforms(new RoundedCornerTransform(context, 6)).override(height, width))
+                .apply(new RequestOptions().error(R.mipmap.default_head).transforms(new RoundedCornerTransform(context, 6)).override(width, height))
                 .into(imageView);
     }
 
@@ -148,7 +149,7 @@ public class ImageLoader2 {
     public static void loadRawAvatar(Context context, String imagePath, ImageView imageView, int height, int width) {
         Glide.with(context)
                 .load(imagePath)
-                .apply(new RequestOptions().error(R.mipmap.default_head).transforms(new RoundedCornerTransform(context, 6)).override(height, width))
+                .apply(new RequestOptions().error(R.mipmap.default_head).transforms(new RoundedCornerTransform(context, 6)).override(width, height))
                 .into(imageView);
     }
 
@@ -211,7 +212,7 @@ public class ImageLoader2 {
     public static void loadSizedTransformedImage(Context context, String imagePath, ImageView imageView, int roundingRadius, int height, int width) {
         Glide.with(context)
                 .load(AppConstant.httpsHost + imagePath)
-                .apply(new RequestOptions().error(R.mipmap.default_head).transforms(new RoundedCornerTransform(context, roundingRadius)).override(height, width).diskCacheStrategy(DiskCacheStrategy.ALL))
+                .apply(new RequestOptions().error(R.mipmap.default_head).transforms(new RoundedCornerTransform(context, roundingRadius)).override(width, height).diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(imageView);
     }
 }
