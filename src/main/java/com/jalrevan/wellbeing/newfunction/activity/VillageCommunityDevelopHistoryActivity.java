@@ -410,7 +410,7 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
         // The extension is the text after the last dot. A path without a dot yields the whole
         // path.
         String[] suffix = path.split("\\.");
-        if ("3gpmp4flvmkvavi".contains(suffix[suffix.length - 1])) {
+        if ("3gpmp4flvmkvavi".contains(suffix[suffix.length - 1].toLowerCase())) {
             return true;
         }
         return false;
