@@ -606,6 +606,9 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (evevt == this) {
+            evevt = null;
+        }
         unregisterGroupReceiver();
         EMClient.getInstance().chatManager().removeMessageListener(messageListener);
         locationClient.unRegisterLocationListener(locationListener);
