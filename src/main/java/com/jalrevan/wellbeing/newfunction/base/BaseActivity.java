@@ -172,7 +172,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // The callback must already be set by requestPermissions. The loop stops at the first
-        // denied result. An empty result array leaves the flag false and counts as all granted.
+        // denied result. An empty result array (an interrupted request) counts as a denial.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Boolean hasPermissionDismiss = false;//有权限没有通过
         StringBuilder PermsStr = new StringBuilder();
@@ -182,6 +182,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
             PermsStr.append(s+"\r\n");
         }
         if (requestCode == mRequestCode) {
+            if (grantResults.length == 0) {
+                hasPermissionDismiss = true;
+                mRequestPermissionCallBack.onPermissionDenied();
+            }
             for (int i = 0; i < grantResults.length; ++i) {
                 if (grantResults[i] == -1) {//有权限没有通过
                     hasPermissionDismiss = true;
