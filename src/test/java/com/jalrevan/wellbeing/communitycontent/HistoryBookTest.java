@@ -115,6 +115,13 @@ public class HistoryBookTest {
         edit(book, 2, "石桥村始建于明代");
         TestEnv.waitFor(() -> text(page(book, 2), R.id.tv_history_content).startsWith("石桥村始建于明代")
                 && TestEnv.texts(page(book, ((RecyclerView) book.findViewById(R.id.rv_books)).getAdapter().getItemCount() - 1)).contains("编辑添加"));
+        // A text that fills its page exactly (263 characters and the line end) takes that one page, no empty one after.
+        int pagesThen = ((RecyclerView) book.findViewById(R.id.rv_books)).getAdapter().getItemCount();
+        String full = "石桥村始建于明代" + String.join("", java.util.Collections.nCopies(255, "村"));
+        edit(book, 2, full);
+        TestEnv.waitFor(() -> text(page(book, 2), R.id.tv_history_content).startsWith(full)
+                && TestEnv.texts(page(book, ((RecyclerView) book.findViewById(R.id.rv_books)).getAdapter().getItemCount() - 1)).contains("编辑添加"));
+        assertEquals(pagesThen, ((RecyclerView) book.findViewById(R.id.rv_books)).getAdapter().getItemCount());
         // An event (大事记) is written on its last, empty page and saved once.
         edit(book, ((RecyclerView) book.findViewById(R.id.rv_books)).getAdapter().getItemCount() - 1, "1958年修建水库");
         BookPreViewActivity again = book(manager, R.id.ll_villagecommunity_detial_history);

@@ -260,8 +260,8 @@ public class BookPreViewActivity<T> extends BaseActivity {
      * @return
      */
     public int[] getPage(TextView view, String txt) {
-        int lines = view.getLineCount();//总行数
         view.setText(txt);// 设置内容
+        int lines = view.getLineCount();//总行数
         int pageLineCount = getPageLineCount(view);//每页行数
         // Integer division keeps only full pages: 50 lines at 22 per page gives 2 end offsets, and
         // the trailing partial page gets no entry.
@@ -386,9 +386,9 @@ public class BookPreViewActivity<T> extends BaseActivity {
             mId = datum.id;
         }
         // Text is cut by character count, not by measured layout: 12 * 22 = 264 chars per page.
-        // E.g. 600 chars gives 600 / 264 + 1 = 3 pages, [0,264), [264,528), [528,600). Empty data
-        // still yields one page whose content is not assigned here.
-        for (int i = 0; i < content.length() / (mPageTextMaxEms * mPageTextsMaxLines) + 1; i++) {
+        // E.g. 600 chars gives 3 pages, [0,264), [264,528), [528,600). Empty data still yields
+        // one page whose content is not assigned here.
+        for (int i = 0; i < Math.max(1, (content.length() + mPageTextMaxEms * mPageTextsMaxLines - 1) / (mPageTextMaxEms * mPageTextsMaxLines)); i++) {
             PageTextBean pageTextBean = new PageTextBean();
             if (content.length() > mPageTextMaxEms * mPageTextsMaxLines * (i + 1))
                 pageTextBean.content = content.toString().substring(mPageTextMaxEms * mPageTextsMaxLines * i, mPageTextMaxEms * mPageTextsMaxLines * (i + 1));
@@ -448,8 +448,8 @@ public class BookPreViewActivity<T> extends BaseActivity {
             PageCelebritiesBean pageCelebritiesBean = new PageCelebritiesBean();
             pageCelebritiesBean.setImg(data1.getImg());
             // A person page holds up to 14 * 14 = 196 chars; the rest spills into plain text pages
-            // of 264. E.g. 500 chars gives 196 on the person page, then (500 - 196) / 264 + 1 = 2
-            // pages, [196,460) and [460,500).
+            // of 264. E.g. 500 chars gives 196 on the person page, then 2 pages, [196,460) and
+            // [460,500).
             if ((mCelebritiesMaxEms * mCelebritiesMaxLines) < data1.getIntroductory().length()) {
                 pageCelebritiesBean.setIntroductory(data1.getIntroductory().substring(0, (mCelebritiesMaxEms * mCelebritiesMaxLines)));
                 pageCelebritiesBean.setBirth(data1.getBirth());
@@ -458,7 +458,7 @@ public class BookPreViewActivity<T> extends BaseActivity {
                 pageCelebritiesBean.catalogId = catalogId;
                 mDataList.add((T) pageCelebritiesBean);
                 bookAdapter.notifyItemChanged(mDataList.size() - 1);
-                for (int j = 0; j < ((data1.getIntroductory().length() - (mCelebritiesMaxEms * mCelebritiesMaxLines))) / (mPageTextMaxEms * mPageTextsMaxLines) + 1; j++) {
+                for (int j = 0; j < ((data1.getIntroductory().length() - (mCelebritiesMaxEms * mCelebritiesMaxLines)) + mPageTextMaxEms * mPageTextsMaxLines - 1) / (mPageTextMaxEms * mPageTextsMaxLines); j++) {
                     PageTextBean pageTextBean = new PageTextBean();
                     pageTextBean.titleName = catalogName;
                     pageTextBean.catalogId = catalogId;
@@ -631,6 +631,7 @@ public class BookPreViewActivity<T> extends BaseActivity {
                 MyApplication.getInstance().functionManager.uploadFile("image/community/" + time + "/" + communityId + "/" + System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).subSequence(0, 7) + ".jpeg", str, (int) new File(str).length());
             } catch (Exception e) {
                 e.printStackTrace();
+                dismissDialog();
             }
         }
     }
@@ -720,6 +721,7 @@ public class BookPreViewActivity<T> extends BaseActivity {
         // scrolls one width per step.
         for (int i = 0; i < mDataList.size(); i++) {
             View view= manager.findViewByPosition(i);
+            if (view == null) view = layoutPage(i);
             mRecyclerView.scrollBy(mRecyclerView.getWidth(),0);
             PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(view.getMeasuredWidth(),view.getMeasuredHeight(),i).create();
             PdfDocument.Page page = document.startPage(pageInfo);
@@ -730,6 +732,17 @@ public class BookPreViewActivity<T> extends BaseActivity {
         saveFile(document);
     }
 
+    /** A page that the list has not laid out, bound and laid out at the list's size. */
+    private View layoutPage(int position) {
+        RecyclerView.ViewHolder holder = bookAdapter.createViewHolder(mRecyclerView, bookAdapter.getItemViewType(position));
+        bookAdapter.bindViewHolder(holder, position);
+        View view = holder.itemView;
+        view.measure(View.MeasureSpec.makeMeasureSpec(mRecyclerView.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(mRecyclerView.getHeight(), View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        return view;
+    }
+
     private void saveFile(PdfDocument document){
         String filePath=Environment.getExternalStorageDirectory() + File.separator+"flcc/communityBook.pdf";
         try {
@@ -738,8 +751,11 @@ public class BookPreViewActivity<T> extends BaseActivity {
             if (file.exists()){
                 file.delete();
             }
-            document.writeTo(new FileOutputStream(file));
-            document.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                document.writeTo(out);
+            } finally {
+                document.close();
+            }
             dismissDialog();
             showToast("生成族谱已保存至"+filePath);
         } catch (IOException e) {
