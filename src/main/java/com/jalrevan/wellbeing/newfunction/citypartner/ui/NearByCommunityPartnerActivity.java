@@ -199,6 +199,9 @@ public class NearByCommunityPartnerActivity extends BaseActivity {
         searchResultAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                if (searchResultAdapter.getItem(i).getPt() == null) {
+                    return;
+                }
                 rlSearchResult.setVisibility(View.GONE);
                 // Zoom 15 is above the load threshold, so when the animation finishes the
                 // communities around the picked place are requested.
@@ -256,6 +259,8 @@ public class NearByCommunityPartnerActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        suggestionSearch.destroy();
+        locationClient.unRegisterLocationListener(locationListener);
         locationClient.stop();
     }
 
