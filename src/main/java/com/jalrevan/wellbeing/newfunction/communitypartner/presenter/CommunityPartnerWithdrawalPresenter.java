@@ -38,9 +38,10 @@ public class CommunityPartnerWithdrawalPresenter extends BasePresenter<Community
 
             @Override
             public void onError(Throwable e) {
-                // A failed card load only prints the stack trace: no toast appears and no dialog
-                // is dismissed, so callers should not open a loading dialog for this request.
+                // A failed card load prints the stack trace and shows a toast. No dialog is
+                // dismissed, so callers should not open a loading dialog for this request.
                 e.printStackTrace();
+                view.showToast("请检查网络链接");
             }
 
             @Override
