@@ -61,7 +61,7 @@ public class CityPartnerWithDrawalActivity extends BaseActivity {
     private int REQUEST_CODE = 10086;
     /**
      * Amount to withdraw. It starts at 0, and 0 blocks the withdraw request until a preset amount
-     * is tapped.
+     * is tapped, or with type 2 until a typed amount is read on confirm.
      */
     private double money = 0.00d;
     private int cityPartnerUserId;
@@ -156,8 +156,8 @@ public class CityPartnerWithDrawalActivity extends BaseActivity {
                         this.money = m;
                     }catch (NumberFormatException e){
                         showToast("请输入正确的提现金额！");
+                        return;
                     }
-                    return;
                 }
                 // The account is checked before the amount. The request is sent only when both are
                 // set, with the progress dialog shown first.
