@@ -1,6 +1,7 @@
 package com.jalrevan.wellbeing.newfunction.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
 import android.widget.TextView;
 
@@ -52,6 +53,10 @@ public class IncomeRecordAdapter extends BaseQuickAdapter<UserAmountRecordBean.D
         // recordSymbol 1 is shown as income: "+" in label_bg colour. 2 is shown as spending: "-"
         // in base_color. Any other value shows no sign. For example, amount 12.5 with symbol 2
         // shows "-12.5元".
+        TextView amountView=helper.getView(R.id.incometype_number);
+        if(amountView.getTag(R.id.incometype_number)==null){
+            amountView.setTag(R.id.incometype_number,amountView.getTextColors());
+        }
         if(item.recordSymbol==1){
             TextView exchange_number=helper.getView(R.id.incometype_number);
             exchange_number.setTextColor(labelBgColor);
@@ -61,6 +66,7 @@ public class IncomeRecordAdapter extends BaseQuickAdapter<UserAmountRecordBean.D
             exchange_number.setTextColor(baseColor);
             helper.setText(R.id.incometype_number,"-"+item.amount+"元");
         }else{
+            amountView.setTextColor((ColorStateList)amountView.getTag(R.id.incometype_number));
             helper.setText(R.id.incometype_number,item.amount+"元");
         }
 
