@@ -191,6 +191,8 @@ public class YearMonthFileAdapter extends BaseQuickAdapter<YearAndMonthFileDataB
         // exist; an empty next page then hides it in handleSpaceFiles. A count of 0 also keeps it.
         if(dataList.size()%8 != 0)//不是8的整数倍说明没有更多，隐藏加载更多图标
             loadMore.setVisibility(View.GONE);
+        else
+            loadMore.setVisibility(View.VISIBLE);
         loadMore.setOnClickListener(new View.OnClickListener() {//加载更多图片
             @Override
             public void onClick(View v) {
@@ -221,8 +223,9 @@ public class YearMonthFileAdapter extends BaseQuickAdapter<YearAndMonthFileDataB
     }
 
     /**
-     * Fetches one more page for a month and appends it to that row. A false status only shows the
-     * server's info, and an error only prints the trace; in both cases the icon stays visible.
+     * Fetches one more page for a month and appends it to that row. A false status shows the
+     * server's info, and an error prints the trace; in both cases the page counter is stepped back
+     * and the icon stays visible.
      */
     public void loadMoreFiles(final View loadMore,int id,int page,String fileTime,int fileType,
                                 final FileListAdapter curFileAdapter, final ArrayList<YearAndMonthFileDataBean.DataBean.FileListBean> dataList){
@@ -237,12 +240,15 @@ public class YearMonthFileAdapter extends BaseQuickAdapter<YearAndMonthFileDataB
             public void onNext(SpaceSeeMoreBean dynamicFiles) {
                 if(dynamicFiles.status)
                     handleSpaceFiles(dynamicFiles);
-                else
+                else {
+                   curFileAdapter.page--;
                    Toast.makeText(mContext,dynamicFiles.info,Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onError(Throwable e) {
+                curFileAdapter.page--;
                 e.printStackTrace();
             }
 
