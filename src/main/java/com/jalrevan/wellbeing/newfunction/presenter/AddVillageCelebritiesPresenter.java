@@ -31,8 +31,7 @@ public class AddVillageCelebritiesPresenter extends BasePresenter<AddVillageCele
         addCelebritiesModel.createCelebrity(celebritiesBean, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-                // Registered under ADD_CELEBRITIES. The subscription in uploadMedia is not
-                // registered.
+                // Registered under ADD_CELEBRITIES, as is the subscription in uploadMedia.
                 DisposableManagerImpl.getInstance().add(RequestType.ADD_CELEBRITIES, d);
             }
 
@@ -66,7 +65,7 @@ public class AddVillageCelebritiesPresenter extends BasePresenter<AddVillageCele
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                DisposableManagerImpl.getInstance().add(RequestType.ADD_CELEBRITIES, d);
             }
 
             @Override
