@@ -142,6 +142,13 @@ public class FamilyBookTest {
 
         FamilyBookPreViewActivity book = book();
         assertEquals(java.util.Arrays.asList("序言", "源流", "世系图", "世系表", "第一世", "张刚", "第二世", "张敏", "名人录", "大事记"), catalog(book));
+        RecyclerView pages = book.findViewById(R.id.rv_books);
+        int celebritiesAt = 0;   // 名人录, after the lineage entries, names its own page
+        while (pages.getAdapter().getItemViewType(celebritiesAt) != FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_CELEBRITIES) {
+            celebritiesAt++;
+        }
+        RecyclerView entries = page(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_CATALOG).findViewById(R.id.rv_catalogs);
+        assertEquals("" + celebritiesAt, ((TextView) entries.getChildAt(8).findViewById(R.id.tv_calalog_pages)).getText().toString().trim());
         View head = page(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_LINEAGE_MEMBERINFO);
         assertEquals("张刚", ((TextView) head.findViewById(R.id.tv_username)).getText().toString());
         assertEquals("子女:张敏 ", ((TextView) head.findViewById(R.id.tv_user_child)).getText().toString());

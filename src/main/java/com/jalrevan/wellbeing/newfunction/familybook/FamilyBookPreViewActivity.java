@@ -210,6 +210,14 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (MyApplication.getInstance().functionManager != null) {
+            MyApplication.getInstance().functionManager.setHandler(null);
+        }
+    }
+
+    @Override
     protected ArrayList<Object> cancelNetWork() {
         ArrayList<Object> requestTypes = new ArrayList<>();
         requestTypes.add(RequestType.GET_FAMILY_BOOK);
@@ -323,11 +331,11 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
      */
     public int[] getPage(TextView textView, String str) {
 
-        // 原文字行数
-        int lines = textView.getLineCount();
-
         // 文字
         textView.setText(str);
+
+        // 新文字行数
+        int lines = textView.getLineCount();
         // 获取一页行数
 
         int onePager = getPageLineCount(textView);
@@ -409,14 +417,13 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
         mDataList.add((T) coverBean);
         mMyadapter.setmHistoryId(mHistoryId);
         List<FamilyBookCatalogBean.CatalogBean> books = new ArrayList<>();
-        int pageNow = 0;
         for (FamilyBookCatalogAndBgBean.DataBean.CatalogBean catalogBean : data.getList()) {
 
             if (catalogBean.getExist() == 0) {
-                books.add(new FamilyBookCatalogBean.CatalogBean(catalogBean.getName(), catalogBean.getCatalogId(), pageNow, 0));
+                books.add(new FamilyBookCatalogBean.CatalogBean(catalogBean.getName(), catalogBean.getCatalogId(), 0, 0));
                 // Catalog 7 also lists one heading per generation, followed by its members. Their
-                // positions count from 1 within this catalog. pageNow then carries the last
-                // position into the start of the entries that follow.
+                // positions count from 1 within this catalog. Each catalog's own entry has offset
+                // 0, so its page is the start that sercatlagaPages fills in later.
                 if (catalogBean.getCatalogId() == 7) {
                     // 世系条目的序号在该目录内从1开始计数
                     int position = 0;
@@ -425,16 +432,15 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
                         for (int j = 0; j < catalogBean.getList().get(i).size(); j++) {
                             books.add(new FamilyBookCatalogBean.CatalogBean("    " + catalogBean.getList().get(i).get(j).getUserName(), catalogBean.getCatalogId(), ++position, 0));
                         }
-                        pageNow = position;
                     }
                 }
             }
         }
 
         // Catalog entries are cut into pages of mCatalogPageLines. For example, 30 entries give
-        // 30/13+1 = 3 pages holding 13, 13 and 4 entries. A page takes a full slice only while
+        // (30-1)/13+1 = 3 pages holding 13, 13 and 4 entries. A page takes a full slice only while
         // strictly more entries remain after it.
-        for (int i = 0; i < (books.size() / mCatalogPageLines) + 1; i++) {
+        for (int i = 0; i < ((books.size() - 1) / mCatalogPageLines) + 1; i++) {
             FamilyBookCatalogBean catalogBean = new FamilyBookCatalogBean();
             catalogBean.catalogBeans.clear();
             catalogBean.titleName = "目录";
@@ -693,19 +699,20 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
     public void setBookPageDataofStyles(List<FamilyBookDetailsByCatalogOfFamilyPictrueBean.DataBean> dataOfCelebrities, String catalogName, int catalogId) {
         sercatlagaPages(mDataList.size(), catalogId);
         boolean isOne = true;
+        FamilyBookPictrueBean pageBean = null;
         for (FamilyBookDetailsByCatalogOfFamilyPictrueBean.DataBean item : dataOfCelebrities) {
-            FamilyBookPictrueBean bean = new FamilyBookPictrueBean();
             if (isOne) {
-                bean.imgOne = item.text;
-                bean.imgOneId = item.id;
+                pageBean = new FamilyBookPictrueBean();
+                pageBean.imgOne = item.text;
+                pageBean.imgOneId = item.id;
+                pageBean.catalogId = catalogId;
+                mDataList.add((T) pageBean);
                 isOne = false;
             } else {
-                bean.imgTwo = item.text;
-                bean.imgTwoId = item.id;
+                pageBean.imgTwo = item.text;
+                pageBean.imgTwoId = item.id;
                 isOne = true;
             }
-            bean.catalogId = catalogId;
-            mDataList.add((T) bean);
         }
         // A trailing bean with both images empty is appended after the loaded pictures. Only this
         // last position is notified.
@@ -1046,6 +1053,7 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
         for (int i = 0; i < mDataList.size(); i++) {
 
             View child = layoutManager.findViewByPosition(i);
+            if (child == null) child = layoutPage(i);
             mRecyclerView.scrollBy(mRecyclerView.getWidth(), 0);
             // crate a page info with attributes
             PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(child.getMeasuredWidth(), child.getMeasuredHeight(), i).create();
@@ -1064,6 +1072,17 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
         saveFile(document);
     }
 
+    /** A page that the list has not laid out, bound and laid out at the list's size. */
+    private View layoutPage(int position) {
+        RecyclerView.ViewHolder holder = mMyadapter.createViewHolder(mRecyclerView, mMyadapter.getItemViewType(position));
+        mMyadapter.bindViewHolder(holder, position);
+        View view = holder.itemView;
+        view.measure(View.MeasureSpec.makeMeasureSpec(mRecyclerView.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(mRecyclerView.getHeight(), View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        return view;
+    }
+
     private void saveFile(PdfDocument document) {
 
         try {
@@ -1073,10 +1092,16 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
 
             File dir = new File(filePath);
             if (dir.exists()) dir.delete();
-            document.writeTo(new FileOutputStream(dir));
-            // The document is closed and the dialog dismissed only after a successful write. On
-            // IOException only the dialog is dismissed.
-            document.close();
+            FileOutputStream out = null;
+            try {
+                out = new FileOutputStream(dir);
+                document.writeTo(out);
+            } finally {
+                document.close();
+                if (out != null) out.close();
+            }
+            // The document and the stream are closed either way. The dialog is dismissed in both
+            // cases, and the toast is shown only after a successful write.
             dismissDialog();
             showToast("生成族谱已保存至" + filePath);
         } catch (IOException e) {
