@@ -43,7 +43,7 @@ public class EditBookContentPresenter extends BasePresenter<EditBookContentActiv
 
             @Override
             public void onError(Throwable e) {
-                // Errors are silent here. The user only sees the dialog close.
+                view.showToast("保存失败");
                 view.dismissDialog();
             }
 
@@ -74,6 +74,7 @@ public class EditBookContentPresenter extends BasePresenter<EditBookContentActiv
 
             @Override
             public void onError(Throwable e) {
+                view.showToast("保存失败");
                 view.dismissDialog();
             }
 
