@@ -10,7 +10,7 @@ import com.jalrevan.wellbeing.newfunction.util.NetworkUtil;
 
 /**
  * Tells the screen created last (BaseActivity.evevt) the new network type when connectivity
- * changes.
+ * changes. Once that screen is destroyed, no screen is told.
  */
 public class NetBroadcastReceiver extends BroadcastReceiver {
 
