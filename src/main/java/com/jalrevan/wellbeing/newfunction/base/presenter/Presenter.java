@@ -3,7 +3,7 @@ package com.jalrevan.wellbeing.newfunction.base.presenter;
 import com.jalrevan.wellbeing.newfunction.base.view.BaseView;
 
 /**
- * Views call bindView in onCreate and unBindView when torn down.
+ * Views call bindView in onCreate (fragments again in onStart) and unBindView when torn down.
  */
 public interface Presenter<V extends BaseView> {
     void bindView(V view);
