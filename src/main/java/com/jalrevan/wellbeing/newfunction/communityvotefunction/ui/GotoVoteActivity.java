@@ -110,18 +110,7 @@ public class GotoVoteActivity extends BaseActivity<GotoVotePresenter> {
         if (getID() == voteInfo.getUserId()) {
             isCreator = true;
         }
-        // 如果是组长并且不是全部投票，只显示自己组内的职务
-        if (voteInfo.getIsGroupLeader() == 1 && (VoteListActivity.mType != 1)) {
-            List<VoteInfoBean.DataBean.Position> removePosition = new ArrayList<>();
-            for (VoteInfoBean.DataBean.Position position : voteInfo.getPosition()) {
-                if (position.getGroupNum() != voteInfo.getUser().getGroupNum()) {
-                    removePosition.add(position);
-                }
-            }
-            // Removes positions from the list inside voteInfo itself, so the adapter and the
-            // submit loops see only this group's positions.
-            voteInfo.getPosition().removeAll(removePosition);
-        }
+        keepOwnGroupPositions();
         // Static, so it holds the value from the last vote page opened.
         currentClickType = voteInfo.getClickType();
         positionAdapter = new VotePositionAdapter(R.layout.item_goto_vote, voteInfo.getPosition());
@@ -585,11 +574,7 @@ public class GotoVoteActivity extends BaseActivity<GotoVotePresenter> {
     }
 
 
-    /**
-     * Replaces voteInfo with the new data, then rebuilds the list, labels and buttons from it.
-     */
-    public void refreshVoteInfo(VoteInfoBean.DataBean dataBean) {
-        voteInfo = dataBean;
+    private void keepOwnGroupPositions() {
         // 如果是组长并且不是全部投票，只显示自己组内的职务
         if (voteInfo.getIsGroupLeader() == 1 && (VoteListActivity.mType != 1)) {
             List<VoteInfoBean.DataBean.Position> removePosition = new ArrayList<>();
@@ -598,8 +583,18 @@ public class GotoVoteActivity extends BaseActivity<GotoVotePresenter> {
                     removePosition.add(position);
                 }
             }
+            // Removes positions from the list inside voteInfo itself, so the adapter and the
+            // submit loops see only this group's positions.
             voteInfo.getPosition().removeAll(removePosition);
         }
+    }
+
+    /**
+     * Replaces voteInfo with the new data, then rebuilds the list, labels and buttons from it.
+     */
+    public void refreshVoteInfo(VoteInfoBean.DataBean dataBean) {
+        voteInfo = dataBean;
+        keepOwnGroupPositions();
         positionAdapter.setNewData(voteInfo.getPosition());
         positionAdapter.setType(voteInfo.getStatus());
         positionAdapter.setEndTime(voteInfo.getEtime());
