@@ -54,6 +54,7 @@ import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 import com.jalrevan.wellbeing.newfunction.constant.RequestType;
 import com.jalrevan.wellbeing.newfunction.oss.OssListener;
 import com.jalrevan.wellbeing.newfunction.oss.client.OssUploader;
+import com.jalrevan.wellbeing.newfunction.util.RecyclerPageUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -721,7 +722,7 @@ public class BookPreViewActivity<T> extends BaseActivity {
         // scrolls one width per step.
         for (int i = 0; i < mDataList.size(); i++) {
             View view= manager.findViewByPosition(i);
-            if (view == null) view = layoutPage(i);
+            if (view == null) view = RecyclerPageUtil.layoutPage(mRecyclerView, i);
             mRecyclerView.scrollBy(mRecyclerView.getWidth(),0);
             PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(view.getMeasuredWidth(),view.getMeasuredHeight(),i).create();
             PdfDocument.Page page = document.startPage(pageInfo);
@@ -730,17 +731,6 @@ public class BookPreViewActivity<T> extends BaseActivity {
         }
         showDialog();
         saveFile(document);
-    }
-
-    /** A page that the list has not laid out, bound and laid out at the list's size. */
-    private View layoutPage(int position) {
-        RecyclerView.ViewHolder holder = bookAdapter.createViewHolder(mRecyclerView, bookAdapter.getItemViewType(position));
-        bookAdapter.bindViewHolder(holder, position);
-        View view = holder.itemView;
-        view.measure(View.MeasureSpec.makeMeasureSpec(mRecyclerView.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(mRecyclerView.getHeight(), View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        return view;
     }
 
     private void saveFile(PdfDocument document){

@@ -60,6 +60,7 @@ import com.jalrevan.wellbeing.newfunction.oss.OssListener;
 import com.jalrevan.wellbeing.newfunction.oss.client.OssUploader;
 import com.jalrevan.wellbeing.newfunction.tree.DensityUtil;
 import com.jalrevan.wellbeing.newfunction.util.ChineseNumberUtil;
+import com.jalrevan.wellbeing.newfunction.util.RecyclerPageUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -1053,7 +1054,7 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
         for (int i = 0; i < mDataList.size(); i++) {
 
             View child = layoutManager.findViewByPosition(i);
-            if (child == null) child = layoutPage(i);
+            if (child == null) child = RecyclerPageUtil.layoutPage(mRecyclerView, i);
             mRecyclerView.scrollBy(mRecyclerView.getWidth(), 0);
             // crate a page info with attributes
             PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(child.getMeasuredWidth(), child.getMeasuredHeight(), i).create();
@@ -1070,17 +1071,6 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
 
         showDialog();
         saveFile(document);
-    }
-
-    /** A page that the list has not laid out, bound and laid out at the list's size. */
-    private View layoutPage(int position) {
-        RecyclerView.ViewHolder holder = mMyadapter.createViewHolder(mRecyclerView, mMyadapter.getItemViewType(position));
-        mMyadapter.bindViewHolder(holder, position);
-        View view = holder.itemView;
-        view.measure(View.MeasureSpec.makeMeasureSpec(mRecyclerView.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(mRecyclerView.getHeight(), View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        return view;
     }
 
     private void saveFile(PdfDocument document) {
