@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.bean.MyUserInfo;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.MyWalletActivity;
 import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
@@ -96,9 +97,11 @@ public class SignInTest {
         TestEnv.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.view_3_3) != null);
         View campaign = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 
+        MyUserInfo.setImagelink(null);
         Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup();
         quiet[0] = 0;
         TestEnv.waitFor(() -> (quiet[0] = calls.runningCallsCount() == 0 ? quiet[0] + 1 : 0) > 1);
+        TestEnv.waitFor(() -> MyUserInfo.getImagelink() != null); // its version check answered: nothing runs into the next test
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView() == campaign);
         assertEquals(8.88, user.money(), 0);
     }
