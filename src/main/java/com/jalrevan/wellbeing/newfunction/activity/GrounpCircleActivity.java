@@ -131,6 +131,7 @@ public class GrounpCircleActivity<T> extends BaseActivity implements DateTimePop
                     pop1.setCallback(GrounpCircleActivity.this);//传入当前Activity
                 } else {
                     // Cancelling returns to the timeline and reloads from page 1 in replace mode.
+                    adapter.setNewData(null);
                     tvRight.setText("穿越");
                     type = 1;
                     currentPage = 1;
@@ -155,6 +156,7 @@ public class GrounpCircleActivity<T> extends BaseActivity implements DateTimePop
             public void onRefresh() {
                 // Refresh restarts at page 1 in replace mode. Load-more stays disabled until
                 // showDynamicList gets a non-empty page and turns it back on.
+                adapter.setNewData(null);
                 page = 1;
                 loadingMore = false;
                 adapter.setEnableLoadMore(false);
@@ -228,6 +230,7 @@ public class GrounpCircleActivity<T> extends BaseActivity implements DateTimePop
                     // can be tapped again.
                     if (network == 1 || network == 0) {
                         llErrorpage.setVisibility(View.GONE);
+                        adapter.setNewData(null);
                         showDialog();//显示dialog
                         ((GroupCirclePresenter) mPresenter).loadGroupCircle(groupId, "", currentPage);
                         // Retry always returns to the timeline, so the button text and type are
@@ -267,8 +270,7 @@ public class GrounpCircleActivity<T> extends BaseActivity implements DateTimePop
 
 
     /**
-     * A null or empty data list ends load-more. A refresh that returns nothing clears the old
-     * items.
+     * A null or empty data list ends load-more. Reloads clear the old items before they ask.
      */
     public void showDynamicList(CurrentDynamicBean bean) {
         if (bean.data == null) {
@@ -283,9 +285,6 @@ public class GrounpCircleActivity<T> extends BaseActivity implements DateTimePop
                 }
                 adapter.setEnableLoadMore(true);
             } else {
-                if (!loadingMore) {
-                    adapter.setNewData(null);
-                }
                 adapter.loadMoreEnd();
             }
         }
