@@ -166,6 +166,7 @@ public class JiaZuYunActivity<T> extends BaseActivity implements DateTimePopup.P
                 } else {
                     // Reset everything to page 1 of today so the reply replaces the list instead
                     // of appending.
+                    adapter.setNewData(null);
                     currentPage = 1;
                     tvRight.setText("穿越");
                     type = 1;
@@ -186,6 +187,7 @@ public class JiaZuYunActivity<T> extends BaseActivity implements DateTimePopup.P
         swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                adapter.setNewData(null);
                 pageNo = 1;
                 isLoadingMore = false;
                 // Load-more stays off during a refresh so it cannot bump pageNo while page 1 is in
@@ -300,6 +302,7 @@ public class JiaZuYunActivity<T> extends BaseActivity implements DateTimePopup.P
                     int i = NetworkUtil.getNetworkState(JiaZuYunActivity.this);
                     if (i == 1 || i == 0) {
                         llErrorpage.setVisibility(View.GONE);
+                        adapter.setNewData(null);
                         showDialog();
                         loadFamily();
                         // The retry returns to today's view but leaves pageNo and isLoadingMore as
@@ -346,9 +349,6 @@ public class JiaZuYunActivity<T> extends BaseActivity implements DateTimePopup.P
             }
             adapter.setEnableLoadMore(true);
         } else {
-            if (!isLoadingMore) {
-                adapter.setNewData(null);
-            }
             showToast("无相关记录");
             adapter.loadMoreEnd();
         }
