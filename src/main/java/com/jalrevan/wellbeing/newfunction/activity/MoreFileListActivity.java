@@ -106,6 +106,9 @@ public class MoreFileListActivity extends BaseActivity {
             public void onRefresh() {
                 // Refresh restarts at page 1. Load-more stays off until showFileList turns it back
                 // on, so it cannot fire during the reload.
+                adapter.setNewData(null);
+                imageUrls.clear();
+                dataList.clear();
                 pageIndex = 1;
                 isLoadingMore = false;
                 adapter.setEnableLoadMore(false);
@@ -247,6 +250,9 @@ public class MoreFileListActivity extends BaseActivity {
     public void reloadFirstPage() {
         // Same reset as pull-to-refresh: page 1, append mode off, load-more disabled until the
         // result arrives.
+        adapter.setNewData(null);
+        imageUrls.clear();
+        dataList.clear();
         pageIndex = 1;
         isLoadingMore = false;
         adapter.setEnableLoadMore(false);
@@ -257,7 +263,7 @@ public class MoreFileListActivity extends BaseActivity {
      * 展示云空间文件列表
      */
     public void showFileList(SpaceSeeMoreBean bean) {
-        // Null data only ends load-more. An empty first page also clears the current items.
+        // Null or empty data only ends load-more; reloads clear the items before they ask.
         if (bean.data != null) {
             if (bean.data.size() > 0) {
                 if (isLoadingMore) {
@@ -283,11 +289,6 @@ public class MoreFileListActivity extends BaseActivity {
                 // Turns load-more back on after a refresh disabled it.
                 adapter.setEnableLoadMore(true);
             } else {
-                if (!isLoadingMore) {
-                    imageUrls.clear();
-                    dataList.clear();
-                    adapter.setNewData(null);
-                }
                 adapter.loadMoreEnd();
             }
         } else {
