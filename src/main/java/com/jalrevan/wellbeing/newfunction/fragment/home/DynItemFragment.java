@@ -166,6 +166,7 @@ public class DynItemFragment<T> extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Integer index) {
         // The Integer payload is ignored. Any event reloads from page 1 and replaces the list.
+        adapter.setNewData(null);
         page = 1;
         isLoadingMore = false;
         loadDynas(0, page, typeId,state);
@@ -405,9 +406,6 @@ public class DynItemFragment<T> extends BaseFragment {
                 // end asks for page + 1.
                 adapter.setEnableLoadMore(true);
             } else {
-                if (!isLoadingMore) {
-                    adapter.setNewData(null);
-                }
                 adapter.loadMoreEnd();
             }
 
