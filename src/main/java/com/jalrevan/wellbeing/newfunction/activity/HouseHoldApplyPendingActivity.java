@@ -64,6 +64,7 @@ public class HouseHoldApplyPendingActivity extends BaseActivity {
         swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                adapter.setNewData(null);
                 // Clearing isLoadingMore makes the next result replace the rows. Load-more stays
                 // off until a non-empty page arrives.
                 isLoadingMore = false;
@@ -123,7 +124,7 @@ public class HouseHoldApplyPendingActivity extends BaseActivity {
 
     /**
      * A null or empty page ends load-more. While loading more, rows are appended; otherwise the
-     * page replaces the list. An empty page after a refresh clears the current rows.
+     * page replaces the list. An empty page leaves the rows; a reload has already cleared them.
      */
     public void showHouseHoldApplies(List<HouseHoldApplyPendingBean.DataBean> datas) {
         if (datas == null) {
@@ -138,19 +139,17 @@ public class HouseHoldApplyPendingActivity extends BaseActivity {
                 }
                 adapter.setEnableLoadMore(true);
             } else {
-                if (!isLoadingMore) {
-                    adapter.setNewData(null);
-                }
                 adapter.loadMoreEnd();
             }
         }
     }
 
     /**
-     * Goes back to page 1 so the result replaces the list. Unlike refresh, this does not touch the
-     * load-more state.
+     * Clears the rows and goes back to page 1 so the result replaces the list. Unlike refresh, this
+     * does not turn load-more off.
      */
     public void reloadApplies() {
+        adapter.setNewData(null);
         pageNum = 1;
         isLoadingMore = false;
         ((HouseHoldApplyPendingPresenter) mPresenter).loadHouseHoldApplies(communityId, getID(), pageNum);
