@@ -95,6 +95,7 @@ public class VillageCommunityPartyMemberActivity extends BaseActivity {
         swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                partyMemberAdapter.setNewData(null);
                 isLoadingMore = false;
                 // Load-more is turned off before page 1 is requested so a scroll cannot start
                 // another page during the refresh. showPartyMembers turns it back on.
@@ -154,6 +155,7 @@ public class VillageCommunityPartyMemberActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloads from page 1 each time the screen returns, e.g. after adding a member.
+        partyMemberAdapter.setNewData(null);
         isLoadingMore = false;
         partyMemberAdapter.setEnableLoadMore(false);
         pageNum = 1;
@@ -259,9 +261,6 @@ public class VillageCommunityPartyMemberActivity extends BaseActivity {
      */
     public void showPartyMembers(List<PartyMemberBean.DataBean> dataBeans) {
         if (dataBeans == null) {
-            if (!isLoadingMore) {
-                partyMemberAdapter.setNewData(new ArrayList<PartyMemberBean.DataBean>());
-            }
             partyMemberAdapter.loadMoreEnd();
         } else if (dataBeans.size() > 0) {
             if (isLoadingMore) {
@@ -272,9 +271,6 @@ public class VillageCommunityPartyMemberActivity extends BaseActivity {
             }
             partyMemberAdapter.setEnableLoadMore(true);
         } else {
-            if (!isLoadingMore) {
-                partyMemberAdapter.setNewData(new ArrayList<PartyMemberBean.DataBean>());
-            }
             partyMemberAdapter.loadMoreEnd();
         }
     }
