@@ -82,6 +82,7 @@ public class MyInvatitionActivity extends BaseActivity {
         swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                invitationAdapter.setNewData(null);
                 pager=1;
                 loadingMore=false;
                 invitationAdapter.setEnableLoadMore(false);
@@ -115,9 +116,6 @@ public class MyInvatitionActivity extends BaseActivity {
      */
     public void showInvitationData(InvitationBean data) {
         invitationNumber.setText("你已成功邀请" + data.data.shareCount + "人");
-        if (!loadingMore && (data.data.shareList==null || data.data.shareList.isEmpty())){
-            invitationAdapter.setNewData(new ArrayList<InvitationBean.DataBean.DataList>());
-        }
         if (data.data.shareList==null){
             invitationAdapter.loadMoreEnd();
         }else {
