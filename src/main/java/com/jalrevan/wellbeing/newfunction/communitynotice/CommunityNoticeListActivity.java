@@ -109,6 +109,7 @@ public class CommunityNoticeListActivity extends BaseActivity {
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                adapter.setNewData(null);
                 pageNum = 1;
                 // Stops load-more during the refresh. showNoticeList turns it back on when a
                 // non-empty page arrives.
@@ -195,9 +196,6 @@ public class CommunityNoticeListActivity extends BaseActivity {
             }
             adapter.setEnableLoadMore(true);
         } else {
-            if (!loadingMore) {
-                adapter.setNewData(null);
-            }
             adapter.loadMoreEnd();
         }
     }
