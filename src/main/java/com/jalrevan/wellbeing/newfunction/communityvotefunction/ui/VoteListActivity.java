@@ -117,7 +117,8 @@ public class VoteListActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // Load-more is turned off and the mode is set to replace, so a scroll-triggered
-                // page can't append while page 1 reloads.
+                // page can't append while page 1 reloads. The old rows are cleared first.
+                voteListAdapter.setNewData(null);
                 isLoadingMore = false;
                 voteListAdapter.setEnableLoadMore(false);
                 pageNum = 1;
