@@ -102,6 +102,7 @@ public class OpusFragment extends BaseFragment<OpusFragmentPresenter> {
             public void onRefresh() {
                 // A refresh goes back to page 1 in replace mode. This clears any load-more state
                 // left from earlier scrolling.
+                adapter.setNewData(null);
                 isLoadingMore = false;
                 pageNum = 1;
                 mPresenter.loadOpusDynas(getID(), typeId, pageNum, state);
@@ -163,6 +164,7 @@ public class OpusFragment extends BaseFragment<OpusFragmentPresenter> {
         super.onResume();
         // This runs on every resume, including the first one after initView. Like a refresh it
         // reloads from page 1, so the answer replaces the list.
+        adapter.setNewData(null);
         isLoadingMore = false;
         pageNum = 1;
         mPresenter.loadOpusDynas(getID(), typeId, pageNum, state);
@@ -189,9 +191,6 @@ public class OpusFragment extends BaseFragment<OpusFragmentPresenter> {
                 }
                 adapter.setEnableLoadMore(true);
             } else {
-                if (!isLoadingMore) {
-                    adapter.setNewData(null);
-                }
                 adapter.loadMoreEnd();
             }
         }
