@@ -110,6 +110,7 @@ public class CommunityPartnerInfoActivity extends BaseActivity {
         swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                peopleAdapter.setNewData(null);
                 currentPage = 1;
                 isLoadingMore = false;
                 // Load-more is disabled during a pull-refresh. showJoinPeople turns it back on
@@ -131,6 +132,7 @@ public class CommunityPartnerInfoActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reload from page 1 each time the screen comes back to the foreground.
+        peopleAdapter.setNewData(null);
         currentPage = 1;
         isLoadingMore = false;
         requestPeopleList();
@@ -152,8 +154,8 @@ public class CommunityPartnerInfoActivity extends BaseActivity {
     }
 
     /**
-     * A null or empty page ends load-more, and an empty page outside load-more also clears the
-     * list. A non-empty page is appended during load-more, otherwise it replaces the list.
+     * A null or empty page only ends load-more; a reload has already cleared the list. A
+     * non-empty page is appended during load-more, otherwise it replaces the list.
      * Load-more is then re-enabled.
      */
     public void showJoinPeople(List<PredictJoinPeopleBean.DataBean> data) {
@@ -169,9 +171,6 @@ public class CommunityPartnerInfoActivity extends BaseActivity {
                 }
                 peopleAdapter.setEnableLoadMore(true);
             } else {
-                if (!isLoadingMore) {
-                    peopleAdapter.setNewData(data);
-                }
                 peopleAdapter.loadMoreEnd();
             }
         }
