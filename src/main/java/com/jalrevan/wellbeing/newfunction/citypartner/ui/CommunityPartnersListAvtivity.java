@@ -85,6 +85,7 @@ public class CommunityPartnersListAvtivity extends BaseActivity {
                 // A refresh starts again at page 1 and turns load-more off, so a scroll cannot
                 // bump pageNo while the first page reloads. showPartners turns it back on once a
                 // non-empty page arrives.
+                adapter.setNewData(null);
                 pageNo = 1;
                 loadingMore=false;
                 adapter.setEnableLoadMore(false);
@@ -187,9 +188,8 @@ public class CommunityPartnersListAvtivity extends BaseActivity {
     }
 
     /**
-     * A null or empty page means there is nothing more to load; an empty page outside load-more
-     * also clears the list. A non-empty page is appended while loading more and replaces the list
-     * otherwise.
+     * A null or empty page means there is nothing more to load; a refresh has already cleared the
+     * list. A non-empty page is appended while loading more and replaces the list otherwise.
      */
     public void showPartners(List<CommunityPartnerPeopleBean.DataBean> datas) {
         if (datas==null){
@@ -203,9 +203,6 @@ public class CommunityPartnersListAvtivity extends BaseActivity {
             }
             adapter.setEnableLoadMore(true);
         }else {
-            if (!loadingMore) {
-                adapter.setNewData(datas);
-            }
             adapter.loadMoreEnd();
         }
     }
