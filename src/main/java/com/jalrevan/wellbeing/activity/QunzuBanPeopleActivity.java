@@ -83,6 +83,7 @@ public class QunzuBanPeopleActivity extends Activity{
             public void onRefresh() {
                 // A pull-to-refresh restarts at page 1 and turns off load-more until that page
                 // arrives, so a pending load-more cannot append to the old data.
+                adapter.setNewData(null);
                 page = 1;
                 adapter.setEnableLoadMore(false);
                 isLoadingMore = false;
@@ -140,7 +141,7 @@ public class QunzuBanPeopleActivity extends Activity{
             public void onSuccess(int i, String s) {
                 GroupBanPeople bean = AbJsonUtil.fromJson(s, GroupBanPeople.class);
                 if (bean.isStatus()) {
-                    // An empty page marks the end of the list. A first page or refresh also clears it.
+                    // An empty page marks the end of the list.
                     if (bean.getData().size() > 0) {
                         // Load-more pages are appended. A first page or refresh replaces the list.
                         if (isLoadingMore) {
@@ -153,9 +154,6 @@ public class QunzuBanPeopleActivity extends Activity{
                         // refresh.
                         adapter.setEnableLoadMore(true);
                     } else {
-                        if (!isLoadingMore) {
-                            adapter.setNewData(bean.getData());
-                        }
                         adapter.loadMoreEnd();
                     }
                     // The spinner stops on any response or on failure.
@@ -199,6 +197,7 @@ public class QunzuBanPeopleActivity extends Activity{
     protected void onResume() {
         super.onResume();
         // Each return to the screen reloads from page 1.
+        adapter.setNewData(null);
         page = 1;
         isLoadingMore = false;
         loadBannedPeople(groupId, page);
