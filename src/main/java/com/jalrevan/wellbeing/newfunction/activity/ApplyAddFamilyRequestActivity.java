@@ -82,6 +82,7 @@ public class ApplyAddFamilyRequestActivity extends BaseActivity {
             public void onRefresh() {
                 // A refresh always starts over at page 1. Load-more stays off until showRequests
                 // gets a non-empty page, so a load-more cannot fire while page 1 is in flight.
+                requestAdapter.setNewData(null);
                 isLoadingMore = false;
                 requestAdapter.setEnableLoadMore(false);
                 pageIndex = 1;
@@ -122,12 +123,14 @@ public class ApplyAddFamilyRequestActivity extends BaseActivity {
         super.onResume();
         // Runs on every return to the screen, including the first, so the list restarts from page
         // 1 each time.
+        requestAdapter.setNewData(null);
         pageIndex = 1;
         isLoadingMore = false;
         ((ApplyAddFamilyRequestPresenter) mPresenter).loadJoinFamilyList(getSelectjiazuID(), getID(), pageIndex);
     }
 
     public void reloadRequests() {
+        requestAdapter.setNewData(null);
         pageIndex = 1;
         isLoadingMore = false;
         ((ApplyAddFamilyRequestPresenter) mPresenter).loadJoinFamilyList(getSelectjiazuID(), getID(), pageIndex);
@@ -136,7 +139,7 @@ public class ApplyAddFamilyRequestActivity extends BaseActivity {
     /**
      * A non-empty page is appended or replaces the list, depending on isLoadingMore, and then
      * load-more is turned back on. A null page marks load-more as ended and leaves the shown items
-     * as they are; an empty page also marks it ended, and on page 1 it clears the shown items.
+     * as they are; so does an empty page, as a reload has already cleared them.
      */
     public void showRequests(List<FindJoinJiaZuListBean.DataBean> list) {
         if (list != null) {
@@ -149,9 +152,6 @@ public class ApplyAddFamilyRequestActivity extends BaseActivity {
                 }
                 requestAdapter.setEnableLoadMore(true);
             } else {
-                if (!isLoadingMore) {
-                    requestAdapter.setNewData(list);
-                }
                 requestAdapter.loadMoreEnd();
             }
         } else {
