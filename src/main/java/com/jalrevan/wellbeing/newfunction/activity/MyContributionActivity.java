@@ -122,6 +122,7 @@ public class MyContributionActivity extends BaseActivity {
             public void onRefresh() {
                 // Pull-to-refresh restarts at page 1. loadMoreEnd(false) closes the load-more
                 // footer until showContributionList turns it back on with a non-empty page.
+                adapter.setNewData(null);
                 pageNum = 1;
                 loadingMore = false;
                 adapter.loadMoreEnd(false);
@@ -148,6 +149,7 @@ public class MyContributionActivity extends BaseActivity {
         super.onResume();
         // Reloads from page 1 every time the screen returns to the foreground, for example after
         // GoToContributionActivity, so new records appear.
+        adapter.setNewData(null);
         pageNum = 1;
         loadingMore = false;
         adapter.loadMoreEnd(false);
@@ -198,9 +200,6 @@ public class MyContributionActivity extends BaseActivity {
                 }
                 adapter.setEnableLoadMore(true);
             } else {
-                if (!loadingMore) {
-                    adapter.setNewData(list);
-                }
                 adapter.loadMoreEnd();
             }
         }
