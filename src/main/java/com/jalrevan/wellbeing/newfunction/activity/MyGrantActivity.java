@@ -105,6 +105,7 @@ public class MyGrantActivity extends BaseActivity {
         swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                adapter.setNewData(null);
                 loadingMore = false;
                 adapter.loadMoreEnd(false);
                 pageNum = 1;
@@ -122,6 +123,7 @@ public class MyGrantActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every keystroke restarts at page 1 with the current text. Because loadingMore is
                 // false, showGrantList replaces the list instead of appending.
+                adapter.setNewData(null);
                 pageNum = 1;
                 loadingMore = false;
                 adapter.loadMoreEnd(false);
@@ -259,9 +261,6 @@ public class MyGrantActivity extends BaseActivity {
                 }
                 adapter.setEnableLoadMore(true);
             } else {
-                if (!loadingMore) {
-                    adapter.setNewData(list);
-                }
                 adapter.loadMoreEnd();
             }
         }
@@ -305,6 +304,7 @@ public class MyGrantActivity extends BaseActivity {
         tvRight.setText("新增授权");
         tvManager.setText("管理");
         swiperefresh.setEnabled(true);
+        adapter.setNewData(null);
         pageNum = 1;
         loadingMore = false;
         searchKeyword = "";
