@@ -89,6 +89,7 @@ public class VillageCommunityCelebritiesActivity extends BaseActivity {
         swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                celebritiesAdapter.setNewData(null);
                 loadingMore = false;
                 // Load-more stays off during a refresh so it cannot fire while pageNumber is being
                 // reset. showCelebrities turns it back on once rows arrive.
@@ -127,6 +128,7 @@ public class VillageCommunityCelebritiesActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Integer params) {
+        celebritiesAdapter.setNewData(null);
         loadingMore = false;
         pageNumber = 1;
         ((VillageCommunityCelebritiesPresenter) mPresenter).loadCelebrities(communityId, pageNumber);
@@ -205,9 +207,6 @@ public class VillageCommunityCelebritiesActivity extends BaseActivity {
             }
             celebritiesAdapter.setEnableLoadMore(true);
         } else {
-            if (!loadingMore) {
-                celebritiesAdapter.setNewData(dataBeans);
-            }
             celebritiesAdapter.loadMoreEnd();
         }
     }
