@@ -88,6 +88,7 @@ public class MyOpusFragment extends BaseFragment {
             public void onRefresh() {
                 // Clearing loadingMore makes the next result replace the list instead of being
                 // appended to it.
+                opusAdapter.setNewData(null);
                 loadingMore = false;
                 pageNum = 1;
                 ((MyOpusPresenter) mPresenter).loadOpusDynaList(getID(), typeId, pageNum);
@@ -116,6 +117,7 @@ public class MyOpusFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Every return to the screen reloads from page 1.
+        opusAdapter.setNewData(null);
         loadingMore = false;
         pageNum = 1;
         ((MyOpusPresenter) mPresenter).loadOpusDynaList(getID(), typeId, pageNum);
@@ -135,8 +137,8 @@ public class MyOpusFragment extends BaseFragment {
     /**
      * Null or empty data ends load-more. Non-empty data is appended after a load-more and replaces
      * the list otherwise, and load-more is re-enabled in both cases. For example, pages 1 and 2
-     * with 10 items each show 20 rows, and an empty page 3 ends paging. An empty page that is not
-     * a load-more (a reload of page 1) also empties the list.
+     * with 10 items each show 20 rows, and an empty page 3 ends paging. A reload has already
+     * emptied the list.
      */
     public void onOpusListLoaded(OpusDynaBean bean) {
         if (bean.getData() == null) {
@@ -150,8 +152,6 @@ public class MyOpusFragment extends BaseFragment {
             }
             opusAdapter.setEnableLoadMore(true);
         } else {
-            if (!loadingMore)
-                opusAdapter.setNewData(bean.getData());
             opusAdapter.loadMoreEnd();
         }
     }
@@ -180,6 +180,7 @@ public class MyOpusFragment extends BaseFragment {
      * Reloads page 1 the same way pull-to-refresh does, but without starting the spinner.
      */
     public void refreshOpus() {
+        opusAdapter.setNewData(null);
         loadingMore = false;
         pageNum = 1;
         ((MyOpusPresenter) mPresenter).loadOpusDynaList(getID(), typeId, pageNum);
