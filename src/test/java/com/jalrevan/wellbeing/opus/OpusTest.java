@@ -264,7 +264,7 @@ public class OpusTest {
         original.getChildAt(0).findViewById(R.id.ll_item).performClick();
         next(opus.get(), PreviewOpusActivity.class).finish();
         opus.pause().resume(); // back from the preview, the tab loads its list again
-        TestEnv.waitFor(() -> rows.getData().size() != paged);
+        TestEnv.waitFor(() -> rows.getData().size() != paged && !rows.getData().isEmpty()); // the reload clears the rows first
         // page 1 in place of the paged list, each work once
         assertEquals(titles.subList(0, 10), rows.getData().stream().map(OpusDynaBean.Data::getTitle).collect(Collectors.toList()));
     }
