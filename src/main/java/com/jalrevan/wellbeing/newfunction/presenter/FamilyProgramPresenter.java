@@ -3,17 +3,17 @@ package com.jalrevan.wellbeing.newfunction.presenter;
 import com.jalrevan.wellbeing.newfunction.activity.FamilyProgramActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.UserProgramBean;
-import com.jalrevan.wellbeing.newfunction.request.UserProgramRepository2;
+import com.jalrevan.wellbeing.newfunction.request.UserProgramRepository;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 public class FamilyProgramPresenter extends BasePresenter<FamilyProgramActivity> {
 
-    private UserProgramRepository2 programModel;
+    private UserProgramRepository programModel;
 
     public FamilyProgramPresenter() {
-        programModel = new UserProgramRepository2();
+        programModel = new UserProgramRepository();
     }
 
     /**

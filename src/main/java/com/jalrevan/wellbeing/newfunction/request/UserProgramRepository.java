@@ -41,4 +41,19 @@ public class UserProgramRepository extends BaseModel {
                 .subscribe(subscriber);
 
     }
+
+    /**
+     * Lists the activities a user created in one family. All three values go as decimal text,
+     * familyId under the key jiazuId, and type is passed through unchanged.
+     */
+    public void getUserProgram(int userId,int familyId,int type,Observer<UserProgramBean> observer) {
+        Map<String,String> params = new HashMap<>();
+        params.put("jiazuId",familyId + "");
+        params.put("userId",userId + "");
+        params.put("type",type + "");
+        userProgramApi.getUserProgram(ApiUrls.selectMyCreatAllJiaZuActivity,params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
 }
