@@ -5,22 +5,22 @@ import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.BankCardListBean;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 import com.jalrevan.wellbeing.newfunction.bean.PayPassWordBean;
-import com.jalrevan.wellbeing.newfunction.request.BankCardRequest2;
+import com.jalrevan.wellbeing.newfunction.request.BankCardWithdrawalRequest;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Drives the withdrawal screen through BankCardRequest2: the bank card list, the pay password and
+ * Drives the withdrawal screen through BankCardWithdrawalRequest: the bank card list, the pay password and
  * the withdrawal submission.
  */
 public class WithDrawalPresenter extends BasePresenter<WithDrawalActivity> {
 
-    private BankCardRequest2 withDrawalModel;
+    private BankCardWithdrawalRequest withDrawalModel;
 
     public WithDrawalPresenter() {
         super();
-        withDrawalModel = new BankCardRequest2();
+        withDrawalModel = new BankCardWithdrawalRequest();
     }
 
     /**

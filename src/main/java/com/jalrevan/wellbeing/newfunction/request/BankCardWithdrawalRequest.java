@@ -16,7 +16,7 @@ import io.reactivex.Observer;
 import static io.reactivex.android.schedulers.AndroidSchedulers.mainThread;
 import static io.reactivex.schedulers.Schedulers.io;
 
-public class BankCardRequest2 extends BaseModel {
+public class BankCardWithdrawalRequest extends BaseModel {
     private final PayApi bankCardApi = RetrofitClient.getInstance().getRetrofit().create(PayApi.class);
 
     /**
