@@ -8,7 +8,7 @@ import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityHeadBean;
 import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityMemberBean;
 import com.jalrevan.wellbeing.newfunction.common.DisposableManagerImpl;
 import com.jalrevan.wellbeing.newfunction.constant.RequestType;
-import com.jalrevan.wellbeing.newfunction.request.CommunityMemberRepository2;
+import com.jalrevan.wellbeing.newfunction.request.VillageCommunityManagerMembersRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,10 +21,10 @@ import io.reactivex.disposables.Disposable;
  * changes and member statistics.
  */
 public class VillageCommunityManagerMembersPresenter extends BasePresenter<VillageCommunityManagerMembersActivity> {
-    private CommunityMemberRepository2 model;
+    private VillageCommunityManagerMembersRepository model;
 
     public VillageCommunityManagerMembersPresenter() {
-        model = new CommunityMemberRepository2();
+        model = new VillageCommunityManagerMembersRepository();
     }
 
     public void loadVillageHead(int id) {

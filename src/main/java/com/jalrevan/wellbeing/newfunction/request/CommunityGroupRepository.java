@@ -87,7 +87,7 @@ public class CommunityGroupRepository extends BaseModel {
 
     public void getGroupStatisticMembers(int communityId,Observer<CommunityStatisticMembersBean> observer) {
         // This shares ApiUrls.countCommunityUserNum and the Integer map with
-        // CommunityMemberRepository2.getCommunityStatisticMembers.
+        // VillageCommunityManagerMembersRepository.getCommunityStatisticMembers.
         final Map<String, Integer> fields = new HashMap<>();
         fields.put("communityId", communityId);
 

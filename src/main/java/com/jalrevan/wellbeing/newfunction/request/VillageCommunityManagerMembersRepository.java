@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Member reads and writes for one community, including head info and member counts.
  */
-public class CommunityMemberRepository2 extends BaseModel {
+public class VillageCommunityManagerMembersRepository extends BaseModel {
     private CommunityMemberStatisticsApi communityMemberApi = RetrofitClient.getInstance()
         .getRetrofit().create(CommunityMemberStatisticsApi.class);
     public void getCommunityHead(int communityId,Observer<VillageCommunityHeadBean> observer) {
