@@ -4,7 +4,7 @@ import com.jalrevan.wellbeing.newfunction.activity.VillageContributionActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.VillageContributionBean;
 import com.jalrevan.wellbeing.newfunction.constant.RequestType;
-import com.jalrevan.wellbeing.newfunction.request.ContributionRepository2;
+import com.jalrevan.wellbeing.newfunction.request.VillageContributionRepository;
 import com.jalrevan.wellbeing.newfunction.common.DisposableManager;
 
 import io.reactivex.Observer;
@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class VillageContributionPresenter extends BasePresenter<VillageContributionActivity>{
 
-    private ContributionRepository2 contributionModel = new ContributionRepository2();
+    private VillageContributionRepository contributionModel = new VillageContributionRepository();
 
     /**
      * Loads contributions by id and state under the SELECT_COMMUNITYACCOUNT key. A false status

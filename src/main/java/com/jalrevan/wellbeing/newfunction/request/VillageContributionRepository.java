@@ -13,7 +13,7 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ContributionRepository2 extends BaseModel {
+public class VillageContributionRepository extends BaseModel {
     private ContributionApi3 contributionApi = RetrofitClient.getInstance()
         .getRetrofit().create(ContributionApi3.class);
 
