@@ -5,7 +5,7 @@ import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 import com.jalrevan.wellbeing.newfunction.bean.ProgramDetailInfoBean;
 import com.jalrevan.wellbeing.newfunction.bean.ProgramTypeBean;
-import com.jalrevan.wellbeing.newfunction.request.ProgramRepository2;
+import com.jalrevan.wellbeing.newfunction.request.CreateProgramRepository;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -18,7 +18,7 @@ public class CreateProgramPresenter extends BasePresenter<CreatProgramActivity> 
     /**
      * One repository serves the type, create, detail and update calls.
      */
-    private ProgramRepository2 programModel = new ProgramRepository2();
+    private CreateProgramRepository programModel = new CreateProgramRepository();
 
     /**
      * 加载活动节目类型

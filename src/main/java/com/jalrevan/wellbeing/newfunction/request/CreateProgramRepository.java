@@ -14,10 +14,10 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ProgramRepository2 extends BaseModel {
+public class CreateProgramRepository extends BaseModel {
     private ProgramApi3 programApi;
 
-    public ProgramRepository2() {
+    public CreateProgramRepository() {
         programApi = RetrofitClient.getInstance().getRetrofit().create(ProgramApi3.class);
     }
 
