@@ -7,7 +7,7 @@ import com.jalrevan.wellbeing.newfunction.bean.CommunitySpaceintBean;
 import com.jalrevan.wellbeing.newfunction.bean.CreateVillageCommunityBean;
 import com.jalrevan.wellbeing.newfunction.constant.RequestType;
 import com.jalrevan.wellbeing.newfunction.common.DisposableManagerImpl;
-import com.jalrevan.wellbeing.newfunction.request.VillageCommunityRepository2;
+import com.jalrevan.wellbeing.newfunction.request.CreateVillageCommunityRepository;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class CreateCommunityPresenter extends BasePresenter<CreateCommunityActivity> {
 
-    private VillageCommunityRepository2 communityModel = new VillageCommunityRepository2();
+    private CreateVillageCommunityRepository communityModel = new CreateVillageCommunityRepository();
 
     /**
      * 创建村社

@@ -7,7 +7,7 @@ import com.jalrevan.wellbeing.newfunction.bean.CommunitySpaceintBean;
 import com.jalrevan.wellbeing.newfunction.bean.CreateVillageCommunityBean;
 import com.jalrevan.wellbeing.newfunction.common.DisposableManagerImpl;
 import com.jalrevan.wellbeing.newfunction.constant.RequestType;
-import com.jalrevan.wellbeing.newfunction.request.VillageCommunityRepository2;
+import com.jalrevan.wellbeing.newfunction.request.CreateVillageCommunityRepository;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -18,10 +18,10 @@ import io.reactivex.disposables.Disposable;
  */
 public class CreateVillageCommunityPresenter extends BasePresenter<CreateVillageCommunityActivity> {
 
-    private VillageCommunityRepository2 communityModel;
+    private CreateVillageCommunityRepository communityModel;
 
     public CreateVillageCommunityPresenter() {
-        communityModel = new VillageCommunityRepository2();
+        communityModel = new CreateVillageCommunityRepository();
     }
 
     /**

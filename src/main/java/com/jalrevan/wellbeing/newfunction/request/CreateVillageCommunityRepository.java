@@ -14,10 +14,10 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-public class VillageCommunityRepository2 extends BaseModel {
+public class CreateVillageCommunityRepository extends BaseModel {
     private VillageCommunityApi2 villageCommunityApi;
 
-    public VillageCommunityRepository2() {
+    public CreateVillageCommunityRepository() {
         villageCommunityApi = RetrofitClient.getInstance().getRetrofit().create(VillageCommunityApi2.class);
     }
 
