@@ -51,7 +51,7 @@ import com.jalrevan.wellbeing.newfunction.activity.FuluYunActivity;
 import com.jalrevan.wellbeing.newfunction.activity.SelectFamilyActivity;
 import com.jalrevan.wellbeing.newfunction.adapter.ZuPuMemberStatAdapter;
 import com.jalrevan.wellbeing.newfunction.bean.GroupPeopleNumberBean;
-import com.jalrevan.wellbeing.newfunction.request.VillageRepository2;
+import com.jalrevan.wellbeing.newfunction.request.GenealogyRepository;
 import com.jalrevan.wellbeing.newfunction.api.GenealogyApi;
 import com.jalrevan.wellbeing.newfunction.util.NetworkUtil;
 import com.jalrevan.wellbeing.utils.ChineseNumberConverter;
@@ -1007,7 +1007,7 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
 
     //家族成员信息
     private void loadFamilyMemberStats(String memberId) {
-        familyApiService = new VillageRepository2().getVillageApi();
+        familyApiService = new GenealogyRepository().getVillageApi();
         Call<ResponseBody> result = null;
         Map<String, String> map = new HashMap();
         map.put("jiazuId", memberId);

@@ -16,7 +16,7 @@ import com.jalrevan.wellbeing.newfunction.adapter.SurnameGenerationAdapter;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.SameSurNameMembersBean;
-import com.jalrevan.wellbeing.newfunction.request.VillageRepository2;
+import com.jalrevan.wellbeing.newfunction.request.GenealogyRepository;
 import com.jalrevan.wellbeing.newfunction.presenter.EmptyPresenter;
 import com.jalrevan.wellbeing.newfunction.familybook.FamilyBookPreViewActivity;
 import com.jalrevan.wellbeing.newfunction.api.GenealogyApi;
@@ -126,7 +126,7 @@ public class FamilySameSurnameActivity extends BaseActivity {
      * list as it was.
      */
     private void loadMembers(String jiazuId) {
-        apiService=new VillageRepository2().getVillageApi();
+        apiService=new GenealogyRepository().getVillageApi();
         Map<String, String> map=new HashMap<>();
         map.put("jiazuId",jiazuId);
         apiService.getBenXingMemberInfo(map).enqueue(new Callback<ResponseBody>() {

@@ -1,14 +1,14 @@
 package com.jalrevan.wellbeing.newfunction.presenter;
 
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
-import com.jalrevan.wellbeing.newfunction.request.VillageRepository2;
+import com.jalrevan.wellbeing.newfunction.request.GenealogyRepository;
 
 /**
  * Extends raw BasePresenter, with no view type argument.
  */
 public class EmptyPresenter extends BasePresenter{
 
-    private VillageRepository2 model;
+    private GenealogyRepository model;
 
     public EmptyPresenter() {
 

@@ -4,7 +4,7 @@ import com.jalrevan.wellbeing.newfunction.api.GenealogyApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 
-public class VillageRepository2 extends BaseModel {
+public class GenealogyRepository extends BaseModel {
 
     private GenealogyApi villageApi;
 
