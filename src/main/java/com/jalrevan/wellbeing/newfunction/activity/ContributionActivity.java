@@ -13,7 +13,7 @@ import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.constant.RequestType;
-import com.jalrevan.wellbeing.newfunction.presenter.ContributionPresenter2;
+import com.jalrevan.wellbeing.newfunction.presenter.ContributionValuePresenter;
 
 import java.util.ArrayList;
 
@@ -57,8 +57,8 @@ public class ContributionActivity extends BaseActivity {
         return list;
     }
 
-    protected ContributionPresenter2 createPresenter() {
-        return new ContributionPresenter2();
+    protected ContributionValuePresenter createPresenter() {
+        return new ContributionValuePresenter();
     }
 
 

@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable;
  * Both requests go through GsonRepository with a prebuilt params string, and both replies arrive
  * as CommonBean.
  */
-public class ContributionPresenter2 extends BasePresenter<ContributionActivity> {
+public class ContributionValuePresenter extends BasePresenter<ContributionActivity> {
 
     private GsonRepository contributionModel = new GsonRepository();
 
