@@ -17,7 +17,7 @@ import com.jalrevan.wellbeing.newfunction.adapter.HappiestPeopleListAdapter;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.ListOfHappiestPeoplesBean;
-import com.jalrevan.wellbeing.newfunction.presenter.HappiestPeoplePresenter2;
+import com.jalrevan.wellbeing.newfunction.presenter.ListOfWinnersHappiestPeoplePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class ListOfWinnersHappiestPepleActivity extends BaseActivity {
     TextView selectedPeriodView;
     @Override
     protected BasePresenter bindPresenter() {
-        // mPresenter is cast to HappiestPeoplePresenter2 below, so an override of createPresenter
+        // mPresenter is cast to ListOfWinnersHappiestPeoplePresenter below, so an override of createPresenter
         // must return that type.
         return createPresenter();
     }
@@ -88,11 +88,11 @@ public class ListOfWinnersHappiestPepleActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Period 1 is loaded first.
         activityId = getIntent().getIntExtra("activityId", 0);
-        ((HappiestPeoplePresenter2) mPresenter).requestWinnerList("1", activityId);
+        ((ListOfWinnersHappiestPeoplePresenter) mPresenter).requestWinnerList("1", activityId);
     }
 
-    protected HappiestPeoplePresenter2 createPresenter() {
-        return new HappiestPeoplePresenter2();
+    protected ListOfWinnersHappiestPeoplePresenter createPresenter() {
+        return new ListOfWinnersHappiestPeoplePresenter();
     }
 
     @OnClick(R.id.iv_close)
@@ -171,7 +171,7 @@ public class ListOfWinnersHappiestPepleActivity extends BaseActivity {
             case R.id.tv_preoid_one:
                 if (currentPeriodsNum >= 1) {
                     showDialog();
-                    ((HappiestPeoplePresenter2) mPresenter).requestWinnerList("1", activityId);
+                    ((ListOfWinnersHappiestPeoplePresenter) mPresenter).requestWinnerList("1", activityId);
                 } else {
                     selectedPeriodView = tvPreoidOne;
                     selectedPeriodView.setTextSize(20);
@@ -183,7 +183,7 @@ public class ListOfWinnersHappiestPepleActivity extends BaseActivity {
             case R.id.tv_preoid_two:
                 if (currentPeriodsNum >= 2) {
                     showDialog();
-                    ((HappiestPeoplePresenter2) mPresenter).requestWinnerList("2", activityId);
+                    ((ListOfWinnersHappiestPeoplePresenter) mPresenter).requestWinnerList("2", activityId);
                 } else {
                     selectedPeriodView = tvPreoidTwo;
                     selectedPeriodView.setTextSize(20);
@@ -194,7 +194,7 @@ public class ListOfWinnersHappiestPepleActivity extends BaseActivity {
             case R.id.tv_preoid_three:
                 if (currentPeriodsNum >= 3) {
                     showDialog();
-                    ((HappiestPeoplePresenter2) mPresenter).requestWinnerList("3", activityId);
+                    ((ListOfWinnersHappiestPeoplePresenter) mPresenter).requestWinnerList("3", activityId);
                 } else {
                     selectedPeriodView = tvPreoidThree;
                     selectedPeriodView.setTextSize(20);
@@ -205,7 +205,7 @@ public class ListOfWinnersHappiestPepleActivity extends BaseActivity {
             case R.id.tv_preoid_four:
                 if (currentPeriodsNum >= 4) {
                     showDialog();
-                    ((HappiestPeoplePresenter2) mPresenter).requestWinnerList("4", activityId);
+                    ((ListOfWinnersHappiestPeoplePresenter) mPresenter).requestWinnerList("4", activityId);
                 } else {
                     selectedPeriodView = tvPreoidFour;
                     selectedPeriodView.setTextSize(20);
@@ -216,7 +216,7 @@ public class ListOfWinnersHappiestPepleActivity extends BaseActivity {
             case R.id.tv_preoid_five:
                 if (currentPeriodsNum >= 5) {
                     showDialog();
-                    ((HappiestPeoplePresenter2) mPresenter).requestWinnerList("5", activityId);
+                    ((ListOfWinnersHappiestPeoplePresenter) mPresenter).requestWinnerList("5", activityId);
                 } else {
                     selectedPeriodView = tvPreoidFive;
                     selectedPeriodView.setTextSize(20);

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * 最开心的人：某一期的获奖名单（一、二、三等奖）
  */
-public class HappiestPeoplePresenter2 extends BasePresenter<ListOfWinnersHappiestPepleActivity> {
+public class ListOfWinnersHappiestPeoplePresenter extends BasePresenter<ListOfWinnersHappiestPepleActivity> {
 
     private HappiestPeopleRepository model = new HappiestPeopleRepository();
 
