@@ -94,7 +94,7 @@ public class TreeViewAdapter extends BaseAdapter {
             adapter.setJiazuName(jiazuName);
             spouses.setAdapter(adapter);
         } else {
-            spouses.setAdapter(new GcvAdapter1(context, element.getPeiouList()));
+            spouses.setAdapter(new ReadOnlySpouseAdapter(context, element.getPeiouList()));
         }
         return convertView;
     }

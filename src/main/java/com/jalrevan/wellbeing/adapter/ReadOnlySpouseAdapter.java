@@ -18,19 +18,19 @@ import java.util.List;
  * lost flags and the unconfirmed background, but has no click handling, no sex-based background
  * and no network use.
  */
-public class GcvAdapter1 extends RecyclerView.Adapter<GcvAdapter1.ViewHolder> {
+public class ReadOnlySpouseAdapter extends RecyclerView.Adapter<ReadOnlySpouseAdapter.ViewHolder> {
 
     private Context context;
     private LayoutInflater mInflater;
     private List<TreeElement> list;
 
-    public GcvAdapter1(Context context, List<TreeElement> data) {
+    public ReadOnlySpouseAdapter(Context context, List<TreeElement> data) {
         this.context = context;
         mInflater = LayoutInflater.from(context);
         list = data;
     }
 
-    public GcvAdapter1(Context context) {
+    public ReadOnlySpouseAdapter(Context context) {
         this.context = context;
         mInflater = LayoutInflater.from(context);
     }
