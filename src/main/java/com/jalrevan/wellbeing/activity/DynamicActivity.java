@@ -16,7 +16,7 @@ import com.ab.util.AbSharedUtil;
 import com.ab.util.AbToastUtil;
 import com.ab.view.pullview.AbPullToRefreshView;
 import com.jalrevan.wellbeing.R;
-import com.jalrevan.wellbeing.adapter.RecordAdapter1;
+import com.jalrevan.wellbeing.adapter.OthersRecordAdapter;
 import com.jalrevan.wellbeing.bean.DynamicBean;
 import com.jalrevan.wellbeing.bean.NewDynamicBean;
 import com.jalrevan.wellbeing.bean.PublishBean;
@@ -48,7 +48,7 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
     private TextView nameText, signText;
     private LoadingDialog loading;
     private ListView recordList;
-    private RecordAdapter1 adapter;
+    private OthersRecordAdapter adapter;
     private ImageView ivIcon;
     /**
      * newDynamicList holds the raw items from every page loaded; dynamicList is the date-grouped
@@ -257,7 +257,7 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
                         DynamicActivity.this.dynamicList.add(row);
                     }
 
-                    adapter = new RecordAdapter1<DynamicBean>(DynamicActivity.this, dynamicList);
+                    adapter = new OthersRecordAdapter<DynamicBean>(DynamicActivity.this, dynamicList);
                     recordList.setAdapter(adapter);
                 }
             }
@@ -402,7 +402,7 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
 
                     // A new adapter is built over the whole rebuilt list after every successful
                     // response.
-                    adapter = new RecordAdapter1<DynamicBean>(DynamicActivity.this, dynamicList);
+                    adapter = new OthersRecordAdapter<DynamicBean>(DynamicActivity.this, dynamicList);
                     recordList.setAdapter(adapter);
                 } else if (currentPage > 1) {
                     currentPage -= 1;

@@ -27,13 +27,13 @@ import java.util.List;
  * Same day-by-day list as RecordAdapter, but the notebook header and the pen icon are always
  * hidden.
  */
-public class RecordAdapter1<T> extends BaseAdapter {
+public class OthersRecordAdapter<T> extends BaseAdapter {
 	private Context context;
 	private LayoutInflater inflater;
 	private SimpleDateFormat format;
 	private SimpleDateFormat formats;
 	List<DynamicBean> list;
-	public RecordAdapter1(Context context, List<DynamicBean> list) {
+	public OthersRecordAdapter(Context context, List<DynamicBean> list) {
 		inflater = LayoutInflater.from(context);
 		this.context=context;
 		this.list=list;
