@@ -69,7 +69,7 @@ import com.jalrevan.wellbeing.global.UrlList;
 import com.jalrevan.wellbeing.newfunction.activity.PublicDynaReplaceOtherPeopleActivity;
 import com.jalrevan.wellbeing.newfunction.activity.ShareToFamilyActivity;
 import com.jalrevan.wellbeing.newfunction.adapter.PublicDynamicImageAdapter;
-import com.jalrevan.wellbeing.newfunction.adapter.DynaTypeAdapter2;
+import com.jalrevan.wellbeing.newfunction.adapter.DynaFirstTypeAdapter;
 import com.jalrevan.wellbeing.newfunction.bean.DynaTypeFirstAndSecondBean;
 import com.jalrevan.wellbeing.newfunction.bean.SpaceSeeMoreBean;
 import com.jalrevan.wellbeing.newfunction.api.DynamicSettingsApi;
@@ -1063,7 +1063,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
         RecyclerView rv_FirstTypes = (RecyclerView) contentView.findViewById(R.id.rv_type_first);
-        DynaTypeAdapter2 dynaFirstTypeAdapter2 = new DynaTypeAdapter2(R.layout.item_opustype_first, firstTypes);
+        DynaFirstTypeAdapter dynaFirstTypeAdapter2 = new DynaFirstTypeAdapter(R.layout.item_opustype_first, firstTypes);
         // Preselects the first-level category passed in through "typeDynaOne", if any.
         dynaFirstTypeAdapter2.setSelectedId(dynaType);
         rv_FirstTypes.setAdapter(dynaFirstTypeAdapter2);

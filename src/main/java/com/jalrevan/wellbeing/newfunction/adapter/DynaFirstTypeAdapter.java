@@ -10,9 +10,9 @@ import com.jalrevan.wellbeing.newfunction.bean.DynaTypeFirstAndSecondBean;
 
 import java.util.List;
 
-public class DynaTypeAdapter2 extends BaseQuickAdapter<DynaTypeFirstAndSecondBean.DataBean.TypeData, BaseViewHolder> {
+public class DynaFirstTypeAdapter extends BaseQuickAdapter<DynaTypeFirstAndSecondBean.DataBean.TypeData, BaseViewHolder> {
     private int selectedId=0;
-    public DynaTypeAdapter2(int layoutResId,  @Nullable List<DynaTypeFirstAndSecondBean.DataBean.TypeData> data) {
+    public DynaFirstTypeAdapter(int layoutResId,  @Nullable List<DynaTypeFirstAndSecondBean.DataBean.TypeData> data) {
         super(layoutResId, data);
     }
 
