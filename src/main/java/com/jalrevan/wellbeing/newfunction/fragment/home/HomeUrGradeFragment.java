@@ -653,8 +653,8 @@ public class HomeUrGradeFragment extends BaseFragment
         //PopWindow显示的列表展示
         RecyclerView rvDynaList = (RecyclerView) contentView.findViewById(R.id.rv_dyna_list);
         //设置样式
-        final DynaTypeAdapter2 dynaTypeAdapter =
-                new DynaTypeAdapter2(R.layout.item_home_public_dyna, dataBeans);
+        final HomePublishDynaTypeAdapter dynaTypeAdapter =
+                new HomePublishDynaTypeAdapter(R.layout.item_home_public_dyna, dataBeans);
 
         rvDynaList.setAdapter(dynaTypeAdapter);
         dynaTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -12,7 +12,7 @@ import com.jalrevan.wellbeing.utils.ImageLoader2;
 
 import java.util.List;
 
-public class DynaTypeAdapter2 extends BaseQuickAdapter<DynaTypeBean.DataBean, BaseViewHolder> {
+public class HomePublishDynaTypeAdapter extends BaseQuickAdapter<DynaTypeBean.DataBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, DynaTypeBean.DataBean item) {
@@ -20,7 +20,7 @@ public class DynaTypeAdapter2 extends BaseQuickAdapter<DynaTypeBean.DataBean, Ba
     }
 
 
-    public DynaTypeAdapter2(int layoutResId, @Nullable List<DynaTypeBean.DataBean> data) {
+    public HomePublishDynaTypeAdapter(int layoutResId, @Nullable List<DynaTypeBean.DataBean> data) {
         super(layoutResId, data);
     }
 
