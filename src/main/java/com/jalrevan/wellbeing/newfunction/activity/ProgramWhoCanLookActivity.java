@@ -25,7 +25,7 @@ import com.jalrevan.wellbeing.bean.GroupBean;
 import com.jalrevan.wellbeing.global.AppConstant;
 import com.jalrevan.wellbeing.newfunction.adapter.FamilyListAdapter;
 import com.jalrevan.wellbeing.newfunction.adapter.FriendListAdapter;
-import com.jalrevan.wellbeing.newfunction.adapter.GroupListAdapter2;
+import com.jalrevan.wellbeing.newfunction.adapter.WhoCanLookGroupListAdapter;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.view.LoadingDialog;
@@ -64,7 +64,7 @@ public class ProgramWhoCanLookActivity extends BaseActivity{
     private List<FamilyBean>families=new ArrayList<>();
     private List<GroupBean>groups=new ArrayList<>();
     private List<FriendListBean>friends=new ArrayList<>();
-    private GroupListAdapter2 groupAdapter;
+    private WhoCanLookGroupListAdapter groupAdapter;
     private FamilyListAdapter familyAdapter;
     private FriendListAdapter friendAdapter;
     /**
@@ -101,7 +101,7 @@ public class ProgramWhoCanLookActivity extends BaseActivity{
         getFriendList();
         loadGroupList();
         loadFamilyList();
-        groupAdapter=new GroupListAdapter2(R.layout.item_canlook,groups);
+        groupAdapter=new WhoCanLookGroupListAdapter(R.layout.item_canlook,groups);
         rvGroupList.setAdapter(groupAdapter);
         rvGroupList.setLayoutManager(new LinearLayoutManager(this));
         // Flips isShowChild on the tapped group and redraws the whole list, not just one row.

@@ -18,9 +18,9 @@ import java.util.List;
 /**
  * Group list. Each row holds a nested list of its members that can be expanded or collapsed.
  */
-public class GroupListAdapter2 extends BaseQuickAdapter<GroupBean,BaseViewHolder> {
+public class WhoCanLookGroupListAdapter extends BaseQuickAdapter<GroupBean,BaseViewHolder> {
 
-    public GroupListAdapter2(int layoutResId, @Nullable List<GroupBean> data) {
+    public WhoCanLookGroupListAdapter(int layoutResId, @Nullable List<GroupBean> data) {
         super(layoutResId, data);
     }
 
