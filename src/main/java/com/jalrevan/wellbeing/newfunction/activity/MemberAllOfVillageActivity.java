@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
-import com.jalrevan.wellbeing.newfunction.adapter.MemberAdapter2;
+import com.jalrevan.wellbeing.newfunction.adapter.MemberAllOfVillageAdapter;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityMemberAllOfBean;
@@ -40,7 +40,7 @@ public class MemberAllOfVillageActivity extends BaseActivity {
     RecyclerView rvUsers;
     @BindView(R.id.swiperefresh)
     SwipeRefreshLayout swiperefresh;
-    private MemberAdapter2 memberAdapter;
+    private MemberAllOfVillageAdapter memberAdapter;
     private int communityId;
     private String groupTowerNum;
     private int groupNum;
@@ -78,7 +78,7 @@ public class MemberAllOfVillageActivity extends BaseActivity {
 
 
         // Starts empty; setMembers supplies the rows.
-        memberAdapter = new MemberAdapter2(R.layout.item_addretailinvestormember, null);
+        memberAdapter = new MemberAllOfVillageAdapter(R.layout.item_addretailinvestormember, null);
         rvUsers.setAdapter(memberAdapter);
         rvUsers.setLayoutManager(new LinearLayoutManager(this));
         memberAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -14,10 +14,10 @@ import java.util.List;
  * Member picker with one radio button per row. The data must hold only
  * VillageCommunityMemberAllOfBean.DataBean items.
  */
-public class MemberAdapter2 extends com.chad.library.adapter.base.BaseQuickAdapter<VillageCommunityMemberAllOfBean.DataBean, BaseViewHolder> {
+public class MemberAllOfVillageAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<VillageCommunityMemberAllOfBean.DataBean, BaseViewHolder> {
 
 
-    public MemberAdapter2(int layoutResId, List data) {
+    public MemberAllOfVillageAdapter(int layoutResId, List data) {
         super(layoutResId, data);
     }
 
