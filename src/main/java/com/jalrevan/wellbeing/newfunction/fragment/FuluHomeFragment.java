@@ -24,7 +24,7 @@ import com.jalrevan.wellbeing.newfunction.activity.FuluYunActivity;
 import com.jalrevan.wellbeing.newfunction.activity.HomeYunListActivity;
 import com.jalrevan.wellbeing.newfunction.activity.ProgramActivity;
 import com.jalrevan.wellbeing.newfunction.adapter.CurrentDynamicAdapter;
-import com.jalrevan.wellbeing.newfunction.adapter.NoticeAdapter2;
+import com.jalrevan.wellbeing.newfunction.adapter.NoticeBoardAdapter;
 import com.jalrevan.wellbeing.newfunction.base.BaseFragment;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.BannerBean;
@@ -342,7 +342,7 @@ public class FuluHomeFragment<T> extends BaseFragment implements NetBroadcastRec
     public void showNotices(NoticesBean bean) {
         if (notice_recyclerview != null && bean.data != null && bean.data.size() > 0) {
             if (noticeAdapter == null) {
-                noticeAdapter = new NoticeAdapter2();
+                noticeAdapter = new NoticeBoardAdapter();
                 noticeAdapter.addItems(bean.data, 2);
                 notice_recyclerview.setAdapter(noticeAdapter);
                 notice_recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -375,7 +375,7 @@ public class FuluHomeFragment<T> extends BaseFragment implements NetBroadcastRec
 
     @BindView(R.id.notice_recyclerview)
     AutoPollRecyclerView notice_recyclerview;//最新公告列表。
-    private NoticeAdapter2 noticeAdapter;
+    private NoticeBoardAdapter noticeAdapter;
 
     /**
      * Creates the shared notice adapter and starts auto-scrolling on the first non-empty response
@@ -384,12 +384,12 @@ public class FuluHomeFragment<T> extends BaseFragment implements NetBroadcastRec
     public void showPublicNotices(PublicNoticesBean bean) {
         if (notice_recyclerview != null && bean.data != null && bean.data.size() > 0) {
             if (noticeAdapter == null) {
-                noticeAdapter = new NoticeAdapter2();
+                noticeAdapter = new NoticeBoardAdapter();
                 noticeAdapter.addItems(bean.data, 1);
                 notice_recyclerview.setAdapter(noticeAdapter);
                 notice_recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
                 notice_recyclerview.start();
-                noticeAdapter.setClickListener(new NoticeAdapter2.ItemClickListener() {
+                noticeAdapter.setClickListener(new NoticeBoardAdapter.ItemClickListener() {
                     @Override
                     public void onClick() {
                         Intent intent = new Intent(getActivity(), FamilyNoticeActivity.class);

@@ -39,7 +39,7 @@ import com.jalrevan.wellbeing.newfunction.activity.FuluYunActivity;
 import com.jalrevan.wellbeing.newfunction.activity.MyVillageCommunityActivity;
 import com.jalrevan.wellbeing.newfunction.activity.OpusActivity;
 import com.jalrevan.wellbeing.newfunction.activity.ProgramActivity;
-import com.jalrevan.wellbeing.newfunction.adapter.NoticeAdapter2;
+import com.jalrevan.wellbeing.newfunction.adapter.NoticeBoardAdapter;
 import com.jalrevan.wellbeing.newfunction.base.BaseFragment;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.BannerBean;
@@ -72,7 +72,7 @@ import java.util.List;
  */
 public class HomeUrGradeFragment extends BaseFragment
         implements NetBroadcastReceiver.NetChangeListener {
-    private NoticeAdapter2 noticeAdapter;
+    private NoticeBoardAdapter noticeAdapter;
     private DynaTypePagerAdapter dynaTypePagerAdapter;
 
     @BindView(R.id.swipe_layout)
@@ -462,13 +462,13 @@ public class HomeUrGradeFragment extends BaseFragment
             // Whichever of the two notice loads returns first creates the adapter. The other one
             // appends its items with its own tag, 2 here and 1 for public notices.
             if (noticeAdapter == null) {
-                noticeAdapter = new NoticeAdapter2<>();
+                noticeAdapter = new NoticeBoardAdapter<>();
                 noticeAdapter.addItems(noticesBean.data, 2);
                 noticeRecyclerview.setAdapter(noticeAdapter);
                 noticeRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
                 noticeRecyclerview.start();
                 //item点击回调事件
-                noticeAdapter.setClickListener(new NoticeAdapter2.ItemClickListener() {
+                noticeAdapter.setClickListener(new NoticeBoardAdapter.ItemClickListener() {
                     @Override
                     public void onClick() {
                         Intent intent = new Intent(getActivity(), FamilyNoticeActivity.class);
@@ -508,13 +508,13 @@ public class HomeUrGradeFragment extends BaseFragment
                 publicNoticesBean.data.size() > 0) {
 
             if (noticeAdapter == null) {
-                noticeAdapter = new NoticeAdapter2<>();
+                noticeAdapter = new NoticeBoardAdapter<>();
                 noticeAdapter.addItems(publicNoticesBean.data, 1);
                 noticeRecyclerview.setAdapter(noticeAdapter);
                 noticeRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
                 noticeRecyclerview.start();
                 //item点击回调事件
-                noticeAdapter.setClickListener(new NoticeAdapter2.ItemClickListener() {
+                noticeAdapter.setClickListener(new NoticeBoardAdapter.ItemClickListener() {
                     @Override
                     public void onClick() {
                         Intent intent = new Intent(getActivity(), FamilyNoticeActivity.class);

@@ -17,7 +17,7 @@ import java.util.List;
  * 公告栏
  */
 
-public class NoticeAdapter2<T> extends RecyclerView.Adapter {
+public class NoticeBoardAdapter<T> extends RecyclerView.Adapter {
     /**
      * datas and positions are parallel lists of equal length. positions holds the view type of the
      * item at the same index.
@@ -26,7 +26,7 @@ public class NoticeAdapter2<T> extends RecyclerView.Adapter {
     private List<Integer> positions;
     private ItemClickListener clickListener;
 
-    public NoticeAdapter2() {
+    public NoticeBoardAdapter() {
         datas = new ArrayList<>();
         positions = new ArrayList<>();
     }
