@@ -16,12 +16,12 @@ import java.util.List;
  * 点赞记录
  */
 
-public class PraiseAdapter2 extends BaseAdapter {
+public class OpusPraiseAdapter extends BaseAdapter {
     private List<OpusPraiseBean> list;
     private LayoutInflater inflater;
     private Context context;
 
-    public PraiseAdapter2(Context context, List<OpusPraiseBean> list) {
+    public OpusPraiseAdapter(Context context, List<OpusPraiseBean> list) {
         this.inflater = LayoutInflater.from(context);
         this.context = context;
         this.list = list;
