@@ -166,7 +166,7 @@ public final class TestEnv {
             }
         }
         int all = expected;
-        waitFor(() -> ((com.jalrevan.wellbeing.newfunction.adapter.ProgramAdapter3<?>) list.getAdapter()).getDatas().size() == all
+        waitFor(() -> ((com.jalrevan.wellbeing.newfunction.adapter.OldAndNewProgramAdapter<?>) list.getAdapter()).getDatas().size() == all
                 && !list.hasPendingAdapterUpdates());
     }
 

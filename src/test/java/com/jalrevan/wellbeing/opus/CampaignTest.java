@@ -18,7 +18,7 @@ import com.jalrevan.wellbeing.newfunction.activity.FuluCoinProgramActivity;
 import com.jalrevan.wellbeing.newfunction.activity.MyWalletActivity;
 import com.jalrevan.wellbeing.newfunction.activity.ProgramActivity;
 import com.jalrevan.wellbeing.newfunction.activity.RedPacketActivity;
-import com.jalrevan.wellbeing.newfunction.adapter.ProgramAdapter3;
+import com.jalrevan.wellbeing.newfunction.adapter.OldAndNewProgramAdapter;
 import com.jalrevan.wellbeing.newfunction.bean.ProgramBean;
 
 import java.util.Arrays;
@@ -69,7 +69,7 @@ public class CampaignTest {
 
     /** The list position of the platform campaign, or -1 while it is not listed. */
     static int position(ProgramActivity programs, int activityId) {
-        List<?> items = ((ProgramAdapter3<?>) ((RecyclerView) programs.findViewById(R.id.recyclerView_pro)).getAdapter()).getDatas();
+        List<?> items = ((OldAndNewProgramAdapter<?>) ((RecyclerView) programs.findViewById(R.id.recyclerView_pro)).getAdapter()).getDatas();
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof ProgramBean.DataBean && ((ProgramBean.DataBean) items.get(i)).activityId == activityId) {
                 return i;

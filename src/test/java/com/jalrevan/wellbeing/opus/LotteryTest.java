@@ -18,7 +18,7 @@ import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.LoginActivity;
 import com.jalrevan.wellbeing.newfunction.activity.ProgramActivity;
 import com.jalrevan.wellbeing.newfunction.activity.RegistActivity;
-import com.jalrevan.wellbeing.newfunction.adapter.ProgramAdapter3;
+import com.jalrevan.wellbeing.newfunction.adapter.OldAndNewProgramAdapter;
 import com.jalrevan.wellbeing.newfunction.adapter.UserPrizeAdapter;
 import com.jalrevan.wellbeing.newfunction.bean.ProgramNewBean;
 import com.jalrevan.wellbeing.newfunction.bean.UserPrizeBean;
@@ -99,7 +99,7 @@ public class LotteryTest {
         TestEnv.waitForCampaigns(list);
         int[] at = {-1};
         TestEnv.waitFor(() -> {
-            List<?> items = ((ProgramAdapter3<?>) list.getAdapter()).getDatas();
+            List<?> items = ((OldAndNewProgramAdapter<?>) list.getAdapter()).getDatas();
             for (int i = 0; i < items.size() && at[0] < 0; i++) {
                 if (items.get(i) instanceof ProgramNewBean.DataBean && ((ProgramNewBean.DataBean) items.get(i)).getId() == activityId) {
                     at[0] = i;

@@ -16,7 +16,7 @@ import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.ProgramActivity;
-import com.jalrevan.wellbeing.newfunction.adapter.ProgramAdapter3;
+import com.jalrevan.wellbeing.newfunction.adapter.OldAndNewProgramAdapter;
 import com.jalrevan.wellbeing.newfunction.bean.ProgramNewBean;
 import com.jalrevan.wellbeing.newfunction.citypartner.adapter.CityPartnerMultiAdapter;
 import com.jalrevan.wellbeing.newfunction.citypartner.ui.BecomeCityPartnerActivity;
@@ -65,7 +65,7 @@ public class CityPartnerTest {
         TestEnv.waitForCampaigns(list);
         int[] at = {-1};
         TestEnv.waitFor(() -> {
-            List<?> items = ((ProgramAdapter3<?>) list.getAdapter()).getDatas();
+            List<?> items = ((OldAndNewProgramAdapter<?>) list.getAdapter()).getDatas();
             for (int i = 0; i < items.size(); i++) {
                 at[0] = items.get(i) instanceof ProgramNewBean.DataBean && ((ProgramNewBean.DataBean) items.get(i)).getActivityType() == 5 ? i : at[0];
             }

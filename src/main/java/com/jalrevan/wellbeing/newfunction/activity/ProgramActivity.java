@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
-import com.jalrevan.wellbeing.newfunction.adapter.ProgramAdapter3;
+import com.jalrevan.wellbeing.newfunction.adapter.OldAndNewProgramAdapter;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.ProgramBean;
@@ -34,7 +34,7 @@ public class ProgramActivity extends BaseActivity {
   @BindView(R.id.tv_back_topstyle) TextView tvBackTopstyle;
   @BindView(R.id.tv_title_topstyle) TextView tvTitleTopstyle;
   @BindView(R.id.recyclerView_pro) RecyclerView recyclerViewPro;
-  private ProgramAdapter3 adapter = null;
+  private OldAndNewProgramAdapter adapter = null;
   private ProgramNewBean.DataBean cityPartnerItem = null;
   
   /**
@@ -64,7 +64,7 @@ public class ProgramActivity extends BaseActivity {
     ((ProgramPresenter) mPresenter).loadProgramList(currentPage + "");
     ((ProgramPresenter) mPresenter).loadNewProgramList();
     
-    adapter = new ProgramAdapter3(R.layout.item_program);
+    adapter = new OldAndNewProgramAdapter(R.layout.item_program);
     recyclerViewPro.setAdapter(adapter);
     recyclerViewPro.setLayoutManager(new LinearLayoutManager(ProgramActivity.this));
     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -18,8 +18,8 @@ import java.util.List;
  * Items may be either ProgramBean.DataBean or ProgramNewBean.DataBean. View types are kept in a
  * separate list alongside the items.
  */
-public class ProgramAdapter3<T> extends BaseQuickAdapter<T, BaseViewHolder> {
-    public ProgramAdapter3(int layoutResId) {
+public class OldAndNewProgramAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
+    public OldAndNewProgramAdapter(int layoutResId) {
         super(layoutResId);
     }
 
