@@ -44,7 +44,7 @@ import java.util.List;
 public class VillageCommunityMultiAdapter extends BaseMultiItemQuickAdapter<VillageCommunityMultiItemBean, BaseViewHolder> {
     private BaiduMap mBaiduMap;
     private TextureMapView mapView;
-    private VillageCommunityAdapter2 villageAdapter;
+    private MyVillageCommunityAdapter villageAdapter;
     private LinearLayout noVillageLayout;
     private TextView nameText;
     private TextView detailText;
@@ -107,7 +107,7 @@ public class VillageCommunityMultiAdapter extends BaseMultiItemQuickAdapter<Vill
     private void initTopView(BaseViewHolder viewHolder) {
         RecyclerView villageRecycler = viewHolder.getView(R.id.rv_myvillagecommunity);
         villageRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        villageAdapter = new VillageCommunityAdapter2(R.layout.item_villagecommunity, mFlag);
+        villageAdapter = new MyVillageCommunityAdapter(R.layout.item_villagecommunity, mFlag);
         villageRecycler.setAdapter(villageAdapter);
         noVillageLayout = viewHolder.getView(R.id.ll_nohavevillage);
         addCommunityText = viewHolder.getView(R.id.tv_addcommunity);

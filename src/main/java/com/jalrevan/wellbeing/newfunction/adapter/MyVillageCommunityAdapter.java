@@ -26,7 +26,7 @@ import com.jalrevan.wellbeing.utils.ImageLoader2;
  * Lists village communities. With mType == 1 the action row shows contribution, manager and group
  * entries. With any other value it shows history, household and group entries.
  */
-public class VillageCommunityAdapter2 extends BaseQuickAdapter {
+public class MyVillageCommunityAdapter extends BaseQuickAdapter {
     private int mType;
 
     @Override
@@ -37,7 +37,7 @@ public class VillageCommunityAdapter2 extends BaseQuickAdapter {
     /**
      * Starts with no data list, so items must be supplied to the adapter later.
      */
-    public VillageCommunityAdapter2(int layoutResId, int mType) {
+    public MyVillageCommunityAdapter(int layoutResId, int mType) {
         super(layoutResId);
         this.mType = mType;
     }
