@@ -16,7 +16,7 @@ import com.ab.util.AbSharedUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.chatui.ui.GroupDetailsActivity;
-import com.jalrevan.wellbeing.newfunction.adapter.VillageCommunityGroupsAdapter2;
+import com.jalrevan.wellbeing.newfunction.adapter.VillageCommunityGroupsManagerAdapter;
 import com.jalrevan.wellbeing.newfunction.api.CommunityGroupApi;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
@@ -42,7 +42,7 @@ public class CommunityAllManagerGroupListActivity extends BaseActivity {
     TextView tvTitleTopstyle;
     @BindView(R.id.rv_group_list)
     RecyclerView rvGroupList;
-    private VillageCommunityGroupsAdapter2 groupAdapter;
+    private VillageCommunityGroupsManagerAdapter groupAdapter;
     private CommunityGroupApi groupApiService;
     public static int isAdmin;
     private ArrayList<String> superAdminUserIds;
@@ -66,7 +66,7 @@ public class CommunityAllManagerGroupListActivity extends BaseActivity {
         communityId = getIntent().getIntExtra("communityId", 0);
         superAdminUserIds = getIntent().getStringArrayListExtra("superAdminUserId");
         isAdmin = getIntent().getIntExtra("isAdmin", 0);
-        groupAdapter = new VillageCommunityGroupsAdapter2(R.layout.item_village_groups_top, null);
+        groupAdapter = new VillageCommunityGroupsManagerAdapter(R.layout.item_village_groups_top, null);
         rvGroupList.setAdapter(groupAdapter);
         rvGroupList.setLayoutManager(new LinearLayoutManager(this));
 

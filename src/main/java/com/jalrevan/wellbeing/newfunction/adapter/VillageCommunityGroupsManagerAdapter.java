@@ -9,16 +9,16 @@ import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityGroupsBean;
 
 import java.util.List;
 
-public class VillageCommunityGroupsAdapter2 extends BaseQuickAdapter<VillageCommunityGroupsBean.DataBean, BaseViewHolder> {
+public class VillageCommunityGroupsManagerAdapter extends BaseQuickAdapter<VillageCommunityGroupsBean.DataBean, BaseViewHolder> {
 
     /**
      * Use this constructor when the items are supplied later.
      */
-    public VillageCommunityGroupsAdapter2(int layoutResId) {
+    public VillageCommunityGroupsManagerAdapter(int layoutResId) {
         super(layoutResId);
     }
 
-    public VillageCommunityGroupsAdapter2(int layoutResId, @Nullable List data) {
+    public VillageCommunityGroupsManagerAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);
     }
 
