@@ -190,8 +190,8 @@ public class VillageHouseholdAdapter extends BaseQuickAdapter {
 
         // If getHouseMember() returns null, BaseQuickAdapter binds an empty list and the household
         // shows no members.
-        VillageMemberAdapter2 villageMemberAdapter2 = new VillageMemberAdapter2(R.layout.item_villagecommunitymember_thirdlevel, item.getHouseMember());
+        VillageHouseholdMemberAdapter villageHouseholdMemberAdapter = new VillageHouseholdMemberAdapter(R.layout.item_villagecommunitymember_thirdlevel, item.getHouseMember());
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView.setAdapter(villageMemberAdapter2);
+        recyclerView.setAdapter(villageHouseholdMemberAdapter);
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Top level of a three-level member list. Each row is a group or building with a nested list from
- * VillageHouseholdAdapter, and those rows nest VillageMemberAdapter2.
+ * VillageHouseholdAdapter, and those rows nest VillageHouseholdMemberAdapter.
  */
 public class VillageMemberGroupAdapter extends BaseQuickAdapter {
 

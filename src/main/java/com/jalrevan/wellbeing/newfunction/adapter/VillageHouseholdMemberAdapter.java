@@ -20,9 +20,9 @@ import java.util.List;
  * Third level: one row per person. It shows badges for householder, role, removal, violation and
  * death, plus a role action that depends on menberType.
  */
-public class VillageMemberAdapter2 extends BaseQuickAdapter {
+public class VillageHouseholdMemberAdapter extends BaseQuickAdapter {
 
-    public VillageMemberAdapter2(int layoutResId, @Nullable List data) {
+    public VillageHouseholdMemberAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);
     }
 
