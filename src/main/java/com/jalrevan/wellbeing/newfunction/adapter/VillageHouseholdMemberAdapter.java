@@ -60,7 +60,7 @@ public class VillageHouseholdMemberAdapter extends BaseQuickAdapter {
                 public void onClick(View v) {
                         // The action depends on the target's role. Role 0 asks to add an admin.
                         // For any other role, a viewer whose currentIsAdmin is 2 or 3 transfers
-                        // authority on a row matching aq(mContext, "userId") and removes the admin
+                        // authority on a row matching the stored "userId" and removes the admin
                         // otherwise. Every other viewer, including 4, transfers authority.
                         if (item.getAdministration() == 0){
                             ((VillageCommunityManagerMembersActivity) mContext).confirmAddAdmin(item);
@@ -121,7 +121,7 @@ public class VillageHouseholdMemberAdapter extends BaseQuickAdapter {
                         holder.getView(R.id.iv_members_manager).setVisibility(View.GONE);
                     }
                 }else{//不是创建者或超级管理员
-                    // Only an admin row matching aq(mContext, "userId") offers a transfer.
+                    // Only an admin row matching the stored "userId" offers a transfer.
                     // Non-matching admin rows, roles 2 to 4 and any other value hide the button.
                     if (item.getAdministration() == 1 && item.getUserId() == com.ab.util.AbSharedUtil.getInt(mContext,"userId") ){  //管理员
                         holder.getView(R.id.iv_members_manager).setVisibility(View.VISIBLE);
@@ -214,7 +214,7 @@ public class VillageHouseholdMemberAdapter extends BaseQuickAdapter {
         }
 
         // This binding changes the hosting screen through the static setAddButtonsVisible, but
-        // only when a row matching aq(mContext, "userId") is bound. A houseId above 0 hides the
+        // only when a row matching the stored "userId" is bound. A houseId above 0 hides the
         // add buttons, and 0 or below shows them.
         if (VillageMemberGroupAdapter.menberType == 1 || VillageMemberGroupAdapter.menberType == 3){
             if (item.getUserId() == com.ab.util.AbSharedUtil.getInt(mContext, "userId")) { //是当前登录用户
