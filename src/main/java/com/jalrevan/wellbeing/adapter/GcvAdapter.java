@@ -147,7 +147,7 @@ public class GcvAdapter extends RecyclerView.Adapter<GcvAdapter.ViewHolder> {
                 // position is the one captured when this listener was attached at bind time.
                 TreeElement user = list.get(position);
                 boolean isCreater = false;
-                // isCreater and isSelf compare the tapped member's id with the values r.aq returns
+                // isCreater and isSelf compare the tapped member's id with the values stored
                 // for "creatorId" and "userId".
                 if (user.getUserId() == AbSharedUtil.getInt(context, "creatorId")) {
                     isCreater = true;
