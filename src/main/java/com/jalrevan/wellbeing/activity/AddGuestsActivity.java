@@ -152,7 +152,7 @@ public class AddGuestsActivity<T> extends BaseActivity implements View.OnClickLi
 		if(InputUtils.isPhoneNumber(inText))params.put("userTel",InputUtils.getText(inText));
 		else params.put("userAccount",InputUtils.getText(inText));
 		
-		abHttpUtil.post(AppConstant.urlSelectBinKe, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+		abHttpUtil.post(AppConstant.urlSelectBinKe, params, new AbStringHttpResponseListener() {
 			@Override
 			public void onSuccess(int statusCode, String content) {
 				UserBean bean = (UserBean) AbJsonUtil.fromJson(content, UserBean.class);
@@ -200,7 +200,7 @@ public class AddGuestsActivity<T> extends BaseActivity implements View.OnClickLi
 			params.put("id", InputUtils.getText(inText));
 		else
 			params.put("jiazuName", InputUtils.getText(inText));
-		abHttpUtil.post(AppConstant.urlFindJiazu, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+		abHttpUtil.post(AppConstant.urlFindJiazu, params, new AbStringHttpResponseListener() {
 			@Override
 			public void onSuccess(int statusCode, String content) {
 				FamilyBean bean = (FamilyBean) AbJsonUtil.fromJson(content, FamilyBean.class);
@@ -242,7 +242,7 @@ public class AddGuestsActivity<T> extends BaseActivity implements View.OnClickLi
 		AbRequestParams params = new AbRequestParams();
 		params.put("name", InputUtils.getText(inText));
 
-		abHttpUtil.post(AppConstant.urlSearchGroup, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+		abHttpUtil.post(AppConstant.urlSearchGroup, params, new AbStringHttpResponseListener() {
 					@Override
 					public void onSuccess(int statusCode, String content) {
 						GroupBean bean = (GroupBean) AbJsonUtil.fromJson(content, GroupBean.class);
@@ -307,7 +307,7 @@ public class AddGuestsActivity<T> extends BaseActivity implements View.OnClickLi
 		AbRequestParams params = new AbRequestParams();
 		params.put("userInfo", InputUtils.getText(inText));
 
-		abHttpUtil.post(AppConstant.urlSearchUserInfo, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+		abHttpUtil.post(AppConstant.urlSearchUserInfo, params, new AbStringHttpResponseListener() {
 					@Override
 					public void onSuccess(int statusCode, String content) {
 						SearchUserBean bean = (SearchUserBean) AbJsonUtil.fromJson(content, SearchUserBean.class);
