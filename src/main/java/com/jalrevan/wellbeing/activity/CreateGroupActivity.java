@@ -54,7 +54,7 @@ public class CreateGroupActivity extends Activity implements View.OnClickListene
         AbRequestParams params = new AbRequestParams();
         params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
         params.put("name", name);
-        httpUtil.post(ApiUrls.BASE_URL + "fulu/creatGroup", params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        httpUtil.post(ApiUrls.BASE_URL + "fulu/creatGroup", params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
