@@ -125,7 +125,7 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
     private void loadUserInfo() {
         AbRequestParams params = new AbRequestParams();
         params.put("userId", intent.getIntExtra("id", 0) + "");
-        httpClient.post(AppConstant.urlGetUserZiliao, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        httpClient.post(AppConstant.urlGetUserZiliao, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -168,7 +168,7 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
         params.put("currentPage", currentPage + "");
         //获取当前登录用户id
         params.put("userId", AbSharedUtil.getInt(DynamicActivity.this, "userId") + "");
-        httpClient.post(AppConstant.urlGetUserDynaList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        httpClient.post(AppConstant.urlGetUserDynaList, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -309,7 +309,7 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
         params.put("userId", intent.getIntExtra("id", 0) + "");
         params.put("page", currentPage + "");
         params.put("releaseType", type + "");
-        httpClient.post(AppConstant.urlGetNewUserDynaList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        httpClient.post(AppConstant.urlGetNewUserDynaList, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
