@@ -150,7 +150,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
         AbRequestParams params = new AbRequestParams();
         params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
         params.put("friendUserId", "" + friendUserId);
-        abHttpUtil.post(AppConstant.urlGetUserDataV2, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetUserDataV2, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onSuccess(int statusCode, String content) {
@@ -339,7 +339,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
     private void createFamily(String jiazuId) {
         AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", jiazuId);
-        abHttpUtil.post(AppConstant.urlGetZupuInfo, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetZupuInfo, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -384,7 +384,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
         AbRequestParams params = new AbRequestParams();
         params.put("jiazuId", "" + id);
         params.put("userId", "" + AbSharedUtil.getInt(FamilyActivity.this, "userId"));
-        abHttpUtil.post(AppConstant.urlUpdateShowJiazu, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlUpdateShowJiazu, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 // The loading dialog cannot be dismissed by touch while the request runs; onFinish
@@ -418,7 +418,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
     private void loadFamilyList() {
         AbRequestParams params = new AbRequestParams();
         params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
-        abHttpUtil.post(AppConstant.urlGetJiazuInfo, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetJiazuInfo, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 loading.show();
