@@ -96,7 +96,7 @@ public class FamilyCircleActivity extends BaseActivity implements View.OnClickLi
         params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
         // Sent with "type" "2", the same value recordFamilyVisit sends with each visit.
         params.put("type", "2");
-        abHttpUtil.post(AppConstant.urlRedPoint, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlRedPoint, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 loading.show();
@@ -157,7 +157,7 @@ public class FamilyCircleActivity extends BaseActivity implements View.OnClickLi
         params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
         params.put("type", "2");
         params.put("jiazuId", "" + jiazuId);
-        abHttpUtil.post(AppConstant.urlAddUserCtimepointRecord, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlAddUserCtimepointRecord, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
