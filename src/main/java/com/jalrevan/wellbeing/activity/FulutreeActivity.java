@@ -116,7 +116,7 @@ public class FulutreeActivity extends Activity implements AbPullToRefreshView.On
         AbRequestParams params = new AbRequestParams();
         params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
 
-        abHttpUtil.post(AppConstant.urlGetFriendList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetFriendList, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
@@ -232,7 +232,7 @@ public class FulutreeActivity extends Activity implements AbPullToRefreshView.On
         params.put("page", "" + currentPage);
         params.put("releaseType", "" + type);
 
-        abHttpUtil.post(AppConstant.urlGetNewUserDynaList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetNewUserDynaList, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 loading.show();
@@ -348,7 +348,7 @@ public class FulutreeActivity extends Activity implements AbPullToRefreshView.On
         params.put("toUserId", "" + AbSharedUtil.getInt(this, "userId"));
 
 
-        abHttpUtil.post(AppConstant.urlGetUserDynaList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetUserDynaList, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 // The dialog cannot be dismissed by tapping outside it. It closes only in
