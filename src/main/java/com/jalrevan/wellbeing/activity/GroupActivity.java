@@ -159,7 +159,7 @@ public class GroupActivity extends Activity implements View.OnClickListener,Adap
         // The same request with type "2" is sent in both modes, so both show the same group list.
         params.put("type", "2");
 
-        abHttpUtil.post(AppConstant.urlRedPoint, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlRedPoint, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 loading.show();
@@ -223,7 +223,7 @@ public class GroupActivity extends Activity implements View.OnClickListener,Adap
         params.put("type", "4");
         params.put("groupId", groupId);
 
-        abHttpUtil.post(AppConstant.urlAddUserCtimepointRecord, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlAddUserCtimepointRecord, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
