@@ -68,7 +68,7 @@ public class MessageActivity extends Activity {
         params.put("userId", "" + AbSharedUtil.getInt(this, "userId"));
         AbHttpUtil httpUtil = AbHttpUtil.getInstance(this);
         httpUtil.setTimeout(10 * 1000);
-        httpUtil.post(ApiUrls.BASE_URL + "fulu/getUserDynaMessageList", params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        httpUtil.post(ApiUrls.BASE_URL + "fulu/getUserDynaMessageList", params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
