@@ -68,7 +68,7 @@ public class NoticeActivity extends Activity {
 		AbRequestParams params = new AbRequestParams();
 		// The user id is sent as text by appending an empty string.
 		params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
-		abHttpUtil.post(AppConstant.urlXiaomishu,params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+		abHttpUtil.post(AppConstant.urlXiaomishu,params, new AbStringHttpResponseListener() {
 			@Override
 			public void onStart() {
 
