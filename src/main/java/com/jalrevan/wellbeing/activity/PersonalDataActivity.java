@@ -369,7 +369,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
         params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
         params.put("status", "1");
 
-        abHttpUtil.post(AppConstant.urlFriendRequest, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlFriendRequest, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -482,7 +482,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
         params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
         params.put("friendUserId", friendId + "");
         params.put("isVip", vipState + "");
-        abHttpUtil.post(AppConstant.urlUpdateVip,params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlUpdateVip,params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -514,7 +514,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
         AbRequestParams params = new AbRequestParams();
         params.put("userId", AbSharedUtil.getInt(this, "userId") + "");
         params.put("friendUserId", friendId + "");
-        abHttpUtil.post(AppConstant.urlDeleteFriend,params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlDeleteFriend,params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 loading.show();
@@ -558,7 +558,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
         params.put("etime", "2099-12-12 00:00:00");
         params.put("timestamp", times + "");
         params.put("operateUserId", operatorId + "");
-        abHttpUtil.post(AppConstant.urlCreatGroupUserMuteRecord,params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlCreatGroupUserMuteRecord,params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -598,7 +598,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
     public void unmuteMember(String banId) {
         AbRequestParams params = new AbRequestParams();
         params.put("groupUserMuteId", banId);
-        abHttpUtil.post(AppConstant.urlRemoveGroupUserMute,params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlRemoveGroupUserMute,params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
