@@ -171,7 +171,7 @@ public class PersonalInfoActivity extends Activity implements View.OnClickListen
         params.put("friendUserId",""+friendInfo.getUserId());
         params.put("userId",""+ AbSharedUtil.getInt(this,"userId"));
         params.put("status","1");
-        abHttpUtil.post(AppConstant.urlFriendRequest, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlFriendRequest, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
