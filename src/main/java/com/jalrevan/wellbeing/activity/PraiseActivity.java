@@ -93,7 +93,7 @@ public class PraiseActivity extends Activity {
         AbRequestParams params=new AbRequestParams();
         params.put("dynaId",""+commentPraiseBean.getDynaId());
         params.put("userId",""+AbSharedUtil.getInt(this,"userId"));
-        abHttpUtil.post(AppConstant.urlGetUserDynaPraiseList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetUserDynaPraiseList, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -125,7 +125,7 @@ public class PraiseActivity extends Activity {
         // dynaId is read straight from the field here, not through a getter.
         params.put("dynaId",""+dynamicData.dynaId);
         params.put("userId",""+AbSharedUtil.getInt(this,"userId"));
-        abHttpUtil.post(AppConstant.urlGetUserDynaPraiseList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetUserDynaPraiseList, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -156,7 +156,7 @@ public class PraiseActivity extends Activity {
         AbRequestParams params=new AbRequestParams();
         params.put("dynaId",""+publishBean.getDynaId());
         params.put("userId",""+AbSharedUtil.getInt(this,"userId"));
-        abHttpUtil.post(AppConstant.urlGetUserDynaPraiseList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlGetUserDynaPraiseList, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
