@@ -90,7 +90,7 @@ public class QunzuActivity extends Activity {
         AbRequestParams params=new AbRequestParams();
         params.put("userId", ""+ AbSharedUtil.getInt(this,"userId"));
         params.put("friendUserId", ""+friendUserId);
-        httpUtil.post(AppConstant.urlGetUserDataV2, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        httpUtil.post(AppConstant.urlGetUserDataV2, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
@@ -142,7 +142,7 @@ public class QunzuActivity extends Activity {
         AbRequestParams params = new AbRequestParams();
         params.put("userId", userId);
         params.put("GroupId", groupId);
-        httpUtil.post(AppConstant.urlGetUserByGroupId, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        httpUtil.post(AppConstant.urlGetUserByGroupId, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
 
