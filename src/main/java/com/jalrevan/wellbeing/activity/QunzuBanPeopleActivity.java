@@ -206,7 +206,7 @@ public class QunzuBanPeopleActivity extends Activity{
     public void unmutePerson(final String groupUserMuteId, final int position) {
         AbRequestParams params = new AbRequestParams();
         params.put("groupUserMuteId", groupUserMuteId);
-        httpUtil.post(AppConstant.urlRemoveGroupUserMute, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        httpUtil.post(AppConstant.urlRemoveGroupUserMute, params, new AbStringHttpResponseListener() {
             @Override public void onStart() {
 
             }
@@ -240,7 +240,7 @@ public class QunzuBanPeopleActivity extends Activity{
         params.put("userId", userId);
         params.put("groupId", groupId);
         params.put("timestamp", timestamp + "");
-        httpUtil.post(AppConstant.urlCreatGroupUserMuteRecord, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        httpUtil.post(AppConstant.urlCreatGroupUserMuteRecord, params, new AbStringHttpResponseListener() {
             @Override public void onStart() {
 
             }
