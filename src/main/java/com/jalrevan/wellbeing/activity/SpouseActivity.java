@@ -407,7 +407,7 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
 
         AbRequestParams params=new AbRequestParams();
         params.put("jiazuId",AbSharedUtil.getInt(this,"defaultSelectJiazu")+"");
-        abHttpUtil.post(ApiConfig.urlGetZupuInfo,params,(AbHttpResponseListener) new AbStringHttpResponseListener(){
+        abHttpUtil.post(ApiConfig.urlGetZupuInfo,params,new AbStringHttpResponseListener(){
             @Override
             public void onStart() {
             }
@@ -497,7 +497,7 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
 
         AbRequestParams params=new AbRequestParams();
         params.put("jiazuId",AbSharedUtil.getInt(SpouseActivity.this,"defaultSelectJiazu")+"");
-        abHttpUtil.post(ApiConfig.urlGetZupuInfo,params,(AbHttpResponseListener) new AbStringHttpResponseListener(){
+        abHttpUtil.post(ApiConfig.urlGetZupuInfo,params,new AbStringHttpResponseListener(){
             @Override
             public void onStart() {
                 loading.show();
@@ -941,7 +941,7 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
         AbRequestParams params=new AbRequestParams();
         params.put("gsonStr",user);
         params.put("isShangMen",isShangMen+"");
-        abHttpUtil.post(ApiConfig.urlUpdateJiazuMember,params,(AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(ApiConfig.urlUpdateJiazuMember,params,new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 loading.show();
@@ -982,7 +982,7 @@ public class SpouseActivity extends Activity implements View.OnClickListener, Da
             AbRequestParams params=new AbRequestParams();
             params.put("gsonStr",user);
             params.put("isShangMen",isShangMen+"");
-            abHttpUtil.post(ApiConfig.urlAddMember, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+            abHttpUtil.post(ApiConfig.urlAddMember, params, new AbStringHttpResponseListener() {
                 @Override
                 public void onStart() {
                     try {
