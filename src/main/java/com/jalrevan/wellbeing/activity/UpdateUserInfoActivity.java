@@ -320,7 +320,7 @@ public class UpdateUserInfoActivity extends Activity implements View.OnClickList
     private void loadUserInfo(){
         AbRequestParams params= new AbRequestParams();
         params.put("userId",""+userId);
-        abHttpUtil.post(AppConstant.urlGetUserZiliao, params, (AbHttpResponseListener) new AbStringHttpResponseListener(){
+        abHttpUtil.post(AppConstant.urlGetUserZiliao, params, new AbStringHttpResponseListener(){
             @Override
             public void onStart() {
                 // The loading dialog cannot be dismissed by an outside touch. It closes in
@@ -407,7 +407,7 @@ public class UpdateUserInfoActivity extends Activity implements View.OnClickList
         params.put("lostDatetime",lostYearEdit.getText().toString()+"-"
                 +(lostMonthEdit.getText().toString().length() == 1?"0"+lostMonthEdit.getText().toString():lostMonthEdit.getText().toString())+"-"
                 +(lostDayEdit.getText().toString().length() == 1?"0"+lostDayEdit.getText().toString():lostDayEdit.getText().toString())+"");
-        abHttpUtil.post(AppConstant.urlDisposeCommunityUserIsDie, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        abHttpUtil.post(AppConstant.urlDisposeCommunityUserIsDie, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
                 loading.show();
