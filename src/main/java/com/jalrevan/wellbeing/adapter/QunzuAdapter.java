@@ -164,7 +164,7 @@ public class QunzuAdapter extends BaseAdapter {
 		// 创建请求参数实例
 		AbRequestParams params = new AbRequestParams();
 		params.put("gsonStr",info);
-		abHttpUtil.post(AppConstant.urlAddGroupRequestV2, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+		abHttpUtil.post(AppConstant.urlAddGroupRequestV2, params, new AbStringHttpResponseListener() {
 					@Override
 					public void onSuccess(int statusCode, String content) {
 						BaseBean info = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
