@@ -85,7 +85,7 @@ public class GroupDetailsActivity extends Activity implements View.OnClickListen
         AbRequestParams params = new AbRequestParams();
         params.put("userId", "" + userId);
         params.put("GroupId", groupId);
-        httpUtil.post(AppConstant.urlGetUserByGroupId, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        httpUtil.post(AppConstant.urlGetUserByGroupId, params, new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
             }
