@@ -242,7 +242,7 @@ public class SaloonFragment extends Fragment implements View.OnClickListener {
         AbRequestParams params = new AbRequestParams();
         // The id is joined to an empty string so it is sent as text.
         params.put("userId", "" + AbSharedUtil.getInt(context, "userId"));
-        httpClient.post(AppConstant.urlGetFriendList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        httpClient.post(AppConstant.urlGetFriendList, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onSuccess(int statusCode, String content) {
@@ -359,7 +359,7 @@ public class SaloonFragment extends Fragment implements View.OnClickListener {
         AbRequestParams params = new AbRequestParams();
         params.put("userId", "" + AbSharedUtil.getInt(context, "userId"));
 
-        httpClient.post(AppConstant.urlGetRequestFriendList, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
+        httpClient.post(AppConstant.urlGetRequestFriendList, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onSuccess(int statusCode, String content) {
