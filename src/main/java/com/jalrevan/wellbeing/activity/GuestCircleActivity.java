@@ -122,15 +122,15 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
 
         //判断网络状况
         int netWorkState = NetworkUtil.getNetworkType(GuestCircleActivity.this);
-        // Network types 0 and 1 count as connected. Any other value shows the error page, and
+        // Wi-Fi and mobile networks count as connected. Any other value shows the error page, and
         // tapping it checks again.
-        if (netWorkState != 1 && netWorkState != 0){
+        if (netWorkState != NetworkUtil.NETWORK_WIFI && netWorkState != NetworkUtil.NETWORK_MOBILE){
             llErrorpage.setVisibility(View.VISIBLE);
             llErrorpage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int netWorkState = NetworkUtil.getNetworkType(GuestCircleActivity.this);
-                    if (netWorkState == 1 || netWorkState == 0){
+                    if (netWorkState == NetworkUtil.NETWORK_WIFI || netWorkState == NetworkUtil.NETWORK_MOBILE){
                         llErrorpage.setVisibility(View.GONE);
                         // Page 1 makes the loaders clear stale rows before adding new ones.
                         // initData reloads only the from 3 and 4 lists.
@@ -314,7 +314,7 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
         if (!createDatetime.equals("")){
             params.put("createDatetime",createDatetime);
         }
-        abHttpUtil.post(AppConstant.urlGetFriendUserDyna,params,(AbHttpResponseListener) new AbStringHttpResponseListener(){
+        abHttpUtil.post(AppConstant.urlGetFriendUserDyna,params,new AbStringHttpResponseListener(){
             @Override
             public void onSuccess(int statusCode, String content) {
                 PublishBean bean= AbJsonUtil.fromJson(content, PublishBean.class);
@@ -367,7 +367,7 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
         params.put("toUserId", toUserId);
         params.put("userId",""+ AbSharedUtil.getInt(GuestCircleActivity.this, "userId"));
         params.put("currentPage", ""+currentPage);
-        abHttpUtil.post(AppConstant.urlGetUserDynaList,params,(AbHttpResponseListener) new AbStringHttpResponseListener(){
+        abHttpUtil.post(AppConstant.urlGetUserDynaList,params,new AbStringHttpResponseListener(){
             @Override
             public void onSuccess(int statusCode, String content) {
                 PublishBean bean= AbJsonUtil.fromJson(content, PublishBean.class);
@@ -435,7 +435,7 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
         // Both ids are the stored user's own id, so this returns that user's own posts.
         params.put("toUserId",""+ AbSharedUtil.getInt(GuestCircleActivity.this, "userId"));
         params.put("currentPage", ""+currentPage);
-        abHttpUtil.post(AppConstant.urlGetUserDynaList,params,(AbHttpResponseListener) new AbStringHttpResponseListener(){
+        abHttpUtil.post(AppConstant.urlGetUserDynaList,params,new AbStringHttpResponseListener(){
             @Override
             public void onSuccess(int statusCode, String content) {
                 PublishBean bean= AbJsonUtil.fromJson(content, PublishBean.class);
