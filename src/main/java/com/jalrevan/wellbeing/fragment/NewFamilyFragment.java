@@ -238,11 +238,11 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
          */
         int netType = NetworkUtil.getNetworkType(context);
         switch (netType) {
-            case 0:
+            case NetworkUtil.NETWORK_MOBILE:
                 llErrorpage.setVisibility(View.GONE);
 
                 break;
-            case 1:
+            case NetworkUtil.NETWORK_WIFI:
                 llErrorpage.setVisibility(View.GONE);
 
                 break;
@@ -283,7 +283,7 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
         treeElements.clear();
         int netType = NetworkUtil.getNetworkType(context);
         switch (netType) {
-            case 0:
+            case NetworkUtil.NETWORK_MOBILE:
                 llErrorpage.setVisibility(View.GONE);
                 //建议数据请求
                 abHttpUtil = AbHttpUtil.getInstance(context);
@@ -291,7 +291,7 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
                 loadTreeData("" + AbSharedUtil.getInt(context, "defaultSelectJiazu"));
                 loadFamilyInfo("" + AbSharedUtil.getInt(context, "defaultSelectJiazu"));
                 break;
-            case 1:
+            case NetworkUtil.NETWORK_WIFI:
                 llErrorpage.setVisibility(View.GONE);
                 //建议数据请求
                 abHttpUtil = AbHttpUtil.getInstance(context);
@@ -319,7 +319,7 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
             treeElements.clear();
             int netType = NetworkUtil.getNetworkType(context);
             switch (netType) {
-                case 0:
+                case NetworkUtil.NETWORK_MOBILE:
                     llErrorpage.setVisibility(View.GONE);
                     //建议数据请求
                     abHttpUtil = AbHttpUtil.getInstance(context);
@@ -327,7 +327,7 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
                     loadTreeData("" + AbSharedUtil.getInt(context, "defaultSelectJiazu"));
                     loadFamilyInfo("" + AbSharedUtil.getInt(context, "defaultSelectJiazu"));
                     break;
-                case 1:
+                case NetworkUtil.NETWORK_WIFI:
                     llErrorpage.setVisibility(View.GONE);
                     //建议数据请求
                     abHttpUtil = AbHttpUtil.getInstance(context);
