@@ -198,7 +198,7 @@ public class AddInfoActivity extends BaseActivity implements View.OnClickListene
 		case 2: {
 			if (resultCode == RESULT_OK) {
 				File file = new File(Environment.getExternalStorageDirectory() + "/WellFile/" + photoFileName);
-				Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this, getPackageName() + ".provider", file) : Uri.fromFile(file);
+				Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, getPackageName() + ".provider", file) : Uri.fromFile(file);
 				cropImage(uri, true);
 			}
 			break;
@@ -309,7 +309,7 @@ public class AddInfoActivity extends BaseActivity implements View.OnClickListene
 				picture.mkdirs();
 			}
 			picture = new File(picture, photoFileName);
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				imageUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", picture);
