@@ -695,7 +695,7 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 					// This rebuilds the same file onCameraClick passed as EXTRA_OUTPUT, WellFile
 					// plus photoFileName under external storage.
 					File taken = new File(photoDirPath + photoFileName);
-					cropImage(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this, getPackageName() + ".provider", taken) : Uri.fromFile(taken), true);// 调用裁剪
+					cropImage(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, getPackageName() + ".provider", taken) : Uri.fromFile(taken), true);// 调用裁剪
 				}
 				break;
 
@@ -756,7 +756,7 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 
 			File file1 = new File(file, photoFileName);
 			// 7.0 及以上通过 FileProvider 提供拍照输出地址
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				Uri imageUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file1);
