@@ -424,7 +424,7 @@ public class FamilyManagerActivity extends BaseActivity implements
                 if (resultCode == RESULT_OK) {
                     File temp = new File(Environment.getExternalStorageDirectory()
                             + "/WellFile/" + photoFileName);
-                    cropImage(Build.VERSION.SDK_INT >= 24
+                    cropImage(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                             ? FileProvider.getUriForFile(this, getPackageName() + ".provider", temp)
                             : Uri.fromFile(temp), true);
                 }
@@ -613,7 +613,7 @@ public class FamilyManagerActivity extends BaseActivity implements
         if (!dir.exists())
             dir.mkdirs();
         File temp = new File(dir, photoFileName);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", temp);
