@@ -283,7 +283,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_publish_dynamic);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int REQUEST_CODE_CONTACT = 10000;
             String[] permissions = {Manifest.permission.CAMERA,
                     Manifest.permission.RECORD_AUDIO};
