@@ -46,7 +46,7 @@ public class ContactPickActivity extends EaseBaseActivity {
     }
 
     protected void returnSelectedContact(int position) {
-        setResult(RESULT_OK, new Intent().putExtra("username", ((EaseContactAdapter)contactAdapter).getItem(position).getUsername()));
+        setResult(RESULT_OK, new Intent().putExtra("username", contactAdapter.getItem(position).getUsername()));
         finish();
     }
 
