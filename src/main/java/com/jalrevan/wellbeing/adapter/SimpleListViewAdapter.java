@@ -311,11 +311,11 @@ public class SimpleListViewAdapter<T> extends TreeListViewAdapter<T> {
                             AbToastUtil.showToast(mContext, "该节点包含一个或多个子节点，不能删除");
                             return;
                         } else {
-                            showToSureAlert((T) item);
+                            showToSureAlert(item);
                         }
                     }
                 } else {
-                    showToSureAlert((T) item);
+                    showToSureAlert(item);
                 }
             }
         });
@@ -337,7 +337,7 @@ public class SimpleListViewAdapter<T> extends TreeListViewAdapter<T> {
 
             @Override
             public void onClick(View v) {
-                deleteMember((T) node);
+                deleteMember(node);
                 dlg.cancel();
             }
         });
