@@ -620,24 +620,24 @@ public class PromptDialog extends Dialog
 				/**
 				 * 自定义视图按钮1与按钮2间的分隔线
 				 */
-				View button1DividerLine = (View) view.findViewById(R.id.btn_divider1);
+				View button1DividerLine = view.findViewById(R.id.btn_divider1);
 
 				/**
 				 * 自定义视图按钮2与按钮3间的分隔线
 				 */
-				View button2DividerLine = (View) view.findViewById(R.id.btn_divider2);
+				View button2DividerLine = view.findViewById(R.id.btn_divider2);
 
 				/**
 				 * 自定义视图按钮与消息间的分隔线
 				 */
-				View msgBtnDivider = (View) view.findViewById(R.id.msg_btn_divider);
+				View msgBtnDivider = view.findViewById(R.id.msg_btn_divider);
 
 				/**
 				 * 自定义视图按钮容器
 				 */
 				LinearLayout buttonLayout = (LinearLayout) view.findViewById(R.id.btn_view);
 
-				View title_msg_divider2 = (View) view.findViewById(R.id.title_msg_divider2);
+				View title_msg_divider2 = view.findViewById(R.id.title_msg_divider2);
 				/*
 				 * 标题栏处理：1. 如果没有标题文字和图标，则不显示标题 2. 设置标题文字、字号和颜色 3. 设置标题栏对齐方式
 				 */
