@@ -130,9 +130,9 @@ public class Family5Fragment extends Fragment implements View.OnClickListener{
 
         // Runs on every return to the fragment, so family info and the red point are fetched again
         // after any screen opened from here closes.
-        String str1 = "" + AbSharedUtil.getInt(context, "defaultSelectJiazu");
-        String str2 = "" + AbSharedUtil.getInt(context, "jiazuIdnewnochange");
-        if (str1.equals(str2)) {
+        String defaultSelectJiazu = "" + AbSharedUtil.getInt(context, "defaultSelectJiazu");
+        String jiazuIdNewNoChange = "" + AbSharedUtil.getInt(context, "jiazuIdnewnochange");
+        if (defaultSelectJiazu.equals(jiazuIdNewNoChange)) {
             loadFamilyInfo();
         } else {
             loadFamilyInfo();
