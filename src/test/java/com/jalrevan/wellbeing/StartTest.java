@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01 start: the intro pages, then the enter button leads a new user to log-in or register. */
+/** Start: the intro pages, then the enter button leads a new user to log-in or register. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
