@@ -34,7 +34,7 @@ import backend.AccountRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J03: the home tab shows the banner, the notices and the dynamic-type tabs with the posts of each type. */
+/** The home tab shows the banner, the notices and the dynamic-type tabs with the posts of each type. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
