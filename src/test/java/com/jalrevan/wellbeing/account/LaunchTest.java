@@ -31,7 +31,7 @@ import backend.AccountRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J01: after log-in the launcher goes to the home shell; its five tabs switch; the location reaches the server. */
+/** After log-in the launcher goes to the home shell; its five tabs switch; the location reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
