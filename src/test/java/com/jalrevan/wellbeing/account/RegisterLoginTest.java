@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J02: register a phone with its SMS code, complete head image and sex, log in by code and (a second
+ * Register a phone with its SMS code, complete head image and sex, log in by code and (a second
  * user) by password, switch back to the first saved account, log out from More.
  */
 @RunWith(RobolectricTestRunner.class)
