@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J04: daily sign-in from the home tab, marked in the calendar, refused a second time the same day, its coins in the wallet; the newcomer red envelope, then the campaign's. */
+/** Daily sign-in from the home tab, marked in the calendar, refused a second time the same day, its coins in the wallet; the newcomer red envelope, then the campaign's. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
