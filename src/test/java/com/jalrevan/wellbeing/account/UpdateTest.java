@@ -23,7 +23,7 @@ import backend.AccountRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J05: a newer version on the server brings up the update prompt, the same one does not; and the login expiry. */
+/** A newer version on the server brings up the update prompt, the same one does not; and the login expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 
