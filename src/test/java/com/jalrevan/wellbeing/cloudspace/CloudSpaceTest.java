@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 the cloud space: files uploaded and deleted, space bought with coins, and a friend asked to pay for more. */
+/** The cloud space: files uploaded and deleted, space bought with coins, and a friend asked to pay for more. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudSpaceTest {
 
