@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: my communities from the Me tab, finding and joining a community, and the creator's detail and management hubs. */
+/** My communities from the Me tab, finding and joining a community, and the creator's detail and management hubs. */
 @RunWith(RobolectricTestRunner.class)
 public class MyVillageCommunityTest {
 
@@ -214,7 +214,7 @@ public class MyVillageCommunityTest {
         AccountRoutes.current().users.get(joiner).put("identityState", 1);
         screen.pause().resume();
         TestEnv.waitFor(() -> identity(mine) == 1);
-        // 济南市 has ten later communities (made as P9 makes them): 青山村 comes on the search's second page.
+        // 济南市 has ten later communities (made as the community administration tests make them): 青山村 comes on the search's second page.
         for (int i = 0; i < 10; i++) CommunityRoutes.current().community("新村" + i, "山东省济南市历下区新村" + i, 36.67, 117.02);
         top.findViewById(R.id.tv_addcommunity).performClick();
         SearchResultOfCommunityActivity search = Robolectric.buildActivity(SearchResultOfCommunityActivity.class,
