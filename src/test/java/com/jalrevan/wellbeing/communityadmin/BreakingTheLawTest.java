@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: the admin records a member's violation from the management hub, sees it listed, then lifts it. */
+/** The admin records a member's violation from the management hub, sees it listed, then lifts it. */
 @RunWith(RobolectricTestRunner.class)
 public class BreakingTheLawTest {
 
