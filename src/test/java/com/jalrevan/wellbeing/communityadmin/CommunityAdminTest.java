@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J29: a user asks to join from the search screen, the creator takes them in from the hub, makes them an admin and
+ * A user asks to join from the search screen, the creator takes them in from the hub, makes them an admin and
  * hands that admin's rights to another member.
  */
 @RunWith(RobolectricTestRunner.class)
