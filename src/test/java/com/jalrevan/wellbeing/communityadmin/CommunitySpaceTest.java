@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: the creator buys space for the community with coins from the hub; without enough coins it is refused. */
+/** The creator buys space for the community with coins from the hub; without enough coins it is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunitySpaceTest {
 
