@@ -22,7 +22,7 @@ import backend.CommunityAdminRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J29: the admin renumbers a household from the hub; an empty or already used number is refused. */
+/** The admin renumbers a household from the hub; an empty or already used number is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseNumberTest {
 
