@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J29: households (made on a member's application, seen as 我的户, opened from 住户管理, a member's death recorded in
+ * Households (made on a member's application, seen as 我的户, opened from 住户管理, a member's death recorded in
  * 用户资料, dissolved), revoking the community and moving members.
  */
 @RunWith(RobolectricTestRunner.class)
