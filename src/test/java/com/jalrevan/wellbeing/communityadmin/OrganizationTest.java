@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: the organisation chart from the hub: a member put in a position and taken out of it; a background bought and set. */
+/** The organisation chart from the hub: a member put in a position and taken out of it; a background bought and set. */
 @RunWith(RobolectricTestRunner.class)
 public class OrganizationTest {
 
