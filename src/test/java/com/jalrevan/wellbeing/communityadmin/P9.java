@@ -24,7 +24,7 @@ import backend.AccountRoutes;
 import backend.CommunityAdminRoutes;
 import backend.CommunityRoutes;
 
-/** Shared steps of the P9 tests: users in a community, reaching its screens from the home screen. */
+/** Shared steps of the community administration tests: users in a community, reaching its screens from the home screen. */
 final class P9 {
     private P9() {
     }
@@ -38,7 +38,7 @@ final class P9 {
 
     /**
      * Registers the phones (each with a real name, as joining or creating a community needs) and gives the first one an
-     * approved community of two groups, the others members of its group 1: the state that J24's form, the platform's
+     * approved community of two groups, the others members of its group 1: the state that the community form, the platform's
      * review and 审核处理 leave (CommunityAdminTest goes that way).
      */
     static int community(String name, String creator, String... members) throws Exception {
@@ -56,7 +56,7 @@ final class P9 {
         return id;
     }
 
-    /** The user's real name and identity (as the real-name step, P3's job, leaves them). */
+    /** The user's real name and identity (as the real-name step leaves them). */
     static void realName(String phone, String name, String identity) {
         AccountRoutes.current().users.get(userId(phone)).put("realName", name);
         AccountRoutes.current().users.get(userId(phone)).put("identity", identity);
