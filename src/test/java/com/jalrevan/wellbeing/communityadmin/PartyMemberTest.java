@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J30: the admin adds a member as a full party member from the hub's party list (a join time is needed); member
+ * The admin adds a member as a full party member from the hub's party list (a join time is needed); member
  * statistics filtered to party members find them and open their details (the party age in years and days); statistics
  * filtered to 无违法记录, 在世 and 已离世 list their own members, and a member never in the party has no join time or party age.
  */
