@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: votes created from the hub, cast by members from the community's detail, counted, ended and turned into the organisation. */
+/** Votes created from the hub, cast by members from the community's detail, counted, ended and turned into the organisation. */
 @RunWith(RobolectricTestRunner.class)
 public class VoteTest {
 
