@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25 community detail content: celebrities with their picture, videos, the develop history with a picture and the community's families. */
+/** Community detail content: celebrities with their picture, videos, the develop history with a picture and the community's families. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityContentTest {
 
