@@ -36,7 +36,7 @@ import static com.jalrevan.wellbeing.communitycontent.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J28 contribution: the community's ranking, contributing coins or money, the user's and the community's records. */
+/** Contribution: the community's ranking, contributing coins or money, the user's and the community's records. */
 @RunWith(RobolectricTestRunner.class)
 public class ContributionTest {
 
