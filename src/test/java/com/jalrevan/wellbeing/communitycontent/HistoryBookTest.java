@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26 the community's history book: its pages edited by the creator, its settings, and a reader who only reads it. */
+/** The community's history book: its pages edited by the creator, its settings, and a reader who only reads it. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryBookTest {
 
