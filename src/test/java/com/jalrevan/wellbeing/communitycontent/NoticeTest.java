@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J27 community notices: the admin's list, adding notices of a level (one with a picture), reading one and deleting it;
+ * Community notices: the admin's list, adding notices of a level (one with a picture), reading one and deleting it;
  * a member deletes one too, as every reader may.
  */
 @RunWith(RobolectricTestRunner.class)
