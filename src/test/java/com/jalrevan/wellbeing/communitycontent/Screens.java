@@ -32,7 +32,7 @@ import backend.CommunityRoutes;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Small steps the P8 tests share (CommunityAdminTest creates its community with them too). */
+/** Small steps the community content tests share (CommunityAdminTest creates its community with them too). */
 public final class Screens {
     private Screens() {
     }
