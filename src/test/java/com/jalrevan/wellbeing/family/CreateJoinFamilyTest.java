@@ -54,7 +54,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: a family created from the home page's dialog; a second user finds it and applies, the creator accepts; (J11) the member's posts reach the family cloud. */
+/** A family created from the home page's dialog; a second user finds it and applies, the creator accepts; the member's posts reach the family cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateJoinFamilyTest {
 
