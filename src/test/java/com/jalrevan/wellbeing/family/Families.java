@@ -87,7 +87,7 @@ public final class Families {
 
     /**
      * A family the head made (its place's fields, such as villageId, added when given), with the second user joined as
-     * the head's child (J15 does both from the screens).
+     * the head's child (CreateJoinFamilyTest does both from the screens).
      */
     public static backend.FamilyRoutes.Family family(int headId, int memberId, String name, String surname, String... place) throws Exception {
         java.util.List<String> fields = new java.util.ArrayList<>(java.util.Arrays.asList("userId", "" + headId, "jiazuName", name,
