@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: the tree from the home title: a father and a spouse added, a biography saved, a member deleted. */
+/** The tree from the home title: a father and a spouse added, a biography saved, a member deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyTreeTest {
     private ActivityController<HomeActivity> controller;
