@@ -38,7 +38,7 @@ import static com.jalrevan.wellbeing.family.Families.userId;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the head edits the family's motto and name (its chat group's too) and its notice, makes a member an admin, buys family space with coins and hands the head over (and the chat group). */
+/** The head edits the family's motto and name (its chat group's too) and its notice, makes a member an admin, buys family space with coins and hands the head over (and the chat group). */
 @RunWith(RobolectricTestRunner.class)
 public class ManageFamilyTest {
 
