@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 the family book: its catalog page, a text page written, an event added and edited, the cover's name and editor, a catalog added, a celebrity added, the cover background set. */
+/** The family book: its catalog page, a text page written, an event added and edited, the cover's name and editor, a catalog added, a celebrity added, the cover background set. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyBookTest {
     private FamilySameSurnameActivity surname;
