@@ -52,7 +52,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J06: the Me tab's profile edit (name, phone, party toggle, 福禄号 once), QR card, feedback, help, cache and log-out. */
+/** The Me tab's profile edit (name, phone, party toggle, 福禄号 once), QR card, feedback, help, cache and log-out. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
