@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J07: a household register is read by the OCR path of the stand-in; the ID card is read through the OCR stand-in, the face through the face stand-in, then submitted. */
+/** A household register is read by the OCR path of the stand-in; the ID card is read through the OCR stand-in, the face through the face stand-in, then submitted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RealNameTest.DrawableTextureView.class)
 public class RealNameTest {
