@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J06 passwords: the password screen (More > password management), after a register and log-in on the backend stand-in. */
+/** Passwords: the password screen (More > password management), after a register and log-in on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
     private final String phone = "13800000300";
