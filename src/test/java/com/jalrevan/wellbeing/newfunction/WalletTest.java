@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23 wallet: reached from the wallet screen the Me tab opens, after a register and log-in on the backend stand-in. */
+/** The wallet: reached from the wallet screen the Me tab opens, after a register and log-in on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private static int phones = 200;
