@@ -40,7 +40,7 @@ import backend.Users;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J22 platform campaigns the stand-in ships: the list the home banner opens, a red envelope opened, the coin campaign's exchange bonus. */
+/** Platform campaigns the stand-in ships: the list the home banner opens, a red envelope opened, the coin campaign's exchange bonus. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignTest {
 
