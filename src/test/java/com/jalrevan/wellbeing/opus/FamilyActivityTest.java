@@ -53,7 +53,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 family activities: an activity a relative made with its picture on its screen, visible to the user; sign-up, a gift and a red envelope, paid from the user's wallet. */
+/** Family activities: an activity a relative made with its picture on its screen, visible to the user; sign-up, a gift and a red envelope, paid from the user's wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyActivityTest {
 
