@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J22 campaigns the stand-in ships, from the home banner: the lucky-number lottery (a prize claimed, from
+ * Campaigns the stand-in ships, from the home banner: the lucky-number lottery (a prize claimed, from
  * the pop-up's close, with the receiver as typed, a second draw the same day refused) and the happiest people (a ranking by
  * invitations whose winner claims the prize).
  */
