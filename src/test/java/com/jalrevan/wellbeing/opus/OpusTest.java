@@ -59,7 +59,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20 works: written with an image, previewed and published from the home's works entry; listed by type; collected and followed by another user; reported; a reward short of money; deleted by their author from 我的作品; 我的作品 and the 原创 tab paged to their last work. */
+/** Works: written with an image, previewed and published from the home's works entry; listed by type; collected and followed by another user; reported; a reward short of money; deleted by their author from 我的作品; 我的作品 and the 原创 tab paged to their last work. */
 @RunWith(RobolectricTestRunner.class)
 public class OpusTest {
 
