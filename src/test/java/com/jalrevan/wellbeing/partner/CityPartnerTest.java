@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * J33 city partner: the city-partner campaign from the campaign list the home banner opens, its rule and fee from the
+ * City partner: the city-partner campaign from the campaign list the home banner opens, its rule and fee from the
  * server, the fee paid through WeChat; the account that opens then with its records, and a nearby community booked
  * on the map from it; back through the list, the account again. On the default small screen the account's card fills
  * the screen, so the records come before their row is bound.
