@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J32 community partner: from the detail of the user's community (我的村社 on the Me tab), the rule and the join
+ * Community partner: from the detail of the user's community (我的村社 on the Me tab), the rule and the join
  * form; Alipay leaves the fee unpaid, WeChat pays it and the joined screen leads to the partner's account.
  */
 @RunWith(RobolectricTestRunner.class)
