@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: chat — from a friend's profile to the chat, messages sent show there and, by the friend's name, in the 消息 tab; one is forwarded. */
+/** Chat — from a friend's profile to the chat, messages sent show there and, by the friend's name, in the 消息 tab; one is forwarded. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
