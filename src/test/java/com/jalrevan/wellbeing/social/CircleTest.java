@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: the 发现 tab's guest circle — my friends' dynamics and mine, not strangers'; a group's circle (by day too) and its red point; the home page's point for new works. */
+/** The 发现 tab's guest circle — my friends' dynamics and mine, not strangers'; a group's circle (by day too) and its red point; the home page's point for new works. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
 
