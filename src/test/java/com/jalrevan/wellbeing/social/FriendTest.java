@@ -26,7 +26,7 @@ import backend.SocialRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J12: friends — a request answered from 新的朋友, the friend list, and adding a guest found by phone. */
+/** Friends — a request answered from 新的朋友, the friend list, and adding a guest found by phone. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendTest {
 
