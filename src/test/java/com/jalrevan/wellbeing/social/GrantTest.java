@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: from 代替谁发, letting two friends post for me until a day; the grant list searched, one deleted, one revoked. */
+/** From 代替谁发, letting two friends post for me until a day; the grant list searched, one deleted, one revoked. */
 @RunWith(RobolectricTestRunner.class)
 public class GrantTest {
 
