@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J13: a group made from 群组, two friends added from its details (the owner's message reaches them), one muted (his
+ * A group made from 群组, two friends added from its details (the owner's message reaches them), one muted (his
  * message refused) and let speak again, seats bought; from 音信 the group's row and chat go by its name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -175,7 +175,7 @@ public class GroupTest {
         assertEquals(10.0, backend.Users.byId(String.valueOf(wang)).money(), 0.001);
     }
 
-    /** Logs the chat in as another user (the app's own log-in is J02's). */
+    /** Logs the chat in as another user (the app's own log-in is RegisterLoginTest's). */
     private static void chatAs(int user) {
         EMClient.getInstance().logout(true);
         EMClient.getInstance().login(String.valueOf(user), "pwd", new EMCallBack() {
