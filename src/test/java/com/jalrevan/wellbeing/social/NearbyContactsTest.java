@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: people near me from 发现, nearest first; the phone's contacts from 添加宾客, one invited, one asked and accepting. */
+/** People near me from 发现, nearest first; the phone's contacts from 添加宾客, one invited, one asked and accepting. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyContactsTest {
 
