@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J08 and J09: publishing a dynamic with two pictures from the home page's 发布 button, with place, weather and mood; its detail on 福禄书 shows them. */
+/** Publishing a dynamic with two pictures from the home page's 发布 button, with place, weather and mood; its detail on 福禄书 shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 
