@@ -19,7 +19,7 @@ import backend.AccountRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the P4 tests: users with names, the home screen's tabs, taps that open screens, publishing. */
+/** Helpers of the social tests: users with names, the home screen's tabs, taps that open screens, publishing. */
 public final class Social {
     private Social() {
     }
