@@ -28,7 +28,7 @@ import backend.AccountRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J10 and J09: my timeline (福禄书) by day, a dynamic's detail with a comment and a praise, and the messages about my dynamics. */
+/** My timeline (福禄书) by day, a dynamic's detail with a comment and a praise, and the messages about my dynamics. */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineTest {
 
