@@ -34,8 +34,8 @@ public class BreakingTheLawTest {
 
     @Test
     public void recordListAndLiftViolation() throws Exception {
-        P9.community("柳溪村", "13900009002", "13900009001");
-        Activity hub = P9.hub("13900009002", "柳溪村").get();
+        Communities.community("柳溪村", "13900009002", "13900009001");
+        Activity hub = Communities.hub("13900009002", "柳溪村").get();
         hub.findViewById(R.id.ll_villagecommunity_detial_breaking_law_manage).performClick();
         ActivityController<BreakingTheLawMemberActivity> listController = Robolectric.buildActivity(BreakingTheLawMemberActivity.class,
                 TestEnv.nextStarted(hub, BreakingTheLawMemberActivity.class)).setup();
@@ -53,15 +53,15 @@ public class BreakingTheLawTest {
         Activity select = Robolectric.buildActivity(SelectCommunityMembersActivity.class, pick).setup().get();
         RecyclerView members = select.findViewById(R.id.rv_can_select_members);
         TestEnv.waitFor(() -> members.getAdapter().getItemCount() == 2);
-        int memberId = P9.userId("13900009001");
+        int memberId = Communities.userId("13900009001");
         int row = ((com.jalrevan.wellbeing.newfunction.adapter.CommunityMemberAdapter) members.getAdapter()).getItem(0).getUserId() == memberId ? 0 : 1;
-        P9.row(members, row).performClick();
+        Communities.row(members, row).performClick();
         select.findViewById(R.id.tv_right).performClick();
         shadowOf(add).receiveResult(pick, 1000, shadowOf(select).getResultIntent());
 
         TestEnv.waitFor(() -> true);
         add.findViewById(R.id.tv_break_the_law_time).performClick();
-        P9.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Communities.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         ((TextView) add.findViewById(R.id.tv_break_the_law_of_reason)).setText("赌博");
         TestEnv.waitFor(() -> true);
         add.findViewById(R.id.tv_add_break_the_law_member).performClick();

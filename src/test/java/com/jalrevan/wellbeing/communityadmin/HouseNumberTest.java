@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 public class HouseNumberTest {
 
     private static void edit(RecyclerView rows, int row, String number) throws Exception {
-        P9.row(rows, row).performClick();
+        Communities.row(rows, row).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText input = (EditText) ((android.widget.FrameLayout) dialog.findViewById(android.support.v7.appcompat.R.id.custom)).getChildAt(0);
         input.setText(number);
@@ -37,11 +37,11 @@ public class HouseNumberTest {
 
     @Test
     public void renumberHouseholds() throws Exception {
-        int community = P9.community("石门村", "13900009011", "13900009012");
+        int community = Communities.community("石门村", "13900009011", "13900009012");
         CommunityAdminRoutes routes = CommunityAdminRoutes.current();
-        int first = routes.house(community, P9.userId("13900009011"), "1号");
-        routes.house(community, P9.userId("13900009012"), "2号");
-        Activity hub = P9.hub("13900009011", "石门村").get();
+        int first = routes.house(community, Communities.userId("13900009011"), "1号");
+        routes.house(community, Communities.userId("13900009012"), "2号");
+        Activity hub = Communities.hub("13900009011", "石门村").get();
         hub.findViewById(R.id.ll_villagecommunity_detial_housenumber_manage).performClick();
         Activity houses = Robolectric.buildActivity(HouseNumberManagerActivity.class,
                 TestEnv.nextStarted(hub, HouseNumberManagerActivity.class)).setup().get();

@@ -42,54 +42,54 @@ import static org.junit.Assert.assertTrue;
 public class HouseholdTest {
 
     private static Map<String, Object> member(int community, String phone) {
-        return CommunityAdminRoutes.current().membersOf(community).get(P9.userId(phone));
+        return CommunityAdminRoutes.current().membersOf(community).get(Communities.userId(phone));
     }
 
     @Test
     public void householdMadeOpenedAndDissolved() throws Exception {
-        int community = P9.community("青石村", "13900009401", "13900009402");
-        P9.realName("13900009402", "周一", "110101199001011234");
+        int community = Communities.community("青石村", "13900009401", "13900009402");
+        Communities.realName("13900009402", "周一", "110101199001011234");
 
         // The member asks to make a household from the community's members screen (confirmed in the dialog).
-        Activity detail = P9.detail("13900009402", "青石村");
+        Activity detail = Communities.detail("13900009402", "青石村");
         detail.findViewById(R.id.ll_villagecommunity_detial_member).performClick();
-        Activity members = P9.next(detail, VillageCommunityMembersActivity.class).get();
+        Activity members = Communities.next(detail, VillageCommunityMembersActivity.class).get();
         TestEnv.waitFor(() -> true);
         members.findViewById(R.id.tv_right).performClick();
-        P9.dialog().findViewById(R.id.tv_dialog_confirm_createhuosehold).performClick();
+        Communities.dialog().findViewById(R.id.tv_dialog_confirm_createhuosehold).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("创建户申请已提交"));
 
         // The creator agrees from 审核处理.
-        Activity hub = P9.hub("13900009401", "青石村").get();
+        Activity hub = Communities.hub("13900009401", "青石村").get();
         hub.findViewById(R.id.ll_villagecommunity_detial_pendinghandle).performClick();
-        Activity pending = P9.next(hub, HouseHoldApplyPendingActivity.class).get();
-        P9.rowWith(pending.findViewById(R.id.rv_applypending_list), "周一 申请创建户").findViewById(R.id.tv_householdapplypending_applyagree).performClick();
+        Activity pending = Communities.next(hub, HouseHoldApplyPendingActivity.class).get();
+        Communities.rowWith(pending.findViewById(R.id.rv_applypending_list), "周一 申请创建户").findViewById(R.id.tv_householdapplypending_applyagree).performClick();
         TestEnv.waitFor(() -> (Integer) member(community, "13900009402").get("ishouse") == 1);
-        P9.rowWith(pending.findViewById(R.id.rv_applypending_list), "已同意"); // the list loads again after the decision
+        Communities.rowWith(pending.findViewById(R.id.rv_applypending_list), "已同意"); // the list loads again after the decision
         int houseId = (Integer) member(community, "13900009402").get("houseId");
 
         // The member finds it as 我的户 on the home screen's 村社 and is its head there.
-        HomeActivity home = P9.logIn("13900009402");
+        HomeActivity home = Communities.logIn("13900009402");
         TestEnv.waitFor(() -> home.findViewById(R.id.fulu_village) != null);
         home.findViewById(R.id.fulu_village).performClick();
-        MyVillageCommunityActivity villages = P9.villages(home);
-        RecyclerView mine = P9.find(villages.findViewById(R.id.rv_myvillagecommunity), null).findViewById(R.id.rv_myvillagecommunity);
-        P9.rowWith(mine, "我的户").findViewById(R.id.tv_villagecommunity_manager).performClick();
-        Activity own = P9.next(villages, HouseHoldManagerActivity.class).get();
+        MyVillageCommunityActivity villages = Communities.villages(home);
+        RecyclerView mine = Communities.find(villages.findViewById(R.id.rv_myvillagecommunity), null).findViewById(R.id.rv_myvillagecommunity);
+        Communities.rowWith(mine, "我的户").findViewById(R.id.tv_villagecommunity_manager).performClick();
+        Activity own = Communities.next(villages, HouseHoldManagerActivity.class).get();
         TestEnv.waitFor(() -> TestEnv.texts(own.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("户成员", "周一", "解散户")));
 
         // The creator opens it from 住户管理 and dissolves it.
-        hub = P9.hub("13900009401", "青石村").get();
+        hub = Communities.hub("13900009401", "青石村").get();
         hub.findViewById(R.id.ll_villagecommunity_detial_household_manage).performClick();
-        ActivityController<SelectHouseHoldActivity> select = P9.next(hub, SelectHouseHoldActivity.class);
-        P9.rowWith(select.get().findViewById(R.id.rv_household_members), "周一户").performClick();
-        ActivityController<HouseHoldManagerActivity> houseScreen = P9.next(select.get(), HouseHoldManagerActivity.class);
+        ActivityController<SelectHouseHoldActivity> select = Communities.next(hub, SelectHouseHoldActivity.class);
+        Communities.rowWith(select.get().findViewById(R.id.rv_household_members), "周一户").performClick();
+        ActivityController<HouseHoldManagerActivity> houseScreen = Communities.next(select.get(), HouseHoldManagerActivity.class);
         HouseHoldManagerActivity house = houseScreen.get();
         TestEnv.waitFor(() -> TestEnv.texts(house.findViewById(R.id.rv_huosehold_members)).contains("周一"));
 
         // The member's 用户资料 (their head picture) records their death; the household shows it.
-        P9.row(house.findViewById(R.id.rv_huosehold_members), 0).findViewById(R.id.rb_retialinvetor_member_head).performClick();
-        Activity info = P9.next(house, com.jalrevan.wellbeing.activity.UpdateUserInfoActivity.class).get();
+        Communities.row(house.findViewById(R.id.rv_huosehold_members), 0).findViewById(R.id.rb_retialinvetor_member_head).performClick();
+        Activity info = Communities.next(house, com.jalrevan.wellbeing.activity.UpdateUserInfoActivity.class).get();
         TestEnv.waitFor(() -> ((TextView) info.findViewById(R.id.spouse_tv_sex)).length() > 0);
         info.findViewById(R.id.spouse_iv_isdie).performClick();
         String[][] typed = {{"" + R.id.et_go_address, "济南"}, {"" + R.id.et_go_address1, "南山公墓"}, {"" + R.id.date_year1, "2023"},
@@ -97,7 +97,7 @@ public class HouseholdTest {
         for (String[] t : typed) ((TextView) info.findViewById(Integer.parseInt(t[0]))).setText(t[1]);
         info.findViewById(R.id.spouse_bt_save).performClick();
         TestEnv.waitFor(info::isFinishing);
-        assertEquals("2023-05-06", AccountRoutes.current().users.get(P9.userId("13900009402")).get("lostDatetime"));
+        assertEquals("2023-05-06", AccountRoutes.current().users.get(Communities.userId("13900009402")).get("lostDatetime"));
         houseScreen.pause().resume();
         TestEnv.waitFor(() -> TestEnv.texts(house.findViewById(R.id.rv_huosehold_members)).contains("已离世"));
         house.findViewById(R.id.tv_right).performClick();
@@ -111,7 +111,7 @@ public class HouseholdTest {
 
         // The creator revokes the community from the same screen (confirmed in the dialog): it is merged away.
         select.get().findViewById(R.id.tv_is_cancle).performClick();
-        P9.dialog().findViewById(R.id.tv_dialog_confirm_cancle_community).performClick();
+        Communities.dialog().findViewById(R.id.tv_dialog_confirm_cancle_community).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("村社已撤并！"));
         assertEquals(5, backend.CommunityRoutes.current().communities.get(community).get("checkStatus"));
     }
@@ -119,28 +119,28 @@ public class HouseholdTest {
     /** The creator moves a member to group 2 from the hub's members screen; moving a household's head dissolves the household. */
     @Test
     public void memberMovedToAnotherGroup() throws Exception {
-        int community = P9.community("白沙村", "13900009411", "13900009412");
-        P9.realName("13900009412", "郑三", "110101199001011234");
-        int houseId = CommunityAdminRoutes.current().house(community, P9.userId("13900009412"), "5号");
-        Activity hub = P9.hub("13900009411", "白沙村").get();
+        int community = Communities.community("白沙村", "13900009411", "13900009412");
+        Communities.realName("13900009412", "郑三", "110101199001011234");
+        int houseId = CommunityAdminRoutes.current().house(community, Communities.userId("13900009412"), "5号");
+        Activity hub = Communities.hub("13900009411", "白沙村").get();
         hub.findViewById(R.id.ll_villagecommunity_detial_members).performClick();
-        VillageCommunityMembersActivity members = P9.next(hub, VillageCommunityMembersActivity.class).get();
-        View row = P9.memberRow(members, "郑三");
-        P9.click(row, "移动");
-        P9.dialog().findViewById(R.id.tv_dissolution).performClick();
-        ScrollView wheel = P9.dialog().findViewById(R.id.wv_group_list);
+        VillageCommunityMembersActivity members = Communities.next(hub, VillageCommunityMembersActivity.class).get();
+        View row = Communities.memberRow(members, "郑三");
+        Communities.click(row, "移动");
+        Communities.dialog().findViewById(R.id.tv_dissolution).performClick();
+        ScrollView wheel = Communities.dialog().findViewById(R.id.wv_group_list);
         TestEnv.waitFor(() -> true);
         wheel.scrollTo(0, 2 * ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getMeasuredHeight()); // 2组
         wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         TestEnv.waitFor(() -> true);
-        P9.dialog().findViewById(R.id.tv_apply_joinin).performClick();
+        Communities.dialog().findViewById(R.id.tv_apply_joinin).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("移动成功！"));
         assertEquals(2, member(community, "13900009412").get("groupNum"));
         assertEquals(null, CommunityAdminRoutes.current().houses().get(houseId));
         RecyclerView groups = members.findViewById(R.id.rv_reconginize);
         TestEnv.waitFor(() -> {
-            P9.layoutAll(groups);
-            View group2 = P9.find(groups, "2组");
+            Communities.layoutAll(groups);
+            View group2 = Communities.find(groups, "2组");
             return group2 != null && TestEnv.texts(group2).contains("郑三");
         });
     }

@@ -48,49 +48,49 @@ public class OrganizationTest {
 
     private static Activity chart(Activity hub) throws Exception {
         hub.findViewById(R.id.ll_villagecommunity_detial_constructruerecognize).performClick();
-        Activity chart = P9.next(hub, VillageCommunityOrganizationStructureActivity.class).get();
+        Activity chart = Communities.next(hub, VillageCommunityOrganizationStructureActivity.class).get();
         TestEnv.waitFor(() -> node(chart.getWindow().getDecorView(), null) != null);
         return chart;
     }
 
     @Test
     public void positionSetAndTakenAwayThenBackgroundSet() throws Exception {
-        int community = P9.community("花溪村", "13900009601", "13900009602");
-        P9.realName("13900009602", "陈五", "110101199001011234");
-        Activity hub = P9.hub("13900009601", "花溪村").get();
+        int community = Communities.community("花溪村", "13900009601", "13900009602");
+        Communities.realName("13900009602", "陈五", "110101199001011234");
+        Activity hub = Communities.hub("13900009601", "花溪村").get();
         Activity chart = chart(hub);
         node(chart.getWindow().getDecorView(), null).performClick();
         Intent pick = TestEnv.nextStarted(chart, MemberAllOfVillageActivity.class);
         Activity members = org.robolectric.Robolectric.buildActivity(MemberAllOfVillageActivity.class, pick).setup().get();
-        P9.rowWith(members.findViewById(R.id.rv_users), "陈五").performClick();
+        Communities.rowWith(members.findViewById(R.id.rv_users), "陈五").performClick();
         TestEnv.waitFor(() -> true);
         members.findViewById(R.id.tv_right).performClick();
         shadowOf(chart).receiveResult(pick, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
         TestEnv.waitFor(() -> node(chart.getWindow().getDecorView(), "陈五") != null);
-        assertEquals(1, ((java.util.List<?>) CommunityAdminRoutes.current().membersOf(community).get(P9.userId("13900009602")).get("positionIds")).size());
+        assertEquals(1, ((java.util.List<?>) CommunityAdminRoutes.current().membersOf(community).get(Communities.userId("13900009602")).get("positionIds")).size());
 
         // Tapping the holder asks to take the position away (confirmed in the dialog).
         node(chart.getWindow().getDecorView(), "陈五").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestEnv.waitFor(() -> node(chart.getWindow().getDecorView(), "陈五") == null);
-        assertEquals(Collections.emptyList(), CommunityAdminRoutes.current().membersOf(community).get(P9.userId("13900009602")).get("positionIds"));
+        assertEquals(Collections.emptyList(), CommunityAdminRoutes.current().membersOf(community).get(Communities.userId("13900009602")).get("positionIds"));
 
         // 更换背景: the second background of the first kind costs 30 coins; without them it is refused.
         chart.findViewById(R.id.tv_right).performClick();
-        Activity store = P9.next(chart, SelectVillageStructrueBgActivity.class).get();
+        Activity store = Communities.next(chart, SelectVillageStructrueBgActivity.class).get();
         TestEnv.waitFor(() -> store.getWindow().getDecorView().findViewById(R.id.rev_listbg) != null);
         RecyclerView firstKind = store.getWindow().getDecorView().findViewById(R.id.rev_listbg);
-        P9.rowWith(firstKind, "30.0").performClick();
+        Communities.rowWith(firstKind, "30.0").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("福禄币余额不足"));
-        assertTrue(TestEnv.texts(P9.dialog()).contains("福禄币余额不足，去兑换？"));
-        AccountRoutes.current().users.get(P9.userId("13900009601")).put("fortuneCoin", 100.0); // coins from the wallet's exchange
-        P9.rowWith(firstKind, "30.0").performClick();
+        assertTrue(TestEnv.texts(Communities.dialog()).contains("福禄币余额不足，去兑换？"));
+        AccountRoutes.current().users.get(Communities.userId("13900009601")).put("fortuneCoin", 100.0); // coins from the wallet's exchange
+        Communities.rowWith(firstKind, "30.0").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("设置背景成功"));
         assertTrue(store.isFinishing());
         assertEquals("communitybg/2.png", CommunityRoutes.current().communities.get(community).get("structureBg"));
-        assertEquals(70.0, AccountRoutes.current().users.get(P9.userId("13900009601")).get("fortuneCoin"));
+        assertEquals(70.0, AccountRoutes.current().users.get(Communities.userId("13900009601")).get("fortuneCoin"));
 
         // The chart, opened again, asks for that picture behind it.
         Activity again = chart(hub);

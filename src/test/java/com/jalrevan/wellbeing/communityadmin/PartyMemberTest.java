@@ -36,10 +36,10 @@ public class PartyMemberTest {
 
     @Test
     public void addPartyMember() throws Exception {
-        P9.community("杏花村", "13900009302", "13900009301");
-        P9.realName("13900009301", "钱七", "110101199001011234");
-        AccountRoutes.current().users.get(P9.userId("13900009301")).put("userName", "小钱"); // the user's own name (profile)
-        Activity hub = P9.hub("13900009302", "杏花村").get();
+        Communities.community("杏花村", "13900009302", "13900009301");
+        Communities.realName("13900009301", "钱七", "110101199001011234");
+        AccountRoutes.current().users.get(Communities.userId("13900009301")).put("userName", "小钱"); // the user's own name (profile)
+        Activity hub = Communities.hub("13900009302", "杏花村").get();
         hub.findViewById(R.id.ll_villagecommunity_detial_party_member_manage).performClick();
         ActivityController<VillageCommunityPartyMemberActivity> listController = Robolectric.buildActivity(VillageCommunityPartyMemberActivity.class,
                 TestEnv.nextStarted(hub, VillageCommunityPartyMemberActivity.class)).setup();
@@ -54,7 +54,7 @@ public class PartyMemberTest {
         add.findViewById(R.id.tv_party_member_name).performClick();
         Intent pick = TestEnv.nextStarted(add, SelectCommunityMembersActivity.class);
         Activity select = Robolectric.buildActivity(SelectCommunityMembersActivity.class, pick).setup().get();
-        P9.rowWith(select.findViewById(R.id.rv_can_select_members), "钱七").performClick();
+        Communities.rowWith(select.findViewById(R.id.rv_can_select_members), "钱七").performClick();
         select.findViewById(R.id.tv_right).performClick();
         shadowOf(add).receiveResult(pick, 1000, shadowOf(select).getResultIntent());
         ((android.widget.RadioButton) add.findViewById(R.id.rb_party_member)).setChecked(true);
@@ -65,34 +65,34 @@ public class PartyMemberTest {
         TestEnv.waitFor(() -> true);
         add.findViewById(R.id.tv_add_party_member).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("添加成功！"));
-        assertEquals(2, AccountRoutes.current().users.get(P9.userId("13900009301")).get("partyStatus"));
+        assertEquals(2, AccountRoutes.current().users.get(Communities.userId("13900009301")).get("partyStatus"));
 
         listController.pause().resume();
         RecyclerView rows = list.findViewById(R.id.rv_party_member_list);
-        assertTrue(TestEnv.texts(P9.rowWith(rows, "钱七")).contains("党员"));
+        assertTrue(TestEnv.texts(Communities.rowWith(rows, "钱七")).contains("党员"));
 
         // Member statistics filtered to party members find only 钱七; the row opens the member's details.
         hub.findViewById(R.id.ll_villagecommunity_detial_member_statistic).performClick();
-        Activity statistics = P9.next(hub, VillageMemberStatisticsActivity.class).get();
+        Activity statistics = Communities.next(hub, VillageMemberStatisticsActivity.class).get();
         RecyclerView found = statistics.findViewById(R.id.rv_members_result);
-        TestEnv.waitFor(() -> P9.find(found, "钱七") != null && P9.find(found, "村民9302") != null);
+        TestEnv.waitFor(() -> Communities.find(found, "钱七") != null && Communities.find(found, "村民9302") != null);
         statistics.findViewById(R.id.tvright).performClick();
         for (int id : new int[]{R.id.tv_Political_party, R.id.tv_confirm_select}) {
             TestEnv.waitFor(() -> true);
             statistics.findViewById(id).performClick();
         }
-        TestEnv.waitFor(() -> P9.find(found, "钱七") != null && P9.find(found, "村民9302") == null);
-        P9.find(found, "钱七").performClick();
-        Activity detail = P9.next(statistics, VillageMemberDetailInfoActivity.class).get();
+        TestEnv.waitFor(() -> Communities.find(found, "钱七") != null && Communities.find(found, "村民9302") == null);
+        Communities.find(found, "钱七").performClick();
+        Activity detail = Communities.next(statistics, VillageMemberDetailInfoActivity.class).get();
         assertTrue(TestEnv.texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("政治面貌:党员", "姓名:小钱")));
         // The party age since 2020-07-01 in years and days, with one 天.
         String partyAge = ((android.widget.TextView) detail.findViewById(R.id.tv_member_detail_politic_age)).getText().toString();
         assertTrue(partyAge, partyAge.matches("党龄:\\d+年\\d+天"));
 
         // A probationary member (as 预备党员 on the add screen leaves them) shows the probation date in the party list.
-        AccountRoutes.current().users.get(P9.userId("13900009301")).put("partyStatus", 1);
+        AccountRoutes.current().users.get(Communities.userId("13900009301")).put("partyStatus", 1);
         listController.pause().resume();
-        TestEnv.waitFor(() -> TestEnv.texts(P9.rowWith(rows, "钱七")).contains("预备时间:2020-07-01"));
+        TestEnv.waitFor(() -> TestEnv.texts(Communities.rowWith(rows, "钱七")).contains("预备时间:2020-07-01"));
     }
 
     /**
@@ -102,30 +102,30 @@ public class PartyMemberTest {
      */
     @Test
     public void statisticsFilters() throws Exception {
-        int community = P9.community("梨园村", "13900009312", "13900009311", "13900009313");
-        CommunityAdminRoutes.current().membersOf(community).get(P9.userId("13900009311")).put("isIllegal", 1);
-        AccountRoutes.current().users.get(P9.userId("13900009313")).put("isLost", 1);
-        Activity hub = P9.hub("13900009312", "梨园村").get();
+        int community = Communities.community("梨园村", "13900009312", "13900009311", "13900009313");
+        CommunityAdminRoutes.current().membersOf(community).get(Communities.userId("13900009311")).put("isIllegal", 1);
+        AccountRoutes.current().users.get(Communities.userId("13900009313")).put("isLost", 1);
+        Activity hub = Communities.hub("13900009312", "梨园村").get();
         hub.findViewById(R.id.ll_villagecommunity_detial_member_statistic).performClick();
-        Activity statistics = P9.next(hub, VillageMemberStatisticsActivity.class).get();
+        Activity statistics = Communities.next(hub, VillageMemberStatisticsActivity.class).get();
         RecyclerView found = statistics.findViewById(R.id.rv_members_result);
-        TestEnv.waitFor(() -> P9.find(found, "村民9311") != null && P9.find(found, "村民9312") != null && P9.find(found, "村民9313") != null);
+        TestEnv.waitFor(() -> Communities.find(found, "村民9311") != null && Communities.find(found, "村民9312") != null && Communities.find(found, "村民9313") != null);
 
         statistics.findViewById(R.id.tvright).performClick();
         for (int id : new int[]{R.id.tv_breaking_law_no, R.id.tv_confirm_select}) {
             TestEnv.waitFor(() -> true);
             statistics.findViewById(id).performClick();
         }
-        TestEnv.waitFor(() -> P9.find(found, "村民9312") != null && P9.find(found, "村民9313") != null);
-        assertEquals(null, P9.find(found, "村民9311"));
+        TestEnv.waitFor(() -> Communities.find(found, "村民9312") != null && Communities.find(found, "村民9313") != null);
+        assertEquals(null, Communities.find(found, "村民9311"));
 
         statistics.findViewById(R.id.tvright).performClick();
         for (int id : new int[]{R.id.tv_reset_select, R.id.tv_alive, R.id.tv_confirm_select}) {
             TestEnv.waitFor(() -> true);
             statistics.findViewById(id).performClick();
         }
-        TestEnv.waitFor(() -> P9.find(found, "村民9311") != null && P9.find(found, "村民9312") != null);
-        assertEquals(null, P9.find(found, "村民9313"));
+        TestEnv.waitFor(() -> Communities.find(found, "村民9311") != null && Communities.find(found, "村民9312") != null);
+        assertEquals(null, Communities.find(found, "村民9313"));
 
         // 已离世 lists only the dead.
         statistics.findViewById(R.id.tvright).performClick();
@@ -133,12 +133,12 @@ public class PartyMemberTest {
             TestEnv.waitFor(() -> true);
             statistics.findViewById(id).performClick();
         }
-        TestEnv.waitFor(() -> P9.find(found, "村民9313") != null);
-        assertEquals(null, P9.find(found, "村民9311"));
-        assertEquals(null, P9.find(found, "村民9312"));
+        TestEnv.waitFor(() -> Communities.find(found, "村民9313") != null);
+        assertEquals(null, Communities.find(found, "村民9311"));
+        assertEquals(null, Communities.find(found, "村民9312"));
         // 村民9313 never joined the party: the detail shows 无 for the join time and the party age.
-        P9.find(found, "村民9313").performClick();
-        Activity detail = P9.next(statistics, VillageMemberDetailInfoActivity.class).get();
+        Communities.find(found, "村民9313").performClick();
+        Activity detail = Communities.next(statistics, VillageMemberDetailInfoActivity.class).get();
         assertTrue(TestEnv.texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("入党时间:无", "党龄:无")));
     }
 }

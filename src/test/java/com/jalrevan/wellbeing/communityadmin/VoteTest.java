@@ -72,10 +72,10 @@ public class VoteTest {
     private static void pickTime(View field, int yearsAhead) throws Exception {
         TestEnv.waitFor(() -> true);
         field.performClick();
-        TestEnv.waitFor(() -> firstInput(P9.dialog()) != null);
-        EditText year = firstInput(P9.dialog());
+        TestEnv.waitFor(() -> firstInput(Communities.dialog()) != null);
+        EditText year = firstInput(Communities.dialog());
         year.setText(String.valueOf(Integer.parseInt(year.getText().toString()) + yearsAhead));
-        P9.click(P9.dialog(), "确定");
+        Communities.click(Communities.dialog(), "确定");
         TestEnv.waitFor(() -> true);
     }
 
@@ -89,20 +89,20 @@ public class VoteTest {
 
     /** The member opens the community's votes from its detail screen and taps the vote's row button. */
     private static GotoVoteActivity ballot(String phone) throws Exception {
-        Activity detail = P9.detail(phone, "桃源村");
+        Activity detail = Communities.detail(phone, "桃源村");
         detail.findViewById(R.id.ll_villagecommunity_detial_vote).performClick();
-        VoteListActivity votes = P9.next(detail, VoteListActivity.class).get();
-        View row = P9.rowWith(votes.findViewById(R.id.rv_vote_list), "书记");
+        VoteListActivity votes = Communities.next(detail, VoteListActivity.class).get();
+        View row = Communities.rowWith(votes.findViewById(R.id.rv_vote_list), "书记");
         row.findViewById(R.id.tv_goto_vote).performClick();
-        return P9.next(votes, GotoVoteActivity.class).get();
+        return Communities.next(votes, GotoVoteActivity.class).get();
     }
 
     /** Picks the candidate in the ballot's first position (the candidates sit in a list inside the position's row). */
     private static void pick(GotoVoteActivity go, String name) throws Exception {
         RecyclerView offices = go.findViewById(R.id.rv_goto_can_vote_people);
         TestEnv.waitFor(() -> {
-            View position = P9.find(offices, null);
-            View row = position == null ? null : P9.find(position.findViewById(R.id.rv_vote_candidates), name);
+            View position = Communities.find(offices, null);
+            View row = position == null ? null : Communities.find(position.findViewById(R.id.rv_vote_candidates), name);
             return row != null && row.performClick();
         });
         TestEnv.waitFor(() -> true);
@@ -115,43 +115,43 @@ public class VoteTest {
      */
     @Test
     public void committeeVoteCastByAPartyMember() throws Exception {
-        int community = P9.community("桃源村", "13900009103", "13900009101", "13900009102");
-        P9.realName("13900009101", "李四", "110101199001011234");
-        P9.realName("13900009102", "王五", "110101198001011234");
+        int community = Communities.community("桃源村", "13900009103", "13900009101", "13900009102");
+        Communities.realName("13900009101", "李四", "110101199001011234");
+        Communities.realName("13900009102", "王五", "110101198001011234");
         for (String phone : new String[]{"13900009101", "13900009102"}) { // both full party members of the community
-            AccountRoutes.current().users.get(P9.userId(phone)).put("partyStatus", 2);
+            AccountRoutes.current().users.get(Communities.userId(phone)).put("partyStatus", 2);
         }
-        AccountRoutes.current().users.get(P9.userId("13900009101")).put("politicsStatus", 1); // 李四's own 党员 toggle (Me tab)
-        AccountRoutes.current().users.get(P9.userId("13900009101")).put("userName", "小李"); // 李四's own name (profile)
+        AccountRoutes.current().users.get(Communities.userId("13900009101")).put("politicsStatus", 1); // 李四's own 党员 toggle (Me tab)
+        AccountRoutes.current().users.get(Communities.userId("13900009101")).put("userName", "小李"); // 李四's own name (profile)
 
-        Activity hub = P9.hub("13900009103", "桃源村").get();
+        Activity hub = Communities.hub("13900009103", "桃源村").get();
         hub.findViewById(R.id.ll_villagecommunity_detial_vote).performClick();
-        ActivityController<VoteListActivity> listScreen = P9.next(hub, VoteListActivity.class);
+        ActivityController<VoteListActivity> listScreen = Communities.next(hub, VoteListActivity.class);
         VoteListActivity list = listScreen.get();
         list.findViewById(R.id.tv_right).performClick();
-        TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() != null && P9.dialog().findViewById(R.id.wv_position_type_list) != null);
-        ScrollView wheel = P9.dialog().findViewById(R.id.wv_position_type_list);
+        TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() != null && Communities.dialog().findViewById(R.id.wv_position_type_list) != null);
+        ScrollView wheel = Communities.dialog().findViewById(R.id.wv_position_type_list);
         TestEnv.waitFor(() -> true);
         wheel.scrollTo(0, ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getMeasuredHeight()); // 党支部委员会, the second type
         wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         TestEnv.waitFor(() -> true);
-        P9.dialog().findViewById(R.id.tv_confirm).performClick();
-        TestEnv.waitFor(() -> P9.dialog().findViewById(R.id.rv_position_all) != null);
-        P9.rowWith(P9.dialog().findViewById(R.id.rv_position_all), "书记").performClick();
-        P9.dialog().findViewById(R.id.tv_confirm).performClick();
-        TestEnv.waitFor(() -> P9.dialog().findViewById(R.id.rv_people_number_all) != null);
-        P9.dialog().findViewById(R.id.tv_confirm).performClick();
-        AddVoteActivity add = P9.next(list, AddVoteActivity.class).get();
+        Communities.dialog().findViewById(R.id.tv_confirm).performClick();
+        TestEnv.waitFor(() -> Communities.dialog().findViewById(R.id.rv_position_all) != null);
+        Communities.rowWith(Communities.dialog().findViewById(R.id.rv_position_all), "书记").performClick();
+        Communities.dialog().findViewById(R.id.tv_confirm).performClick();
+        TestEnv.waitFor(() -> Communities.dialog().findViewById(R.id.rv_people_number_all) != null);
+        Communities.dialog().findViewById(R.id.tv_confirm).performClick();
+        AddVoteActivity add = Communities.next(list, AddVoteActivity.class).get();
         add.findViewById(R.id.btn_add_vote).performClick();
         assertTrue(ShadowToast.showedToast("请选择时间"));
         pickTime(add.findViewById(R.id.tv_add_start_time), 0);
         pickTime(add.findViewById(R.id.tv_add_end_time), 0); // ends when it starts: refused
-        P9.row(add.findViewById(R.id.rv_create_vote_people), 0).findViewById(R.id.iv_candidate_add).performClick();
+        Communities.row(add.findViewById(R.id.rv_create_vote_people), 0).findViewById(R.id.iv_candidate_add).performClick();
         Intent pick = TestEnv.nextStarted(add, SelectCandidateActivity.class);
         Activity select = Robolectric.buildActivity(SelectCandidateActivity.class, pick).setup().get();
         RecyclerView candidates = select.findViewById(R.id.rv_can_select_members);
-        P9.rowWith(candidates, "王五").performClick();
-        P9.rowWith(candidates, "李四").performClick();
+        Communities.rowWith(candidates, "王五").performClick();
+        Communities.rowWith(candidates, "李四").performClick();
         select.findViewById(R.id.tv_right).performClick();
         shadowOf(add).receiveResult(pick, 0, shadowOf(select).getResultIntent());
         TestEnv.waitFor(() -> true);
@@ -190,18 +190,18 @@ public class VoteTest {
         TestEnv.waitFor(() -> ShadowToast.showedToast("您已投过票，不能重复投票"));
 
         // The count per state: 李四's ballot, no waiver.
-        P9.row(again.findViewById(R.id.rv_goto_can_vote_people), 0).findViewById(R.id.tv_cat_info).performClick();
-        Activity counts = P9.next(again, VoteMembersActivity.class).get();
+        Communities.row(again.findViewById(R.id.rv_goto_can_vote_people), 0).findViewById(R.id.tv_cat_info).performClick();
+        Activity counts = Communities.next(again, VoteMembersActivity.class).get();
         RecyclerView voted = counts.findViewById(R.id.rv_position_type_voted);
         TestEnv.waitFor(() -> TestEnv.texts(voted).contains("小李"));
         assertEquals(0, ((RecyclerView) counts.findViewById(R.id.rv_position_type_give_up)).getAdapter().getItemCount());
 
         // The member's vote list offers the rules.
-        Activity detail = P9.detail("13900009101", "桃源村");
+        Activity detail = Communities.detail("13900009101", "桃源村");
         detail.findViewById(R.id.ll_villagecommunity_detial_vote).performClick();
-        VoteListActivity votesOfMember = P9.next(detail, VoteListActivity.class).get();
+        VoteListActivity votesOfMember = Communities.next(detail, VoteListActivity.class).get();
         votesOfMember.findViewById(R.id.tv_right).performClick();
-        Activity rules = P9.next(votesOfMember, CommunityVoteRuleActivity.class).get();
+        Activity rules = Communities.next(votesOfMember, CommunityVoteRuleActivity.class).get();
         assertTrue(TestEnv.texts(rules.getWindow().getDecorView()).toString().contains("一人一票"));
     }
 
@@ -212,14 +212,14 @@ public class VoteTest {
      */
     @Test
     public void listStatesThenEndAndChangeOrganization() throws Exception {
-        int community = P9.community("梨花村", "13900009032", "13900009031");
-        P9.realName("13900009031", "孙八", "110101199001011234");
-        int creator = P9.userId("13900009032");
-        vote(community, creator, P9.userId("13900009031") + "," + creator, -3 * 86400000L);
-        vote(community, creator, P9.userId("13900009031") + "," + creator, 3600000L);
-        Activity hub = P9.hub("13900009032", "梨花村").get();
+        int community = Communities.community("梨花村", "13900009032", "13900009031");
+        Communities.realName("13900009031", "孙八", "110101199001011234");
+        int creator = Communities.userId("13900009032");
+        vote(community, creator, Communities.userId("13900009031") + "," + creator, -3 * 86400000L);
+        vote(community, creator, Communities.userId("13900009031") + "," + creator, 3600000L);
+        Activity hub = Communities.hub("13900009032", "梨花村").get();
         hub.findViewById(R.id.ll_villagecommunity_detial_vote).performClick();
-        ActivityController<VoteListActivity> listScreen = P9.next(hub, VoteListActivity.class);
+        ActivityController<VoteListActivity> listScreen = Communities.next(hub, VoteListActivity.class);
         VoteListActivity list = listScreen.get();
         RecyclerView rows = list.findViewById(R.id.rv_vote_list);
         TestEnv.waitFor(() -> TestEnv.texts(rows).contains("已结束"));
@@ -227,27 +227,27 @@ public class VoteTest {
         assertTrue(!TestEnv.texts(rows).contains("投票中"));
         // The type wheel confirmed as it opens (村民委员会) offers that committee's positions.
         list.findViewById(R.id.tv_right).performClick();
-        TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() != null && P9.dialog().findViewById(R.id.wv_position_type_list) != null);
-        P9.dialog().findViewById(R.id.tv_confirm).performClick();
-        TestEnv.waitFor(() -> P9.dialog().findViewById(R.id.rv_position_all) != null);
-        P9.dialog().findViewById(R.id.iv_close).performClick();
+        TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() != null && Communities.dialog().findViewById(R.id.wv_position_type_list) != null);
+        Communities.dialog().findViewById(R.id.tv_confirm).performClick();
+        TestEnv.waitFor(() -> Communities.dialog().findViewById(R.id.rv_position_all) != null);
+        Communities.dialog().findViewById(R.id.iv_close).performClick();
 
-        P9.rowWith(rows, "已结束").performClick();
-        GotoVoteActivity go = P9.next(list, GotoVoteActivity.class).get();
+        Communities.rowWith(rows, "已结束").performClick();
+        GotoVoteActivity go = Communities.next(list, GotoVoteActivity.class).get();
         go.findViewById(R.id.btn_complete_vote).performClick();
-        P9.dialog().findViewById(R.id.tv_dialog_confirm_end).performClick();
+        Communities.dialog().findViewById(R.id.tv_dialog_confirm_end).performClick();
         TestEnv.waitFor(() -> go.findViewById(R.id.btn_complete_change_position).getVisibility() == View.VISIBLE);
         assertEquals(1, CommunityVoteRoutes.current().votes().get(0).get("status"));
         pick(go, "孙八");
         go.findViewById(R.id.btn_complete_change_position).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("完成换届！"));
-        Activity chart = P9.next(go, VillageCommunityOrganizationStructureActivity.class).get();
-        assertEquals(Arrays.asList(11), CommunityAdminRoutes.current().membersOf(community).get(P9.userId("13900009031")).get("positionIds"));
+        Activity chart = Communities.next(go, VillageCommunityOrganizationStructureActivity.class).get();
+        assertEquals(Arrays.asList(11), CommunityAdminRoutes.current().membersOf(community).get(Communities.userId("13900009031")).get("positionIds"));
         TestEnv.waitFor(() -> TestEnv.texts(chart.getWindow().getDecorView()).contains("孙八"));
 
         // 修改 of the vote not started (户主模式), with new times: it stays 户主模式.
-        P9.rowWith(rows, "修改").findViewById(R.id.tv_goto_vote).performClick();
-        AddVoteActivity edit = P9.next(list, AddVoteActivity.class).get();
+        Communities.rowWith(rows, "修改").findViewById(R.id.tv_goto_vote).performClick();
+        AddVoteActivity edit = Communities.next(list, AddVoteActivity.class).get();
         pickTime(edit.findViewById(R.id.tv_add_start_time), 1);
         pickTime(edit.findViewById(R.id.tv_add_end_time), 1);
         edit.findViewById(R.id.btn_add_vote).performClick();
@@ -257,15 +257,15 @@ public class VoteTest {
         assertTrue(edit.isFinishing());
         listScreen.pause().resume(); // back on the manager's list: the changed vote, still with its 修改
         TestEnv.waitFor(() -> TestEnv.texts(rows).containsAll(Arrays.asList(etime, "修改")));
-        P9.rowWith(rows, "未开始").performClick();
-        GotoVoteActivity shown = P9.next(list, GotoVoteActivity.class).get();
+        Communities.rowWith(rows, "未开始").performClick();
+        GotoVoteActivity shown = Communities.next(list, GotoVoteActivity.class).get();
         assertTrue(TestEnv.texts(shown.findViewById(R.id.tv_create_vote_type)).contains("户主模式"));
 
         // A voided vote offers the manager its 修改 (the stand-in changes voided votes).
-        vote(community, creator, P9.userId("13900009031") + "," + creator, 3600000L);
+        vote(community, creator, Communities.userId("13900009031") + "," + creator, 3600000L);
         CommunityVoteRoutes.current().votes().get(2).put("status", 3);
         listScreen.pause().resume();
         TestEnv.waitFor(() -> TestEnv.texts(rows).contains("已作废"));
-        assertTrue(TestEnv.texts(P9.rowWith(rows, "已作废")).contains("修改"));
+        assertTrue(TestEnv.texts(Communities.rowWith(rows, "已作废")).contains("修改"));
     }
 }

@@ -25,8 +25,8 @@ import backend.CommunityAdminRoutes;
 import backend.CommunityRoutes;
 
 /** Shared steps of the community administration tests: users in a community, reaching its screens from the home screen. */
-final class P9 {
-    private P9() {
+final class Communities {
+    private Communities() {
     }
 
     static int userId(String phone) {
