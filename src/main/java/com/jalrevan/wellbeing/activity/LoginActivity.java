@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case R.id.login_bt_login: // 登录
                 InputUtils.hideKeyboard(LoginActivity.this, phoneInput, passwordInput);
-                if (InputUtils.checkNotEmpty(this, phoneInput, passwordInput, "请输入手机号")) return;
+                if (InputUtils.isEitherEmpty(this, phoneInput, passwordInput, "请输入手机号")) return;
                 if (InputUtils.isPhoneNumber(phoneInput)) {
                     String loginString = AbJsonUtil.toJson(new UserBean(InputUtils
                             .getText(phoneInput), InputUtils.getText(passwordInput), 0));

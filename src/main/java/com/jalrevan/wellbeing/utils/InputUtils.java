@@ -37,7 +37,7 @@ public class InputUtils {
     /**
      * True (and the message shown) when one of the two fields is empty.
      */
-    public static boolean checkNotEmpty(Context context, TextView first, TextView second, String message) {
+    public static boolean isEitherEmpty(Context context, TextView first, TextView second, String message) {
         if (TextUtils.isEmpty(getText(first)) || TextUtils.isEmpty(getText(second))) {
             AbToastUtil.showToast(context, message);
             return true;
@@ -46,7 +46,7 @@ public class InputUtils {
     }
 
     public static boolean isInputInvalid(Context context, TextView first, TextView second, String message) {
-        return checkNotEmpty(context, first, second, message);
+        return isEitherEmpty(context, first, second, message);
     }
 
     /**
