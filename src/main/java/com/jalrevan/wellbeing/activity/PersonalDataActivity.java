@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -387,7 +388,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
                     // The UI changes are posted with runOnUiThread so they run on the main thread.
                     runOnUiThread(new Runnable() {
                         // View.setBackground exists only from API 16, hence the annotation.
-                        @TargetApi(16)
+                        @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
                         @Override
                         public void run() {
                             String str = getResources().getString(R.string.send_successful);
