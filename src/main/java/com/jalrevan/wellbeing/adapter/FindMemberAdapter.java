@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -237,7 +238,7 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 				// sent twice from this row.
 				if (baseBean.getStatus()) {
 					((Activity) context).runOnUiThread(new Runnable() {
-						@TargetApi(16)
+						@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 						@Override
 						public void run() {
 							String successful = context.getResources().getString(R.string.send_successful);
@@ -285,7 +286,7 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 				BaseBean baseBean = AbJsonUtil.fromJson(arg1, BaseBean.class);
 				if (baseBean.getStatus()) {
 					((Activity) context).runOnUiThread(new Runnable() {
-						@TargetApi(16)
+						@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 						@Override
 						public void run() {
 							String successful = context.getResources().getString(R.string.send_successful);
