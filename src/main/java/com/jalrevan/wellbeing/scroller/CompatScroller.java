@@ -2,13 +2,14 @@ package com.jalrevan.wellbeing.scroller;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.widget.OverScroller;
 
 /**
  * API 9 to 13: an OverScroller, whose first offset after a fling can come out stale, so that
  * first computation is run twice.
  */
-@TargetApi(9)
+@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public class CompatScroller extends ScrollerCompat {
 
     protected final OverScroller mScroller;
