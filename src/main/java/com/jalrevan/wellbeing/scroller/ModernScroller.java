@@ -2,8 +2,9 @@ package com.jalrevan.wellbeing.scroller;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class ModernScroller extends CompatScroller {
 
     public ModernScroller(Context context) {
