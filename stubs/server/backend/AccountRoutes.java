@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * The backend stand-in's account and home paths (part P3): SMS codes, register, log in by code or
+ * The backend stand-in's account and home paths: SMS codes, register, log in by code or
  * password, profile, location, log-out, red points, the home feed lists, daily sign-in, the newcomer
  * and activity red envelopes, system info, feedback and help; and the OCR service's household
  * register reading (the app's OcrRecognizer.host points here). State is kept in memory for the run.
