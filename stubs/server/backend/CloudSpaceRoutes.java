@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Part of the backend stand-in: a user's cloud space (福禄云, P5): the space home page, the files by type and by
+ * Part of the backend stand-in: a user's cloud space (福禄云): the space home page, the files by type and by
  * month, deleting a file (its space given back), and a friend asked to pay for more space (the request made through
  * userTransferMoney, the friend told by a JPush notification that carries the order's id, read back and paid from
  * the friend's balance through userSpaceReplaceUpgrade). The files are the upload records of
