@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the backend stand-in (P9): a village community's members, households and house numbers,
+ * Part of the backend stand-in: a village community's members, households and house numbers,
  * and the records of members who broke the law. The members are those of {@link CommunityRoutes}
  * (creator and accepted applicants), each given the rows these paths keep when first read; {@link #join}
  * adds one to both. Also the admins' decisions on join and household applications ({@link CommunityRoutes#applies}),
