@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 
 /**
- * Part of the backend stand-in: a village community's content (P8): notices, celebrities, videos and other uploaded
+ * Part of the backend stand-in: a village community's content: notices, celebrities, videos and other uploaded
  * media with the community's cloud space, the community's and its families' develop histories (its families: those of
  * {@link FamilyRoutes} whose place is the community's village), the history book
  * (catalogs, pages, cover and content backgrounds, editor), and contributions of coins or money to the community
