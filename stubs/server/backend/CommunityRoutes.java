@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The backend stand-in's village community paths (part P7): create and edit a community (the platform's review,
+ * The backend stand-in's village community paths: create and edit a community (the platform's review,
  * done by its staff outside the app, is passed as the form is stored: checkStatus 1), the user's own and joined communities, nearby communities in a map box,
  * search by address and hot cities, join applications (pending until an admin decides), entering a community,
  * the cloud space, the admin list, the community's chat groups (one for the whole community and one per group
@@ -53,7 +53,7 @@ public final class CommunityRoutes {
         server.route("fulu/community/userOperationCommunity", c::apply);
         server.route("fulu/community/selectCommunitySpaceint", c::space);
         server.route("fulu/community/getAllCommunityAdminUserId", c::admins);
-        RegionTable.register(server); // the address pickers' lists; P5's table (also registered by FamilyRoutes)
+        RegionTable.register(server); // the address pickers' lists (also registered by FamilyRoutes)
         server.route("geocoding/v3/", CommunityRoutes::geocode);
         server.route("fulu/community/isExistCommunity", c::exists);
         server.route("fulu/community/getCommunityHotCity", c::hotCities);
