@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the backend stand-in (P9): a village community's votes (created with their positions and
+ * Part of the backend stand-in: a village community's votes (created with their positions and
  * candidates, listed, voided with a reason, changed before they start), the candidates, the ballots
  * (one per voter and vote), the counts per position and state, ending a vote and handing the
  * positions to the elected.
