@@ -14,7 +14,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Part of the backend stand-in: each family's book (家谱, P5): its cover (name, editor, date, cover and content
+ * Part of the backend stand-in: each family's book (家谱): its cover (name, editor, date, cover and content
  * backgrounds), its catalogs (which of them are in the book), the text, picture and event entries of each catalog,
  * the celebrities, and the lineage pages built from the family's tree ({@link FamilyRoutes}), whose space the
  * pictures uploaded for the book take. Everything is kept per family id for the run.
