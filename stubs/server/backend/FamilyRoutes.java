@@ -16,7 +16,7 @@ import static backend.AccountRoutes.fail;
 import static backend.AccountRoutes.ok;
 
 /**
- * The backend stand-in's family paths (part P5): creating a family (with its place and its chat group), finding
+ * The backend stand-in's family paths: creating a family (with its place and its chat group), finding
  * families by name or number, by village and on the map, applying to join and deciding the application, the
  * family's info, members, admins and head hand-over, the family tree (adding a father, spouse, sibling or child,
  * editing, the biography, deleting, member counts per generation, the same-surname members, the relatives of a
