@@ -11,7 +11,7 @@ import java.util.Set;
 import java.util.function.Consumer;
 
 /**
- * Part of the backend stand-in (part P10): community partners and city partners. A partner applies
+ * Part of the backend stand-in: community partners and city partners. A partner applies
  * (an unpaid row), pays its fee through the pay stand-ins' orders (order types 2 join and 3 renew a
  * community partner, 4 and 5 a city partner) and is a partner once the order is reported paid, for
  * the set's number of days. A community partner earns a prize for each user registered with its
