@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the backend stand-in (part P4): friends (search, requests, the friend list, pinning,
+ * Part of the backend stand-in: friends (search, requests, the friend list, pinning,
  * deleting, profiles), comments and praise of dynamics and the timelines, the messages about my
  * dynamics, reports (of users, dynamics and works), groups (create, members, seats bought, mutes, search and join requests), the
  * group, community and family circles and the red points that count their new dynamics, nearby
