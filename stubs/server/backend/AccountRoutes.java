@@ -83,7 +83,7 @@ public final class AccountRoutes {
         server.route("rest/2.0/ocr/v1/household_register", a::householdRegister);
         server.route("fulu/getShowPicList", r -> ok(a.banners));
         server.route("fulu/getNoticeInfoList", r -> ok(a.notices));
-        server.route("fulu/getActivityIsExist", r -> P6Routes.envelopeCampaigns().isEmpty() ? fail("暂无活动") : ok(""));
+        server.route("fulu/getActivityIsExist", r -> OpusRoutes.envelopeCampaigns().isEmpty() ? fail("暂无活动") : ok(""));
         server.route("fulu/selectAllDynaType", r -> ok(a.dynaTypes));
         server.route("fulu/selectDynaTypeAndPhoto", r -> ok(a.dynaTypes));
         server.route("fulu/selectDynaTypeNew", a::dynaTypeTree);
@@ -520,7 +520,7 @@ public final class AccountRoutes {
     }
 
     private synchronized Object hasOpenEnvelope(BackendServer.Request r) {
-        for (Map.Entry<Integer, Double> a : P6Routes.envelopeCampaigns().entrySet()) {
+        for (Map.Entry<Integer, Double> a : OpusRoutes.envelopeCampaigns().entrySet()) {
             if (chances(userId(r), a.getKey()) > 0) {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("activityId", a.getKey());
@@ -533,7 +533,7 @@ public final class AccountRoutes {
 
     private synchronized Object clickOpenEnvelope(BackendServer.Request r) {
         int activityId = Integer.parseInt(r.get("activityId"));
-        Double amount = P6Routes.envelopeCampaigns().get(activityId);
+        Double amount = OpusRoutes.envelopeCampaigns().get(activityId);
         if (amount == null || chances(userId(r), activityId) == 0) {
             return fail(amount == null ? "红包已领完" : "开红包机会已用完");
         }
@@ -559,13 +559,13 @@ public final class AccountRoutes {
     /** The red-envelope campaign's state with the user's chances, and the envelopes opened in it, the latest first. */
     private synchronized Object openedEnvelopes(BackendServer.Request r) {
         int activityId = Integer.parseInt(r.get("activityId"));
-        Map<String, Object> c = P6Routes.envelopeCampaign(activityId);
+        Map<String, Object> c = OpusRoutes.envelopeCampaign(activityId);
         if (c == null) {
             return fail("活动不存在");
         }
         Map<String, Object> open = new LinkedHashMap<>();
         open.put("activityId", activityId);
-        open.put("prizeNum", P6Routes.envelopeCampaigns().containsKey(activityId) ? chances(userId(r), activityId) : 0);
+        open.put("prizeNum", OpusRoutes.envelopeCampaigns().containsKey(activityId) ? chances(userId(r), activityId) : 0);
         open.put("state", String.valueOf(c.get("state")));
         open.put("stateName", c.get("stateName"));
         List<Map<String, Object>> records = new ArrayList<>();

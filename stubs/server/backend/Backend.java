@@ -17,7 +17,7 @@ public final class Backend {
         CommunityVoteRoutes.register(server);
         PartnerRoutes.register(server);
         CommunityContentRoutes.register(server);
-        P6Routes.register(server);
+        OpusRoutes.register(server);
         ObjectStore.register(server);
         UploadRecordRoutes.register(server);
         FamilyRoutes.register(server);

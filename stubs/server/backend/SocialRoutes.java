@@ -897,7 +897,7 @@ public final class SocialRoutes {
             Long seen = visits.getOrDefault(me, new LinkedHashMap<>()).get("1:");
             String since = seen == null ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(seen));
             int n = 0;
-            for (Map<String, Object> work : P6Routes.works()) {
+            for (Map<String, Object> work : OpusRoutes.works()) {
                 n += !work.get("userId").equals(me) && num(work.get("isdel")) == 0
                         && String.valueOf(work.get("ctime")).compareTo(since) > 0 ? 1 : 0;
             }

@@ -302,7 +302,7 @@ public final class WalletRoutes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("changeAmount", cost);
         data.put("fortuneNum", (double) coins);
-        double give = P6Routes.coinBonus(u, coins, r.get("typeStatus"));
+        double give = OpusRoutes.coinBonus(u, coins, r.get("typeStatus"));
         data.put("isHaveActivity", give > 0 ? 1 : 0);
         data.put("giveNum", give);
         return ok(data, "兑换成功");

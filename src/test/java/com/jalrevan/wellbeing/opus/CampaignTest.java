@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.P6Routes;
+import backend.OpusRoutes;
 import backend.Users;
 
 import static org.junit.Assert.assertEquals;
@@ -100,7 +100,7 @@ public class CampaignTest {
         // The screen's history lists scroll by themselves while it is open. With Robolectric's default
         // frames, each one moves the clock on, so the next scroll is always due and the looper is never idle.
         ShadowChoreographer.setPaused(true);
-        int envelopes = P6Routes.ENVELOPES;
+        int envelopes = OpusRoutes.ENVELOPES;
         ProgramActivity programs = programsFromHome(Robolectric.buildActivity(HomeActivity.class,
                 Families.register("13900006002", "林梅")).setup().get(), envelopes);
         clickCampaign(programs, envelopes);
@@ -124,7 +124,7 @@ public class CampaignTest {
 
     @Test
     public void coinCampaignGivesBonusCoinsOnAnExchangeMadeFromIt() throws Exception {
-        int coins = P6Routes.COINS;
+        int coins = OpusRoutes.COINS;
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TestEnv.registerAndLogin("13900006001")).setup().get();
         String userId = String.valueOf(AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId"));
         Users.byId(userId).changeMoney(1000, true, 1, "充值");

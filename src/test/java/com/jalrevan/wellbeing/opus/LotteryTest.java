@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Random;
 
 import backend.AccountRoutes;
-import backend.P6Routes;
+import backend.OpusRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,12 +57,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryTest {
-    private final Random usual = P6Routes.lottery;
+    private final Random usual = OpusRoutes.lottery;
 
     @Before
     public void setUp() throws Exception {
         TestEnv.start();
-        P6Routes.lottery = new Random() {
+        OpusRoutes.lottery = new Random() {
             @Override
             public int nextInt(int bound) {
                 return 7; // every number drawn is "007"
@@ -72,7 +72,7 @@ public class LotteryTest {
 
     @After
     public void tearDown() {
-        P6Routes.lottery = usual;
+        OpusRoutes.lottery = usual;
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
@@ -151,7 +151,7 @@ public class LotteryTest {
     public void aWinnerClaimsWithTheReceiverAsTyped() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TestEnv.registerAndLogin("13900006301")).setup().get();
 
-        SendPhoneLuckDrawActivity first = campaign(home, P6Routes.LUCKY_NUMBERS, SendPhoneLuckDrawActivity.class);
+        SendPhoneLuckDrawActivity first = campaign(home, OpusRoutes.LUCKY_NUMBERS, SendPhoneLuckDrawActivity.class);
         draw(first).getContentView().findViewById(R.id.iv_close).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog(); // closing the winner's pop-up asks: 放弃 or 去领奖
         assertTrue(ask.isShowing());
@@ -191,7 +191,7 @@ public class LotteryTest {
         invited("13900006314", account); // the third newcomer invited opens the first period
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
 
-        HappiestPeopleActivity ranking = campaign(home, P6Routes.HAPPIEST, HappiestPeopleActivity.class);
+        HappiestPeopleActivity ranking = campaign(home, OpusRoutes.HAPPIEST, HappiestPeopleActivity.class);
         TestEnv.waitFor(() -> text(ranking, R.id.tv_happiest_people_happinessvalue).equals("3"));
         assertEquals("1", text(ranking, R.id.tv_happiest_people_ranking));
         assertEquals("3", text(ranking, R.id.tv_registered_peoplenumber));

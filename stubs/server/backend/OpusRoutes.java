@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the coin campaign's bonus on exchanges, the happiest-people ranking, lucky numbers and prizes).
  * Coins and money move only through {@link Users}.
  */
-public final class P6Routes {
+public final class OpusRoutes {
 
     /** The stand-in's catalogue: work types, backgrounds, gifts, family-activity types. */
     static final String[] OPUS_TYPES_ONE = {"诗词", "散文", "家训"};
@@ -70,7 +70,7 @@ public final class P6Routes {
             HAPPIEST = happiestCampaign("最开心的人", 3),
             CITY_PARTNERS = newCampaign(5, 2, "城市合伙人招募", PartnerRoutes.CITY_RULE);
 
-    private P6Routes() {
+    private OpusRoutes() {
     }
 
     /** The works published (their author and ctime), for the home page's red point. */
@@ -153,7 +153,7 @@ public final class P6Routes {
             }
             return ok(String.valueOf(id), "发布成功");
         });
-        server.route("fulu/production/selectMyProductionOrCollectOrAttention", P6Routes::opusList);
+        server.route("fulu/production/selectMyProductionOrCollectOrAttention", OpusRoutes::opusList);
         server.route("fulu/production/selectProductionById", r -> {
             Map<String, Object> o = OPUS.get(num(r.get("productionId")));
             if (o == null || !o.get("isdel").equals(0)) {
@@ -163,7 +163,7 @@ public final class P6Routes {
                 o.put("lookNum", (Integer) o.get("lookNum") + 1);
             }
             List<Map<String, Object>> praisers = new ArrayList<>();
-            synchronized (P6Routes.class) {
+            synchronized (OpusRoutes.class) {
                 for (Map.Entry<Integer, Set<Integer>> e : PRAISED.entrySet()) {
                     if (e.getValue().contains(o.get("id"))) {
                         Users.User p = Users.byId(String.valueOf(e.getKey()));
@@ -296,7 +296,7 @@ public final class P6Routes {
         server.route("fulu/activity/selectAllJiazuActivityType", r -> ok(types(ACT_TYPES, "actTypeName", 0)));
         server.route("fulu/activity/creatJiazuActivity", r -> saveActivity(r, false));
         server.route("fulu/activity/updateJiazuActivityInfo", r -> saveActivity(r, true));
-        server.route("fulu/activity/selectMyCreatAllJiaZuActivity", P6Routes::activityList);
+        server.route("fulu/activity/selectMyCreatAllJiaZuActivity", OpusRoutes::activityList);
         server.route("fulu/activity/closeJiazuActivity", r -> {
             Map<String, Object> a = ACTS.get(num(r.get("actId")));
             if (a == null) {
