@@ -152,8 +152,7 @@ public class PersonalInfoActivity extends Activity implements View.OnClickListen
                     // A new dialog is made on each tap, and onFinish dismisses whichever one
                     // progressDialog points to last.
                     progressDialog = new ProgressDialog(this);
-                    String str = getResources().getString(R.string.Is_sending_a_request);
-                    progressDialog.setMessage(str);
+                    progressDialog.setMessage(getResources().getString(R.string.Is_sending_a_request));
                     // Touches outside the dialog do not close it, so it stays up until onFinish.
                     progressDialog.setCanceledOnTouchOutside(false);
                     progressDialog.show();
@@ -191,8 +190,7 @@ public class PersonalInfoActivity extends Activity implements View.OnClickListen
                         @Override
                         public void run() {
 
-                            String str = getResources().getString(R.string.send_successful);
-                            AbToastUtil.showToast(getApplicationContext(), str);
+                            AbToastUtil.showToast(getApplicationContext(), getResources().getString(R.string.send_successful));
                             addFriendButton.setBackground(getResources().
                                     getDrawable(R.drawable.button_yuanjiao_style_bound2));
                             // After a confirmed send, the button is restyled and disabled so the
