@@ -391,8 +391,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
                         @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
                         @Override
                         public void run() {
-                            String str = getResources().getString(R.string.send_successful);
-                            AbToastUtil.showToast(getApplicationContext(), str);
+                            AbToastUtil.showToast(getApplicationContext(), getResources().getString(R.string.send_successful));
                             btAdd.setBackground(getResources().getDrawable(R.drawable.button_yuanjiao_style_bound2));
                             // Disabling the button keeps the same request from being sent again
                             // from this screen.
