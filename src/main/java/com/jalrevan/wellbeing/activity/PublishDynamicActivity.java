@@ -395,8 +395,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
 
         OSSClient ossClient = new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf);
 
-        OssUploader ossUploader = new OssUploader(ossClient, bucket);
-        return ossUploader;
+        return new OssUploader(ossClient, bucket);
     }
 
     private void initView() {
