@@ -1099,8 +1099,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
 
     public CommonActionApi getApiService() {
         // A new service proxy is created on every call.
-        CommonActionApi apiService = RetrofitClient.getInstance().getRetrofit().create(CommonActionApi.class);
-        return apiService;
+        return RetrofitClient.getInstance().getRetrofit().create(CommonActionApi.class);
     }
 
     private UMShareListener shareListener = new UMShareListener() {
