@@ -291,11 +291,11 @@ public class AddInfoActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	public void onCameraClick() {
-		int i = ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-		int j = ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA");
-		// -1 is PackageManager.PERMISSION_DENIED. If either check fails, the result arrives under
-		// PERMISSION_CAMERA, whose handler calls this method again once everything is granted.
-		if (i == -1 || j == -1) {
+		int storage = ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+		int camera = ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA");
+		// If either check fails, the result arrives under PERMISSION_CAMERA, whose handler calls
+		// this method again once everything is granted.
+		if (storage == PackageManager.PERMISSION_DENIED || camera == PackageManager.PERMISSION_DENIED) {
 			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_CAMERA);
 		} else {
 			if (!isSdCardMounted()) {
@@ -331,9 +331,9 @@ public class AddInfoActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	public void onPhotoClick() {
-		int i = ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-		int j = ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA");
-		if (i == -1 || j == -1) {
+		int storage = ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+		int camera = ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA");
+		if (storage == PackageManager.PERMISSION_DENIED || camera == PackageManager.PERMISSION_DENIED) {
 			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_READ);
 		} else {
 			Intent intent = new Intent(Intent.ACTION_PICK, null);
