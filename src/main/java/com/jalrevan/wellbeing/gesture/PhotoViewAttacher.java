@@ -8,9 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.jalrevan.wellbeing.a.GestureHandler;
-import com.jalrevan.wellbeing.a.GestureHandlerFactory;
-import com.jalrevan.wellbeing.a.GestureListener;
 import com.jalrevan.wellbeing.scroller.ScrollerCompat;
 
 /**

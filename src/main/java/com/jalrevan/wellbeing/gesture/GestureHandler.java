@@ -1,4 +1,4 @@
-package com.jalrevan.wellbeing.a;
+package com.jalrevan.wellbeing.gesture;
 
 import android.view.MotionEvent;
 

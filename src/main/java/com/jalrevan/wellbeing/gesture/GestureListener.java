@@ -1,4 +1,4 @@
-package com.jalrevan.wellbeing.a;
+package com.jalrevan.wellbeing.gesture;
 
 /**
  * These are the callbacks a GestureHandler calls once the factory has set this listener.
