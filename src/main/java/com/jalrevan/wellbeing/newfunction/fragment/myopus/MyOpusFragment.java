@@ -19,7 +19,7 @@ import com.jalrevan.wellbeing.newfunction.base.BaseFragment;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.OpusDynaBean;
 import com.jalrevan.wellbeing.newfunction.constant.RequestType;
-import com.jalrevan.wellbeing.newfunction.customview.a.SwipeItemHelper;
+import com.jalrevan.wellbeing.newfunction.customview.swipe.helper.SwipeItemHelper;
 import com.jalrevan.wellbeing.newfunction.presenter.MyOpusPresenter;
 import com.jalrevan.wellbeing.newfunction.util.RefreshUtils;
 

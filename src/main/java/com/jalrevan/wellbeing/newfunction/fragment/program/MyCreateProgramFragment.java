@@ -17,7 +17,7 @@ import com.jalrevan.wellbeing.newfunction.activity.ProgramDetailInfoActivity;
 import com.jalrevan.wellbeing.newfunction.base.BaseFragment;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.UserProgramBean;
-import com.jalrevan.wellbeing.newfunction.customview.a.SwipeItemHelper;
+import com.jalrevan.wellbeing.newfunction.customview.swipe.helper.SwipeItemHelper;
 import com.jalrevan.wellbeing.newfunction.presenter.MyCreateProgramPresenter;
 import com.jalrevan.wellbeing.newfunction.util.RefreshUtils;
 

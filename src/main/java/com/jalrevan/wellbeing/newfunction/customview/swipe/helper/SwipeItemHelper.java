@@ -1,10 +1,9 @@
-package com.jalrevan.wellbeing.newfunction.customview.a;
+package com.jalrevan.wellbeing.newfunction.customview.swipe.helper;
 
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
-import com.jalrevan.wellbeing.newfunction.customview.swipe.helper.SwipeExtension;
 import com.jalrevan.wellbeing.newfunction.customview.swipe.item.SwipeItem;
 
 /**

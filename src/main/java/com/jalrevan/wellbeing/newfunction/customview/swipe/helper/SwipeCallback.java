@@ -1,4 +1,4 @@
-package com.jalrevan.wellbeing.newfunction.customview.a;
+package com.jalrevan.wellbeing.newfunction.customview.swipe.helper;
 
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
