@@ -17,7 +17,7 @@ class TouchCallbacks {
 
         @Override
         public void clearView(View itemView) {
-            // Passes 0 to the same two calls that a feeds with dX and dY, undoing them.
+            // Passes 0 to the same two calls that onDraw feeds with dX and dY, undoing them.
             ViewCompat.setTranslationX(itemView, 0f);
             ViewCompat.setTranslationY(itemView, 0f);
         }
@@ -123,7 +123,7 @@ class TouchCallbacks {
         // action state 2 is dragging
         @Override
         public void onDraw(Canvas c, RecyclerView parent, View child, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-            // With action state 2 the child is drawn in b, otherwise in a, so each frame draws it
+            // With action state 2 the child is drawn in onDrawOver, otherwise in onDraw, so each frame draws it
             // exactly once.
             if (actionState != 2) {
                 drawChild(c, parent, child, dX, dY);
