@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.SameSurNameMembersBean;
-import com.jalrevan.wellbeing.newfunction.tree.a.TreeCell;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.jalrevan.wellbeing.newfunction.tree.a;
+package com.jalrevan.wellbeing.newfunction.tree;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.jalrevan.wellbeing.newfunction.tree.a;
+package com.jalrevan.wellbeing.newfunction.tree;
 
 import android.view.View;
 
