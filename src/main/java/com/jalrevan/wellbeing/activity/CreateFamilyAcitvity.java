@@ -53,7 +53,7 @@ import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.model.LatLng;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.R;
-import com.jalrevan.wellbeing.bean.FamilyBean1;
+import com.jalrevan.wellbeing.bean.CreateFamilyBean;
 import com.jalrevan.wellbeing.global.AppConstant;
 import com.jalrevan.wellbeing.newfunction.activity.SelectFamilyActivity;
 import com.jalrevan.wellbeing.newfunction.adapter.AddressAdapter;
@@ -944,7 +944,7 @@ public class CreateFamilyAcitvity extends com.jalrevan.wellbeing.global.BaseActi
 		httpClient.post(AppConstant.urlCreateJiazu, params, new AbStringHttpResponseListener() {
 			@Override
 			public void onSuccess(int statusCode, String content) {
-				FamilyBean1 bean = (FamilyBean1) AbJsonUtil.fromJson(content, FamilyBean1.class);
+				CreateFamilyBean bean = (CreateFamilyBean) AbJsonUtil.fromJson(content, CreateFamilyBean.class);
 				if (bean.getStatus()) {
 					AbSharedUtil.putInt(CreateFamilyAcitvity.this, "jiazuIdnewnochange", bean.getData().getJiazuId());
 					AbSharedUtil.putInt(CreateFamilyAcitvity.this, "defaultSelectJiazu", bean.getData().getJiazuId());

@@ -3,7 +3,7 @@ package com.jalrevan.wellbeing.bean;
 /**
  * The answer to creating a family: the new family in data.
  */
-public class FamilyBean1 extends BaseBean {
+public class CreateFamilyBean extends BaseBean {
     private FamilyBean data;
 
     public FamilyBean getData() {
