@@ -17,8 +17,8 @@ import com.ab.util.AbJsonUtil;
 import com.ab.util.AbToastUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.BaseBean;
+import com.jalrevan.wellbeing.bean.GroupRequestAnswer;
 import com.jalrevan.wellbeing.bean.NewCY;
-import com.jalrevan.wellbeing.bean.NewCy1;
 import com.jalrevan.wellbeing.global.AppConstant;
 import com.jalrevan.wellbeing.utils.ImageLoader2;
 
@@ -128,7 +128,7 @@ public class QunzuAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				// Status 2 asks the server to accept this user into the group.
-				NewCy1 info=new NewCy1(QunzuAdapter.this.flag, data.get(position).getUserId(), 2);
+				GroupRequestAnswer info=new GroupRequestAnswer(QunzuAdapter.this.flag, data.get(position).getUserId(), 2);
 				String infoStr=AbJsonUtil.toJson(info);
 				requestFriend1(infoStr);
 				data.get(position).setZhuangtai(2);
@@ -144,7 +144,7 @@ public class QunzuAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				// Status 3 asks the server to refuse this user.
-				NewCy1 info=new NewCy1(QunzuAdapter.this.flag, data.get(position).getUserId(), 3);
+				GroupRequestAnswer info=new GroupRequestAnswer(QunzuAdapter.this.flag, data.get(position).getUserId(), 3);
 				String infoStr=AbJsonUtil.toJson(info);
 				requestFriend1(infoStr);
 				data.get(position).setZhuangtai(3);
