@@ -78,7 +78,7 @@ import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 import com.jalrevan.wellbeing.newfunction.oss.OssListener;
 import com.jalrevan.wellbeing.newfunction.oss.client.OssUploader;
 import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
-import com.jalrevan.wellbeing.newfunction.util.DateUtils2;
+import com.jalrevan.wellbeing.newfunction.util.DateUtil;
 import com.jalrevan.wellbeing.utils.DateWeatherHelper;
 import com.jalrevan.wellbeing.utils.ImageLoader2;
 import com.jalrevan.wellbeing.utils.InputUtils;
@@ -426,7 +426,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
         userName.setText(AbSharedUtil.getString(this, "userName"));
         ImageLoader2.loadAvatar(this, AbSharedUtil.getString(this, "userPhoto"), headImage, 40, 40);
 
-        timeText.setText(DateWeatherHelper.getDateString() + "  " + DateUtils2.getTimeString());
+        timeText.setText(DateWeatherHelper.getDateString() + "  " + DateUtil.getTimeString());
         loadMoods();
     }
 

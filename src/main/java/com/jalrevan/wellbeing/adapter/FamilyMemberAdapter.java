@@ -28,7 +28,7 @@ import com.jalrevan.wellbeing.global.MyApplication;
 import com.jalrevan.wellbeing.newfunction.callback.PublishListener;
 import com.jalrevan.wellbeing.newfunction.callback.VideoFirstFrameListener;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
-import com.jalrevan.wellbeing.newfunction.util.DateUtils2;
+import com.jalrevan.wellbeing.newfunction.util.DateUtil;
 import com.jalrevan.wellbeing.utils.ImageLoader2;
 
 import de.greenrobot.event.EventBus;
@@ -206,7 +206,7 @@ public class FamilyMemberAdapter<T> extends BaseAdapter {
         }
 
 
-        viewHolder.pretime.setText(DateUtils2.formatRelativeTime(bean.getCreateDatetime()));
+        viewHolder.pretime.setText(DateUtil.formatRelativeTime(bean.getCreateDatetime()));
         viewHolder.name.setText(bean.getUserName());
         viewHolder.date.setText(bean.getCreateDatetime());
         // Null or empty text hides the content view. Otherwise the text is URL-decoded: "a%20b"

@@ -27,7 +27,7 @@ import com.jalrevan.wellbeing.newfunction.bean.CurrentDynamicBean;
 import com.jalrevan.wellbeing.newfunction.callback.CurrentDynamicListener;
 import com.jalrevan.wellbeing.newfunction.callback.VideoFirstFrameListener;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
-import com.jalrevan.wellbeing.newfunction.util.DateUtils2;
+import com.jalrevan.wellbeing.newfunction.util.DateUtil;
 import com.jalrevan.wellbeing.utils.ImageLoader2;
 
 import de.greenrobot.event.EventBus;
@@ -149,7 +149,7 @@ public class FamilyMemberNewAdapter<T> extends BaseAdapter {
             viewHolder.share.setText("分享");
         }
 
-        viewHolder.pretime.setText(DateUtils2.formatRelativeTime(bean.createDatetime));
+        viewHolder.pretime.setText(DateUtil.formatRelativeTime(bean.createDatetime));
         viewHolder.name.setText(bean.userName);
         viewHolder.date.setText(bean.createDatetime);
         // Null or empty text hides the view. Otherwise it is URL-decoded, so "a+b" shows as "a b".

@@ -102,7 +102,7 @@ import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 import com.jalrevan.wellbeing.newfunction.customview.CalendarList;
 import com.jalrevan.wellbeing.newfunction.fragment.home.HomeUrGradeFragment;
 import com.jalrevan.wellbeing.newfunction.receiver.NetBroadcastReceiver;
-import com.jalrevan.wellbeing.newfunction.util.DateUtils2;
+import com.jalrevan.wellbeing.newfunction.util.DateUtil;
 import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import com.jalrevan.wellbeing.permissions.PermissionCallback2;
 import com.jalrevan.wellbeing.permissions.PermissionManager;
@@ -1614,8 +1614,8 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
             //这个时候就要去检查了
             if (hasPendingRedEnvelope)
                 return;
-            if (!DateUtils2.getCurrentDate().equals(AbSharedUtil.getString(this, "currentDate"))) {
-                AbSharedUtil.putString(this, "currentDate", DateUtils2.getCurrentDate());
+            if (!DateUtil.getCurrentDate().equals(AbSharedUtil.getString(this, "currentDate"))) {
+                AbSharedUtil.putString(this, "currentDate", DateUtil.getCurrentDate());
                 checkOpenRedEnvelope();
             }
             type++;

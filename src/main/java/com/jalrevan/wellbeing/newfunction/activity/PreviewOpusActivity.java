@@ -60,7 +60,7 @@ import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 import com.jalrevan.wellbeing.newfunction.customview.music.MediaService;
 import com.jalrevan.wellbeing.newfunction.customview.zqvideolibrary.ZQVideoPlayerStandard;
 import com.jalrevan.wellbeing.newfunction.presenter.PreviewOpusPresenter;
-import com.jalrevan.wellbeing.newfunction.util.DateUtils2;
+import com.jalrevan.wellbeing.newfunction.util.DateUtil;
 import com.jalrevan.wellbeing.utils.EmojiUtils;
 import com.jalrevan.wellbeing.utils.ImageLoader2;
 import com.jalrevan.wellbeing.view.ImagePagerActivity;
@@ -209,7 +209,7 @@ public class PreviewOpusActivity extends BaseActivity {
 
 				tvPreopusTitle.setText(getIntent().getStringExtra("title"));
 				tvPreopusAuther.setText(com.ab.util.AbSharedUtil.getString(this, "userName"));
-				tvPreopusCreatetime.setText(DateUtils2.getCurrentTime());
+				tvPreopusCreatetime.setText(DateUtil.getCurrentTime());
 
 				renderContent(datas);
 				// Preview mode hides every action that needs a published opus id.

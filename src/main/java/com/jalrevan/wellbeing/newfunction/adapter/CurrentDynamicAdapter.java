@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.global.AppConstant;
 import com.jalrevan.wellbeing.newfunction.bean.CurrentDynamicBean;
-import com.jalrevan.wellbeing.newfunction.util.DateUtils2;
+import com.jalrevan.wellbeing.newfunction.util.DateUtil;
 import com.jalrevan.wellbeing.utils.ImageLoader2;
 
 import java.util.List;
@@ -24,8 +24,8 @@ public class CurrentDynamicAdapter extends BaseQuickAdapter {
     }
     protected void bindDynamic(BaseViewHolder holder, CurrentDynamicBean.DataBean dataBean){
         holder.setText(R.id.homedya_content,dataBean.dynaContext);
-        // createDatetime is shown through DateUtils2.formatTime.
-        holder.setText(R.id.homedya_time, DateUtils2.formatTime(dataBean.createDatetime));
+        // createDatetime is shown through DateUtil.formatTime.
+        holder.setText(R.id.homedya_time, DateUtil.formatTime(dataBean.createDatetime));
         // The photo value is appended to AppConstant.httpsHost to form the load address; the
         // avatar loads at 46x46.
         ImageLoader2.loadRawAvatar(mContext, AppConstant.httpsHost+ dataBean.userPhoto, (ImageView) holder.getView(R.id.homedya_image),46,46);

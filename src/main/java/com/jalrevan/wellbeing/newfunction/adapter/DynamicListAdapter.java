@@ -21,7 +21,7 @@ import com.jalrevan.wellbeing.global.MyApplication;
 import com.jalrevan.wellbeing.newfunction.bean.CurrentDynamicBean;
 import com.jalrevan.wellbeing.newfunction.callback.VideoFirstFrameListener;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
-import com.jalrevan.wellbeing.newfunction.util.DateUtils2;
+import com.jalrevan.wellbeing.newfunction.util.DateUtil;
 import com.jalrevan.wellbeing.utils.ImageLoader2;
 
 import java.io.File;
@@ -124,7 +124,7 @@ public class DynamicListAdapter extends BaseQuickAdapter {
 
 
 
-        holder.setText(R.id.space_tv_pretime, DateUtils2.formatPreTime(bean.createDatetime));
+        holder.setText(R.id.space_tv_pretime, DateUtil.formatPreTime(bean.createDatetime));
 
         holder.setText(R.id.space_tv_name, bean.userName);
         holder.setText(R.id.space_tv_date,bean.createDatetime);

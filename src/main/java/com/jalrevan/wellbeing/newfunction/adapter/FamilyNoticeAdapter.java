@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.NoticesBean;
 import com.jalrevan.wellbeing.newfunction.bean.PublicNoticesBean;
-import com.jalrevan.wellbeing.newfunction.util.DateUtils2;
+import com.jalrevan.wellbeing.newfunction.util.DateUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,12 +94,12 @@ public class FamilyNoticeAdapter<T> extends RecyclerView.Adapter {
             PublicNoticesBean.DataBean dataBean= (PublicNoticesBean.DataBean) datas.get(type);
             holder.titleView.setText(dataBean.noticeTitle);
             holder.detailView.setText(dataBean.noticeDetail);
-            holder.timeView.setText(DateUtils2.formatTime(dataBean.createTime));
+            holder.timeView.setText(DateUtil.formatTime(dataBean.createTime));
         }else {
             NoticesBean.DataBean dataBean1= (NoticesBean.DataBean) datas.get(type);
             holder.titleView.setText(dataBean1.content);
             holder.detailView.setText(dataBean1.userName+" "+dataBean1.content);
-            holder.timeView.setText(DateUtils2.formatTime(dataBean1.createTime));
+            holder.timeView.setText(DateUtil.formatTime(dataBean1.createTime));
         }
     }
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.HouseHoldApplyPendingBean;
-import com.jalrevan.wellbeing.newfunction.util.DateUtils2;
+import com.jalrevan.wellbeing.newfunction.util.DateUtil;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class HouseholdApplyPendingAdapter extends BaseQuickAdapter{
         // Concatenating a null field prints "null". For houseId other than 0 this text is replaced
         // below.
         holder.setText(R.id.tv_householdapplypending_applycontent,bean.getRealName()+bean.getRemark());
-        holder.setText(R.id.tv_householdapplypending_apply_time, DateUtils2.formatPreTime(bean.getCtime()));
+        holder.setText(R.id.tv_householdapplypending_apply_time, DateUtil.formatPreTime(bean.getCtime()));
 
         // isdispose 1 is agreed and 0 is pending, which shows both buttons. Any other value is
         // shown as refused.

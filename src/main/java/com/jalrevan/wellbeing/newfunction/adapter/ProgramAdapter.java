@@ -13,7 +13,7 @@ import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.UserProgramBean;
 import com.jalrevan.wellbeing.newfunction.customview.swipe.item.SwipeItem;
 import com.jalrevan.wellbeing.newfunction.customview.plieview.PileLayout;
-import com.jalrevan.wellbeing.newfunction.util.DateUtils2;
+import com.jalrevan.wellbeing.newfunction.util.DateUtil;
 import com.jalrevan.wellbeing.utils.ImageLoader2;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public class ProgramAdapter extends BaseQuickAdapter<UserProgramBean.DataBean, P
         // Once the parsed end time etime is earlier than the current clock, the ended branch
         // applies the gray drawables and program_end; otherwise the colored drawables and
         // program_ing are used.
-        if(DateUtils2.parseTime(dataBean.etime)< System.currentTimeMillis()){
+        if(DateUtil.parseTime(dataBean.etime)< System.currentTimeMillis()){
             holder.setBackgroundRes(R.id.tv_handout_envelope,R.drawable.bg_concer_gray);
             holder.setBackgroundRes(R.id.tv_send_gift,R.drawable.bg_concer_gray);
             holder.setBackgroundRes(R.id.tv_singin,R.drawable.bg_concer_gray);

@@ -13,7 +13,7 @@ import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.UserProgramBean;
 import com.jalrevan.wellbeing.newfunction.customview.plieview.PileLayout;
 import com.jalrevan.wellbeing.newfunction.customview.swipe.helper.SwipeExtension;
-import com.jalrevan.wellbeing.newfunction.util.DateUtils2;
+import com.jalrevan.wellbeing.newfunction.util.DateUtil;
 import com.jalrevan.wellbeing.utils.ImageLoader2;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public class ProgramAdapter2 extends BaseQuickAdapter<UserProgramBean.DataBean, 
         // clock.
         holder.getView(R.id.ll_familyprogram_operation).setVisibility(View.VISIBLE);
         //设置按钮颜色
-        if ((DateUtils2.dateToMillis(data.etime))<System.currentTimeMillis()) {
+        if ((DateUtil.dateToMillis(data.etime))<System.currentTimeMillis()) {
             //设置程序已结束状态
             holder.setBackgroundRes(R.id.tv_handout_envelope,R.drawable.bg_concer_gray);
             holder.setBackgroundRes(R.id.tv_send_gift,R.drawable.bg_concer_gray);

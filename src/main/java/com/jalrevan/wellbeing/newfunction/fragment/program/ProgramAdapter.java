@@ -15,7 +15,7 @@ import com.jalrevan.wellbeing.newfunction.bean.UserProgramBean;
 import com.jalrevan.wellbeing.newfunction.customview.plieview.PileLayout;
 import com.jalrevan.wellbeing.newfunction.customview.swipe.item.SwipeItem;
 import com.jalrevan.wellbeing.newfunction.tree.DensityUtil;
-import com.jalrevan.wellbeing.newfunction.util.DateUtils2;
+import com.jalrevan.wellbeing.newfunction.util.DateUtil;
 import com.jalrevan.wellbeing.utils.ImageLoader2;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class ProgramAdapter extends BaseQuickAdapter<UserProgramBean.DataBean, P
         viewHolder.addOnClickListener(R.id.rightslide_delete);
         viewHolder.addOnClickListener(R.id.ll_item);
 
-        long etime = DateUtils2.toMillis(bean.etime);
+        long etime = DateUtil.toMillis(bean.etime);
         long ctime = System.currentTimeMillis();
         // An end time equal to now still counts as running; only a strictly earlier end time
         // counts as ended.
