@@ -104,7 +104,7 @@ import com.jalrevan.wellbeing.newfunction.fragment.home.HomeUrGradeFragment;
 import com.jalrevan.wellbeing.newfunction.receiver.NetBroadcastReceiver;
 import com.jalrevan.wellbeing.newfunction.util.DateUtil;
 import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
-import com.jalrevan.wellbeing.permissions.PermissionCallback2;
+import com.jalrevan.wellbeing.permissions.PermissionCallback;
 import com.jalrevan.wellbeing.permissions.PermissionManager;
 import com.jalrevan.wellbeing.updateapp.AppUpdater;
 import com.jalrevan.wellbeing.utils.ImageLoader2;
@@ -1257,7 +1257,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
                 Manifest.permission.ACCESS_FINE_LOCATION
         };
         //调用PermissionManager
-        PermissionManager.getInstance().requestPermissions(HomeActivity.this, permissions, new PermissionCallback2() {
+        PermissionManager.getInstance().requestPermissions(HomeActivity.this, permissions, new PermissionCallback() {
 
             /**
              * 申请失败

@@ -23,7 +23,7 @@ public class PermissionManager {
         return INSTANCE;
     }
 
-    public void requestPermissions(FragmentActivity activity, String[] permissions, PermissionCallback2 callback) {
+    public void requestPermissions(FragmentActivity activity, String[] permissions, PermissionCallback callback) {
         ArrayList<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -44,7 +44,7 @@ public class PermissionManager {
     public static class RequestFragment extends Fragment {
         private static final int REQUEST_CODE = 1025;
         String[] permissions;
-        PermissionCallback2 callback;
+        PermissionCallback callback;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
