@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.MyUserInfo;
 import com.jalrevan.wellbeing.global.BaseActivity;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 public class AboutActivity extends BaseActivity {
 	@Override
@@ -33,7 +33,7 @@ public class AboutActivity extends BaseActivity {
 		
 		// The image link is read once here, so a later change appears only when this screen is
 		// created again.
-		ImageLoader2.loadGlobalImage(this, MyUserInfo.getImagelink(), aboutImage);
+		GlideImageLoader.loadGlobalImage(this, MyUserInfo.getImagelink(), aboutImage);
 	}
 	
 	private TextView backButton;//返回按钮

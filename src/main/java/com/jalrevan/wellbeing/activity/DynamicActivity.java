@@ -23,7 +23,7 @@ import com.jalrevan.wellbeing.bean.PublishBean;
 import com.jalrevan.wellbeing.bean.UserBean;
 import com.jalrevan.wellbeing.global.AppConstant;
 import com.jalrevan.wellbeing.global.BaseActivity;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.utils.InputUtils;
 import com.jalrevan.wellbeing.view.LoadingDialog;
 
@@ -144,9 +144,9 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
                     // when present, with the avatar at 60 by 60.
                     signText.setText(user.getData().getSign() == null ? "该用户尚未设置签名" : user.getData().getSign());
                     if (user.getData().getUserPhoto() != null)
-                        ImageLoader2.loadAvatar(DynamicActivity.this, user.getData().getUserPhoto(), ivIcon, 60, 60);
+                        GlideImageLoader.loadAvatar(DynamicActivity.this, user.getData().getUserPhoto(), ivIcon, 60, 60);
                     if (user.getData().getCover() != null)
-                        ImageLoader2.loadGlobalImage(DynamicActivity.this, user.getData().getCover(), coverImage);
+                        GlideImageLoader.loadGlobalImage(DynamicActivity.this, user.getData().getCover(), coverImage);
                 }
             }
 

@@ -28,7 +28,7 @@ import com.jalrevan.wellbeing.bean.UserBean;
 import com.jalrevan.wellbeing.global.AppConstant;
 import com.jalrevan.wellbeing.global.BaseActivity;
 import com.jalrevan.wellbeing.popup.PhotoPickPopup;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.utils.InputUtils;
 import com.jalrevan.wellbeing.view.LoadingDialog;
 
@@ -156,13 +156,13 @@ public class EditActivity extends BaseActivity implements View.OnClickListener,
         addressEdit.setText(address);
         if (AbSharedUtil.getString(this, "userPhoto") != null) {
             String userPhoto = AbSharedUtil.getString(this, "userPhoto");
-            ImageLoader2.loadAvatar(this, userPhoto, headView, 60, 60);
+            GlideImageLoader.loadAvatar(this, userPhoto, headView, 60, 60);
         }
         if (AbSharedUtil.getString(this, "erWeiMa") != null) {
-            ImageLoader2.loadGlobalImage(this, AbSharedUtil.getString(this, "erWeiMa"), qrCodeView);
+            GlideImageLoader.loadGlobalImage(this, AbSharedUtil.getString(this, "erWeiMa"), qrCodeView);
         }
         if (!TextUtils.isEmpty(AbSharedUtil.getString(this, "cover"))) {
-            ImageLoader2.loadGlobalImage(this, AbSharedUtil.getString(this, "cover"), coverView);
+            GlideImageLoader.loadGlobalImage(this, AbSharedUtil.getString(this, "cover"), coverView);
         }
 
         rightIcon.setVisibility(View.GONE);

@@ -35,7 +35,7 @@ import com.jalrevan.wellbeing.global.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityDevelopHistoryActivity;
 import com.jalrevan.wellbeing.newfunction.familyspace.BuyStorageSpaceOfFamilyActivity;
 import com.jalrevan.wellbeing.popup.PhotoPickPopup;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.utils.InputUtils;
 import com.jalrevan.wellbeing.view.DefineGridView;
 import com.jalrevan.wellbeing.view.LoadingDialog;
@@ -199,12 +199,12 @@ public class FamilyManagerActivity extends BaseActivity implements
             public void onSuccess(int statusCode, String content) {
                 FamilyBean bean = AbJsonUtil.fromJson(content, FamilyBean.class);
                 if (bean.getStatus() && bean.getData().size() > 0) {
-                    ImageLoader2.loadNoCacheTransformedImage(FamilyManagerActivity.this,bean.getData().get(0).getJiazuIcon(), ivHead,15);
+                    GlideImageLoader.loadNoCacheTransformedImage(FamilyManagerActivity.this,bean.getData().get(0).getJiazuIcon(), ivHead,15);
                     // Address and region from the server replace the values read in initData only
                     // when a background image is present. The icon is loaded whenever status is
                     // true and data has an entry. Only the first data entry is used.
                     if (bean.getData().get(0).getJiazuBackground() != null) {
-                        ImageLoader2.loadGlobalImage(FamilyManagerActivity.this, bean.getData().get(0).getJiazuBackground(), ivCover);
+                        GlideImageLoader.loadGlobalImage(FamilyManagerActivity.this, bean.getData().get(0).getJiazuBackground(), ivCover);
                         tvAddress.setText(bean.getData().get(0).address);
                         tvRegion.setText(bean.getData().get(0).region);
                     }

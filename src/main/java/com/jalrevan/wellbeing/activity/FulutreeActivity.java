@@ -25,7 +25,7 @@ import com.jalrevan.wellbeing.bean.NewDynamicBean;
 import com.jalrevan.wellbeing.bean.PublishBean;
 import com.jalrevan.wellbeing.chatui.ChatHelper;
 import com.jalrevan.wellbeing.global.AppConstant;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.utils.ImageUrlResolver;
 import com.jalrevan.wellbeing.utils.InputUtils;
 import com.jalrevan.wellbeing.view.LoadingDialog;
@@ -211,10 +211,10 @@ public class FulutreeActivity extends Activity implements AbPullToRefreshView.On
         // The cover image and list focus are handled only when a user photo is stored. Without a
         // photo, the cover is not loaded even if one is saved.
         if (AbSharedUtil.getString(this, "userPhoto") != null) {
-            ImageLoader2.loadAvatar(this, AbSharedUtil.getString(this, "userPhoto"), ivIcon, 60, 60);
+            GlideImageLoader.loadAvatar(this, AbSharedUtil.getString(this, "userPhoto"), ivIcon, 60, 60);
 
             if (AbSharedUtil.getString(this, "cover") != null) {
-                ImageLoader2.loadGlobalImage(this, AbSharedUtil.getString(this, "cover"), ivCover);
+                GlideImageLoader.loadGlobalImage(this, AbSharedUtil.getString(this, "cover"), ivCover);
             }
 
             listRecord.setFocusable(false);

@@ -40,7 +40,7 @@ import com.jalrevan.wellbeing.newfunction.callback.PublishListener;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 import com.jalrevan.wellbeing.newfunction.util.NetworkUtil;
 import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.utils.InputUtils;
 import com.jalrevan.wellbeing.view.MyListView;
 import com.jalrevan.wellbeing.view.LoadingDialog;
@@ -258,9 +258,9 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
          signText.setText(sign);
          // The cover is loaded only when a user photo is present.
          if (AbSharedUtil.getString(GuestCircleActivity.this, "userPhoto")!=null) {
-             ImageLoader2.loadAvatar(GuestCircleActivity.this, AbSharedUtil.getString(GuestCircleActivity.this, "userPhoto"), ivIcon, 60, 60);
+             GlideImageLoader.loadAvatar(GuestCircleActivity.this, AbSharedUtil.getString(GuestCircleActivity.this, "userPhoto"), ivIcon, 60, 60);
              if (AbSharedUtil.getString(GuestCircleActivity.this, "cover")!=null) {
-                 ImageLoader2.loadGlobalImage(GuestCircleActivity.this, AbSharedUtil.getString(GuestCircleActivity.this, "cover"), coverImage);
+                 GlideImageLoader.loadGlobalImage(GuestCircleActivity.this, AbSharedUtil.getString(GuestCircleActivity.this, "cover"), coverImage);
              }
          }
 

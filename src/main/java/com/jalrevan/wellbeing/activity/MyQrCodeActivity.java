@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.view.XCRoundRectImageView;
 
 public class MyQrCodeActivity extends Activity {
@@ -70,11 +70,11 @@ public class MyQrCodeActivity extends Activity {
 
 		tvTitle.setText("我的二维码");
 		tvName.setText(AbSharedUtil.getString(this, "userName"));
-		ImageLoader2.loadResourceTransformedImage(this, AbSharedUtil.getString(this, "userPhoto"), ivIcon, 15);
+		GlideImageLoader.loadResourceTransformedImage(this, AbSharedUtil.getString(this, "userPhoto"), ivIcon, 15);
 		// The QR image is loaded only when "erWeiMa" is non-null; otherwise the view keeps its
 		// layout default.
 		if(AbSharedUtil.getString(this, "erWeiMa")!=null){
-			ImageLoader2.loadGlobalImage(this, AbSharedUtil.getString(this, "erWeiMa"),
+			GlideImageLoader.loadGlobalImage(this, AbSharedUtil.getString(this, "erWeiMa"),
 					ivQrCode);
 		}
 

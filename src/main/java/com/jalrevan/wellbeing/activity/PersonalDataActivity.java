@@ -37,7 +37,7 @@ import com.jalrevan.wellbeing.chatui.ui.GroupDetailsActivity;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.global.AppConstant;
 import com.jalrevan.wellbeing.newfunction.bean.IsBanBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.view.LoadingDialog;
 
 /**
@@ -202,7 +202,7 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
                 fuluText.setVisibility(View.GONE);
             }
             if (!AbStrUtil.isEmpty(friendInfo.getUserPhoto())) {
-                ImageLoader2.loadAvatar(this, friendInfo.getUserPhoto(), ivIcon, 60, 60);
+                GlideImageLoader.loadAvatar(this, friendInfo.getUserPhoto(), ivIcon, 60, 60);
             }
             isBlack = friendInfo.getIsBlack();
             try {//来自群组内置顶
@@ -216,12 +216,12 @@ public class PersonalDataActivity extends Activity implements View.OnClickListen
             // and slot three only when the list has exactly three.
             if (friendInfo.getItemImages()!=null) {
                 if (friendInfo.getItemImages().size()>=1) {
-                    ImageLoader2.loadOverriddenImage(this, friendInfo.getItemImages().get(0), ivImg1);
+                    GlideImageLoader.loadOverriddenImage(this, friendInfo.getItemImages().get(0), ivImg1);
                     if (friendInfo.getItemImages().size()>=2) {
-                        ImageLoader2.loadOverriddenImage(this, friendInfo.getItemImages().get(1), ivImg2);
+                        GlideImageLoader.loadOverriddenImage(this, friendInfo.getItemImages().get(1), ivImg2);
                     }
                     if (friendInfo.getItemImages().size()==3) {
-                        ImageLoader2.loadOverriddenImage(this, friendInfo.getItemImages().get(2), ivImg3);
+                        GlideImageLoader.loadOverriddenImage(this, friendInfo.getItemImages().get(2), ivImg3);
                     }
                 }
             }

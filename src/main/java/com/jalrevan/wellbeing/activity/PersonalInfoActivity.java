@@ -23,7 +23,7 @@ import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.BaseBean;
 import com.jalrevan.wellbeing.bean.FriendBaseBean;
 import com.jalrevan.wellbeing.global.AppConstant;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 /**
  * Shows a friend's profile passed in as the "info" extra, and lets the user send a friend request
@@ -102,19 +102,19 @@ public class PersonalInfoActivity extends Activity implements View.OnClickListen
             //设置账号
             tvNumber.setText("福禄号："+ friendInfo.getUserAccount());
             //设置头像
-            ImageLoader2.loadAvatar(this, friendInfo.getUserPhoto(),
+            GlideImageLoader.loadAvatar(this, friendInfo.getUserPhoto(),
                     ivIcon,60,60);
             //设置三张图片
             if(friendInfo.getItemImages().size()>=1){
                 // The slots fill in order. One image fills ivImg1, two fill ivImg1 and ivImg2, and
                 // exactly three fill all three. getItemImages() is expected to return a non-null
                 // list.
-                ImageLoader2.loadOverriddenImage(this,friendInfo.getItemImages().get(0),ivImg1);
+                GlideImageLoader.loadOverriddenImage(this,friendInfo.getItemImages().get(0),ivImg1);
                 if(friendInfo.getItemImages().size()>=2){
-                    ImageLoader2.loadOverriddenImage(this,friendInfo.getItemImages().get(1),ivImg2);
+                    GlideImageLoader.loadOverriddenImage(this,friendInfo.getItemImages().get(1),ivImg2);
                 }
                 if(friendInfo.getItemImages().size()==3){
-                    ImageLoader2.loadOverriddenImage(this,friendInfo.getItemImages().get(2),ivImg3);
+                    GlideImageLoader.loadOverriddenImage(this,friendInfo.getItemImages().get(2),ivImg3);
                 }
             }
             tvName.setText(friendInfo.getRealName());

@@ -80,7 +80,7 @@ import com.jalrevan.wellbeing.newfunction.oss.client.OssUploader;
 import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import com.jalrevan.wellbeing.newfunction.util.DateUtil;
 import com.jalrevan.wellbeing.utils.DateWeatherHelper;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.utils.InputUtils;
 import com.jalrevan.wellbeing.view.LoadingDialog;
 
@@ -424,7 +424,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
         weatherImage = (ImageView) findViewById(R.id.iv_dyna_weather);
 
         userName.setText(AbSharedUtil.getString(this, "userName"));
-        ImageLoader2.loadAvatar(this, AbSharedUtil.getString(this, "userPhoto"), headImage, 40, 40);
+        GlideImageLoader.loadAvatar(this, AbSharedUtil.getString(this, "userPhoto"), headImage, 40, 40);
 
         timeText.setText(DateWeatherHelper.getDateString() + "  " + DateUtil.getTimeString());
         loadMoods();
@@ -597,7 +597,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
                     // indexes 1, 2, 0, 1 and so on. The publish calls read the same moodIndex %
                     // size.
                     moodIndex++;
-                    ImageLoader2.loadOverriddenImage(this, moods.get(moodIndex % moods.size()).getMoodImg(), moodImage);
+                    GlideImageLoader.loadOverriddenImage(this, moods.get(moodIndex % moods.size()).getMoodImg(), moodImage);
                 } else {
                     AbToastUtil.showToast(PublishDynamicActivity.this, "没有可选心情");
                 }
@@ -974,7 +974,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
                     viewHolder.ivImg.setImageDrawable(getResources().getDrawable(R.mipmap.add));
                 } else {
                     try {
-                        Bitmap bm = ImageLoader2.decodeSampledBitmap(imgs.get(position));
+                        Bitmap bm = GlideImageLoader.decodeSampledBitmap(imgs.get(position));
                         viewHolder.ivImg.setImageBitmap(bm);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -1218,7 +1218,7 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
                     if (bean.getData() != null) {
                         backgroundId = bean.getData().getId() + "";
                         backgroundImg = bean.getData().getImg();
-                        ImageLoader2.loadCachedImage(PublishDynamicActivity.this, bean.getData().getImg(), bgImage);
+                        GlideImageLoader.loadCachedImage(PublishDynamicActivity.this, bean.getData().getImg(), bgImage);
                     } else {
                         AbToastUtil.showToast(PublishDynamicActivity.this, "未加载到动态背景");
                     }
@@ -1360,9 +1360,9 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
                     moods.addAll(bean.getData());
                     // The first mood is shown at first, matching moodIndex 0. A successful answer
                     // must contain at least one mood for get(0).
-                    ImageLoader2.loadOverriddenImage(PublishDynamicActivity.this, bean.getData().get(0).getMoodImg(), moodImage);
+                    GlideImageLoader.loadOverriddenImage(PublishDynamicActivity.this, bean.getData().get(0).getMoodImg(), moodImage);
                 } else {
-                    ImageLoader2.loadOverriddenImage(PublishDynamicActivity.this, "null", moodImage);
+                    GlideImageLoader.loadOverriddenImage(PublishDynamicActivity.this, "null", moodImage);
                 }
             }
 

@@ -58,7 +58,7 @@ import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import com.jalrevan.wellbeing.utils.DateWeatherHelper;
 import com.jalrevan.wellbeing.utils.EmojiUtils;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.utils.InputUtils;
 import com.jalrevan.wellbeing.view.ImagePagerActivity;
 import com.jalrevan.wellbeing.view.LoadingDialog;
@@ -227,11 +227,11 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
                         tvContent.setVisibility(View.GONE);
                     }
 
-                    ImageLoader2.loadCachedImage(this, ((DynamicBean) info).getInfo().get(position).getBackgroundImg(), backgroundImage);
+                    GlideImageLoader.loadCachedImage(this, ((DynamicBean) info).getInfo().get(position).getBackgroundImg(), backgroundImage);
                     // This source takes the favour count from the bean. It is not refreshed from
                     // the server afterwards.
                     countView.setText(((DynamicBean) info).getInfo().get(position).getCount() + "");
-                    ImageLoader2.loadAvatar(this, ((DynamicBean) info).getInfo().get(position).getUserphoto(), avatarView, 50, 50);
+                    GlideImageLoader.loadAvatar(this, ((DynamicBean) info).getInfo().get(position).getUserphoto(), avatarView, 50, 50);
 
                     // The label is written only when the count is above zero, so zero keeps the
                     // text from the layout.
@@ -264,7 +264,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
                             weatherIcon.setImageResource(R.mipmap.cloud);
                         }
 
-                        ImageLoader2.loadOverriddenImage(this, ((DynamicBean) info).getInfo().get(position).getMoodImg(),moodIcon);
+                        GlideImageLoader.loadOverriddenImage(this, ((DynamicBean) info).getInfo().get(position).getMoodImg(),moodIcon);
                     }else{
                         weatherLayout.setVisibility(View.GONE);
                     }
@@ -314,7 +314,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
                                 imageAdapter = new GridImgAdapter(RecordDetailActivity.this,((DynamicBean) info).getInfo().get(position).getItemImages());
                                 imageGrid.setAdapter(imageAdapter);
                             }else{
-                                ImageLoader2.loadFitXYTransformedImage(this,((DynamicBean) info).getInfo().get(position).getItemImages().get(0), singleImage, 6);
+                                GlideImageLoader.loadFitXYTransformedImage(this,((DynamicBean) info).getInfo().get(position).getItemImages().get(0), singleImage, 6);
                                 singleImage.setVisibility(View.VISIBLE);
                                 singleImage.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -387,18 +387,18 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
                             weatherIcon.setImageResource(R.mipmap.cloud);
                         }
 
-                        ImageLoader2.loadOverriddenImage(this, ((CommentPraiseBean) info).getMoodImg(),moodIcon);
+                        GlideImageLoader.loadOverriddenImage(this, ((CommentPraiseBean) info).getMoodImg(),moodIcon);
                     }else{
                         weatherLayout.setVisibility(View.GONE);
                     }
 
 
-                    ImageLoader2.loadCachedImage(this, ((CommentPraiseBean) info).getBackgroundImg(), backgroundImage);
+                    GlideImageLoader.loadCachedImage(this, ((CommentPraiseBean) info).getBackgroundImg(), backgroundImage);
 
                     // Only this source calls loadPraiseCount. It fills favourCount and countView,
                     // which favourByDynaId later increments.
                     loadPraiseCount();
-                    ImageLoader2.loadAvatar(this, ((CommentPraiseBean) info).getUserPhoto(), avatarView, 50, 50);
+                    GlideImageLoader.loadAvatar(this, ((CommentPraiseBean) info).getUserPhoto(), avatarView, 50, 50);
 
                     if(((CommentPraiseBean) info).getImage()!=null&&((CommentPraiseBean) info).getImage().size()>0){
                         String suf = "jpeg";
@@ -432,7 +432,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
                                 imageAdapter = new GridImgAdapter(RecordDetailActivity.this,((CommentPraiseBean) info).getImage());
                                 imageGrid.setAdapter(imageAdapter);
                             }else{
-                                ImageLoader2.loadFitXYTransformedImage(this,((CommentPraiseBean) info).getImage().get(0), singleImage, 6);
+                                GlideImageLoader.loadFitXYTransformedImage(this,((CommentPraiseBean) info).getImage().get(0), singleImage, 6);
                                 singleImage.setVisibility(View.VISIBLE);
                                 singleImage.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -485,7 +485,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
                         addressView.setVisibility(View.GONE);
                     }
 
-                    ImageLoader2.loadCachedImage(this, ((PublishBean) info).getBackgroundImg(), backgroundImage);
+                    GlideImageLoader.loadCachedImage(this, ((PublishBean) info).getBackgroundImg(), backgroundImage);
 
                     // Any exception inside this try is swallowed. Since a null body was hidden
                     // above, tvContent only ever shows decoded, non-empty text.
@@ -515,13 +515,13 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
                             weatherIcon.setImageResource(R.mipmap.cloud);
                         }
 
-                        ImageLoader2.loadOverriddenImage(this, ((PublishBean) info).getMoodImg(),moodIcon);
+                        GlideImageLoader.loadOverriddenImage(this, ((PublishBean) info).getMoodImg(),moodIcon);
                     }else{
                         weatherLayout.setVisibility(View.GONE);
                     }
 
                     countView.setText(((PublishBean) info).getCount() + "");
-                    ImageLoader2.loadAvatar(this, ((PublishBean) info).getUserphoto(), avatarView, 50, 50);
+                    GlideImageLoader.loadAvatar(this, ((PublishBean) info).getUserphoto(), avatarView, 50, 50);
                     if(((PublishBean) info).getItemImages()!=null&&((PublishBean) info).getItemImages().size()>0){
                         String suf = "jpeg";
                         if(((PublishBean) info).getItemImages().get(0).split("\\.").length == 2) {
@@ -555,7 +555,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
                                 imageAdapter = new GridImgAdapter(RecordDetailActivity.this, ((PublishBean) info).getItemImages());
                                 imageGrid.setAdapter(imageAdapter);
                             }else{
-                                ImageLoader2.loadFitXYTransformedImage(this, ((PublishBean) info).getItemImages().get(0), singleImage, 6);
+                                GlideImageLoader.loadFitXYTransformedImage(this, ((PublishBean) info).getItemImages().get(0), singleImage, 6);
                                 singleImage.setVisibility(View.VISIBLE);
                                 singleImage.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -591,7 +591,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
                     }else{
                         addressView.setVisibility(View.GONE);
                     }
-                    ImageLoader2.loadCachedImage(this, ((CurrentDynamicBean.DataBean) info).backgroundImg, backgroundImage);
+                    GlideImageLoader.loadCachedImage(this, ((CurrentDynamicBean.DataBean) info).backgroundImg, backgroundImage);
                     if(((CurrentDynamicBean.DataBean) info).pingluncount>0){
                         commentCountView.setText("评论 "+((CurrentDynamicBean.DataBean) info).pingluncount);
                     }
@@ -627,7 +627,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
                         }else{
                             weatherIcon.setImageResource(R.mipmap.cloud);
                         }
-                        ImageLoader2.loadOverriddenImage(this, ((CurrentDynamicBean.DataBean) info).moodImg,moodIcon);
+                        GlideImageLoader.loadOverriddenImage(this, ((CurrentDynamicBean.DataBean) info).moodImg,moodIcon);
                     }else{
                         weatherLayout.setVisibility(View.GONE);
                     }
@@ -635,7 +635,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
 
 
                     countView.setText(((CurrentDynamicBean.DataBean) info).count + "");
-                    ImageLoader2.loadAvatar(this, ((CurrentDynamicBean.DataBean) info).userPhoto, avatarView, 50, 50);
+                    GlideImageLoader.loadAvatar(this, ((CurrentDynamicBean.DataBean) info).userPhoto, avatarView, 50, 50);
                     if(((CurrentDynamicBean.DataBean) info).itemImages!=null&&((CurrentDynamicBean.DataBean) info).itemImages.size()>0){
                         String suf = "jpeg";
                         if(((CurrentDynamicBean.DataBean) info).itemImages.get(0).split("\\.").length == 2){
@@ -668,7 +668,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
                                 imageAdapter = new GridImgAdapter(RecordDetailActivity.this, ((CurrentDynamicBean.DataBean) info).itemImages);
                                 imageGrid.setAdapter(imageAdapter);
                             }else{
-                                ImageLoader2.loadFitXYTransformedImage(this, ((CurrentDynamicBean.DataBean) info).itemImages.get(0), singleImage, 6);
+                                GlideImageLoader.loadFitXYTransformedImage(this, ((CurrentDynamicBean.DataBean) info).itemImages.get(0), singleImage, 6);
                                 singleImage.setVisibility(View.VISIBLE);
                                 singleImage.setOnClickListener(new View.OnClickListener() {
                                     @Override

@@ -41,7 +41,7 @@ import com.jalrevan.wellbeing.newfunction.callback.PublishListener;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 import com.jalrevan.wellbeing.newfunction.util.NetworkUtil;
 import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.utils.InputUtils;
 import com.jalrevan.wellbeing.utils.ListViewUtil;
 import com.jalrevan.wellbeing.view.LoadingDialog;
@@ -292,10 +292,10 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
                     tvName.setText(bean.getData().getJiazuName());
                     tvSign.setText(bean.getData().getJiazuSign());
                     familyIdText.setText("家族ID:" + bean.getData().getJzid());
-                    ImageLoader2.loadAvatar(SpaceTimeTreeActivity.this, bean.getData().getJiazuIcon(), avatarImage, 60, 60);
+                    GlideImageLoader.loadAvatar(SpaceTimeTreeActivity.this, bean.getData().getJiazuIcon(), avatarImage, 60, 60);
                     if (bean.getData().getJiazuBackground() != null) {
                         backgroundImage.setScaleType(ImageView.ScaleType.FIT_XY);
-                        ImageLoader2.loadGlobalImage(SpaceTimeTreeActivity.this, bean.getData().getJiazuBackground(), backgroundImage);
+                        GlideImageLoader.loadGlobalImage(SpaceTimeTreeActivity.this, bean.getData().getJiazuBackground(), backgroundImage);
                     }
                 }
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.CommentPraiseBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class CommentPraiseAdapter extends BaseAdapter {
 		// Every bind sets both sides of each visible/gone pair, because a recycled row keeps
 		// whatever the previous row left.
 		holder.tvName.setText(list.get(position).getUserName());
-		ImageLoader2.loadResourceTransformedImage(context, list.get(position)
+		GlideImageLoader.loadResourceTransformedImage(context, list.get(position)
 				.getUserPhoto(), holder.ivIcon, 15);
 		// A commentId of 0 means there is no comment. The content text is hidden, the favour icon
 		// is shown, and the time comes from createDatetime instead of commentTime.
@@ -107,7 +107,7 @@ public class CommentPraiseAdapter extends BaseAdapter {
 		}else{
 			holder.ivDynaIcon.setVisibility(View.VISIBLE);
 			holder.tvDynaContent.setVisibility(View.GONE);
-			ImageLoader2.loadOverriddenImage(context, list.get(position).getImage().get(0),holder.ivDynaIcon);
+			GlideImageLoader.loadOverriddenImage(context, list.get(position).getImage().get(0),holder.ivDynaIcon);
 		}
 		
 		return convertView;

@@ -17,7 +17,7 @@ import com.jalrevan.wellbeing.global.MyApplication;
 import com.jalrevan.wellbeing.newfunction.callback.VideoFirstFrameListener;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 import com.jalrevan.wellbeing.newfunction.util.BitmapUtils;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.utils.InputUtils;
 
 import java.io.File;
@@ -125,7 +125,7 @@ public class EverydayRecordAdapter extends BaseAdapter {
                     holder.fragment_container.setVisibility(View.VISIBLE);
                     holder.img.setVisibility(View.VISIBLE);
                     holder.play.setVisibility(View.GONE);
-                    ImageLoader2.loadOverriddenImage(context, list.get(position).getItemImages().get(0), holder.img);
+                    GlideImageLoader.loadOverriddenImage(context, list.get(position).getItemImages().get(0), holder.img);
                     // Image rows fix the text height at 80dp. Rows without attachments go back to
                     // wrap content.
                     ll.height = InputUtils.dip2px(context, 80);

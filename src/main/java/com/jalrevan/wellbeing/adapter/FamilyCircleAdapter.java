@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.RedPointBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class FamilyCircleAdapter extends BaseAdapter {
 		}else{
 			holder.tvPoint.setVisibility(View.VISIBLE);
 		}
-		ImageLoader2.loadNoCacheTransformedImage(context, list.get(position).getJiazuIcon(), holder.ivIcon, 15);
+		GlideImageLoader.loadNoCacheTransformedImage(context, list.get(position).getJiazuIcon(), holder.ivIcon, 15);
 		holder.tvName.setText(list.get(position).getJiazuName());
 		
 		return convertView;

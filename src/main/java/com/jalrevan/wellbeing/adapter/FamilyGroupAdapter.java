@@ -14,7 +14,7 @@ import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.FamilyBean;
 import com.jalrevan.wellbeing.bean.FriendBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class FamilyGroupAdapter extends BaseAdapter {
 		}else{
 			holder = (ViewHolder) convertView.getTag();
 		}
-		ImageLoader2.loadNoCacheTransformedImage(context, list.get(position).getJiazuIcon(), holder.ivIcon, 15);
+		GlideImageLoader.loadNoCacheTransformedImage(context, list.get(position).getJiazuIcon(), holder.ivIcon, 15);
 		// The row whose jiazuId equals AbSharedUtil.getInt(context, "defaultSelectJiazu") gets the select mark
 		// and a visible tvZhuxian. All other rows get no_select with tvZhuxian hidden.
 		if (AbSharedUtil.getInt(context, "defaultSelectJiazu") == list.get(position).getJiazuId()){

@@ -29,7 +29,7 @@ import com.jalrevan.wellbeing.newfunction.callback.PublishListener;
 import com.jalrevan.wellbeing.newfunction.callback.VideoFirstFrameListener;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 import com.jalrevan.wellbeing.newfunction.util.DateUtil;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import de.greenrobot.event.EventBus;
 
@@ -221,7 +221,7 @@ public class FamilyMemberAdapter<T> extends BaseAdapter {
         }else{
             viewHolder.content.setVisibility(View.GONE);
         }
-        ImageLoader2.loadAvatar(context, bean.getUserphoto(), viewHolder.ivIcon,40,40);
+        GlideImageLoader.loadAvatar(context, bean.getUserphoto(), viewHolder.ivIcon,40,40);
 
         if (bean.getIspraise() == 0) {
             drawable = context.getResources().getDrawable(R.mipmap.favour);
@@ -244,18 +244,18 @@ public class FamilyMemberAdapter<T> extends BaseAdapter {
             if (!"3gpmp4flvmkvavi".contains(extension)) {
                 viewHolder.detial_videoshow.setVisibility(View.GONE);
                 viewHolder.llImgs.setVisibility(View.VISIBLE);
-                ImageLoader2.loadFitXYTransformedImage(context, bean.getItemImages().get(0), viewHolder.ivImg1,10);
+                GlideImageLoader.loadFitXYTransformedImage(context, bean.getItemImages().get(0), viewHolder.ivImg1,10);
                 // Reset before the size checks so a recycled row never shows another post's second
                 // or third image. INVISIBLE keeps the slots' space.
                 viewHolder.ivImg2.setVisibility(View.INVISIBLE);
                 viewHolder.ivImg3.setVisibility(View.INVISIBLE);
                 if (bean.getItemImages().size() >= 2) {
                     viewHolder.ivImg2.setVisibility(View.VISIBLE);
-                    ImageLoader2.loadFitXYTransformedImage(context, bean.getItemImages().get(1), viewHolder.ivImg2,10);
+                    GlideImageLoader.loadFitXYTransformedImage(context, bean.getItemImages().get(1), viewHolder.ivImg2,10);
                     viewHolder.ivImg3.setVisibility(View.INVISIBLE);
                     if (bean.getItemImages().size() >= 3) {
                         viewHolder.ivImg3.setVisibility(View.VISIBLE);
-                        ImageLoader2.loadFitXYTransformedImage(context, bean.getItemImages().get(2), viewHolder.ivImg3,10);
+                        GlideImageLoader.loadFitXYTransformedImage(context, bean.getItemImages().get(2), viewHolder.ivImg3,10);
                     }
                 }
             } else {

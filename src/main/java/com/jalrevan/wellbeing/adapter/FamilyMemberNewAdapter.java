@@ -28,7 +28,7 @@ import com.jalrevan.wellbeing.newfunction.callback.CurrentDynamicListener;
 import com.jalrevan.wellbeing.newfunction.callback.VideoFirstFrameListener;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 import com.jalrevan.wellbeing.newfunction.util.DateUtil;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import de.greenrobot.event.EventBus;
 
@@ -165,7 +165,7 @@ public class FamilyMemberNewAdapter<T> extends BaseAdapter {
         }else{
             viewHolder.content.setVisibility(View.GONE) ;
         }
-        ImageLoader2.loadAvatar(context, bean.userPhoto, viewHolder.ivIcon,40,40);
+        GlideImageLoader.loadAvatar(context, bean.userPhoto, viewHolder.ivIcon,40,40);
 
         // ispraise values other than 0 or 1 keep whatever drawable the last bind left.
         if (bean.ispraise == 0) {
@@ -202,18 +202,18 @@ public class FamilyMemberNewAdapter<T> extends BaseAdapter {
             } else {
                 viewHolder.detial_videoshow.setVisibility(View.GONE);
                 viewHolder.llImgs.setVisibility(View.VISIBLE);
-                ImageLoader2.loadFitXYTransformedImage(context, bean.itemImages.get(0), viewHolder.ivImg1,10);
+                GlideImageLoader.loadFitXYTransformedImage(context, bean.itemImages.get(0), viewHolder.ivImg1,10);
                 // Reset before the size checks so a recycled row never keeps another post's extra
                 // images. INVISIBLE keeps their space.
                 viewHolder.ivImg2.setVisibility(View.INVISIBLE);
                 viewHolder.ivImg3.setVisibility(View.INVISIBLE);
                 if (bean.itemImages.size() >= 2) {
                     viewHolder.ivImg2.setVisibility(View.VISIBLE);
-                    ImageLoader2.loadFitXYTransformedImage(context, bean.itemImages.get(1), viewHolder.ivImg2,10);
+                    GlideImageLoader.loadFitXYTransformedImage(context, bean.itemImages.get(1), viewHolder.ivImg2,10);
                     viewHolder.ivImg3.setVisibility(View.INVISIBLE);
                     if (bean.itemImages.size() >= 3) {
                         viewHolder.ivImg3.setVisibility(View.VISIBLE);
-                        ImageLoader2.loadFitXYTransformedImage(context, bean.itemImages.get(2), viewHolder.ivImg3,10);
+                        GlideImageLoader.loadFitXYTransformedImage(context, bean.itemImages.get(2), viewHolder.ivImg3,10);
                     }
                 }
             }

@@ -33,7 +33,7 @@ import com.jalrevan.wellbeing.bean.SearchUserBean;
 import com.jalrevan.wellbeing.bean.UserBean;
 import com.jalrevan.wellbeing.global.AppConstant;
 import com.jalrevan.wellbeing.newfunction.activity.SelectFamilyActivity;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.HashSet;
 import java.util.List;
@@ -112,7 +112,7 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 			holder.tvName.setText(bean.getUserTel());
 			holder.btAdd.setText(asked.contains(bean.getUserId()) ? "申请中" : "添加");
 			holder.btAdd.setEnabled(!asked.contains(bean.getUserId()));
-			ImageLoader2.loadAvatar(context, bean.getUserPhoto(), holder.ivIcon, 60, 60);
+			GlideImageLoader.loadAvatar(context, bean.getUserPhoto(), holder.ivIcon, 60, 60);
 			holder.btAdd.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -130,7 +130,7 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 		} else if (which == 1) {
 			final FamilyBean bean = (FamilyBean) list.get(position);
 			holder.tvName.setText(bean.getJiazuName());
-			ImageLoader2.loadResourceTransformedImage(context, bean.getJiazuIcon(), holder.ivIcon, 15);
+			GlideImageLoader.loadResourceTransformedImage(context, bean.getJiazuIcon(), holder.ivIcon, 15);
 			holder.btAdd.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -146,7 +146,7 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 			final GroupBean bean = (GroupBean) list.get(position);
 			holder.tvName.setText(bean.getName());
 			holder.btAdd.setEnabled(true);
-			ImageLoader2.loadResourceTransformedImage(context, bean.getImage(), holder.ivIcon, 15);
+			GlideImageLoader.loadResourceTransformedImage(context, bean.getImage(), holder.ivIcon, 15);
 			holder.btAdd.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -157,7 +157,7 @@ public class FindMemberAdapter<T> extends BaseAdapter {
 		} else if (which == 3) {
 			final SearchUserBean.UserData bean = (SearchUserBean.UserData) list.get(position);
 			holder.tvName.setText(bean.userName);
-			ImageLoader2.loadResourceTransformedImage(context, bean.userPhoto, holder.ivIcon, 15);
+			GlideImageLoader.loadResourceTransformedImage(context, bean.userPhoto, holder.ivIcon, 15);
 			holder.btAdd.setText("确定");
 
 			// In mode 3 the button confirms this user against the family tree record in `id`. A

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.ab.http.AbHttpUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.FriendListBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class FriendChooseAdapter extends BaseAdapter{
 			holder = (ViewHolder) eachView.getTag();
 		}
 		holder.tvName.setText(list.get(position).getUserName());
-		ImageLoader2.loadResourceTransformedImage(context,list.get(position).getUserPhoto(),holder.ivPhoto,4);
+		GlideImageLoader.loadResourceTransformedImage(context,list.get(position).getUserPhoto(),holder.ivPhoto,4);
 		// The checked state is set in both branches, because a recycled row keeps the previous
 		// row's checkbox state.
 		if(!list.get(position).isCheck()){

@@ -11,7 +11,7 @@ import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.GroupBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
         // Any exception here is swallowed, including a `list` shorter than mDatas. The recycled
         // view then keeps its previous image.
         try {
-            ImageLoader2.loadResourceTransformedImage(context,list.get(i).getUserPhoto(),viewHolder.mImg,4);
+            GlideImageLoader.loadResourceTransformedImage(context,list.get(i).getUserPhoto(),viewHolder.mImg,4);
         }catch (Exception e){
 
         }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.GroupBanPeople;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class GalleryBanPeopleAdapter extends RecyclerView.Adapter<GalleryBanPeop
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         // `list` must hold at least getItemCount() entries. Otherwise this throws
         // IndexOutOfBoundsException.
-        ImageLoader2.loadResourceTransformedImage(context,list.get(i).getUserPhoto(),viewHolder.mImg,4);
+        GlideImageLoader.loadResourceTransformedImage(context,list.get(i).getUserPhoto(),viewHolder.mImg,4);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder

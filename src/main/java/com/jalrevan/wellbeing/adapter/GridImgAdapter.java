@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.jalrevan.wellbeing.R;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.view.ImagePagerActivity;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ private Context context;
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        ImageLoader2.loadFitXYTransformedImage(context,imgs.get(position),holder.ivImg,10);
+        GlideImageLoader.loadFitXYTransformedImage(context,imgs.get(position),holder.ivImg,10);
         // The listener is replaced on every bind, so a recycled view opens the position it now
         // shows.
         holder.ivImg.setOnClickListener(new View.OnClickListener() {

@@ -15,7 +15,7 @@ import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.activity.FriendChooseActivity;
 import com.jalrevan.wellbeing.bean.GroupBean;
 import com.jalrevan.wellbeing.chatui.ui.GroupDetailsActivity;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class GridViewAdapter extends BaseAdapter {
 		// Cells past the member list are the control cells counted in getCount.
 		if (position < data.size()) {
 
-			ImageLoader2.loadResourceTransformedImage(context, data.get(position)
+			GlideImageLoader.loadResourceTransformedImage(context, data.get(position)
 					.getUserPhoto(), holder.ivIcon, 4);
 			holder.ivIcon.setOnClickListener(null);
 			holder.ivIcon.setClickable(false);

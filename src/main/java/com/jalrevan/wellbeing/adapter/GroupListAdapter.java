@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.RedPointBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class GroupListAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		holder.item.setText(list.get(position).getName());
-		ImageLoader2.loadResourceTransformedImage(context, list.get(position).getImage(), holder.ivIcon, 15);
+		GlideImageLoader.loadResourceTransformedImage(context, list.get(position).getImage(), holder.ivIcon, 15);
 		// Zero hides the badge, and any other value shows it. Both branches set visibility because
 		// rows are recycled and may carry the previous state.
 		if (list.get(position).getRedPoint() == 0) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.FriendBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class MemberAdapter extends BaseAdapter {
         }
         System.out.println(">>>>>>>>>>>>>>>" + position + ":" + lsit.get(position).toString());
         holder.tvName.setText(lsit.get(position).getUserName());
-        ImageLoader2.loadResourceTransformedImage(context, lsit.get(position).getUserPhoto(), holder.ivIcon, 15);
+        GlideImageLoader.loadResourceTransformedImage(context, lsit.get(position).getUserPhoto(), holder.ivIcon, 15);
         return convertView;
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.FriendListBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class NearByAdapter extends BaseAdapter {
         } else {
             holder.tvDistance.setText(list.get(position).getJuli() / 1000 + "公里");
         }
-        ImageLoader2.loadResourceTransformedImage(context, list.get(position).getUserPhoto(), holder.ivIcon, 15);
+        GlideImageLoader.loadResourceTransformedImage(context, list.get(position).getUserPhoto(), holder.ivIcon, 15);
         return convertView;
     }
 

@@ -23,7 +23,7 @@ import com.jalrevan.wellbeing.bean.FriendListBean;
 import com.jalrevan.wellbeing.bean.FriendRequestBean;
 import com.jalrevan.wellbeing.chatui.ChatHelper;
 import com.jalrevan.wellbeing.global.AppConstant;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.utils.ImageUrlResolver;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class NewFriendRequestAdapter extends BaseAdapter {
         }
 
         holder.tvName.setText(data.get(position).getUserName());
-        ImageLoader2.loadResourceTransformedImage(context, data.get(position).getUserPhoto(), holder.ivIcon, 15);
+        GlideImageLoader.loadResourceTransformedImage(context, data.get(position).getUserPhoto(), holder.ivIcon, 15);
         // Any status other than 1 hides the accept/refuse buttons and shows the outcome panel.
         // Only 2 and 3 set its text.
         if (data.get(position).getZhuangtai() != 1) { //2同意 3拒绝

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.Birthday;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class NoticeAdapter extends BaseAdapter {
         // The birthday value is shown as it arrives, followed by the fixed reminder text; nothing
         // here formats or checks it.
         holder.tvDate.setText(list.get(position).getBirthday() + "过生日,快去找他吧");
-        ImageLoader2.loadResourceTransformedImage(context, list.get(position).getUserPhoto(), holder.ivIcon, 15);
+        GlideImageLoader.loadResourceTransformedImage(context, list.get(position).getUserPhoto(), holder.ivIcon, 15);
         return convertView;
     }
 

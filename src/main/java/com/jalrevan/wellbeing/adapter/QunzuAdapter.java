@@ -20,7 +20,7 @@ import com.jalrevan.wellbeing.bean.BaseBean;
 import com.jalrevan.wellbeing.bean.GroupRequestAnswer;
 import com.jalrevan.wellbeing.bean.NewCY;
 import com.jalrevan.wellbeing.global.AppConstant;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class QunzuAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		viewHolder.tvName.setText(data.get(position).getUserName());
-		ImageLoader2.loadResourceTransformedImage(context, data.get(position).getUserPhoto(), viewHolder.ivIcon, 15);
+		GlideImageLoader.loadResourceTransformedImage(context, data.get(position).getUserPhoto(), viewHolder.ivIcon, 15);
 		viewHolder.tvReason.setText("对方请求入群");
 		// Status codes: 1 is pending and shows both action panels, 2 is accepted and 3 is refused.
 		// The buttons below send these same 2 and 3.

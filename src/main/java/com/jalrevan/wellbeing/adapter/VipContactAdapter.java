@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.FriendBaseBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class VipContactAdapter extends BaseAdapter {
         }
         FriendBaseBean friend = list.get(position);
         ((TextView) convertView.findViewById(R.id.tv_vip_name)).setText(friend.getUserName());
-        ImageLoader2.loadAvatar(context, friend.getUserPhoto(), (ImageView) convertView.findViewById(R.id.iv_vip_head), 40, 40);
+        GlideImageLoader.loadAvatar(context, friend.getUserPhoto(), (ImageView) convertView.findViewById(R.id.iv_vip_head), 40, 40);
         return convertView;
     }
 }

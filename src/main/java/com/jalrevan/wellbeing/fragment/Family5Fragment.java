@@ -27,7 +27,7 @@ import com.jalrevan.wellbeing.newfunction.activity.ApplyAddFamilyRequestActivity
 import com.jalrevan.wellbeing.newfunction.activity.FamilyManagerActivity;
 import com.jalrevan.wellbeing.newfunction.activity.FamilyProgramActivity;
 import com.jalrevan.wellbeing.newfunction.bean.IsHaveUserJoinJiaZuBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.view.LoadingDialog;
 
 import java.io.Serializable;
@@ -267,10 +267,10 @@ public class Family5Fragment extends Fragment implements View.OnClickListener{
                         tvFamilyName.setText(bean.getData().get(0).getJiazuName());
                         signText.setText(bean.getData().get(0).getJiazuSign());
                         idText.setText(getString(R.string.label_jiazuId) + bean.getData().get(0).getJzid());
-                        ImageLoader2.loadNoCacheTransformedImage(context, bean.getData().get(0).getJiazuIcon(), avatarView, 15);
+                        GlideImageLoader.loadNoCacheTransformedImage(context, bean.getData().get(0).getJiazuIcon(), avatarView, 15);
                         // With no background URL, the previous background image stays.
                         if (bean.getData().get(0).getJiazuBackground() != null) {
-                            ImageLoader2.loadGlobalImage(context, bean.getData().get(0).getJiazuBackground(), backgroundView);
+                            GlideImageLoader.loadGlobalImage(context, bean.getData().get(0).getJiazuBackground(), backgroundView);
                         }
                         AbSharedUtil.putString(context, "familyName", bean.getData().get(0).getJiazuName());
                         AbSharedUtil.putString(context, "familySign", bean.getData().get(0).getJiazuSign());

@@ -107,7 +107,7 @@ import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import com.jalrevan.wellbeing.permissions.PermissionCallback;
 import com.jalrevan.wellbeing.permissions.PermissionManager;
 import com.jalrevan.wellbeing.updateapp.AppUpdater;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.utils.ImageUrlResolver;
 
 import java.util.ArrayList;
@@ -240,7 +240,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         pushConfigs = EMClient.getInstance().pushManager().getPushConfigs();
         refreshChatUserInfo();
         if (AbSharedUtil.getString(this, "userPhoto") != null) {
-            ImageLoader2.loadAvatar(this, AbSharedUtil.getString(this, "userPhoto"), userPhotoView, 40, 40);
+            GlideImageLoader.loadAvatar(this, AbSharedUtil.getString(this, "userPhoto"), userPhotoView, 40, 40);
         }
         shareNumber.setText(AbSharedUtil.getString(this, "userAccount"));
         shareUsername.setText(AbSharedUtil.getString(this, "userName") == null ? "用户" : AbSharedUtil.getString(this, "userName"));

@@ -23,7 +23,7 @@ import com.jalrevan.wellbeing.bean.DynamicBean;
 import com.jalrevan.wellbeing.bean.NewDynamicBean;
 import com.jalrevan.wellbeing.bean.PublishBean;
 import com.jalrevan.wellbeing.global.AppConstant;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.utils.InputUtils;
 import com.jalrevan.wellbeing.view.LoadingDialog;
 
@@ -129,10 +129,10 @@ public class InheritFragment extends Fragment implements AbPullToRefreshView.OnF
         signText.setText(signText1);
 
         if (AbSharedUtil.getString(context, "userPhoto") != null) {
-            ImageLoader2.loadResourceTransformedImage(context, AbSharedUtil.getString(context, "userPhoto"), ivIcon,15);
+            GlideImageLoader.loadResourceTransformedImage(context, AbSharedUtil.getString(context, "userPhoto"), ivIcon,15);
             // The cover is only loaded when a user photo is also stored.
             if (AbSharedUtil.getString(context, "cover") != null) {
-                ImageLoader2.loadGlobalImage(context, AbSharedUtil.getString(context, "cover"), coverImage);
+                GlideImageLoader.loadGlobalImage(context, AbSharedUtil.getString(context, "cover"), coverImage);
             }
             recordList.setFocusable(false);
         }

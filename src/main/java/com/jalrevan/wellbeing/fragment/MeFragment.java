@@ -39,7 +39,7 @@ import com.jalrevan.wellbeing.newfunction.activity.MyVillageCommunityActivity;
 import com.jalrevan.wellbeing.newfunction.activity.MyWalletActivity;
 import com.jalrevan.wellbeing.newfunction.activity.RealNameAuthenticationOfIDCardActivity;
 import com.jalrevan.wellbeing.newfunction.sendphoneprogram.MyPrizeActivity;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.view.LoadingDialog;
 
 /**
@@ -89,7 +89,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         String signs = TextUtils.isEmpty(AbSharedUtil.getString(context, "sign"))?"编辑页面添加您的个性签名":AbSharedUtil.getString(context, "sign");
         tvSign.setText(signs);
 
-        ImageLoader2.loadAvatar(context, AbSharedUtil.getString(context, "userPhoto"),ivIcon, 60, 60);
+        GlideImageLoader.loadAvatar(context, AbSharedUtil.getString(context, "userPhoto"),ivIcon, 60, 60);
 
         if(AbSharedUtil.getString(context, "erWeiMa") != null){
             Glide.with(context).load(AppConstant.httpsHost+AbSharedUtil.getString(context, "erWeiMa")).into(qrCodeIcon);
@@ -135,7 +135,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
                     String sign = bean.getData().getSign()==null ||  bean.getData().getSign().equals("")?"编辑页面添加您的个性签名":bean.getData().getSign();
                     tvSign.setText(sign);//个性签名
                     if(bean.getData().getUserPhoto() != null){
-                        ImageLoader2.loadAvatar(getActivity(), bean.getData().getUserPhoto(), ivIcon, 60,  60);//人物头像
+                        GlideImageLoader.loadAvatar(getActivity(), bean.getData().getUserPhoto(), ivIcon, 60,  60);//人物头像
                     }
                     // Only state 1 shows the badge and hides the verify link. Nothing in this
                     // class reverses that, so other states keep the layout's initial visibility.

@@ -17,14 +17,14 @@ public class ImageLoadUtil {
      * A user's head: a path on the host or a whole https address.
      */
     public static void loadUserHead(Context context, String path, ImageView imageView, int height, int width) {
-        ImageLoader2.loadAvatar(context, path, imageView, height, width);
+        GlideImageLoader.loadAvatar(context, path, imageView, height, width);
     }
 
     /**
      * A head whose whole address the caller has made.
      */
     public static void loadPhoto(Context context, String url, ImageView imageView, int height, int width) {
-        ImageLoader2.loadRawAvatar(context, url, imageView, height, width);
+        GlideImageLoader.loadRawAvatar(context, url, imageView, height, width);
     }
 
     public static void loadImage(Context context, String path, ImageView imageView) {

@@ -10,6 +10,6 @@ import android.widget.ImageView;
 public class ImageUtils {
 
     public static void loadImage(Context context, String photo, ImageView imageView, int roundingRadius) {
-        ImageLoader2.loadResourceTransformedImage(context, photo, imageView, roundingRadius);
+        GlideImageLoader.loadResourceTransformedImage(context, photo, imageView, roundingRadius);
     }
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Full-screen pages of images. Extras: "image_urls" (ArrayList of String, the images) and
  * "image_index" (int, the page to open at). A bare stored name is loaded from the bucket
- * (ApiUrls.ossBucketBaseUrl), as ImageLoader2 does. A tap on an image closes the screen.
+ * (ApiUrls.ossBucketBaseUrl), as GlideImageLoader does. A tap on an image closes the screen.
  */
 public class ImagePagerActivity extends BaseActivity {
     private ViewPager pager;

@@ -44,7 +44,7 @@ import com.jalrevan.wellbeing.newfunction.constant.RequestType;
 import com.jalrevan.wellbeing.newfunction.oss.OssListener;
 import com.jalrevan.wellbeing.newfunction.oss.client.OssUploader;
 import com.jalrevan.wellbeing.newfunction.presenter.AddVillageCelebritiesPresenter;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.view.LoadingDialog;
 
 import de.greenrobot.event.EventBus;
@@ -389,7 +389,7 @@ public class AddVillageCelebritiesActivity extends BaseActivity {
 
                 try {
                     //压缩照片
-                    Bitmap bitmap = ImageLoader2.decodeSampledBitmap(pathList.get(0));
+                    Bitmap bitmap = GlideImageLoader.decodeSampledBitmap(pathList.get(0));
                     //显示到页面上
                     ivCelebritiesDetailpictrue.setImageBitmap(bitmap);
 

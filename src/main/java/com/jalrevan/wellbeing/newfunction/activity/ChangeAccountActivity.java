@@ -31,7 +31,7 @@ import com.jalrevan.wellbeing.global.AppConstant;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.LocalAccountInfo;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.view.LoadingDialog;
 
 import java.util.ArrayList;
@@ -136,7 +136,7 @@ public class ChangeAccountActivity extends BaseActivity {
         if (al.getPhone().equals(AbSharedUtil.getString(this, "phone"))) {
             itemState.setVisibility(View.VISIBLE);
         }
-        ImageLoader2.loadAvatar(this, al.getPhoto(), itemIv, 40, 40);
+        GlideImageLoader.loadAvatar(this, al.getPhoto(), itemIv, 40, 40);
         itemPhone.setText(al.getPhone());
         itemName.setText(al.getName());
         accountInflate.setOnClickListener(new View.OnClickListener() {

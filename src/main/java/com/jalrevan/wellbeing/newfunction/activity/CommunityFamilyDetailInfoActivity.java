@@ -21,7 +21,7 @@ import com.jalrevan.wellbeing.newfunction.bean.HistoryDetailsByCatalogOfFamilyBe
 import com.jalrevan.wellbeing.newfunction.bean.ImageVm;
 import com.jalrevan.wellbeing.newfunction.bean.VideoVm;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.yuruiyin.richeditor.RichEditText;
 import com.yuruiyin.richeditor.model.RichEditorBlock;
 
@@ -61,7 +61,7 @@ public class CommunityFamilyDetailInfoActivity extends BaseActivity {
         // The extra must be present. The lines below use familyInfo and its jiazuDevelopHistory
         // with no null check.
         familyInfo = (HistoryDetailsByCatalogOfFamilyBean.DataBean) getIntent().getSerializableExtra("familyInfo");
-        ImageLoader2.loadFitXYEmptyTransformedImage(this, AppConstant.httpsHost + familyInfo.jiazuIcon, ivCommunityfamilyDetailPicture, 0);
+        GlideImageLoader.loadFitXYEmptyTransformedImage(this, AppConstant.httpsHost + familyInfo.jiazuIcon, ivCommunityfamilyDetailPicture, 0);
         // Shows only the text before the first space. A value with no space is shown whole.
         tvCommunityfamilyDetialCreatetime.setText(familyInfo.jiazuCtime.split(" ")[0]);
         tvCommunityfamilyDetialName.setText(familyInfo.jiazuName);

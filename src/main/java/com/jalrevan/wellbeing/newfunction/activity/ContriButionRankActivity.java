@@ -21,7 +21,7 @@ import com.jalrevan.wellbeing.newfunction.bean.CutriButionRankBean;
 import com.jalrevan.wellbeing.newfunction.constant.RequestType;
 import com.jalrevan.wellbeing.newfunction.presenter.ContributionRankPresenter;
 import com.jalrevan.wellbeing.newfunction.util.RefreshUtils;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.ArrayList;
 
@@ -164,7 +164,7 @@ public class ContriButionRankActivity extends BaseActivity {
         tvMyContributionForune.setText(String.valueOf((int) data.getUserRank().getSumFortune()));
         tvMyContributionTotal.setText(String.valueOf((int) data.getUserRank().getContributionPoint()));
         tvMyContributionMoney.setText("￥" + String.valueOf((int) data.getUserRank().getSumMoney()));
-        ImageLoader2.loadResourceTransformedImage(this, data.getUserRank().getUserPhoto(), ivMyHead, 4);
+        GlideImageLoader.loadResourceTransformedImage(this, data.getUserRank().getUserPhoto(), ivMyHead, 4);
         if (data.getList() == null) {
             rankAdapter.loadMoreEnd();
         } else if (data.getList().size() > 0){

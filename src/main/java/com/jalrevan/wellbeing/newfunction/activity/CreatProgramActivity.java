@@ -72,7 +72,7 @@ import com.jalrevan.wellbeing.newfunction.presenter.CreateProgramPresenter;
 import com.jalrevan.wellbeing.newfunction.receiver.UploadActions;
 import com.jalrevan.wellbeing.newfunction.util.AssetReader;
 import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.io.File;
 import java.io.IOException;
@@ -673,7 +673,7 @@ public class CreatProgramActivity extends BaseActivity {
             if (pathList != null && pathList.size() > 0) {
                 Bitmap bm = null;
                 try {
-                    bm = ImageLoader2.decodeSampledBitmap(pathList.get(0));
+                    bm = GlideImageLoader.decodeSampledBitmap(pathList.get(0));
                     ivCreatepragramSelectpictrue.setImageBitmap(bm);
                     hasPicture = true;
 
@@ -732,7 +732,7 @@ public class CreatProgramActivity extends BaseActivity {
         programBean.setActTypeId(bean.getData().getActivityDetail().getActTypeId() + "");
 
 
-        ImageLoader2.loadFitXYTransformedImage(this, bean.getData().getActivityDetail().getActImg(), ivCreatepragramSelectpictrue, 4);
+        GlideImageLoader.loadFitXYTransformedImage(this, bean.getData().getActivityDetail().getActImg(), ivCreatepragramSelectpictrue, 4);
 
 
     }

@@ -67,7 +67,7 @@ import com.jalrevan.wellbeing.newfunction.presenter.CreateCommunityPresenter;
 import com.jalrevan.wellbeing.newfunction.util.CenterLayoutManager;
 import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import com.jalrevan.wellbeing.utils.GeocodeHelper;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.view.LoadingDialog;
 
 import io.reactivex.Observer;
@@ -558,7 +558,7 @@ public class CreateCommunityActivity extends BaseActivity {
            selectedGroupNum = villageData.getUserGroupNum()+"";
 
             //委托书路径
-            ImageLoader2.loadFitXYTransformedImage(this, villageData.getCommunityEntrust(), ivCreateCommunityApowerofattorney, 2);
+            GlideImageLoader.loadFitXYTransformedImage(this, villageData.getCommunityEntrust(), ivCreateCommunityApowerofattorney, 2);
             // The existing style and power of attorney are copied into the request bean. Save can
             // then resubmit them when no new power of attorney was uploaded.
             createVillageBean.setCommunityStyle(villageData.getCommunityStyle());
@@ -1486,7 +1486,7 @@ public class CreateCommunityActivity extends BaseActivity {
                     try {
                         // The power of attorney is previewed before uploading. If decoding throws
                         // IOException, the upload is skipped.
-                        Bitmap bt = ImageLoader2.decodeSampledBitmap(pathList.get(0));
+                        Bitmap bt = GlideImageLoader.decodeSampledBitmap(pathList.get(0));
                         ivCreateCommunityApowerofattorney.setImageBitmap(bt);
                         loading.show();
                         putFileToOss(pathList);

@@ -48,7 +48,7 @@ import com.jalrevan.wellbeing.newfunction.oss.OssListener;
 import com.jalrevan.wellbeing.newfunction.oss.client.OssUploader;
 import com.jalrevan.wellbeing.newfunction.receiver.UploadActions;
 import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -474,7 +474,7 @@ public class CreateOpusActivity extends BaseActivity {
             bgId = data.getIntExtra("bgId", 0);
             bgUrl = data.getStringExtra("bgUrl");
             opusTvBg.setText("已选择(点击可更换)");
-            ImageLoader2.loadCachedImage(this, bgUrl, ivBg);
+            GlideImageLoader.loadCachedImage(this, bgUrl, ivBg);
         }
 
 

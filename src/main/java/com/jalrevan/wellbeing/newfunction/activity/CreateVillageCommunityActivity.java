@@ -70,7 +70,7 @@ import com.jalrevan.wellbeing.newfunction.presenter.CreateVillageCommunityPresen
 import com.jalrevan.wellbeing.newfunction.util.CenterLayoutManager;
 import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import com.jalrevan.wellbeing.utils.GeocodeHelper;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.view.LoadingDialog;
 
 import io.reactivex.Observer;
@@ -402,7 +402,7 @@ public class CreateVillageCommunityActivity extends BaseActivity {
             // Without this, the save check for a chosen group would fail in edit mode even though
             // the label already shows a group.
             selectedGroupNum = villageData.getUserGroupNum() + "";
-            ImageLoader2.loadFitXYTransformedImage(this, villageData.getCommunityEntrust(), ivCreateVillagecommunityApowerofattorney, 2);
+            GlideImageLoader.loadFitXYTransformedImage(this, villageData.getCommunityEntrust(), ivCreateVillagecommunityApowerofattorney, 2);
             // Keeping the stored URLs lets save succeed without uploading a new entrust image.
             createBean.setCommunityStyle(villageData.getCommunityStyle());
             createBean.setCommunityEntrust(villageData.getCommunityEntrust());
@@ -1027,7 +1027,7 @@ public class CreateVillageCommunityActivity extends BaseActivity {
                     putFileToOss(pathList);
                 } else {
                     try {
-                        Bitmap headBm = ImageLoader2.decodeSampledBitmap(pathList.get(0));
+                        Bitmap headBm = GlideImageLoader.decodeSampledBitmap(pathList.get(0));
                         ivCreateVillagecommunityApowerofattorney.setImageBitmap(headBm);
                         loading.show();
                         putFileToOss(pathList);// 触发Handler

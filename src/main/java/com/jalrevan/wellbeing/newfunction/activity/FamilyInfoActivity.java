@@ -34,7 +34,7 @@ import com.jalrevan.wellbeing.global.AppConstant;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.popup.PhotoPickPopup;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.utils.InputUtils;
 import com.jalrevan.wellbeing.view.LoadingDialog;
 
@@ -183,14 +183,14 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
                 FamilyBean bean = (FamilyBean) AbJsonUtil.fromJson(s, FamilyBean.class);
                 if (bean.getStatus()) {
                     // Only the first entry of data is shown.
-                    ImageLoader2.loadNoCacheTransformedImage(FamilyInfoActivity.this, bean.getData().get(0).getJiazuIcon(), editIvTouxiang1, 15);
+                    GlideImageLoader.loadNoCacheTransformedImage(FamilyInfoActivity.this, bean.getData().get(0).getJiazuIcon(), editIvTouxiang1, 15);
                     manageTvFamilyname.setText(bean.getData().get(0).getJiazuName());
                     manageIvInstructions.setText(bean.getData().get(0).getJiazuSign());
 
                     // The background is loaded only when the response has one. The rename
                     // after a save uses groupId.
                     if (bean.getData().get(0).getJiazuBackground() != null) {
-                        ImageLoader2.loadGlobalImage(FamilyInfoActivity.this, bean.getData().get(0).getJiazuBackground(), editIvCovers1);
+                        GlideImageLoader.loadGlobalImage(FamilyInfoActivity.this, bean.getData().get(0).getJiazuBackground(), editIvCovers1);
                     }
                     manageIvAddress.setText(bean.getData().get(0).address);
                     manageIvRegion.setText(bean.getData().get(0).region);

@@ -33,7 +33,7 @@ import com.jalrevan.wellbeing.newfunction.bean.TatolAndRemindSpaceOfFamilyBean;
 import com.jalrevan.wellbeing.newfunction.constant.RequestType;
 import com.jalrevan.wellbeing.newfunction.familyspace.BuyStorageSpaceOfFamilyActivity;
 import com.jalrevan.wellbeing.newfunction.presenter.FamilyManagerPresenter;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.view.LoadingDialog;
 
 import java.io.Serializable;
@@ -158,7 +158,7 @@ public class FamilyManagerActivity extends BaseActivity {
                 // least one entry.
                 FamilyBean familyBean = AbJsonUtil.fromJson(s, FamilyBean.class);
                 if (familyBean.getStatus() && !familyBean.getData().isEmpty()) {
-                    ImageLoader2.loadNoCacheTransformedImage(FamilyManagerActivity.this, familyBean.getData().get(0).getJiazuIcon(), familyPictrue, 6);
+                    GlideImageLoader.loadNoCacheTransformedImage(FamilyManagerActivity.this, familyBean.getData().get(0).getJiazuIcon(), familyPictrue, 6);
                     AbSharedUtil.putString(FamilyManagerActivity.this, "familyName", familyBean.getData().get(0).getJiazuName());
                     AbSharedUtil.putString(FamilyManagerActivity.this, "familySign", familyBean.getData().get(0).getJiazuSign());
                     tvFamilyName.setText("家族名:" + familyBean.getData().get(0).getJiazuName());

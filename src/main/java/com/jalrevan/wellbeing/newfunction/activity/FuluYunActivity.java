@@ -46,7 +46,7 @@ import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 import com.jalrevan.wellbeing.newfunction.oss.OssListener;
 import com.jalrevan.wellbeing.newfunction.oss.client.OssUploader;
 import com.jalrevan.wellbeing.newfunction.presenter.FuluYunPresenter;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.view.ImagePagerActivity;
 
 import java.io.File;
@@ -158,7 +158,7 @@ public class FuluYunActivity extends BaseActivity {
             // type为2：按传入的id查看空间
             fuluyunName.setText(getIntent().getStringExtra("name"));
             fuluyunJiazuname.setText(getIntent().getStringExtra("jiazuName"));
-            ImageLoader2.loadAvatar(this, getIntent().getStringExtra("photo"), fuluyun_headimg, 60, 60);
+            GlideImageLoader.loadAvatar(this, getIntent().getStringExtra("photo"), fuluyun_headimg, 60, 60);
             uploadLabel.setText("查看云动态");
             //隐藏掉"升级空间按钮"
             fuluyunUpdateelev.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public class FuluYunActivity extends BaseActivity {
             // 查看自己的空间
             fuluyunName.setText(AbSharedUtil.getString(this, "userName") == null ? "用户" : AbSharedUtil.getString(this, "userName"));
             if (AbSharedUtil.getString(this, "userPhoto") != null) {
-                ImageLoader2.loadAvatar(this, AbSharedUtil.getString(this, "userPhoto"), fuluyun_headimg, 60, 60);
+                GlideImageLoader.loadAvatar(this, AbSharedUtil.getString(this, "userPhoto"), fuluyun_headimg, 60, 60);
             }
             fuluyunJiazuname.setText(android.text.TextUtils.isEmpty(AbSharedUtil.getString(this, "familyName")) ? "未创建" : AbSharedUtil.getString(this, "familyName"));
             ((FuluYunPresenter) mPresenter).loadAccountInfo(AbSharedUtil.getInt(this, "userId"));

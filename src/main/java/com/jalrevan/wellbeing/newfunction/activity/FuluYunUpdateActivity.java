@@ -51,7 +51,7 @@ import com.jalrevan.wellbeing.newfunction.oss.OssListener;
 import com.jalrevan.wellbeing.newfunction.oss.client.OssUploader;
 import com.jalrevan.wellbeing.newfunction.oss.client.UploadService;
 import com.jalrevan.wellbeing.newfunction.presenter.FuluYunPresenter;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.view.ImagePagerActivity;
 
 import java.io.File;
@@ -162,7 +162,7 @@ public class FuluYunUpdateActivity extends BaseActivity {
         if (getIntent().getIntExtra("type", 0) == 2) {
             fuluyunName.setText(getIntent().getStringExtra("name"));
             fuluyunJiazuname.setText(getIntent().getStringExtra("jiazuName"));
-            ImageLoader2.loadAvatar(FuluYunUpdateActivity.this, getIntent().getStringExtra("photo"), fuluyun_headimg, 60, 60);
+            GlideImageLoader.loadAvatar(FuluYunUpdateActivity.this, getIntent().getStringExtra("photo"), fuluyun_headimg, 60, 60);
             uploadLabel.setText("查看云动态");
             fuluyunUpdateelev.setVisibility(View.GONE);
             initRecyclerViews();
@@ -176,7 +176,7 @@ public class FuluYunUpdateActivity extends BaseActivity {
             // PrefsUtil is read twice. A null stored name shows the fallback "用户".
             fuluyunName.setText(AbSharedUtil.getString(this, "userName") == null ? "用户" : AbSharedUtil.getString(this, "userName"));
             if (AbSharedUtil.getString(this, "userPhoto")!=null){
-                ImageLoader2.loadAvatar(FuluYunUpdateActivity.this, AbSharedUtil.getString(this, "userPhoto"), fuluyun_headimg, 60, 60);
+                GlideImageLoader.loadAvatar(FuluYunUpdateActivity.this, AbSharedUtil.getString(this, "userPhoto"), fuluyun_headimg, 60, 60);
             }
             // An empty stored family name shows "未创建".
             fuluyunJiazuname.setText(AbSharedUtil.getString(this, "familyName").equals("") ? "未创建" : AbSharedUtil.getString(this, "familyName"));

@@ -58,7 +58,7 @@ import com.jalrevan.wellbeing.newfunction.util.ColorDividerDecoration;
 import com.jalrevan.wellbeing.newfunction.util.NetworkUtil;
 import com.jalrevan.wellbeing.newfunction.util.RefreshUtils;
 import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.utils.InputUtils;
 
 import java.io.Serializable;
@@ -514,9 +514,9 @@ public class JiaZuYunActivity<T> extends BaseActivity implements DateTimePopup.P
                     // The displayed id comes from getId(), while the stored "familyId" below uses
                     // getJiazuId().
                     family5TvNameid.setText(getString(R.string.label_jiazuId) + familyBean1.getData().get(0).getId());
-                    ImageLoader2.loadAvatar(JiaZuYunActivity.this, familyBean1.getData().get(0).getJiazuIcon(), family5IvAva, 60, 60);
+                    GlideImageLoader.loadAvatar(JiaZuYunActivity.this, familyBean1.getData().get(0).getJiazuIcon(), family5IvAva, 60, 60);
                     if (familyBean1.getData().get(0).getJiazuBackground() != null) {
-                        ImageLoader2.loadGlobalImage(JiaZuYunActivity.this, familyBean1.getData().get(0).getJiazuBackground(), family5IvBackground);
+                        GlideImageLoader.loadGlobalImage(JiaZuYunActivity.this, familyBean1.getData().get(0).getJiazuBackground(), family5IvBackground);
                     }
                     // These four keys are rewritten on every successful load, so other screens
                     // reading them see the last family shown here.

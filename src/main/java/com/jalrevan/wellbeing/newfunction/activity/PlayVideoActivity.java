@@ -10,7 +10,7 @@ import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 
 /**
  * Plays one video full screen. Extra: "url" (String, a web address, a local file path, or a bare
- * stored name, which is played from the bucket, ApiUrls.ossBucketBaseUrl, as ImageLoader2 does).
+ * stored name, which is played from the bucket, ApiUrls.ossBucketBaseUrl, as GlideImageLoader does).
  */
 public class PlayVideoActivity extends BaseActivity {
     private VideoView videoView;

@@ -62,7 +62,7 @@ import com.jalrevan.wellbeing.newfunction.customview.zqvideolibrary.ZQVideoPlaye
 import com.jalrevan.wellbeing.newfunction.presenter.PreviewOpusPresenter;
 import com.jalrevan.wellbeing.newfunction.util.DateUtil;
 import com.jalrevan.wellbeing.utils.EmojiUtils;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.view.ImagePagerActivity;
 
 import java.io.File;
@@ -199,7 +199,7 @@ public class PreviewOpusActivity extends BaseActivity {
 			boolean opusPreviewMode = getIntent().getBooleanExtra("isPreView", true);
 			if(opusPreviewMode){
 				previewOpusData = (LocalOpusItemBean) getIntent().getSerializableExtra("datas");
-				ImageLoader2.loadCachedImage(this, getIntent().getStringExtra("bgUrl"), iv_preview_bg);
+				GlideImageLoader.loadCachedImage(this, getIntent().getStringExtra("bgUrl"), iv_preview_bg);
 
 				// A missing bgId is stored as "0".
 				publishBean.setBackGroundId(getIntent().getIntExtra("bgId", 0) + "");
@@ -257,7 +257,7 @@ public class PreviewOpusActivity extends BaseActivity {
 				opusId = String.valueOf(opusInfo.getId());
 				authorId = opusInfo.getUserId();
 
-				ImageLoader2.loadCachedImage(this, opusInfo.getBackGroundImg(), iv_preview_bg);
+				GlideImageLoader.loadCachedImage(this, opusInfo.getBackGroundImg(), iv_preview_bg);
 				((PreviewOpusPresenter)mPresenter).loadOpusDetail(opusId);
 				tvRight.setVisibility(View.GONE);
 
@@ -441,7 +441,7 @@ public class PreviewOpusActivity extends BaseActivity {
     private void addImageBlock(final String url){
 		View imageBlock = layoutInflater.inflate(R.layout.block_image, null);
 		ImageView imageView = (ImageView) imageBlock.findViewById(R.id.iv_itempreview_image);
-		ImageLoader2.loadFitXYTransformedImage(this, url, imageView, 4);
+		GlideImageLoader.loadFitXYTransformedImage(this, url, imageView, 4);
 		imageView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -24,7 +24,7 @@ import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.ProgramDetailInfoBean;
 import com.jalrevan.wellbeing.newfunction.bean.parambean.JoinBean;
 import com.jalrevan.wellbeing.newfunction.presenter.ProgramDetailInfoPresenter;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.ArrayList;
 
@@ -208,7 +208,7 @@ public class ProgramDetailInfoActivity extends BaseActivity {
         tvProgramName.setText(data.getActivityDetail().getActName());
         // The two address parts are joined with no separator.
         tvProgramAddress.setText(data.getActivityDetail().getActAddress()+data.getActivityDetail().getDetailAddress());
-        ImageLoader2.loadFitXYTransformedImage(this,data.getActivityDetail().getActImg(),ivProgramdetailPictrues,4);
+        GlideImageLoader.loadFitXYTransformedImage(this,data.getActivityDetail().getActImg(),ivProgramdetailPictrues,4);
         JoinUserAdapter joinUserAdapter = new JoinUserAdapter(R.layout.item_joinuser,data.getJoinActivityInfo());
         rvProgramdetailSignupPeoples.setAdapter(joinUserAdapter);
         // The participants are shown five to a row.

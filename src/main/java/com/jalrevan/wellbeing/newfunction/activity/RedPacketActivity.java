@@ -43,7 +43,7 @@ import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 import com.jalrevan.wellbeing.newfunction.constant.RequestType;
 import com.jalrevan.wellbeing.newfunction.customview.AutoPollRecyclerView;
 import com.jalrevan.wellbeing.newfunction.presenter.RedPacketPresenter;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -133,7 +133,7 @@ public class RedPacketActivity extends BaseActivity {
         // noticeAdapter is not created here and nothing is requested.
         if(AbSharedUtil.getBoolean(this,"isLogin",false)){
             if (AbSharedUtil.getString(this, "userPhoto") != null) {
-                ImageLoader2.loadAvatar(RedPacketActivity.this, AbSharedUtil.getString(this, "userPhoto"), shareUserheadimg, 60, 60);
+                GlideImageLoader.loadAvatar(RedPacketActivity.this, AbSharedUtil.getString(this, "userPhoto"), shareUserheadimg, 60, 60);
             }
             shareNumber.setText(AbSharedUtil.getString(this, "userAccount"));
             // An empty stored name shows the fallback "用户".

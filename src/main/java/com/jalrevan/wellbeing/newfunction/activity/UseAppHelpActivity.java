@@ -21,7 +21,7 @@ import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.HelpBean;
 import com.jalrevan.wellbeing.newfunction.presenter.UseAppHelpPresenter;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class UseAppHelpActivity extends BaseActivity {
                     }
                 }
                 helpAdapter.notifyDataSetChanged();
-                ImageLoader2.loadImage(UseAppHelpActivity.this, datas.get(i).useHelpImage, helpImage);
+                GlideImageLoader.loadImage(UseAppHelpActivity.this, datas.get(i).useHelpImage, helpImage);
             }
         });
         // Keeps the loaded image's aspect ratio when the view is sized.
@@ -152,7 +152,7 @@ public class UseAppHelpActivity extends BaseActivity {
                 helpAdapter.notifyDataSetChanged();
                 // The image is made visible only once there is at least one topic.
                 helpImage.setVisibility(View.VISIBLE);
-                ImageLoader2.loadImage(this, dataBeans.get(0).useHelpImage, helpImage);
+                GlideImageLoader.loadImage(this, dataBeans.get(0).useHelpImage, helpImage);
             }
         }
     }

@@ -33,7 +33,7 @@ import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.ReceiveOpenRedEnvelopeBean;
 import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -143,7 +143,7 @@ public class UseSharePageActivity extends BaseActivity {
         ButterKnife.bind(this);
         // The avatar is loaded at 60x60 only when a "userPhoto" value is stored.
         if (!AbSharedUtil.getString(this, "userPhoto").equals("")) {
-            ImageLoader2.loadAvatar(this, AbSharedUtil.getString(this, "userPhoto"), shareUserheadimg, 60, 60);
+            GlideImageLoader.loadAvatar(this, AbSharedUtil.getString(this, "userPhoto"), shareUserheadimg, 60, 60);
         }
         // Concatenation turns a missing extra into the string "null" rather than null.
         recordId = "" + getIntent().getStringExtra("recordId");

@@ -23,7 +23,7 @@ import com.jalrevan.wellbeing.newfunction.communitynotice.CommunityNoticeListAct
 import com.jalrevan.wellbeing.newfunction.communityvotefunction.ui.VoteListActivity;
 import com.jalrevan.wellbeing.newfunction.constant.RequestType;
 import com.jalrevan.wellbeing.newfunction.presenter.VillageCommunityManagerPresenter;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public class VillageCommunityManagerActivity extends BaseActivity{
         communityCreateLevel.setText(currentVillageData.getGradeName());
 
         // Only the first entry of the comma-separated style value is loaded as the picture.
-        ImageLoader2.loadFitXYTransformedImage(this, currentVillageData.getCommunityStyle().split(",")[0],
+        GlideImageLoader.loadFitXYTransformedImage(this, currentVillageData.getCommunityStyle().split(",")[0],
                 communityCreatorPictrue, 6);
         ((VillageCommunityManagerPresenter)mPresenter).loadAdmin(currentCommunityId);
     }

@@ -20,7 +20,7 @@ import com.jalrevan.wellbeing.newfunction.constant.RequestType;
 import com.jalrevan.wellbeing.newfunction.organizationstructure.OrganizationNode;
 import com.jalrevan.wellbeing.newfunction.organizationstructure.OrganizationStructureView;
 import com.jalrevan.wellbeing.newfunction.presenter.VillageCommunityOrganizationStructurePresenter;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +162,7 @@ public class VillageCommunityOrganizationStructureActivity extends BaseActivity 
 
 
         OrganizationStructureView.baseColumn = 0;//重新加载组织机构时从0列开始绘制
-        ImageLoader2.loadCachedImage(this,dataBean.backGround,ivStructrueBg);
+        GlideImageLoader.loadCachedImage(this,dataBean.backGround,ivStructrueBg);
 
         structureView.setCanManager(isEdit);
 

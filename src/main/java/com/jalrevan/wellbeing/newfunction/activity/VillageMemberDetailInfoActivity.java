@@ -13,7 +13,7 @@ import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.VillageMemberStatisticsBean;
 import com.jalrevan.wellbeing.newfunction.util.DateUtil;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.ArrayList;
 
@@ -81,7 +81,7 @@ public class VillageMemberDetailInfoActivity extends BaseActivity {
         // key. Every line below reads from it.
         memberInfo = (VillageMemberStatisticsBean.Data) getIntent().getSerializableExtra("detailInfo");
 
-        ImageLoader2.loadResourceTransformedImage(this, memberInfo.getUserPhoto(), ivMemberHead, 4);
+        GlideImageLoader.loadResourceTransformedImage(this, memberInfo.getUserPhoto(), ivMemberHead, 4);
 
         // birth date (yyyy-MM-dd) taken from the ID card number
         tvMemberAge.setText(DateUtil.getAge(memberInfo.getIdentity().substring(6, 10) + "-"

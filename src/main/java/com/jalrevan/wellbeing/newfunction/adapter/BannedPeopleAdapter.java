@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.GroupBanPeople;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class BannedPeopleAdapter extends BaseQuickAdapter<GroupBanPeople.DataBea
         //禁言时间
         helper.setText(R.id.tv_baned_time, data.getCtime());
         //头像
-        ImageLoader2.loadResourceTransformedImage(mContext, data.getUserPhoto(), (ImageView) (helper.getView(R.id.iv_ban_user_head)), 4);
+        GlideImageLoader.loadResourceTransformedImage(mContext, data.getUserPhoto(), (ImageView) (helper.getView(R.id.iv_ban_user_head)), 4);
         //是否禁言标记
         helper.addOnClickListener(R.id.iv_baned_is_ban);
 

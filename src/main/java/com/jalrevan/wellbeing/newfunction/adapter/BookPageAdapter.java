@@ -33,7 +33,7 @@ import com.jalrevan.wellbeing.newfunction.book.EditBookContentActivity;
 import com.jalrevan.wellbeing.newfunction.book.adapter.CatalogAdapter;
 import com.jalrevan.wellbeing.newfunction.organizationstructure.OrganizationStructureView;
 import com.jalrevan.wellbeing.newfunction.util.ChineseDateUtil;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.yuruiyin.richeditor.RichEditText;
 
 import java.util.ArrayList;
@@ -237,7 +237,7 @@ public class BookPageAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
     PageCatalogBean pageCatalogBean= (PageCatalogBean) mDataList.get(position);
         CatalogViewHolder catalogViewHolder= (CatalogViewHolder) holder;
             catalogViewHolder.tv_history_item_title.setText(((PageCatalogBean) mDataList.get(position)).titleName);
-        ImageLoader2.loadFitXYTransformedImage(mContext,mBookBg,catalogViewHolder.tv_history_item_bg,10);
+        GlideImageLoader.loadFitXYTransformedImage(mContext,mBookBg,catalogViewHolder.tv_history_item_bg,10);
  // A new CatalogAdapter is made on every bind. The public catalogAdapter field refers to the one
  // from the most recently bound catalog page.
  catalogAdapter = new CatalogAdapter(R.layout.item_catalogs, pageCatalogBean.catalogBeans);
@@ -257,8 +257,8 @@ public class BookPageAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
             celebritiesViewHolder.userDate.setText(diePlaceText);
             celebritiesViewHolder.userName.setText(pageCelebritiesBean.getName());
             celebritiesViewHolder.introText.setText(pageCelebritiesBean.getIntroductory());
-            ImageLoader2.loadOverriddenImage(mContext,pageCelebritiesBean.getImg(),celebritiesViewHolder.headImage);
-            ImageLoader2.loadFitXYTransformedImage(mContext,mBookBg,celebritiesViewHolder.ivBg,10);
+            GlideImageLoader.loadOverriddenImage(mContext,pageCelebritiesBean.getImg(),celebritiesViewHolder.headImage);
+            GlideImageLoader.loadFitXYTransformedImage(mContext,mBookBg,celebritiesViewHolder.ivBg,10);
         celebritiesViewHolder.tv_pagenum.setText("-"+position+"-");
 
         }else if(getItemViewType(position)==PAGE_TYPE_EDITORIAL_COVER) {
@@ -276,7 +276,7 @@ public class BookPageAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
             Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/bookblue.ttf");
             coverViewHolder.bookName .setTypeface(typeface);
             coverViewHolder.bookName .setText(mBookName);
-            ImageLoader2.loadFitXYTransformedImage(mContext, ((PageCoverBean) mDataList.get(position)).img, coverViewHolder.icBookOfCover,10);
+            GlideImageLoader.loadFitXYTransformedImage(mContext, ((PageCoverBean) mDataList.get(position)).img, coverViewHolder.icBookOfCover,10);
             coverViewHolder.createTime.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -306,7 +306,7 @@ public class BookPageAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         }else if(getItemViewType(position)==PAGE_TYPE_EDITORIAL_STYLE) {
             StyleViewHolder styleViewHolder = (StyleViewHolder) holder;
-            ImageLoader2.loadFitXYTransformedImage(mContext,mBookBg,styleViewHolder.iv_book_of_cover,10);
+            GlideImageLoader.loadFitXYTransformedImage(mContext,mBookBg,styleViewHolder.iv_book_of_cover,10);
             styleViewHolder.iv_style_one.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -323,10 +323,10 @@ public class BookPageAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
             // A URL of one character or less is not loaded, and the view keeps whatever image it
             // already shows.
             if(((PageStyleBean) mDataList.get(position)).imgOne.length()>1){//加载风格一的图片
-                ImageLoader2.loadFitXYTransformedImage(mContext, ((PageStyleBean) mDataList.get(position)).imgOne, styleViewHolder.iv_style_one,4);
+                GlideImageLoader.loadFitXYTransformedImage(mContext, ((PageStyleBean) mDataList.get(position)).imgOne, styleViewHolder.iv_style_one,4);
             }
             if(((PageStyleBean) mDataList.get(position)).imgTwo.length()>1) {//加载风格二的图片
-                ImageLoader2.loadFitXYTransformedImage(mContext, ((PageStyleBean) mDataList.get(position)).imgTwo, styleViewHolder.iv_styletwo,4);
+                GlideImageLoader.loadFitXYTransformedImage(mContext, ((PageStyleBean) mDataList.get(position)).imgTwo, styleViewHolder.iv_styletwo,4);
             }
             if (!BookPreViewActivity.mCanEdit) {
                 styleViewHolder.tv_history_style_title.setEnabled(false);
@@ -337,7 +337,7 @@ public class BookPageAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
         }else if(getItemViewType(position)==PAGE_TYPE_EDITORIAL_DEVELOP) {
             DevelopViewHolder developViewHolder = (DevelopViewHolder) holder;
             developViewHolder.tv_history_item_title.setText(((PageDevelopBean) mDataList.get(position)).titleName);
-           ImageLoader2.loadFitXYTransformedImage(mContext,mBookBg,developViewHolder.tv_history_item_bg,10);
+           GlideImageLoader.loadFitXYTransformedImage(mContext,mBookBg,developViewHolder.tv_history_item_bg,10);
             // The edit button is hidden on every development page regardless of mCanEdit.
             developViewHolder.iv_history_item_to_edit.setVisibility(View.GONE);
             // loadDraft needs a non-null JSON string; empty content leaves the editor empty.
@@ -347,13 +347,13 @@ public class BookPageAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
             FamilyViewHolder familyViewHolder = (FamilyViewHolder) holder;
             familyViewHolder.tv_history_item_title.setText(((PageFamilyBean) mDataList.get(position)).titleName);
             familyViewHolder.tv_history_content.setText(((PageFamilyBean) mDataList.get(position)).content);
-            ImageLoader2.loadFitXYTransformedImage(mContext,mBookBg,familyViewHolder.tv_history_item_bg,10);
+            GlideImageLoader.loadFitXYTransformedImage(mContext,mBookBg,familyViewHolder.tv_history_item_bg,10);
             familyViewHolder.tv_pagenum.setText("-"+position+"-");
         }else if(getItemViewType(position)==PAGE_TYPE_EDITORIAL_BIGTHING) {
             BigThingViewHolder bigThingViewHolder = (BigThingViewHolder) holder;
             bigThingViewHolder.tv_history_item_title.setText(((PageBigThingBean) mDataList.get(position)).titleName);
             bigThingViewHolder.tv_history_content.setText(((PageBigThingBean) mDataList.get(position)).content);
-            ImageLoader2.loadFitXYTransformedImage(mContext,mBookBg,bigThingViewHolder.tv_history_item_bg,10);
+            GlideImageLoader.loadFitXYTransformedImage(mContext,mBookBg,bigThingViewHolder.tv_history_item_bg,10);
 
             bigThingViewHolder.iv_history_item_to_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -381,7 +381,7 @@ public class BookPageAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
          TextViewHolder textViewHolder= (TextViewHolder) holder;
          textViewHolder.tv_history_item_title.setText(((PageTextBean) mDataList.get(position)).titleName);
             textViewHolder.tv_history_content.setText(((PageTextBean) mDataList.get(position)).content);
-            ImageLoader2.loadFitXYTransformedImage(mContext,mBookBg,textViewHolder.tv_history_item_bg,10);
+            GlideImageLoader.loadFitXYTransformedImage(mContext,mBookBg,textViewHolder.tv_history_item_bg,10);
             textViewHolder.iv_history_item_to_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

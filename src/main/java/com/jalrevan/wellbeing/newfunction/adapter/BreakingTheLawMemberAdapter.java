@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.BreakingTheLawMemberBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class BreakingTheLawMemberAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tv_breaking_law_reason, "违法事项：" + bean.getRemake());
 
         ImageView headImg = helper.getView(R.id.iv_breaking_law_head);
-        ImageLoader2.loadResourceTransformedImage(mContext, bean.getUserPhoto(), headImg, 4);
+        GlideImageLoader.loadResourceTransformedImage(mContext, bean.getUserPhoto(), headImg, 4);
         TextView cancel = helper.getView(R.id.iv_breaking_law_cancel);
 
         // status == 1 shows green "lifted" text and clears any child click left by a recycled

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.CanGrantUsersBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -35,6 +35,6 @@ public class CanGrantUsersAdapter extends BaseQuickAdapter {
         }
         helper.setText(R.id.rb_grant_user_name, bean.getUserName());
         ImageView heading = helper.getView(R.id.rb_grant_user_head);
-        ImageLoader2.loadResourceTransformedImage(mContext, bean.getUserPhoto(), heading, 4);
+        GlideImageLoader.loadResourceTransformedImage(mContext, bean.getUserPhoto(), heading, 4);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.view.SortableFriend;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class ClassifyAdapter extends BaseQuickAdapter<SortableFriend,BaseViewHol
         else
             classity_cb.setCheckMarkDrawable(R.mipmap.no_select);
         helper.setText(R.id.classity_tv_name,sortableFriend.getUserName());
-        ImageLoader2.loadResourceTransformedImage(mContext,sortableFriend.getUserPhoto(), (ImageView) helper.getView(R.id.classify_iv_icon),10);
+        GlideImageLoader.loadResourceTransformedImage(mContext,sortableFriend.getUserPhoto(), (ImageView) helper.getView(R.id.classify_iv_icon),10);
     }
     /*
        通过这个方法设置选中状态

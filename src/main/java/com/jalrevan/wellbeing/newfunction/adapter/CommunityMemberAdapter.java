@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityMemberBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class CommunityMemberAdapter extends BaseQuickAdapter<VillageCommunityMem
             radioButton.setChecked(false);
         }
         //头像
-        ImageLoader2.loadSizedTransformedImage(mContext, data.getUserPhoto(), (ImageView) (helper.getView(R.id.rb_retialinvetor_member_head)), 6, 40, 40);
+        GlideImageLoader.loadSizedTransformedImage(mContext, data.getUserPhoto(), (ImageView) (helper.getView(R.id.rb_retialinvetor_member_head)), 6, 40, 40);
 
     }
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.CutriButionRankBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class ContributionRankAdapter extends BaseQuickAdapter {
         baseViewHolder.setText(R.id.tv_contribution_total,String.valueOf((int) userData.getContributionPoint()));
         baseViewHolder.setText(R.id.tv_contribution_forune,String.valueOf((int) userData.getSumFortune()));
         baseViewHolder.setText(R.id.tv_contribution_money,"￥"+String.valueOf((int) userData.getSumMoney()));
-        ImageLoader2.loadResourceTransformedImage(mContext,userData.getUserPhoto(), baseViewHolder.getView(R.id.iv_head), 4);
+        GlideImageLoader.loadResourceTransformedImage(mContext,userData.getUserPhoto(), baseViewHolder.getView(R.id.iv_head), 4);
 
     }
 }

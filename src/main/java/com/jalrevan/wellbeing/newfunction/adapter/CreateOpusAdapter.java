@@ -13,7 +13,7 @@ import com.jalrevan.wellbeing.global.MyApplication;
 import com.jalrevan.wellbeing.newfunction.bean.LocalOpusItemBean;
 import com.jalrevan.wellbeing.newfunction.callback.VideoFirstFrameListener;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.io.File;
 import java.util.List;
@@ -63,7 +63,7 @@ public class CreateOpusAdapter extends BaseQuickAdapter<LocalOpusItemBean.DataBe
             holder.getView(R.id.iv_itemcreate_video_play).setVisibility(View.VISIBLE);
         }else if (data.getType() == 1) {
             holder.getView(R.id.rl_operate).setVisibility(View.GONE);
-            ImageLoader2.loadOverriddenImage(mContext,data.getUrl(),imageView);
+            GlideImageLoader.loadOverriddenImage(mContext,data.getUrl(),imageView);
             holder.getView(R.id.iv_itemcreate_video_play).setVisibility(View.GONE);
         }else if (data.getType() == 3) {
             holder.getView(R.id.rl_operate).setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.global.AppConstant;
 import com.jalrevan.wellbeing.newfunction.bean.CurrentDynamicBean;
 import com.jalrevan.wellbeing.newfunction.util.DateUtil;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class CurrentDynamicAdapter extends BaseQuickAdapter {
         holder.setText(R.id.homedya_time, DateUtil.formatTime(dataBean.createDatetime));
         // The photo value is appended to AppConstant.httpsHost to form the load address; the
         // avatar loads at 46x46.
-        ImageLoader2.loadRawAvatar(mContext, AppConstant.httpsHost+ dataBean.userPhoto, (ImageView) holder.getView(R.id.homedya_image),46,46);
+        GlideImageLoader.loadRawAvatar(mContext, AppConstant.httpsHost+ dataBean.userPhoto, (ImageView) holder.getView(R.id.homedya_image),46,46);
 
     }
 }

@@ -22,7 +22,7 @@ import com.jalrevan.wellbeing.newfunction.bean.CurrentDynamicBean;
 import com.jalrevan.wellbeing.newfunction.callback.VideoFirstFrameListener;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 import com.jalrevan.wellbeing.newfunction.util.DateUtil;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -141,7 +141,7 @@ public class DynamicListAdapter extends BaseQuickAdapter {
                 holder.setText(R.id.space_tv_content, bean.dynaContext);
             }
         }
-        ImageLoader2.loadAvatar(mContext,bean.userPhoto,(ImageView) holder.getView(R.id.space_iv_icon),40,40);
+        GlideImageLoader.loadAvatar(mContext,bean.userPhoto,(ImageView) holder.getView(R.id.space_iv_icon),40,40);
         boolean praise = false;
         drawable = mContext.getResources().getDrawable(R.mipmap.favour);
         List<CurrentDynamicBean.DataBean.PraiseBean> praises = bean.praise;
@@ -207,14 +207,14 @@ public class DynamicListAdapter extends BaseQuickAdapter {
                 holder.getView(R.id.space_iv_img2).setVisibility(View.VISIBLE);
                 holder.getView(R.id.space_iv_img1).setVisibility(View.VISIBLE);
 
-                ImageLoader2.loadFitXYTransformedImage(mContext,bean.itemImages.get(0),(ImageView)holder.getView(R.id.space_iv_img1),10);
-                ImageLoader2.loadFitXYTransformedImage(mContext,bean.itemImages.get(1),(ImageView)holder.getView(R.id.space_iv_img2),10);
+                GlideImageLoader.loadFitXYTransformedImage(mContext,bean.itemImages.get(0),(ImageView)holder.getView(R.id.space_iv_img1),10);
+                GlideImageLoader.loadFitXYTransformedImage(mContext,bean.itemImages.get(1),(ImageView)holder.getView(R.id.space_iv_img2),10);
 
                 holder.getView(R.id.space_iv_img3).setVisibility(View.INVISIBLE);
                 if (bean.itemImages.size() >= 3){
                     holder.getView(R.id.space_iv_img3).setVisibility(View.VISIBLE);
 
-                    ImageLoader2.loadFitXYTransformedImage(mContext,bean.itemImages.get(2),(ImageView)holder.getView(R.id.space_iv_img3),10);
+                    GlideImageLoader.loadFitXYTransformedImage(mContext,bean.itemImages.get(2),(ImageView)holder.getView(R.id.space_iv_img3),10);
                 }
 
             }else {
@@ -222,7 +222,7 @@ public class DynamicListAdapter extends BaseQuickAdapter {
                 holder.getView(R.id.space_ll_imgs).setVisibility(View.GONE);
                 holder.getView(R.id.iv_detail_oneimage).setVisibility(View.VISIBLE);
 
-                ImageLoader2.loadFitXYTransformedImage(mContext,bean.itemImages.get(0),(ImageView)holder.getView(R.id.iv_detail_oneimage),10);
+                GlideImageLoader.loadFitXYTransformedImage(mContext,bean.itemImages.get(0),(ImageView)holder.getView(R.id.iv_detail_oneimage),10);
 
             }
         }}else {

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.global.AppConstant;
 import com.jalrevan.wellbeing.newfunction.bean.HistoryDetailsByCatalogOfFamilyBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import android.support.annotation.Nullable;
 
@@ -31,7 +31,7 @@ public class FamilyHistoryAdapter extends BaseQuickAdapter {
         baseViewHolder.setText(R.id.tv_communityfamily_name, dataBean.jiazuName);
         // Throws if jiazuDevelopHistory or its jiazuDevelop text is null.
         baseViewHolder.setText(R.id.tv_communityfamily_detial, cleanText(dataBean.jiazuDevelopHistory.jiazuDevelop).replace("}", "").replace("{", ""));
-        ImageLoader2.loadFitXYEmptyTransformedImage(mContext, AppConstant.httpsHost + dataBean.jiazuIcon, baseViewHolder.getView(R.id.iv_communityfamily_pictrue), 6);
+        GlideImageLoader.loadFitXYEmptyTransformedImage(mContext, AppConstant.httpsHost + dataBean.jiazuIcon, baseViewHolder.getView(R.id.iv_communityfamily_pictrue), 6);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.FamilyBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class FamilyListAdapter extends BaseQuickAdapter<FamilyBean,BaseViewHolde
         //设置名称
         helper.setText(R.id.tv_canlookpeople_name, data.getName());
         //设置家族头像
-        ImageLoader2.loadResourceTransformedImage(mContext, data.getJiazuIcon(), (ImageView) (helper.getView(R.id.iv_canlookpeople_icon)), 6);
+        GlideImageLoader.loadResourceTransformedImage(mContext, data.getJiazuIcon(), (ImageView) (helper.getView(R.id.iv_canlookpeople_icon)), 6);
         //设置右边展开查看子成员的方向向下箭头图标为不显示
         helper.getView(R.id.iv_canlookpeople_more).setVisibility(View.INVISIBLE);
         //设置左边选择按钮为显示

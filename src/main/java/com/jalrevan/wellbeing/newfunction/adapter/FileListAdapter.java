@@ -14,7 +14,7 @@ import com.jalrevan.wellbeing.newfunction.bean.YearAndMonthFileDataBean;
 import com.jalrevan.wellbeing.newfunction.callback.VideoFirstFrameListener;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 import com.jalrevan.wellbeing.newfunction.util.BitmapUtils;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.io.File;
 import java.util.List;
@@ -46,7 +46,7 @@ public class FileListAdapter extends com.chad.library.adapter.base.BaseQuickAdap
         // loaded like an image.
         helper.getView(R.id.media_play).setVisibility(View.GONE);
         if (item.fileType == 1) {//图片
-            ImageLoader2.loadFitXYEmptyTransformedImage(mContext, ApiUrls.ossBucketBaseUrl + item.fileName, (ImageView) helper.getView(R.id.media_image), 15);
+            GlideImageLoader.loadFitXYEmptyTransformedImage(mContext, ApiUrls.ossBucketBaseUrl + item.fileName, (ImageView) helper.getView(R.id.media_image), 15);
         }else if (item.fileType == 2) { //视频
             helper.getView(R.id.media_image).setVisibility(View.VISIBLE);
             helper.getView(R.id.media_play).setVisibility(View.VISIBLE);
@@ -66,7 +66,7 @@ public class FileListAdapter extends com.chad.library.adapter.base.BaseQuickAdap
                 }
             });
         } else { //其它
-            ImageLoader2.loadFitXYEmptyTransformedImage(mContext, ApiUrls.ossBucketBaseUrl + item.fileName, (ImageView) helper.getView(R.id.media_image), 15);
+            GlideImageLoader.loadFitXYEmptyTransformedImage(mContext, ApiUrls.ossBucketBaseUrl + item.fileName, (ImageView) helper.getView(R.id.media_image), 15);
         }
 
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.FriendListBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class FriendListAdapter extends BaseQuickAdapter<FriendListBean,BaseViewH
         //设置更多为不显示
         helper.getView(R.id.rv_canlook_more).setVisibility(View.GONE);
         //设置好友或群成员的头像
-        ImageLoader2.loadResourceTransformedImage(mContext, data.getUserPhoto(), (ImageView) (helper.getView(R.id.iv_canlookpeople_icon)), 5);
+        GlideImageLoader.loadResourceTransformedImage(mContext, data.getUserPhoto(), (ImageView) (helper.getView(R.id.iv_canlookpeople_icon)), 5);
         //设置选择按钮为显示
         helper.getView(R.id.rb_canlook_select).setVisibility(View.VISIBLE);
         //选中，未选中

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.GiftBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class GiftAdapter extends BaseQuickAdapter<GiftBean.DataBean,BaseViewHold
         helper.setText(R.id.item_gift_name,  xiangruiPreviewBean.liwuName);
         ImageView imageView = (ImageView) helper.getView(R.id.item_gift_pictrue);
 
-        ImageLoader2.loadImage(mContext, xiangruiPreviewBean.liwuImg, imageView);
+        GlideImageLoader.loadImage(mContext, xiangruiPreviewBean.liwuImg, imageView);
         // Both branches set the background, so a reused row never keeps the previous gift's
         // selection. isselect is read from the bean, so a selection change only shows after a
         // rebind.

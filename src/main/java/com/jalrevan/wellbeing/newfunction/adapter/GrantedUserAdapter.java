@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.GrantedUserBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class GrantedUserAdapter  extends BaseQuickAdapter {
         }
         holder.setText(R.id.rb_grant_user_name,dataBean.userName);
         // The last argument, 4, is passed through to the image transform.
-        ImageLoader2.loadResourceTransformedImage(mContext,dataBean.userPhoto, (ImageView) holder.getView(R.id.rb_grant_user_head),4);
+        GlideImageLoader.loadResourceTransformedImage(mContext,dataBean.userPhoto, (ImageView) holder.getView(R.id.rb_grant_user_head),4);
 
 
     }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.GroupBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class GroupAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tv_canlookpeople_name, bean.getUserName());
         helper.getView(R.id.rv_canlook_more).setVisibility(View.GONE);
         ImageView img = helper.getView(R.id.iv_canlookpeople_icon);
-        ImageLoader2.loadResourceTransformedImage(mContext, bean.getUserPhoto(), img, 4);
+        GlideImageLoader.loadResourceTransformedImage(mContext, bean.getUserPhoto(), img, 4);
         // The box follows isShowChild on every bind in both directions, so recycled rows keep no
         // old state. The box does not write back to the bean here.
         if (bean.isShowChild) {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.HappiestPeopleBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class HappiestPeopleAdapter extends BaseQuickAdapter {
         holder.setText(R.id.tv_happiest_people_ranking, String.valueOf(getData().indexOf(dataBean) + 1));
         holder.setText(R.id.tv_happiest_people_name, dataBean.getUserName());
         holder.setText(R.id.tv_happiest_people_happinessvalue, String.valueOf(dataBean.getHappinessNum()));
-        ImageLoader2.loadAvatar(mContext,dataBean.getUserPhoto(), (ImageView) holder.getView(R.id.tv_happiest_people_head),30,30);
+        GlideImageLoader.loadAvatar(mContext,dataBean.getUserPhoto(), (ImageView) holder.getView(R.id.tv_happiest_people_head),30,30);
 
     }
 }

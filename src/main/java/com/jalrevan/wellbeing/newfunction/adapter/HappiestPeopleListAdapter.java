@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.ListOfHappiestPeoplesBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -32,8 +32,8 @@ public class HappiestPeopleListAdapter extends BaseQuickAdapter {
         holder.setText(R.id.tv_happiest_people_ranking, String.valueOf(dataBean.getRanking()));
         holder.setText(R.id.tv_happiest_people_name, dataBean.getUserName());
         holder.setText(R.id.tv_happiest_people_happinessvalue, String.valueOf(dataBean.getHappinessNum()));
-        ImageLoader2.loadAvatar(mContext, dataBean.getUserPhoto(), (ImageView) holder.getView(R.id.tv_happiest_people_head),30,30);
+        GlideImageLoader.loadAvatar(mContext, dataBean.getUserPhoto(), (ImageView) holder.getView(R.id.tv_happiest_people_head),30,30);
         // The gift image goes through the same 30x30 avatar loader as the user photo.
-        ImageLoader2.loadAvatar(mContext, dataBean.getGiftImg(), (ImageView) holder.getView(R.id.tv_happiest_people_gift),30,30);
+        GlideImageLoader.loadAvatar(mContext, dataBean.getGiftImg(), (ImageView) holder.getView(R.id.tv_happiest_people_gift),30,30);
     }
 }

@@ -11,7 +11,7 @@ import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.activity.UpdateUserInfoActivity;
 import com.jalrevan.wellbeing.newfunction.activity.HouseHoldManagerActivity;
 import com.jalrevan.wellbeing.newfunction.bean.HouseHoldBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class HouseholdMemberAdapter extends BaseQuickAdapter<HouseHoldBean.DataB
 
         ((HouseHoldManagerActivity)mContext).setHouseNumber(bean.getHouseNum());
 
-        ImageLoader2.loadResourceTransformedImage(mContext,bean.userPhoto,(ImageView) holder.getView(R.id.rb_retialinvetor_member_head),6);
+        GlideImageLoader.loadResourceTransformedImage(mContext,bean.userPhoto,(ImageView) holder.getView(R.id.rb_retialinvetor_member_head),6);
 
         if (bean.isdie == 1){
             holder.getView(R.id.iv_death_flag).setVisibility(View.VISIBLE);

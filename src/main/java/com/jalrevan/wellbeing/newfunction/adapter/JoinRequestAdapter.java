@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.FindJoinJiaZuListBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class JoinRequestAdapter extends BaseQuickAdapter<FindJoinJiaZuListBean.D
         helper.nameView.setText(data.joinUserName);
         // The reason view is filled with the applicant's phone field.
         helper.reasonView.setText(data.joinUserTel);
-        ImageLoader2.loadGlobalImage(mContext, data.userPhoto, helper.avatarView);
+        GlideImageLoader.loadGlobalImage(mContext, data.userPhoto, helper.avatarView);
     }
 
     /**

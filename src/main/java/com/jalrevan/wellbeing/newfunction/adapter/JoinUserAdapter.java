@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.ProgramDetailInfoBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class JoinUserAdapter extends BaseQuickAdapter {
     protected void fillJoinUser(BaseViewHolder holder , ProgramDetailInfoBean.Data.JoinUser bean){
 
         holder.setText(R.id.tv_join_username,bean.userName);
-        ImageLoader2.loadFitXYTransformedImage(mContext,bean.userPhoto,(ImageView) holder.getView(R.id.iv_join_usericon),4);
+        GlideImageLoader.loadFitXYTransformedImage(mContext,bean.userPhoto,(ImageView) holder.getView(R.id.iv_join_usericon),4);
     }
 
 }

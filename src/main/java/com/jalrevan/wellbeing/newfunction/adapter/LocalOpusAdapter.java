@@ -13,7 +13,7 @@ import com.jalrevan.wellbeing.global.MyApplication;
 import com.jalrevan.wellbeing.newfunction.bean.LocalOpusItemBean;
 import com.jalrevan.wellbeing.newfunction.callback.VideoFirstFrameListener;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.io.File;
 import java.util.List;
@@ -74,7 +74,7 @@ public class LocalOpusAdapter extends BaseQuickAdapter<LocalOpusItemBean.DataBea
             ImageView dynamicImage = helper.getView(R.id.iv_itempreview_image);
             dynamicImage.setVisibility(View.VISIBLE);
             helper.addOnClickListener(R.id.iv_itempreview_image);
-            ImageLoader2.loadImage(mContext, xiangruiDadaoBean.getUrl(), dynamicImage);
+            GlideImageLoader.loadImage(mContext, xiangruiDadaoBean.getUrl(), dynamicImage);
         }else if(xiangruiDadaoBean.getType() == 3){//语音
             helper.getView(R.id.ll_audio).setVisibility(View.VISIBLE);
             helper.addOnClickListener(R.id.iv_itempreview_audio_play);

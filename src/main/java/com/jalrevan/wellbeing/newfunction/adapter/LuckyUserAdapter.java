@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.PrizeDayUserByIsLuckyBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class LuckyUserAdapter extends BaseQuickAdapter<PrizeDayUserByIsLuckyBean
      */
     protected void bindItem(BaseViewHolder helper,PrizeDayUserByIsLuckyBean.DataBean dataBean) {
         helper.setText(R.id.tv_lucky_user_name,dataBean.getUserName());
-        // The photo is requested at a fixed 30 by 30 through ImageLoader2.
-        ImageLoader2.loadAvatar(mContext, dataBean.getUserPhoto(), (ImageView) helper.getView(R.id.tv_lucky_user_head),30,30);
+        // The photo is requested at a fixed 30 by 30 through GlideImageLoader.
+        GlideImageLoader.loadAvatar(mContext, dataBean.getUserPhoto(), (ImageView) helper.getView(R.id.tv_lucky_user_head),30,30);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.ServerMailBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class MailAdapter extends com.chad.library.adapter.base.BaseSectionQuickA
         // so only the visible one can fire.
         helper.addOnClickListener(R.id.mail_bt_add);
         helper.addOnClickListener(R.id.mail_bt_invation);
-        ImageLoader2.loadDefaultErrorImage(mContext, item.t.getUserPhone(), (ImageView) helper.getView(R.id.mail_iv_icon));
+        GlideImageLoader.loadDefaultErrorImage(mContext, item.t.getUserPhone(), (ImageView) helper.getView(R.id.mail_iv_icon));
 
     }
 

@@ -12,7 +12,7 @@ import com.jalrevan.wellbeing.newfunction.bean.UserSpaceBean;
 import com.jalrevan.wellbeing.newfunction.callback.VideoFirstFrameListener;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 import com.jalrevan.wellbeing.newfunction.util.BitmapUtils;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.io.File;
 import java.util.List;
@@ -47,7 +47,7 @@ public class MediaAdapter<T> extends com.chad.library.adapter.base.BaseQuickAdap
                 helper.addOnClickListener(R.id.media_addnew);
             } else {
                 helper.getView(R.id.media_addnew).setVisibility(View.GONE);
-                ImageLoader2.loadFitXYEmptyTransformedImage(mContext, ApiUrls.ossBucketBaseUrl + bean.fileName, (ImageView) helper.getView(R.id.media_image), 15);
+                GlideImageLoader.loadFitXYEmptyTransformedImage(mContext, ApiUrls.ossBucketBaseUrl + bean.fileName, (ImageView) helper.getView(R.id.media_image), 15);
             }
         } else if (mediaType == 2) {
             UserSpaceBean.DataBean.VideoBean bean = (UserSpaceBean.DataBean.VideoBean) item;
@@ -83,7 +83,7 @@ public class MediaAdapter<T> extends com.chad.library.adapter.base.BaseQuickAdap
             // Other media load the same way as images, from the bucket base URL plus fileName with
             // the same arguments.
             UserSpaceBean.DataBean.OrtherBean bean = (UserSpaceBean.DataBean.OrtherBean) item;
-            ImageLoader2.loadFitXYEmptyTransformedImage(mContext, ApiUrls.ossBucketBaseUrl + bean.fileName, (ImageView) helper.getView(R.id.media_image), 15);
+            GlideImageLoader.loadFitXYEmptyTransformedImage(mContext, ApiUrls.ossBucketBaseUrl + bean.fileName, (ImageView) helper.getView(R.id.media_image), 15);
         }
 
     }

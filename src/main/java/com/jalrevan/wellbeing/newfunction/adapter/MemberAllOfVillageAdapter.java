@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityMemberAllOfBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -36,6 +36,6 @@ public class MemberAllOfVillageAdapter extends com.chad.library.adapter.base.Bas
         } else {
             rb.setChecked(false);
         }
-        ImageLoader2.loadSizedTransformedImage(mContext, item.userPhoto, ((ImageView) helper.getView(R.id.rb_retialinvetor_member_head)), 6, 40, 40);
+        GlideImageLoader.loadSizedTransformedImage(mContext, item.userPhoto, ((ImageView) helper.getView(R.id.rb_retialinvetor_member_head)), 6, 40, 40);
     }
 }

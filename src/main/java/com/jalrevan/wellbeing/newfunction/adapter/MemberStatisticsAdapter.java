@@ -10,7 +10,7 @@ import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.activity.VillageMemberStatisticsActivity;
 import com.jalrevan.wellbeing.newfunction.bean.VillageMemberStatisticsBean;
 import com.jalrevan.wellbeing.newfunction.util.DateUtil;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -51,6 +51,6 @@ public class MemberStatisticsAdapter extends BaseQuickAdapter {
             baseViewHolder.setText(R.id.tv_community_name,dataBean.getGroupNum()+ "组");
         }
 
-        ImageLoader2.loadResourceTransformedImage(mContext,dataBean.getUserPhoto(), baseViewHolder.getView(R.id.iv_head), 4);
+        GlideImageLoader.loadResourceTransformedImage(mContext,dataBean.getUserPhoto(), baseViewHolder.getView(R.id.iv_head), 4);
     }
 }

@@ -20,7 +20,7 @@ import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityManagerActivi
 import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityBean;
 import com.jalrevan.wellbeing.newfunction.book.BookPreViewActivity;
 import com.jalrevan.wellbeing.newfunction.tree.DensityUtil;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 /**
  * Lists village communities. With mType == 1 the action row shows contribution, manager and group
@@ -54,7 +54,7 @@ public class MyVillageCommunityAdapter extends BaseQuickAdapter {
         String[] strImg = village.getCommunityStyle().split(",");
         ImageView img = helper.getView(R.id.iv_villagecommunity_pictrue);
         // The 6 is converted from dp to pixels before being passed.
-        ImageLoader2.loadFitXYTransformedImage(mContext, strImg[0], img, DensityUtil.dip2px(6));
+        GlideImageLoader.loadFitXYTransformedImage(mContext, strImg[0], img, DensityUtil.dip2px(6));
 
         // Opens a screen that depends on the community's review status
         helper.getView(R.id.iv_villagecommunity_pictrue).setOnClickListener(new View.OnClickListener() {

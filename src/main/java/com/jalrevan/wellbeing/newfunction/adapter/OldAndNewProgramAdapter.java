@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.ProgramBean;
 import com.jalrevan.wellbeing.newfunction.bean.ProgramNewBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class OldAndNewProgramAdapter<T> extends BaseQuickAdapter<T, BaseViewHold
             }else{
                 ((ImageView)helper.getView(R.id.activity_state)).setVisibility(View.GONE);
             }
-            ImageLoader2.loadImage(mContext,dataBean.activityCoverImage, (ImageView) helper.getView(R.id.fulubi_prog_item_bg));
+            GlideImageLoader.loadImage(mContext,dataBean.activityCoverImage, (ImageView) helper.getView(R.id.fulubi_prog_item_bg));
         }else{
             // Anything that is not a ProgramBean.DataBean is cast to ProgramNewBean.DataBean, so a
             // third type throws ClassCastException.
@@ -98,7 +98,7 @@ public class OldAndNewProgramAdapter<T> extends BaseQuickAdapter<T, BaseViewHold
             }else{
                 ((ImageView)helper.getView(R.id.activity_state)).setVisibility(View.GONE);
             }
-            ImageLoader2.loadImage(mContext,dataBean.getActivityImg(), (ImageView) helper.getView(R.id.fulubi_prog_item_bg));
+            GlideImageLoader.loadImage(mContext,dataBean.getActivityImg(), (ImageView) helper.getView(R.id.fulubi_prog_item_bg));
         }
 
     }

@@ -22,7 +22,7 @@ import com.jalrevan.wellbeing.newfunction.bean.OpusDynaBean;
 import com.jalrevan.wellbeing.newfunction.callback.VideoFirstFrameListener;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 import com.jalrevan.wellbeing.newfunction.customview.swipe.helper.SwipeExtension;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class OpusAdapter extends BaseQuickAdapter<OpusDynaBean.Data, OpusAdapter
         holder.getView(R.id.iv_itempreview_audio_play).setClickable(false);
         holder.getView(R.id.iv_itempreview_audio).setClickable(false);
         ImageView iv_headView = (ImageView) holder.getView(R.id.opusitem_iv_user_head);
-        ImageLoader2.loadResourceTransformedImage(mContext,data.getUserPhoto(),iv_headView,6);
+        GlideImageLoader.loadResourceTransformedImage(mContext,data.getUserPhoto(),iv_headView,6);
         ImageView iv_contentImage = (ImageView) holder.getView(R.id.opusitem_content_image);
         ImageView iv_play = (ImageView) holder.getView(R.id.opusitem_opus_play);
         // Reset to the text-only layout first. The content loop below only switches media views
@@ -130,7 +130,7 @@ public class OpusAdapter extends BaseQuickAdapter<OpusDynaBean.Data, OpusAdapter
                 holder.setText(R.id.opusitem_content,"      "+dataBean.getOpusContent());
                 if (dataBean.getType() == 1) {
                     iv_contentImage.setVisibility(View.VISIBLE);
-                    ImageLoader2.loadFitXYTransformedImage(mContext, dataBean.getUrl(), iv_contentImage,6);
+                    GlideImageLoader.loadFitXYTransformedImage(mContext, dataBean.getUrl(), iv_contentImage,6);
                 }else if (dataBean.getType() == 2) {
                     iv_contentImage.setVisibility(View.VISIBLE);
                     iv_play.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.OpusBgBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class OpusBgAdapter extends BaseQuickAdapter<OpusBgBean.DataBean, BaseVie
             }
         }
         ImageView imageView = holder.getView(R.id.opusitembg_pictrue);
-        ImageLoader2.loadFitXYTransformedImage(mContext,data.backGroundImg,imageView,6);
+        GlideImageLoader.loadFitXYTransformedImage(mContext,data.backGroundImg,imageView,6);
         // Background and check mark are set in both branches because rows are recycled.
         if (data.isselect) {
             holder.getView(R.id.opusitembg_bg).setBackgroundResource(R.drawable.incharge_bg);

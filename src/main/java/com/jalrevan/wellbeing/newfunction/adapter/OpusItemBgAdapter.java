@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.CommunityHistoryBgBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class OpusItemBgAdapter extends BaseQuickAdapter<CommunityHistoryBgBean.D
         // The price label is fixed text and does not depend on the item.
         helper.setText(R.id.opusitembg_pricestate, "免费");
         ImageView img = helper.getView(R.id.opusitembg_pictrue);
-        ImageLoader2.loadFitXYTransformedImage(mContext, bean.img, img, 6);
+        GlideImageLoader.loadFitXYTransformedImage(mContext, bean.img, img, 6);
         // Both branches set the background and the tick, so a recycled row never keeps the
         // previous item's selection look.
         if (bean.isselect) {

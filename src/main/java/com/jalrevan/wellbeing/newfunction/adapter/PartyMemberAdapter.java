@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.PartyMemberBean;
 import com.jalrevan.wellbeing.newfunction.util.DateUtil;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -37,7 +37,7 @@ public class PartyMemberAdapter extends BaseQuickAdapter<PartyMemberBean.DataBea
      */
     protected void bindItem(BaseViewHolder helper,PartyMemberBean.DataBean partyMemberBean) {
         helper.setText(R.id.iv_party_member_name,partyMemberBean.getRealName());
-        ImageLoader2.loadResourceTransformedImage(mContext, partyMemberBean.getUserPhoto(), (ImageView) helper.getView(R.id.iv_party_member_head),4);
+        GlideImageLoader.loadResourceTransformedImage(mContext, partyMemberBean.getUserPhoto(), (ImageView) helper.getView(R.id.iv_party_member_head),4);
         helper.addOnClickListener(R.id.iv_party_member_cancel);
         // Only status 1 and 2 are handled. Each branch sets visibility itself because holders are
         // reused between rows.

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.PrizeDayUserByIsLuckyBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -31,6 +31,6 @@ public class PrizeDayUserAdapter extends BaseQuickAdapter {
         // shows whole, and null throws.
         helper.setText(R.id.tv_lucky_user_time, bean.getCtime().split(" ")[0]);
         ImageView img = helper.getView(R.id.tv_lucky_user_head);
-        ImageLoader2.loadAvatar(mContext, bean.getUserPhoto(), img, 40, 40);
+        GlideImageLoader.loadAvatar(mContext, bean.getUserPhoto(), img, 40, 40);
     }
 }

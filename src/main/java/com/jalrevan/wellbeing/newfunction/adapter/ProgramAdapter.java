@@ -14,7 +14,7 @@ import com.jalrevan.wellbeing.newfunction.bean.UserProgramBean;
 import com.jalrevan.wellbeing.newfunction.customview.swipe.item.SwipeItem;
 import com.jalrevan.wellbeing.newfunction.customview.plieview.PileLayout;
 import com.jalrevan.wellbeing.newfunction.util.DateUtil;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class ProgramAdapter extends BaseQuickAdapter<UserProgramBean.DataBean, P
             for (UserProgramBean.DataBean.JoinUser user : dataBean.joinUser) {
                 // Inflated with attachToRoot false so addView adds each avatar exactly once.
                 ImageView imageView = (ImageView) inflater.inflate(R.layout.item_group_round_avert, pileView, false);
-                ImageLoader2.loadAvatar(mContext, user.userPhoto, imageView,30,30);
+                GlideImageLoader.loadAvatar(mContext, user.userPhoto, imageView,30,30);
                 pileView.addView(imageView);
             }
         }
@@ -93,7 +93,7 @@ public class ProgramAdapter extends BaseQuickAdapter<UserProgramBean.DataBean, P
         holder.setText(R.id.tv_program_name,dataBean.actName);
         holder.setText(R.id.tv_redenvelopes_money,dataBean.redBag+"");
         holder.setText(R.id.tv_sendgift_info,"0个");
-        ImageLoader2.loadFitXYTransformedImage(mContext,dataBean.actImg, (ImageView) holder.getView(R.id.iv_program_pictrue),6);
+        GlideImageLoader.loadFitXYTransformedImage(mContext,dataBean.actImg, (ImageView) holder.getView(R.id.iv_program_pictrue),6);
     }
 
 

@@ -14,7 +14,7 @@ import com.jalrevan.wellbeing.newfunction.bean.UserProgramBean;
 import com.jalrevan.wellbeing.newfunction.customview.plieview.PileLayout;
 import com.jalrevan.wellbeing.newfunction.customview.swipe.helper.SwipeExtension;
 import com.jalrevan.wellbeing.newfunction.util.DateUtil;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -89,7 +89,7 @@ public class ProgramAdapter2 extends BaseQuickAdapter<UserProgramBean.DataBean, 
                 // Inflated against the pile without attaching, so it gets PileLayout params. It is
                 // added explicitly below.
                 ImageView imageView=(ImageView)inflater.inflate(R.layout.item_group_round_avert,pileLayout,false);
-                ImageLoader2.loadAvatar(mContext,joinUser.userPhoto,imageView, 30,30);
+                GlideImageLoader.loadAvatar(mContext,joinUser.userPhoto,imageView, 30,30);
                 pileLayout.addView(imageView);
             }
         }
@@ -100,7 +100,7 @@ public class ProgramAdapter2 extends BaseQuickAdapter<UserProgramBean.DataBean, 
         // string-resource id one.
         holder.setText(R.id.tv_redenvelopes_money,data.redBag+"");
         holder.setText(R.id.tv_sendgift_info,"0个");
-        ImageLoader2.loadFitXYTransformedImage(mContext,data.actImg, (ImageView) holder.getView(R.id.iv_program_pictrue),6);
+        GlideImageLoader.loadFitXYTransformedImage(mContext,data.actImg, (ImageView) holder.getView(R.id.iv_program_pictrue),6);
     }
 
 

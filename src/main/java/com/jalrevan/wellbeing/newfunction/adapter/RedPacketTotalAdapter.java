@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.RedPacketHistoryOfTotalBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class RedPacketTotalAdapter extends RecyclerView.Adapter {
             // and shows rank 2.
             holder.rankView.setText((position%datas.size()+1)+"");
             holder.totalMoneyView.setText(String.valueOf(datas.get(position%datas.size()).getRedEnvelopeAmount())+"元");
-            ImageLoader2.loadAvatar(mContext, datas.get(position%datas.size()).getUserPhoto(),holder.headView,30,30);
+            GlideImageLoader.loadAvatar(mContext, datas.get(position%datas.size()).getUserPhoto(),holder.headView,30,30);
         }
     }
     @Override

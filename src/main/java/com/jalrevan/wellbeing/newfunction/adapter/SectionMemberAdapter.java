@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.SectionMemberAllBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class SectionMemberAdapter extends BaseSectionQuickAdapter<SectionMemberA
         //名字
         helper.setText(R.id.iv_members_name, data.t.getUserName());
         //头像
-        ImageLoader2.loadAvatar(mContext, data.t.getUserPhoto(), (ImageView) (helper.getView(R.id.iv_members_head)), 40, 40);
+        GlideImageLoader.loadAvatar(mContext, data.t.getUserPhoto(), (ImageView) (helper.getView(R.id.iv_members_head)), 40, 40);
         //职务
         helper.getView(R.id.iv_members_job).setVisibility(View.INVISIBLE);
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class SelectImageAdapter extends BaseQuickAdapter<String,BaseViewHolder> 
         // is loaded as an image with its delete button visible. item must be non-null.
         if(!item.equals("default")){
             helper.getView(R.id.delete_selectimg_iv).setVisibility(View.VISIBLE);
-            ImageLoader2.loadFitXYTransformedImage(mContext,item,imageView, 4);
+            GlideImageLoader.loadFitXYTransformedImage(mContext,item,imageView, 4);
         }else{
             helper.getView(R.id.delete_selectimg_iv).setVisibility(View.GONE);
             imageView.setImageResource(R.mipmap.add);

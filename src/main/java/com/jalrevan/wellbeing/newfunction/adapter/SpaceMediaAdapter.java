@@ -16,7 +16,7 @@ import com.jalrevan.wellbeing.newfunction.bean.SpaceSeeMoreBean;
 import com.jalrevan.wellbeing.newfunction.callback.VideoFirstFrameListener;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 import com.jalrevan.wellbeing.newfunction.util.BitmapUtils;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,7 +55,7 @@ public class SpaceMediaAdapter extends com.chad.library.adapter.base.BaseQuickAd
     protected void bindSpaceItem(final BaseViewHolder helper, SpaceSeeMoreBean.DataBean item) {
         helper.getView(R.id.media_play).setVisibility(View.GONE);
         if (item.fileType == 1) {
-            ImageLoader2.loadFitXYEmptyTransformedImage(mContext, ApiUrls.ossBucketBaseUrl + item.fileName, (ImageView) helper.getView(R.id.media_image), 15);
+            GlideImageLoader.loadFitXYEmptyTransformedImage(mContext, ApiUrls.ossBucketBaseUrl + item.fileName, (ImageView) helper.getView(R.id.media_image), 15);
         }else if (item.fileType == 2) {
                 helper.getView(R.id.media_image).setVisibility(View.VISIBLE);
                 helper.getView(R.id.media_play).setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public class SpaceMediaAdapter extends com.chad.library.adapter.base.BaseQuickAd
 
 
         } else {
-            ImageLoader2.loadFitXYEmptyTransformedImage(mContext, ApiUrls.ossBucketBaseUrl + item.fileName, (ImageView) helper.getView(R.id.media_image), 15);
+            GlideImageLoader.loadFitXYEmptyTransformedImage(mContext, ApiUrls.ossBucketBaseUrl + item.fileName, (ImageView) helper.getView(R.id.media_image), 15);
         }
 
 

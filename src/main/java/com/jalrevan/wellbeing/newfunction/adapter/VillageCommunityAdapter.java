@@ -9,7 +9,7 @@ import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.activity.SearchResultOfCommunityActivity;
 import com.jalrevan.wellbeing.newfunction.bean.FindCommunityBean;
 import com.jalrevan.wellbeing.newfunction.tree.DensityUtil;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 /**
  * Built without a data list; rows are supplied later through the base adapter.
@@ -53,7 +53,7 @@ public class VillageCommunityAdapter extends BaseQuickAdapter {
             }
         });
         // Corner radius is 6dp converted to pixels.
-        ImageLoader2.loadFitXYTransformedImage(mContext, styles[0], (ImageView) holder.getView(R.id.iv_villagecommunity_pictrue), DensityUtil.dip2px(6.0F));
+        GlideImageLoader.loadFitXYTransformedImage(mContext, styles[0], (ImageView) holder.getView(R.id.iv_villagecommunity_pictrue), DensityUtil.dip2px(6.0F));
         //判断当前村社是不是在列表中
         if (VillageCommunityMultiAdapter.villageIds != null) {
             for (int k = 0; k < VillageCommunityMultiAdapter.villageIds.length; k++) {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityCelebritiesBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class VillageCommunityCelebritiesAdapter extends BaseQuickAdapter<Village
         viewHolder.setText(R.id.tv_famous_people_name, item.getName());
         viewHolder.setText(R.id.tv_famous_people_birthday, item.getBirth());
         viewHolder.setText(R.id.tv_famous_people_detialinfo, item.getIntroductory());
-        ImageLoader2.loadFitXYTransformedImage(mContext, item.getImg(),
+        GlideImageLoader.loadFitXYTransformedImage(mContext, item.getImg(),
                 viewHolder.getView(R.id.iv_famous_pictrue), 6);
     }
 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityManagerMembersActivity;
 import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityHeadBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 /**
  * Lists community officials. Type 2 adds admin controls and requires
@@ -31,7 +31,7 @@ public class VillageCommunityLeadMemberAdapter extends BaseQuickAdapter<VillageC
 
     protected void bindMember(BaseViewHolder viewHolder, final VillageCommunityHeadBean.DataBean member) {
         viewHolder.setText(R.id.iv_members_name, member.getRealName());
-        ImageLoader2.loadAvatar(mContext, member.userPhoto, viewHolder.getView(R.id.iv_members_head),
+        GlideImageLoader.loadAvatar(mContext, member.userPhoto, viewHolder.getView(R.id.iv_members_head),
                 40, 40);
         // The title shows only above the first row, acting as a section header. Other rows hide it
         // explicitly, because recycled views keep their old visibility.

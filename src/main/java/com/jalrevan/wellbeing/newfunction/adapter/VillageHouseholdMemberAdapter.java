@@ -12,7 +12,7 @@ import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityManagerActivi
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityManagerMembersActivity;
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityMembersActivity;
 import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityMemberBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class VillageHouseholdMemberAdapter extends BaseQuickAdapter {
      */
     protected void bindMember(final BaseViewHolder holder, final VillageCommunityMemberBean.DataBean.MemberData item) {
             holder.setText(R.id.iv_members_name, item.getRealName());
-            ImageLoader2.loadAvatar(mContext, item.getUserPhoto(), (ImageView) holder.getView(R.id.iv_members_head), 40, 40);
+            GlideImageLoader.loadAvatar(mContext, item.getUserPhoto(), (ImageView) holder.getView(R.id.iv_members_head), 40, 40);
 
 
 

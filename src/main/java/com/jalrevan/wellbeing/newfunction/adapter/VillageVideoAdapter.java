@@ -15,7 +15,7 @@ import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityVideosBean;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
 import com.jalrevan.wellbeing.newfunction.callback.VideoFirstFrameListener;
 import com.jalrevan.wellbeing.newfunction.customview.zqvideolibrary.ZQVideoPlayerStandard;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.io.File;
 import java.util.List;
@@ -99,7 +99,7 @@ public class VillageVideoAdapter extends BaseQuickAdapter<VillageCommunityVideos
         //描述
         helper.setText(R.id.iv_describe_of_up, data.getText());
         //用户头像设置
-        ImageLoader2.loadResourceTransformedImage(mContext, data.getUserPhoto(), (ImageView) helper.getView(R.id.iv_user_head_of_up), 4);
+        GlideImageLoader.loadResourceTransformedImage(mContext, data.getUserPhoto(), (ImageView) helper.getView(R.id.iv_user_head_of_up), 4);
     }
 
     /**

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.bean.GroupBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class WhoCanLookGroupListAdapter extends BaseQuickAdapter<GroupBean,BaseV
         //群名字
         helper.setText(R.id.tv_canlookpeople_name,data.getName());
         //头像设置
-        ImageLoader2.loadResourceTransformedImage(mContext, data.getUserPhoto(), (ImageView) (helper.getView(R.id.iv_canlookpeople_icon)), 4);
+        GlideImageLoader.loadResourceTransformedImage(mContext, data.getUserPhoto(), (ImageView) (helper.getView(R.id.iv_canlookpeople_icon)), 4);
         //显示最右边的更多按钮
         helper.getView(R.id.iv_canlookpeople_more).setVisibility(View.VISIBLE);
         helper.getView(R.id.iv_canlookpeople_more).setRotation(-90);

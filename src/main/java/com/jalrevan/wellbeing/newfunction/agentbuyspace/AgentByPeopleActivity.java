@@ -15,7 +15,7 @@ import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.bean.AgentOrderBean;
 import com.jalrevan.wellbeing.newfunction.presenter.AgentByPeoplePresenter;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -124,7 +124,7 @@ public class AgentByPeopleActivity extends BaseActivity {
 
     public void showOrder(AgentOrderBean.DataBean dataBean) {
 
-        ImageLoader2.loadResourceTransformedImage(this, dataBean.getUserPhoto(), ivShareUserHead, 4);
+        GlideImageLoader.loadResourceTransformedImage(this, dataBean.getUserPhoto(), ivShareUserHead, 4);
         ivShareUserName.setText(dataBean.getUserName());
         tvSpaceSize.setText(dataBean.getSpace() + "G存储空间");
         tvSpaceMoney.setText(dataBean.getMoney() + "");

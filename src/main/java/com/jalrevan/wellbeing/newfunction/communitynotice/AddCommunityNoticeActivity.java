@@ -36,7 +36,7 @@ import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.UploadFileBean;
 import com.jalrevan.wellbeing.newfunction.oss.OssListener;
 import com.jalrevan.wellbeing.newfunction.oss.client.OssUploader;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.io.File;
 import java.io.IOException;
@@ -296,7 +296,7 @@ public class AddCommunityNoticeActivity extends BaseActivity {
             if (pathList != null && pathList.size() > 0) {
                 try {
                     // Only the first picture is previewed, but every picked picture is uploaded.
-                    Bitmap bitmap = ImageLoader2.decodeSampledBitmap(pathList.get(0));
+                    Bitmap bitmap = GlideImageLoader.decodeSampledBitmap(pathList.get(0));
                     ivCommunityNoticePicture.setImageBitmap(bitmap);
 
                     // The dialog stays up until the upload message or a presenter callback

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.CommunityNoticeBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class CommunityNoticeAdapter extends BaseQuickAdapter<CommunityNoticeBean
             helper.getView(R.id.iv_notice_picture).setVisibility(View.GONE);
         }else {
             helper.getView(R.id.iv_notice_picture).setVisibility(View.VISIBLE);
-            ImageLoader2.loadOverriddenImage(mContext, item.getImg(), (ImageView) helper.getView(R.id.iv_notice_picture));
+            GlideImageLoader.loadOverriddenImage(mContext, item.getImg(), (ImageView) helper.getView(R.id.iv_notice_picture));
         }
 
         // Null or empty text hides the content view instead of showing a blank line.

@@ -22,7 +22,7 @@ import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 import com.jalrevan.wellbeing.newfunction.bean.CommunityNoticeBean;
 import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.view.ImagePagerActivity;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class CommunityNoticeDetailInfoActivity extends BaseActivity {
         }
 
         if (noticeBean.getImg() != null && !noticeBean.getImg().equals("")) {
-            ImageLoader2.loadCachedImage(this, noticeBean.getImg(), ivNoticeDetailPicture);
+            GlideImageLoader.loadCachedImage(this, noticeBean.getImg(), ivNoticeDetailPicture);
             // The viewer gets a one-item list, so 0 is the only valid index.
             imageUrls.add(noticeBean.getImg());
             ivNoticeDetailPicture.setOnClickListener(new View.OnClickListener() {

@@ -43,7 +43,7 @@ import com.jalrevan.wellbeing.newfunction.familybook.bean.AddCelebritiesBean;
 import com.jalrevan.wellbeing.newfunction.familybook.bean.FamilyBookCelebritiesBean;
 import com.jalrevan.wellbeing.newfunction.oss.OssListener;
 import com.jalrevan.wellbeing.newfunction.oss.client.OssUploader;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import com.jalrevan.wellbeing.view.LoadingDialog;
 
 import java.io.File;
@@ -164,7 +164,7 @@ public class AddFamilyCelebritiesActivity extends BaseActivity<AddFamilyCelebrit
         ivCelebritiesBirthday.setText(familyBookCelebritiesBean.getBirth());
         etCelebritiesDetailinfo2.setText(familyBookCelebritiesBean.getIntroductory2());
         etCelebritiesDetailinfo.setText(familyBookCelebritiesBean.getIntroductory());
-        ImageLoader2.loadCachedImage(this, familyBookCelebritiesBean.getImg(), ivCelebritiesDetailpictrue);
+        GlideImageLoader.loadCachedImage(this, familyBookCelebritiesBean.getImg(), ivCelebritiesDetailpictrue);
     }
 
 
@@ -381,7 +381,7 @@ public class AddFamilyCelebritiesActivity extends BaseActivity<AddFamilyCelebrit
                 try {
                     // Only the first image is previewed. An IOException while decoding it also
                     // skips the upload.
-                    Bitmap bitmap = ImageLoader2.decodeSampledBitmap(pathList.get(0));
+                    Bitmap bitmap = GlideImageLoader.decodeSampledBitmap(pathList.get(0));
                     ivCelebritiesDetailpictrue.setImageBitmap(bitmap);
                     // The dialog stays up until uploadMediaSuccess or uploadMediaFailed.
                     loading.show();

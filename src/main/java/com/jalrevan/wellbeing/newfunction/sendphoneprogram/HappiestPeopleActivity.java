@@ -14,7 +14,7 @@ import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.HappiestPeopleBean;
 import com.jalrevan.wellbeing.newfunction.bean.RegisterUserNumReachRecordBean;
 import com.jalrevan.wellbeing.newfunction.presenter.HappiestPeoplePresenter;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class HappiestPeopleActivity extends BaseActivity {
         tvHappiestPeopleRanking.setText(String.valueOf(ranking.getRanking()));
         tvHappiestPeopleName.setText(ranking.getUserName());
         tvHappiestPeopleHappinessvalue.setText(String.valueOf(ranking.getHappinessNum()));
-        ImageLoader2.loadAvatar(this, ranking.getUserPhoto(), tvHappiestPeopleHead, 30, 30);
+        GlideImageLoader.loadAvatar(this, ranking.getUserPhoto(), tvHappiestPeopleHead, 30, 30);
     }
 
     public void showHappiestList(List<HappiestPeopleBean.Data.ListData> list) {

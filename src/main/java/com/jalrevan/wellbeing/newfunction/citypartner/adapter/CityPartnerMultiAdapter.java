@@ -19,7 +19,7 @@ import com.jalrevan.wellbeing.newfunction.citypartner.ui.CityPartnerActivity;
 import com.jalrevan.wellbeing.newfunction.citypartner.ui.CityPartnerWithDrawalActivity;
 import com.jalrevan.wellbeing.newfunction.citypartner.ui.CommunityPartnersListAvtivity;
 import com.jalrevan.wellbeing.newfunction.communitypartner.ui.ShareActivity;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -151,7 +151,7 @@ public class CityPartnerMultiAdapter extends BaseMultiItemQuickAdapter<VillageCo
                 ((CityPartnerActivity) mContext).startActivityWithPartnerInfo(CommunityPartnersListAvtivity.class);
             }
         });
-        ImageLoader2.loadResourceTransformedImage(mContext, cityPartnerUser.getUserPhoto(), headImage, 4);
+        GlideImageLoader.loadResourceTransformedImage(mContext, cityPartnerUser.getUserPhoto(), headImage, 4);
 
         shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.CommunityPartnerPeopleBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class CommunityPeopleAdapter extends BaseQuickAdapter<CommunityPartnerPeo
     protected void convertPeople(BaseViewHolder helper, CommunityPartnerPeopleBean.DataBean item) {
 
 
-        ImageLoader2.loadResourceTransformedImage(mContext, item.getUserPhoto(), helper.getView(R.id.iv_user_head), 4);
+        GlideImageLoader.loadResourceTransformedImage(mContext, item.getUserPhoto(), helper.getView(R.id.iv_user_head), 4);
 
         helper.setText(R.id.tv_user_name, item.getUserName());
 

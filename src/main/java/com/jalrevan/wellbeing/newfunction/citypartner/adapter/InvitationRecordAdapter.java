@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.InvitationPartnerBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class InvitationRecordAdapter extends BaseQuickAdapter<InvitationPartnerB
     protected void convertInvitation(BaseViewHolder helper, InvitationPartnerBean.DataBean item) {
 
         helper.setText(R.id.invation_time, item.getCtime());
-        ImageLoader2.loadResourceTransformedImage(mContext, item.getUserPhoto(), helper.getView(R.id.invation_photo), 4);
+        GlideImageLoader.loadResourceTransformedImage(mContext, item.getUserPhoto(), helper.getView(R.id.invation_photo), 4);
 
         // Type 1 is the only one shown with a plus sign; 2 and 3 are shown as deductions, and
         // every other value falls to the renewal text.

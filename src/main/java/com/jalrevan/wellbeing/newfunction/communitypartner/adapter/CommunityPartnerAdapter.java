@@ -18,7 +18,7 @@ import com.jalrevan.wellbeing.newfunction.communitypartner.ui.CommunityPartnerAc
 import com.jalrevan.wellbeing.newfunction.communitypartner.ui.CommunityPartnerWithDrawalActivity;
 import com.jalrevan.wellbeing.newfunction.communitypartner.ui.PredictInvitationPeopleNumberActivity;
 import com.jalrevan.wellbeing.newfunction.communitypartner.ui.ShareActivity;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -156,7 +156,7 @@ public class CommunityPartnerAdapter extends BaseMultiItemQuickAdapter<VillageCo
                 ((CommunityPartnerActivity)mContext).startWithPartnerInfo(PredictInvitationPeopleNumberActivity.class);
             }
         });
-        ImageLoader2.loadResourceTransformedImage(mContext, partner.getUserPhoto(), partnerHead, 4);
+        GlideImageLoader.loadResourceTransformedImage(mContext, partner.getUserPhoto(), partnerHead, 4);
         shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

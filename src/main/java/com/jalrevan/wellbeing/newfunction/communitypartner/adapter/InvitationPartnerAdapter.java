@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.InvitationPartnerBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class InvitationPartnerAdapter extends BaseQuickAdapter<InvitationPartner
 
     protected void convertInvitation(BaseViewHolder helper, InvitationPartnerBean.DataBean bean){
         helper.setText(R.id.invation_time,bean.getCtime());
-        ImageLoader2.loadResourceTransformedImage(mContext,bean.getUserPhoto(),(ImageView) helper.getView(R.id.invation_photo),4);
+        GlideImageLoader.loadResourceTransformedImage(mContext,bean.getUserPhoto(),(ImageView) helper.getView(R.id.invation_photo),4);
         // Type 1 is referral income shown with "+". Types 2 and 3 are a withdrawal and a joining
         // payment shown with "-". Any other type is treated as a renewal payment.
         if (bean.getRecordType()==1){

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.PredictJoinPeopleBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -28,6 +28,6 @@ public class PredictJoinPeopleAdapter extends BaseQuickAdapter<PredictJoinPeople
         helper.setText(R.id.tv_user_name,bean.getUserName());
         // The avatar uses the same load call and argument 4 as the other partner lists, so the
         // images render the same way.
-        ImageLoader2.loadResourceTransformedImage(mContext,bean.getUserPhoto(),(ImageView) helper.getView(R.id.iv_user_head),4);
+        GlideImageLoader.loadResourceTransformedImage(mContext,bean.getUserPhoto(),(ImageView) helper.getView(R.id.iv_user_head),4);
     }
 }

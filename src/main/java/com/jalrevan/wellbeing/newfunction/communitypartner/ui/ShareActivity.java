@@ -23,7 +23,7 @@ import com.umeng.socialize.utils.Log;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public class ShareActivity extends BaseActivity {
         ButterKnife.bind(this);
         // With no stored photo, the avatar keeps its layout default.
         if (AbSharedUtil.getString(this,"userPhoto")!=null) {
-            ImageLoader2.loadAvatar(this, AbSharedUtil.getString(this, "userPhoto"), ivShareHead, 60, 60);
+            GlideImageLoader.loadAvatar(this, AbSharedUtil.getString(this, "userPhoto"), ivShareHead, 60, 60);
         }
         shareNumber.setText(AbSharedUtil.getString(this,"userAccount"));
         // An empty stored name shows the fallback label instead of a blank.

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.parambean.TempCandidateBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class CandidateAdapter extends BaseQuickAdapter<TempCandidateBean, BaseVi
     }
     protected void convertCandidate(BaseViewHolder helper,TempCandidateBean bean){
         helper.setText(R.id.iv_temp_candidate_name,bean.getUsername());
-        ImageLoader2.loadResourceTransformedImage(mContext,bean.getUserPhoto(),
+        GlideImageLoader.loadResourceTransformedImage(mContext,bean.getUserPhoto(),
                 ((ImageView)helper.getView(R.id.iv_temp_candidate_head)),4);
         if (editable){
             helper.getView(R.id.iv_delete_gray).setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.SectionEntity;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.SectionCandidateAllBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class CandidateSectionAdapter extends BaseSectionQuickAdapter {
         //绑定数据
         helper.setText(R.id.tv_candidate_name, item.t.getUserName());
         //加载头像
-        ImageLoader2.loadResourceTransformedImage(mContext,item.t.getUserPhoto(),(ImageView) helper.getView(R.id.iv_candidate_head),4);
+        GlideImageLoader.loadResourceTransformedImage(mContext,item.t.getUserPhoto(),(ImageView) helper.getView(R.id.iv_candidate_head),4);
         //确认选中状态
 
         if (item.t.getState()==1) {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.VoteMembersBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class VoteMemberAdapter extends BaseQuickAdapter {
         //绑定数据并设置相关状态
         helper.setText(R.id.tv_vote_member_name, item.getUserName());
 
-       ImageLoader2.loadResourceTransformedImage(mContext,item.getUserPhoto(),(ImageView) helper.getView(R.id.iv_vote_member_head),4);
+       GlideImageLoader.loadResourceTransformedImage(mContext,item.getUserPhoto(),(ImageView) helper.getView(R.id.iv_vote_member_head),4);
         // Shows the text before the first space, e.g. "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd".
         // A ctime without a space is shown whole, and a null ctime throws.
         helper.setText(R.id.tv_vote_member_time, item.getCtime().split(" ")[0]);

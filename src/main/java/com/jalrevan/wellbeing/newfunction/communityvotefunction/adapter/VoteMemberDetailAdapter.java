@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.VoteMembersDetailOfStateBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class VoteMemberDetailAdapter extends BaseQuickAdapter<VoteMembersDetailO
         //绑定数据并设置相关状态
         helper.setText(R.id.tv_vote_member_name, item.getRealName());
 
-        ImageLoader2.loadResourceTransformedImage(mContext,item.getUserPhoto(),(ImageView) helper.getView(R.id.iv_vote_member_head),4);
+        GlideImageLoader.loadResourceTransformedImage(mContext,item.getUserPhoto(),(ImageView) helper.getView(R.id.iv_vote_member_head),4);
 
         // Shows the text before the first space, e.g. "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd".
         // A ctime without a space is shown whole, and a null ctime throws.

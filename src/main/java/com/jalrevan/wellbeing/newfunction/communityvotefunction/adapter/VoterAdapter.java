@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.VoteInfoBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class VoterAdapter extends BaseQuickAdapter {
         }else{
             ((ImageView) helper.getView(R.id.iv_position_user_state)).setImageResource(R.mipmap.no_select);
         }
-        ImageLoader2.loadResourceTransformedImage(mContext,item.getUserPhoto(),
+        GlideImageLoader.loadResourceTransformedImage(mContext,item.getUserPhoto(),
                 (ImageView) helper.getView(R.id.iv_position_user_head),4);
         if (item.isShowSelect()){
             helper.getView(R.id.iv_position_user_state).setVisibility(View.VISIBLE);

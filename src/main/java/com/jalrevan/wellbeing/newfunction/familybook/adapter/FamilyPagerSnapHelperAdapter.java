@@ -28,7 +28,7 @@ import com.jalrevan.wellbeing.newfunction.familybook.bean.FamilyBookPictrueBean;
 import com.jalrevan.wellbeing.newfunction.familybook.bean.FamilyBookTextBean;
 import com.jalrevan.wellbeing.newfunction.familybook.view.LineageView;
 import com.jalrevan.wellbeing.newfunction.util.ChineseDateUtil;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.ArrayList;
 
@@ -244,7 +244,7 @@ public class FamilyPagerSnapHelperAdapter<T> extends RecyclerView.Adapter<Recycl
             ViewHolderOfCatalog viewHolderOfCatalog = (ViewHolderOfCatalog) holder;
 
             viewHolderOfCatalog.tv_history_item_title.setText(((FamilyBookCatalogBean) mDataList.get(position)).titleName);
-            ImageLoader2.loadFitXYTransformedImage(mContext, mBookBg, viewHolderOfCatalog.tv_history_item_bg, 10);
+            GlideImageLoader.loadFitXYTransformedImage(mContext, mBookBg, viewHolderOfCatalog.tv_history_item_bg, 10);
 
             // A new catalog adapter is built on every bind and published through
             // catalogsOfBookAdapter. That field therefore refers to the catalog page bound most
@@ -292,10 +292,10 @@ public class FamilyPagerSnapHelperAdapter<T> extends RecyclerView.Adapter<Recycl
                 viewHolderOfCelebrities.userIntruduction2.setText("");
             }
 
-            ImageLoader2.loadOverriddenImage(mContext, pageCelebritiesBean.getImg(), viewHolderOfCelebrities.tvCelebritiesHead);
+            GlideImageLoader.loadOverriddenImage(mContext, pageCelebritiesBean.getImg(), viewHolderOfCelebrities.tvCelebritiesHead);
 
 
-            ImageLoader2.loadFitXYTransformedImage(mContext, mBookBg, viewHolderOfCelebrities.ivFamilybookCelebritiesBg, 10);
+            GlideImageLoader.loadFitXYTransformedImage(mContext, mBookBg, viewHolderOfCelebrities.ivFamilybookCelebritiesBg, 10);
 
             viewHolderOfCelebrities.tvPagenum.setText("-" + position + "-");
             // These handlers capture the position from this bind call. They send it as "position",
@@ -360,14 +360,14 @@ public class FamilyPagerSnapHelperAdapter<T> extends RecyclerView.Adapter<Recycl
             // The bean's data and numbers go straight to LineageView. This page type sets no page
             // number.
             viewHolderOfLineAgeView.lineageView.initUserData(pageLineViewBean.getData(), pageLineViewBean.getNumbers());
-            ImageLoader2.loadFitXYTransformedImage(mContext, mBookBg, viewHolderOfLineAgeView.ivLineageviewBg, 10);
+            GlideImageLoader.loadFitXYTransformedImage(mContext, mBookBg, viewHolderOfLineAgeView.ivLineageviewBg, 10);
 
         } else if (getItemViewType(position) == PAGE_TYPE_EDITORIAL_BIGTHING) {
 
             final ViewHolderOfText viewHolderOfText = (ViewHolderOfText) holder;
             viewHolderOfText.tv_history_item_title.setText(((FamilyBookBigThingBean) mDataList.get(position)).titleName);
             viewHolderOfText.tv_history_content.setText(((FamilyBookBigThingBean) mDataList.get(position)).content);
-            ImageLoader2.loadFitXYTransformedImage(mContext, mBookBg, viewHolderOfText.tv_history_item_bg, 10);
+            GlideImageLoader.loadFitXYTransformedImage(mContext, mBookBg, viewHolderOfText.tv_history_item_bg, 10);
             viewHolderOfText.iv_history_item_to_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -424,8 +424,8 @@ public class FamilyPagerSnapHelperAdapter<T> extends RecyclerView.Adapter<Recycl
             viewHolderOfFamilyMemberInfo.tvUserChild.setText("子女:" + childs);
 
             viewHolderOfFamilyMemberInfo.tvUserIntroduction.setText("个人简介:" + pageFamilyInfoBean.getMemo());
-            ImageLoader2.loadResourceTransformedImage(mContext, pageFamilyInfoBean.getUserPhoto(), viewHolderOfFamilyMemberInfo.ivUserhead, 4);
-            ImageLoader2.loadFitXYTransformedImage(mContext, mBookBg, viewHolderOfFamilyMemberInfo.ivFamilybookBg, 10);
+            GlideImageLoader.loadResourceTransformedImage(mContext, pageFamilyInfoBean.getUserPhoto(), viewHolderOfFamilyMemberInfo.ivUserhead, 4);
+            GlideImageLoader.loadFitXYTransformedImage(mContext, mBookBg, viewHolderOfFamilyMemberInfo.ivFamilybookBg, 10);
         } else if (getItemViewType(position) == PAGE_TYPE_EDITORIAL_COVER) {
             // getContent() must not be null. An empty string leaves createTime untouched.
             // Otherwise only the text before the first space is converted with ChineseDateUtil and
@@ -447,7 +447,7 @@ public class FamilyPagerSnapHelperAdapter<T> extends RecyclerView.Adapter<Recycl
             viewHolderOfCover.bookName.setText(mBookName);
 
 
-            ImageLoader2.loadFitXYTransformedImage(mContext, ((FamilyBookCoverBean) mDataList.get(position)).getImg(), viewHolderOfCover.icBookOfCover, 10);
+            GlideImageLoader.loadFitXYTransformedImage(mContext, ((FamilyBookCoverBean) mDataList.get(position)).getImg(), viewHolderOfCover.icBookOfCover, 10);
             // Tapping the date or the author name on the cover opens the cover editor in the
             // activity.
             viewHolderOfCover.createTime.setOnClickListener(new View.OnClickListener() {
@@ -482,7 +482,7 @@ public class FamilyPagerSnapHelperAdapter<T> extends RecyclerView.Adapter<Recycl
 
         else if (getItemViewType(position) == PAGE_TYPE_EDITORIAL_FAMILYPICTRUE) {
             ViewHolderOfFamilyPictrue viewHolderOfFamilyPictrue = (ViewHolderOfFamilyPictrue) holder;
-            ImageLoader2.loadFitXYTransformedImage(mContext, mBookBg, viewHolderOfFamilyPictrue.iv_book_of_cover, 10);
+            GlideImageLoader.loadFitXYTransformedImage(mContext, mBookBg, viewHolderOfFamilyPictrue.iv_book_of_cover, 10);
             // Each image passes the picture page type, this bind-time position and its slot number
             // (1 for iv_style_one, 2 for iv_styletwo) to photoAndCamera.
             viewHolderOfFamilyPictrue.iv_style_one.setOnClickListener(new View.OnClickListener() {
@@ -501,10 +501,10 @@ public class FamilyPagerSnapHelperAdapter<T> extends RecyclerView.Adapter<Recycl
             // imgOne and imgTwo must be non-null. A value of length 0 or 1 loads nothing and
             // leaves the image view as it was.
             if (((FamilyBookPictrueBean) mDataList.get(position)).imgOne.length() > 1) {
-                ImageLoader2.loadFitXYTransformedImage(mContext, ((FamilyBookPictrueBean) mDataList.get(position)).imgOne, viewHolderOfFamilyPictrue.iv_style_one, 4);
+                GlideImageLoader.loadFitXYTransformedImage(mContext, ((FamilyBookPictrueBean) mDataList.get(position)).imgOne, viewHolderOfFamilyPictrue.iv_style_one, 4);
             }
             if (((FamilyBookPictrueBean) mDataList.get(position)).imgTwo.length() > 1) {
-                ImageLoader2.loadFitXYTransformedImage(mContext, ((FamilyBookPictrueBean) mDataList.get(position)).imgTwo, viewHolderOfFamilyPictrue.iv_styletwo, 4);
+                GlideImageLoader.loadFitXYTransformedImage(mContext, ((FamilyBookPictrueBean) mDataList.get(position)).imgTwo, viewHolderOfFamilyPictrue.iv_styletwo, 4);
             }
 
             // The title's enabled state follows mCanEdit and is reset both ways because holders
@@ -528,7 +528,7 @@ public class FamilyPagerSnapHelperAdapter<T> extends RecyclerView.Adapter<Recycl
             ViewHolderOfText viewHolderOfText = (ViewHolderOfText) holder;
             viewHolderOfText.tv_history_item_title.setText(((FamilyBookTextBean) mDataList.get(position)).titleName);
             viewHolderOfText.tv_history_content.setText(((FamilyBookTextBean) mDataList.get(position)).content);
-            ImageLoader2.loadFitXYTransformedImage(mContext, mBookBg, viewHolderOfText.tv_history_item_bg, 10);
+            GlideImageLoader.loadFitXYTransformedImage(mContext, mBookBg, viewHolderOfText.tv_history_item_bg, 10);
 
             // Sends the same extras as the big-thing page, read from the FamilyBookTextBean at
             // this position when tapped.

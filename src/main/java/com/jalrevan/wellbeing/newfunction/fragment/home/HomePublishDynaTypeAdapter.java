@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.bean.DynaTypeBean;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class HomePublishDynaTypeAdapter extends BaseQuickAdapter<DynaTypeBean.Da
             viewHolder.getView(R.id.pop_dyna_img).setBackgroundResource(item.imgbeforeId);
         } else {
             ImageView imageView = viewHolder.getView(R.id.pop_dyna_img);
-            ImageLoader2.loadOverriddenImage(mContext,item.imgbefore,imageView);
+            GlideImageLoader.loadOverriddenImage(mContext,item.imgbefore,imageView);
         }
     }
 }

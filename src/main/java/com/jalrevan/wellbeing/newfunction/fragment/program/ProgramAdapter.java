@@ -16,7 +16,7 @@ import com.jalrevan.wellbeing.newfunction.customview.plieview.PileLayout;
 import com.jalrevan.wellbeing.newfunction.customview.swipe.item.SwipeItem;
 import com.jalrevan.wellbeing.newfunction.tree.DensityUtil;
 import com.jalrevan.wellbeing.newfunction.util.DateUtil;
-import com.jalrevan.wellbeing.utils.ImageLoader2;
+import com.jalrevan.wellbeing.utils.GlideImageLoader;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class ProgramAdapter extends BaseQuickAdapter<UserProgramBean.DataBean, P
         //发礼物数量
         viewHolder.setText(R.id.tv_sendgift_info, "0" + "个");
         //活动图片
-        ImageLoader2.loadFitXYTransformedImage(mContext, bean.actImg, (ImageView) viewHolder.getView(R.id.iv_program_pictrue), 6);
+        GlideImageLoader.loadFitXYTransformedImage(mContext, bean.actImg, (ImageView) viewHolder.getView(R.id.iv_program_pictrue), 6);
 
         if (type == 1) {//我创建的
             if (bean.joinUser != null) {
@@ -106,7 +106,7 @@ public class ProgramAdapter extends BaseQuickAdapter<UserProgramBean.DataBean, P
                 pileLayout.removeAllViews();
                 for (UserProgramBean.DataBean.JoinUser item : bean.joinUser) {
                     ImageView imageView = (ImageView) inflater.inflate(R.layout.item_group_round_avert, pileLayout, false);
-                    ImageLoader2.loadPlaceholderSizedImage(mContext, item.userPhoto, imageView, 30, 30);
+                    GlideImageLoader.loadPlaceholderSizedImage(mContext, item.userPhoto, imageView, 30, 30);
                     pileLayout.addView(imageView);
                 }
 

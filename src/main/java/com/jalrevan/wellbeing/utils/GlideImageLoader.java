@@ -22,7 +22,7 @@ import java.io.IOException;
  * 此类是加载图片工具类
  */
 
-public class ImageLoader2 {
+public class GlideImageLoader {
     /**
      * Decodes the file scaled down by the smallest power of two that brings both sides to 1000 px
      * or less. Example: 4000×3000 needs i = 2, so inSampleSize is 4 and the bitmap is 1000×750.
