@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 /**
- * The request builder GlideRequestManager hands out (in place of the one Glide's annotation
+ * The request builder GlideRequests hands out (in place of the one Glide's annotation
  * processor generates).
  */
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {

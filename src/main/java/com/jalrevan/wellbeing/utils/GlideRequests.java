@@ -19,11 +19,11 @@ import java.io.File;
 import java.net.URL;
 
 /**
- * Request manager whose builders return GlideRequest and GlideRequestManager, so chained calls
+ * Request manager whose builders return GlideRequest and GlideRequests, so chained calls
  * keep these types without casts at the call site.
  */
-public class GlideRequestManager extends RequestManager{
-    public GlideRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode requestManagerTreeNode, @NonNull Context context) {
+public class GlideRequests extends RequestManager{
+    public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode requestManagerTreeNode, @NonNull Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
@@ -40,19 +40,19 @@ public class GlideRequestManager extends RequestManager{
     @Override
     @SuppressWarnings("deprecation")
     @NonNull
-    public GlideRequestManager applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+    public GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         // The base method merges into the current defaults and returns this same manager, so the
         // cast cannot fail.
-        return (GlideRequestManager) super.applyDefaultRequestOptions(requestOptions);
+        return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 
     @Override
     @SuppressWarnings("deprecation")
     @NonNull
-    public GlideRequestManager setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+    public GlideRequests setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         // Replaces the defaults rather than merging them. The cast holds because the base method
         // returns this manager.
-        return (GlideRequestManager) super.setDefaultRequestOptions(requestOptions);
+        return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
     }
 
     @Override
