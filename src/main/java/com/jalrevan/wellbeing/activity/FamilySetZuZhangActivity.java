@@ -124,7 +124,7 @@ public class FamilySetZuZhangActivity extends BaseActivity {
                         ids += bean.getId() + ",";
                     }
                 }
-                // With nothing selected no request is sent, and u.as is called with the prompt
+                // With nothing selected no request is sent, and the prompt is shown as a toast
                 // instead.
                 if (ids.equals("")){
                     AbToastUtil.showToast(FamilySetZuZhangActivity.this,"请选择成员");
