@@ -158,7 +158,7 @@ public class QunzuAdapter extends BaseAdapter {
 
 	/**
 	 * Posts the request JSON as the "gsonStr" form field. On success, the server's info text is
-	 * passed to u.as with this adapter's context. Nothing is shown on failure.
+	 * passed to AbToastUtil.showToast with this adapter's context. Nothing is shown on failure.
 	 */
 	private void requestFriend1(String info) {
 		// 创建请求参数实例
