@@ -215,7 +215,7 @@ public class NewFriendRequestAdapter extends BaseAdapter {
 
             @Override
             public void onSuccess(int statusCode, final String content) {
-                // The reply's info text is passed to u.as; a refused request puts the row back to
+                // The reply's info text is shown as a toast; a refused request puts the row back to
                 // pending.
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
                 AbToastUtil.showToast(context, baseBean.getInfo());
