@@ -206,7 +206,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
                     loadPublishFavourState(((DynamicBean)info).getInfo().get(position));
                     loadPublishComments(((DynamicBean)info).getInfo().get(position));
 
-                    // If the owner id equals the "userId" value from r.aq, the button stays a
+                    // If the owner id equals the saved "userId", the button stays a
                     // delete button with type 1. Otherwise it is relabelled 举报 and type 2 sends
                     // the tap to DynaReportActivity. The other three branches repeat this rule.
                     if(((DynamicBean) info).getInfo().get(position).getUserId()== AbSharedUtil.getInt(this,"userId")){
@@ -952,7 +952,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         final EditText commentInput = (EditText) window.findViewById(R.id.dialog_et_comment);
 
-        // A match with the "userId" value from r.aq shows a toast, closes the dialog and returns
+        // A match with the saved "userId" shows a toast, closes the dialog and returns
         // before the send button gets a listener.
         if(toUserId==AbSharedUtil.getInt(this, "userId")){
             AbToastUtil.showToast(this,"无法回复自己");
@@ -1794,8 +1794,8 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
      * 判断是否自己赞过
      */
     private boolean isFavouredByMe(List<PraiseBean> list) {
-            // Linear scan that stops at the first entry whose user id equals the "userId" value
-            // from r.aq. An empty list gives false.
+            // Linear scan that stops at the first entry whose user id equals the saved "userId"
+            // value. An empty list gives false.
             for (PraiseBean bean : list) {
                 if (bean.getUserId() == AbSharedUtil.getInt(this,"userId")) {
                     return true;

@@ -132,7 +132,7 @@ public class SimpleListViewAdapter<T> extends TreeListViewAdapter<T> {
         Drawable drawable = node.getSex() == 1 ?
                 mContext.getResources().getDrawable(R.mipmap.girl)
                 : mContext.getResources().getDrawable(R.mipmap.boy);
-        // The row whose id equals the r.aq value for "creatorId" gets the self icons and a
+        // The row whose id equals the saved "creatorId" gets the self icons and a
         // highlighted label background.
         if (AbSharedUtil.getInt(mContext, "creatorId") == node.getId()) {
             drawable = node.getSex() == 1 ?
@@ -288,7 +288,7 @@ public class SimpleListViewAdapter<T> extends TreeListViewAdapter<T> {
             @Override
             public void onClick(View v) {
                 dlg.dismiss();
-                // Deleting is allowed only when the r.aq values for "creatorId" and "userId" are
+                // Deleting is allowed only when the saved "creatorId" and "userId" are
                 // equal. Everyone else gets a message and nothing else happens.
                 if (AbSharedUtil.getInt(mContext, "creatorId")
                         != AbSharedUtil.getInt(mContext, "userId")) {
@@ -412,7 +412,7 @@ public class SimpleListViewAdapter<T> extends TreeListViewAdapter<T> {
         httpUtil.setTimeout(10000);
 
         AbRequestParams params = new AbRequestParams();
-        // userId is the viewer taken from r.aq, and friendUserId is the person whose details are
+        // userId is the saved viewer, and friendUserId is the person whose details are
         // fetched.
         params.put("userId", "" + AbSharedUtil.getInt(mContext, "userId"));
         params.put("friendUserId", "" + userId);
