@@ -103,6 +103,7 @@ import com.jalrevan.wellbeing.newfunction.customview.CalendarList;
 import com.jalrevan.wellbeing.newfunction.fragment.home.HomeUrGradeFragment;
 import com.jalrevan.wellbeing.newfunction.receiver.NetBroadcastReceiver;
 import com.jalrevan.wellbeing.newfunction.util.DateUtil;
+import com.jalrevan.wellbeing.newfunction.util.NetworkUtil;
 import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import com.jalrevan.wellbeing.permissions.PermissionCallback;
 import com.jalrevan.wellbeing.permissions.PermissionManager;
@@ -705,19 +706,19 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 
     @Override
     public void onNetChange(int netMobile) {
-        if (netMobile == 1) {
+        if (netMobile == NetworkUtil.NETWORK_WIFI) {
             AbToastUtil.showToast(this, "网络已连接");
             loadSystemInfo();
             getFriendList();
             syncGroupList();
             syncFamilyList();
-        } else if (netMobile == 0) {
+        } else if (netMobile == NetworkUtil.NETWORK_MOBILE) {
             AbToastUtil.showToast(this, "网络已连接");
             loadSystemInfo();
             getFriendList();
             syncGroupList();
             syncFamilyList();
-        } else if (netMobile == -1) {
+        } else if (netMobile == NetworkUtil.NETWORK_NONE) {
             AbToastUtil.showToast(this, "网络链接已断开");
         }
 
