@@ -3,6 +3,7 @@ package com.jalrevan.wellbeing.newfunction.customview.swipe.helper;
 import android.graphics.Canvas;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.support.v7.widget.helper.ItemTouchUIUtil;
 import android.view.View;
 
@@ -120,19 +121,18 @@ class TouchCallbacks {
             canvas.restore();
         }
 
-        // action state 2 is dragging
         @Override
         public void onDraw(Canvas c, RecyclerView parent, View child, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-            // With action state 2 the child is drawn in onDrawOver, otherwise in onDraw, so each frame draws it
+            // While dragging, the child is drawn in onDrawOver, otherwise in onDraw, so each frame draws it
             // exactly once.
-            if (actionState != 2) {
+            if (actionState != ItemTouchHelper.ACTION_STATE_DRAG) {
                 drawChild(c, parent, child, dX, dY);
             }
         }
 
         @Override
         public void onDrawOver(Canvas c, RecyclerView parent, View child, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-            if (actionState == 2) {
+            if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                 drawChild(c, parent, child, dX, dY);
             }
         }
