@@ -2,6 +2,7 @@ package com.jalrevan.wellbeing.newfunction.fragment;
 
 import android.content.Intent;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
@@ -65,7 +66,7 @@ public class UserPayPassWordModifyFragment extends BaseFragment {
     return R.layout.fragment_usepayrpassword;
   }
 
-  @OnClick({2131297645, 2131297640, 2131297641})
+  @OnClick({R.id.psw_tv_forgetpassword, R.id.psw_btn_canclechangepsw, R.id.psw_btn_changepsw})
   public void onViewClicked(View view) {
     // Ids not matched here fall through to default and do nothing.
     switch (view.getId()) {
@@ -129,8 +130,8 @@ public class UserPayPassWordModifyFragment extends BaseFragment {
     // below.
     this.unbinder = ButterKnife.bind(this, view);
     // numeric password input
-    this.pswEtNewpassword.setInputType(18);
-    this.pswEtConfirmnewpassword.setInputType(18);
+    this.pswEtNewpassword.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+    this.pswEtConfirmnewpassword.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
     this.pswEtNewpassword.addTextChangedListener(new TextWatcher() {
           @Override
           public void afterTextChanged(Editable editable) {
