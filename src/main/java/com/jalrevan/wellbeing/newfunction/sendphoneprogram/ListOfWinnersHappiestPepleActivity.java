@@ -176,7 +176,7 @@ public class ListOfWinnersHappiestPepleActivity extends BaseActivity {
                     selectedPeriodView = tvPreoidOne;
                     selectedPeriodView.setTextSize(20);
                     // 8 is the value of View.GONE.
-                    llGiftDatas.setVisibility(8);
+                    llGiftDatas.setVisibility(View.GONE);
                     tvNodata.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -187,7 +187,7 @@ public class ListOfWinnersHappiestPepleActivity extends BaseActivity {
                 } else {
                     selectedPeriodView = tvPreoidTwo;
                     selectedPeriodView.setTextSize(20);
-                    llGiftDatas.setVisibility(8);
+                    llGiftDatas.setVisibility(View.GONE);
                     tvNodata.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -198,7 +198,7 @@ public class ListOfWinnersHappiestPepleActivity extends BaseActivity {
                 } else {
                     selectedPeriodView = tvPreoidThree;
                     selectedPeriodView.setTextSize(20);
-                    llGiftDatas.setVisibility(8);
+                    llGiftDatas.setVisibility(View.GONE);
                     tvNodata.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -209,7 +209,7 @@ public class ListOfWinnersHappiestPepleActivity extends BaseActivity {
                 } else {
                     selectedPeriodView = tvPreoidFour;
                     selectedPeriodView.setTextSize(20);
-                    llGiftDatas.setVisibility(8);
+                    llGiftDatas.setVisibility(View.GONE);
                     tvNodata.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -220,7 +220,7 @@ public class ListOfWinnersHappiestPepleActivity extends BaseActivity {
                 } else {
                     selectedPeriodView = tvPreoidFive;
                     selectedPeriodView.setTextSize(20);
-                    llGiftDatas.setVisibility(8);
+                    llGiftDatas.setVisibility(View.GONE);
                     tvNodata.setVisibility(View.VISIBLE);
                 }
                 break;
