@@ -91,7 +91,7 @@ public class AddHouseHoldActivity extends BaseActivity {
                 for (HouseHoldBean.DataBean datum : AddHouseHoldActivity.this.adapter.getData()) {
                     datum.isselect = false;
                 }
-                HouseHoldBean.DataBean item = (HouseHoldBean.DataBean) AddHouseHoldActivity.this.adapter.getItem(position);
+                HouseHoldBean.DataBean item = AddHouseHoldActivity.this.adapter.getItem(position);
                 item.isselect = true;
                 AddHouseHoldActivity.this.adapter.notifyDataSetChanged();
                 communityId = item.communityId;
