@@ -133,7 +133,7 @@ public class AddInfoSexActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                UserBean userBean = (UserBean) AbJsonUtil.fromJson(content, UserBean.class);
+                UserBean userBean = AbJsonUtil.fromJson(content, UserBean.class);
                 // Stored values and the chat identity change only when the response status is
                 // true; otherwise nothing is saved and the screen stays open.
                 if (userBean.getStatus()) {
