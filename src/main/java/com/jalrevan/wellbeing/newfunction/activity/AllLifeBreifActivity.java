@@ -146,7 +146,7 @@ public class AllLifeBreifActivity extends Activity implements View.OnClickListen
 
             public void onSuccess(int statusCode, String content) {
 
-                BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
+                BaseBean baseBean = AbJsonUtil.fromJson(content, BaseBean.class);
                 if (baseBean.getStatus()) {
 
                     //关闭
