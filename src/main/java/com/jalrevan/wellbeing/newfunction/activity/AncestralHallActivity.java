@@ -106,7 +106,7 @@ public class AncestralHallActivity extends BaseActivity {
                 // Cleared on every success response, so a reload replaces the list instead of
                 // appending to it.
                 datas.clear();
-                TreeElement treeElement = (TreeElement) AbJsonUtil.fromJson(content, TreeElement.class);
+                TreeElement treeElement = AbJsonUtil.fromJson(content, TreeElement.class);
                 if (treeElement.getStatus()) {
                     datas.addAll(treeElement.getData());
                     // Keeps only members whose isLost is non-zero. Removing through the iterator
