@@ -157,7 +157,7 @@ public class ApplyAddFamilyEditInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, String content) {
                 progressDialog.dismiss();
-                BaseBean bean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
+                BaseBean bean = AbJsonUtil.fromJson(content, BaseBean.class);
                 if (bean.getStatus()) {
                     ((ApplyAddFamilyEditPresenter) mPresenter).editFamilyInfo(jiazuId, type, joinUserId, getID(), fuId, muId);
                     String info = getResources().getString(R.string.send_successful);
