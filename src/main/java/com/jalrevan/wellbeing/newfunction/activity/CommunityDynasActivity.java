@@ -115,7 +115,7 @@ public class CommunityDynasActivity extends Activity implements View.OnClickList
         abHttpUtil.post(UrlConstants.urlRedPoint, params, (AbHttpResponseListener) new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
-                RedPointBean redPointBean = (RedPointBean) AbJsonUtil.fromJson(content, RedPointBean.class);
+                RedPointBean redPointBean = AbJsonUtil.fromJson(content, RedPointBean.class);
                 if (redPointBean.getStatus()) {
                     // The adapter is created on the first successful response. Later responses go
                     // through updateList on the same adapter.
