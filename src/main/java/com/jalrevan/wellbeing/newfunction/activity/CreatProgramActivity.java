@@ -512,8 +512,8 @@ public class CreatProgramActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                programBean.setActTypeId(((ProgramTypeBean.DataBean) typeAdapter.getItem(position)).id + "");
-                programBean.setActTypeName(((ProgramTypeBean.DataBean) typeAdapter.getItem(position)).actTypeName);
+                programBean.setActTypeId(typeAdapter.getItem(position).id + "");
+                programBean.setActTypeName(typeAdapter.getItem(position).actTypeName);
                 tvProgramnametype.setText(programBean.getActTypeName());
                 popWindow.dismiss();
             }
