@@ -180,7 +180,7 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
         abHttpUtil.post(AppConstant.urlGetZhuXianJiazu, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int i, String s) {
-                FamilyBean bean = (FamilyBean) AbJsonUtil.fromJson(s, FamilyBean.class);
+                FamilyBean bean = AbJsonUtil.fromJson(s, FamilyBean.class);
                 if (bean.getStatus()) {
                     // Only the first entry of data is shown.
                     GlideImageLoader.loadNoCacheTransformedImage(FamilyInfoActivity.this, bean.getData().get(0).getJiazuIcon(), editIvTouxiang1, 15);
@@ -292,7 +292,7 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
         abHttpUtil.post(AppConstant.urlUpdateJiazuData + 1, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int i, String s) {
-                BaseBean bean = (BaseBean) AbJsonUtil.fromJson(s, BaseBean.class);
+                BaseBean bean = AbJsonUtil.fromJson(s, BaseBean.class);
                 if (bean.getStatus()) {
                     // The group rename runs on its own thread because changeGroupName blocks.
                     // finish() does not wait for it, and a failed rename is only logged.
@@ -348,7 +348,7 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
         abHttpUtil.post(AppConstant.urlUpdateJiazuData, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int i, String s) {
-                BaseBean bean = (BaseBean) AbJsonUtil.fromJson(s, BaseBean.class);
+                BaseBean bean = AbJsonUtil.fromJson(s, BaseBean.class);
                 if (bean.getStatus()) {
                     new Thread(new Runnable() {
                         @Override
