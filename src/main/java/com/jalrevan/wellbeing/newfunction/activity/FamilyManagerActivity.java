@@ -299,7 +299,7 @@ public class FamilyManagerActivity extends BaseActivity {
             abHttpUtil.post(AppConstant.urlUpdateJiazuData + 1, params, new AbStringHttpResponseListener() {
                 @Override
                 public void onSuccess(int i, String s) {
-                    BaseBean bean = (BaseBean) AbJsonUtil.fromJson(s, BaseBean.class);
+                    BaseBean bean = AbJsonUtil.fromJson(s, BaseBean.class);
                     if (bean.getStatus()) {
                         AbSharedUtil.putString(FamilyManagerActivity.this, "familyNotice", notice);
                     }
