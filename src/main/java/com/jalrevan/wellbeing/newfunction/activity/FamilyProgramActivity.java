@@ -94,28 +94,28 @@ public class FamilyProgramActivity extends BaseActivity {
                 // "actId", "familyId" and "actUserId" must match the keys the target screens read.
                 if (view.getId() == R.id.tv_handout_envelope) {
                     Intent handoutIntent = new Intent(FamilyProgramActivity.this, HandOutRedEnvelopeActivity.class);
-                    handoutIntent.putExtra("actId", ((UserProgramBean.DataBean) FamilyProgramActivity.this.adapter.getItem(position)).id);
-                    handoutIntent.putExtra("familyId", ((UserProgramBean.DataBean) FamilyProgramActivity.this.adapter.getItem(position)).jiaZuId);
-                    handoutIntent.putExtra("actUserId", ((UserProgramBean.DataBean) FamilyProgramActivity.this.adapter.getItem(position)).userId);
+                    handoutIntent.putExtra("actId", FamilyProgramActivity.this.adapter.getItem(position).id);
+                    handoutIntent.putExtra("familyId", FamilyProgramActivity.this.adapter.getItem(position).jiaZuId);
+                    handoutIntent.putExtra("actUserId", FamilyProgramActivity.this.adapter.getItem(position).userId);
                     startActivity(handoutIntent);
                 }
 
                 // Unlike the red-envelope screen, this screen also receives isjoin under "isJoin".
                 if (view.getId() == R.id.tv_send_gift) {
                     Intent giftIntent = new Intent(FamilyProgramActivity.this, SendGiftActivity.class);
-                    giftIntent.putExtra("actId", ((UserProgramBean.DataBean) FamilyProgramActivity.this.adapter.getItem(position)).id);
-                    giftIntent.putExtra("familyId", ((UserProgramBean.DataBean) FamilyProgramActivity.this.adapter.getItem(position)).jiaZuId);
-                    giftIntent.putExtra("actUserId", ((UserProgramBean.DataBean) FamilyProgramActivity.this.adapter.getItem(position)).userId);
-                    giftIntent.putExtra("isJoin",((UserProgramBean.DataBean) FamilyProgramActivity.this.adapter.getItem(position)).isjoin);
+                    giftIntent.putExtra("actId", FamilyProgramActivity.this.adapter.getItem(position).id);
+                    giftIntent.putExtra("familyId", FamilyProgramActivity.this.adapter.getItem(position).jiaZuId);
+                    giftIntent.putExtra("actUserId", FamilyProgramActivity.this.adapter.getItem(position).userId);
+                    giftIntent.putExtra("isJoin",FamilyProgramActivity.this.adapter.getItem(position).isjoin);
                     startActivity(giftIntent);
                 }
 
                 if (view.getId() == R.id.tv_singin) {
                     Intent detailIntent = new Intent(FamilyProgramActivity.this, ProgramDetailInfoActivity.class);
-                    detailIntent.putExtra("actId", ((UserProgramBean.DataBean) FamilyProgramActivity.this.adapter.getItem(position)).id);
-                    detailIntent.putExtra("familyId", ((UserProgramBean.DataBean) FamilyProgramActivity.this.adapter.getItem(position)).jiaZuId);
-                    detailIntent.putExtra("actUserId",((UserProgramBean.DataBean) FamilyProgramActivity.this.adapter.getItem(position)).userId);
-                    detailIntent.putExtra("isJoin",((UserProgramBean.DataBean) FamilyProgramActivity.this.adapter.getItem(position)).isjoin);
+                    detailIntent.putExtra("actId", FamilyProgramActivity.this.adapter.getItem(position).id);
+                    detailIntent.putExtra("familyId", FamilyProgramActivity.this.adapter.getItem(position).jiaZuId);
+                    detailIntent.putExtra("actUserId",FamilyProgramActivity.this.adapter.getItem(position).userId);
+                    detailIntent.putExtra("isJoin",FamilyProgramActivity.this.adapter.getItem(position).isjoin);
                     startActivity(detailIntent);
                 }
             }
