@@ -143,10 +143,10 @@ public class MyGrantActivity extends BaseActivity {
                 // survives rebinding and is read when building the delete list.
                 if (view.getId() == R.id.iv_select) {
                     //选择删除项
-                    if (((MyGrantBean.DataBean) MyGrantActivity.this.adapter.getItem(position)).isSelect()) {
-                        ((MyGrantBean.DataBean) MyGrantActivity.this.adapter.getItem(position)).setSelect(false);
+                    if (MyGrantActivity.this.adapter.getItem(position).isSelect()) {
+                        MyGrantActivity.this.adapter.getItem(position).setSelect(false);
                     } else {
-                        ((MyGrantBean.DataBean) MyGrantActivity.this.adapter.getItem(position)).setSelect(true);
+                        MyGrantActivity.this.adapter.getItem(position).setSelect(true);
                     }
                     MyGrantActivity.this.adapter.notifyItemChanged(position);
                 }
@@ -240,7 +240,7 @@ public class MyGrantActivity extends BaseActivity {
      * redrawn.
      */
     public void markItemDone(int id) {
-        ((MyGrantBean.DataBean) adapter.getItem(id)).setStatus(1);
+        adapter.getItem(id).setStatus(1);
         adapter.notifyItemChanged(id);
     }
 
