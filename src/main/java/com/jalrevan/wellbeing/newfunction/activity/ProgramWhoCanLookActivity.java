@@ -108,10 +108,10 @@ public class ProgramWhoCanLookActivity extends BaseActivity{
         groupAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if(((GroupBean)groupAdapter.getItem(position)).isShowChild){
-                    ((GroupBean)groupAdapter.getItem(position)).isShowChild=false;
+                if(groupAdapter.getItem(position).isShowChild){
+                    groupAdapter.getItem(position).isShowChild=false;
                 }else {
-                    ((GroupBean)groupAdapter.getItem(position)).isShowChild=true;
+                    groupAdapter.getItem(position).isShowChild=true;
                 }
                 groupAdapter.notifyDataSetChanged();
             }
@@ -123,10 +123,10 @@ public class ProgramWhoCanLookActivity extends BaseActivity{
         familyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if(((FamilyBean)familyAdapter.getItem(position)).isSelect){
-                    ((FamilyBean)familyAdapter.getItem(position)).isSelect=false;
+                if(familyAdapter.getItem(position).isSelect){
+                    familyAdapter.getItem(position).isSelect=false;
                 }else {
-                    ((FamilyBean)familyAdapter.getItem(position)).isSelect=true;
+                    familyAdapter.getItem(position).isSelect=true;
                 }
                 familyAdapter.notifyItemChanged(position);
             }
@@ -138,10 +138,10 @@ public class ProgramWhoCanLookActivity extends BaseActivity{
         friendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if(((FriendListBean)friendAdapter.getItem(position)).isCheck()){
-                    ((FriendListBean)friendAdapter.getItem(position)).setCheck(false);
+                if(friendAdapter.getItem(position).isCheck()){
+                    friendAdapter.getItem(position).setCheck(false);
                 }else{
-                    ((FriendListBean)friendAdapter.getItem(position)).setCheck(true);
+                    friendAdapter.getItem(position).setCheck(true);
                 }
                 friendAdapter.notifyItemChanged(position);
             }
@@ -390,12 +390,12 @@ public class ProgramWhoCanLookActivity extends BaseActivity{
             public void onSuccess(int statusCode, String content) {
                 GroupBean groupBean= AbJsonUtil.fromJson(content,GroupBean.class);
                 if(groupBean.getStatus()){
-                    ((GroupBean)groupAdapter.getItem(position)).isShowChild=true;
+                    groupAdapter.getItem(position).isShowChild=true;
                     for(GroupBean groupBean1:groupBean.getData()){
                         // New members always start unselected.
                         groupBean1.isShowChild=false;
                     }
-                   ((GroupBean)groupAdapter.getItem(position)).setData(groupBean.getData());
+                   groupAdapter.getItem(position).setData(groupBean.getData());
                     groupAdapter.notifyItemChanged(position);
                 }
             }
