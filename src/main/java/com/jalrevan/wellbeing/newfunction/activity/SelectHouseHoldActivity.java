@@ -86,7 +86,7 @@ public class SelectHouseHoldActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 if (mType == 1) {
                     // Adapter items are MemberData, which is why this cast is made.
-                    DataBean.MemberData item = (DataBean.MemberData) householdAdapter.getItem(i);
+                    DataBean.MemberData item = householdAdapter.getItem(i);
                     //打开户操作界面
                     Intent intent1 = new Intent(SelectHouseHoldActivity.this, HouseHoldManagerActivity.class);
                     intent1.putExtra("communityId", item.getCommunityId());//社区id
@@ -96,7 +96,7 @@ public class SelectHouseHoldActivity extends BaseActivity {
                     intent1.putExtra("groupTowerNum", item.getGroupTowerNum());//楼栋编号
                     startActivity(intent1);
                 } else {
-                    DataBean.MemberData item = (DataBean.MemberData) householdAdapter.getItem(i);
+                    DataBean.MemberData item = householdAdapter.getItem(i);
                     //选择楼内独户主
                     Intent intent1 = new Intent(SelectHouseHoldActivity.this, VillageRetailInvestorsActivity.class);
                     intent1.putExtra("communityId", item.getCommunityId());//社区id
