@@ -218,7 +218,7 @@ public class VillageCommunityGroupsActivity extends BaseActivity {
                 (AbHttpResponseListener) new AbStringHttpResponseListener() {
                     @Override
                     public void onSuccess(int statusCode, String content) {
-                        FriendBean friendBean = (FriendBean) AbJsonUtil.fromJson(content, FriendBean.class);
+                        FriendBean friendBean = AbJsonUtil.fromJson(content, FriendBean.class);
                         // When status is false, no screen opens.
                         if (friendBean.getStatus()) {
                             Intent it;
