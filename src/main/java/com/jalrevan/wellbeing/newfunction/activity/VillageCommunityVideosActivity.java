@@ -118,7 +118,7 @@ public class VillageCommunityVideosActivity extends BaseActivity {
                         // The outer adapter is named explicitly because the parameter hides the
                         // field. The id and position are kept in fields because the popup's delete
                         // tap reads them later.
-                        selectedVideoId = ((VillageCommunityVideosBean.DataBean) (VillageCommunityVideosActivity.this.adapter.getItem(position))).getId();
+                        selectedVideoId = VillageCommunityVideosActivity.this.adapter.getItem(position).getId();
                         mSelectPosition = position;
                         showMorePopup(view);
                     }
