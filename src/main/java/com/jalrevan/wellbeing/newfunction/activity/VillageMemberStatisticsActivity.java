@@ -157,10 +157,10 @@ public class VillageMemberStatisticsActivity extends BaseActivity {
                         // initView (楼 for type 3, 组 otherwise), so that "2楼" becomes "2". If the
                         // suffixes differ, the suffix stays on and the group filter sent to the
                         // server is wrong.
-                        selectedGroup = ((String) groupAdapter.getItem(position)).replace("楼", "");
+                        selectedGroup = groupAdapter.getItem(position).replace("楼", "");
 
                     } else {
-                        selectedGroup = ((String) groupAdapter.getItem(position)).replace("组", "");
+                        selectedGroup = groupAdapter.getItem(position).replace("组", "");
                     }
                 } else {
                     selectedGroup = "";
