@@ -74,7 +74,7 @@ public class CommunityPartnersListAvtivity extends BaseActivity {
                 Intent intent = new Intent(CommunityPartnersListAvtivity.this, CommunityPartnerInfoActivity.class);
                 // Passes both the id and the whole item. The casts assume every adapter item is a
                 // DataBean that can be stored as Serializable.
-                intent.putExtra("communityPartnerUserId",((CommunityPartnerPeopleBean.DataBean)CommunityPartnersListAvtivity.this.adapter.getItem(position)).getId());
+                intent.putExtra("communityPartnerUserId",CommunityPartnersListAvtivity.this.adapter.getItem(position).getId());
                 intent.putExtra("communityPartnerInfo", (Serializable) CommunityPartnersListAvtivity.this.adapter.getItem(position));
                 startActivity(intent);
             }
