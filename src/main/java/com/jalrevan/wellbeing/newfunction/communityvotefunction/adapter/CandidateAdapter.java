@@ -27,7 +27,7 @@ public class CandidateAdapter extends BaseQuickAdapter<TempCandidateBean, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, TempCandidateBean item) {
         // Items must be TempCandidateBean.
-        convertCandidate(helper, (TempCandidateBean) item);
+        convertCandidate(helper, item);
     }
 
     /**
