@@ -19,7 +19,7 @@ public class VoteHouseMemberAdapter extends BaseQuickAdapter<VoteHousememberBean
 
     @Override
     protected void convert(BaseViewHolder helper, VoteHousememberBean.DataBean item) {
-        bindPositionItem(helper, (VoteHousememberBean.DataBean) item);
+        bindPositionItem(helper, item);
     }
 
     public VoteHouseMemberAdapter(int layoutResId, List<VoteHousememberBean.DataBean> data, Context mContext) {
