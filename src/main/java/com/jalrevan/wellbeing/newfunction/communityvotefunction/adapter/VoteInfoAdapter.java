@@ -40,7 +40,7 @@ public class VoteInfoAdapter extends BaseQuickAdapter<VoteInfoBean.DataBean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, VoteInfoBean.DataBean item) {
-        bindVoteInfo(helper, (VoteInfoBean.DataBean) item);
+        bindVoteInfo(helper, item);
     }
 
     public VoteInfoAdapter(int layoutResId, List<VoteInfoBean.DataBean> data, Context context) {
