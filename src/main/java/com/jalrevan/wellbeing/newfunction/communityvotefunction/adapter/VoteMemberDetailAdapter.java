@@ -17,7 +17,7 @@ public class VoteMemberDetailAdapter extends BaseQuickAdapter<VoteMembersDetailO
 
     @Override
     protected void convert(BaseViewHolder helper, VoteMembersDetailOfStateBean.DataBean item) {
-        bindMemberDetail(helper, (VoteMembersDetailOfStateBean.DataBean) item);
+        bindMemberDetail(helper, item);
     }
 
     public VoteMemberDetailAdapter(int layoutResId, List data) {
