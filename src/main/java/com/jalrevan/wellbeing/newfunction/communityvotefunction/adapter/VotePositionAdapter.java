@@ -37,7 +37,7 @@ public class VotePositionAdapter extends BaseQuickAdapter<VoteInfoBean.DataBean.
 
     @Override
     protected void convert(BaseViewHolder helper, VoteInfoBean.DataBean.Position item) {
-        convertPosition(helper, (VoteInfoBean.DataBean.Position) item);
+        convertPosition(helper, item);
     }
     /**
      * Binds one position and its candidate list. VoteListActivity.mType and
