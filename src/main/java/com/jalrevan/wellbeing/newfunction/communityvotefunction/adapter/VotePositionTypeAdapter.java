@@ -19,7 +19,7 @@ public class VotePositionTypeAdapter extends BaseQuickAdapter<VotePositiontTypeB
 
     @Override
     protected void convert(BaseViewHolder helper, VotePositiontTypeBean.DataBean item) {
-        bindPositionItem(helper, (VotePositiontTypeBean.DataBean) item);
+        bindPositionItem(helper, item);
     }
 
     public VotePositionTypeAdapter(int layoutResId, List<VotePositiontTypeBean.DataBean> data, Context mContext) {
