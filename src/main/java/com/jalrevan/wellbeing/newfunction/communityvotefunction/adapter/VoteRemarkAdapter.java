@@ -17,7 +17,7 @@ public class VoteRemarkAdapter extends BaseQuickAdapter<VoteToVoidOfResonseBean.
     @Override
     protected void convert(BaseViewHolder helper, VoteToVoidOfResonseBean.DataBean item) {
 
-        bindRemarkItem(helper, (VoteToVoidOfResonseBean.DataBean) item);
+        bindRemarkItem(helper, item);
     }
 
     public VoteRemarkAdapter(int layoutResId, List data) {
