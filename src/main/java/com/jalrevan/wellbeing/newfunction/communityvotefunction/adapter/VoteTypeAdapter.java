@@ -22,7 +22,7 @@ public class VoteTypeAdapter extends BaseQuickAdapter<VotePositiontTypeBean.Data
     @Override
     protected void convert(BaseViewHolder helper, VotePositiontTypeBean.DataBean item) {
         // Items must be VotePositiontTypeBean.DataBean; anything else fails the cast.
-        convertType(helper, (VotePositiontTypeBean.DataBean) item);
+        convertType(helper, item);
     }
 
     protected void convertType(BaseViewHolder helper,VotePositiontTypeBean.DataBean item){
