@@ -662,7 +662,7 @@ public class HomeUrGradeFragment extends BaseFragment
             public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
                 // 999 marks the local article entry added above. A server type with id 999 would
                 // also open CreateOpusActivity.
-                if (((DynaTypeBean.DataBean) dynaTypeAdapter.getItem(position)).id == 999) {
+                if (dynaTypeAdapter.getItem(position).id == 999) {
                     Intent intent = new Intent(getActivity(), CreateOpusActivity.class);
                     startActivity(intent);
                 } else {
@@ -671,7 +671,7 @@ public class HomeUrGradeFragment extends BaseFragment
                     intent.putExtra("fromType", 1);
                     intent.putExtra("type", "Book");
                     //发布动态时动态的类型是一级区域选择的类型
-                    intent.putExtra("typeDynaOne", ((DynaTypeBean.DataBean) dynaTypeAdapter.getItem(position)).id);
+                    intent.putExtra("typeDynaOne", dynaTypeAdapter.getItem(position).id);
                     startActivity(intent);
                 }
             }
