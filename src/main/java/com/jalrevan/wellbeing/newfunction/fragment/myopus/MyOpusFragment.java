@@ -101,7 +101,7 @@ public class MyOpusFragment extends BaseFragment {
                 // dialog is shown before the request starts.
                 if (view.getId() == R.id.rightslide_delete) {
                     showDialog();
-                    ((MyOpusPresenter) mPresenter).deleteOpus(getID(), "" + ((OpusDynaBean.Data) opusAdapter.getItem(position)).getId());
+                    ((MyOpusPresenter) mPresenter).deleteOpus(getID(), "" + opusAdapter.getItem(position).getId());
                 } else {
                     Intent intent = new Intent(getActivity(), PreviewOpusActivity.class);
                     // The opened row must be Serializable, otherwise this cast throws.
