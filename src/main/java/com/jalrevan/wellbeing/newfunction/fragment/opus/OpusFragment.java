@@ -118,21 +118,21 @@ public class OpusFragment extends BaseFragment<OpusFragmentPresenter> {
                 if (AbSharedUtil.getBoolean(getActivity(), "isLogin", false)) {
                     if (view.getId() == R.id.opusitem_iv_isfollow) {
 
-                        attention = ((OpusDynaBean.Data) OpusFragment.this.adapter.getItem(position)).getAttention();
+                        attention = OpusFragment.this.adapter.getItem(position).getAttention();
                         // This is a toggle: an attention value of 2 sends 1, and any other value
                         // sends 2. The collection branch follows the same rule using getCollect().
                         if (attention == 2) {
-                            mPresenter.followUser(getID(), 1, ((OpusDynaBean.Data) OpusFragment.this.adapter.getItem(position)).getUserId(), position);
+                            mPresenter.followUser(getID(), 1, OpusFragment.this.adapter.getItem(position).getUserId(), position);
                         } else {
-                            mPresenter.followUser(getID(), 2, ((OpusDynaBean.Data) OpusFragment.this.adapter.getItem(position)).getUserId(), position);
+                            mPresenter.followUser(getID(), 2, OpusFragment.this.adapter.getItem(position).getUserId(), position);
                         }
                     } else if (view.getId() == R.id.opusitem_iv_collection) {
 
-                        if (((OpusDynaBean.Data) OpusFragment.this.adapter.getItem(position)).getCollect() == 2) {
+                        if (OpusFragment.this.adapter.getItem(position).getCollect() == 2) {
 
-                            mPresenter.changeOpusState(getID(), 1, "" + ((OpusDynaBean.Data) OpusFragment.this.adapter.getItem(position)).getId(), position);
+                            mPresenter.changeOpusState(getID(), 1, "" + OpusFragment.this.adapter.getItem(position).getId(), position);
                         } else {
-                            mPresenter.changeOpusState(getID(), 2, "" + ((OpusDynaBean.Data) OpusFragment.this.adapter.getItem(position)).getId(), position);
+                            mPresenter.changeOpusState(getID(), 2, "" + OpusFragment.this.adapter.getItem(position).getId(), position);
                         }
                     } else {
                         // Any other child view opens the preview. The row's item is passed as a
@@ -224,11 +224,11 @@ public class OpusFragment extends BaseFragment<OpusFragmentPresenter> {
      */
     public void updateAttention(int position, int type) {
         if (type == 1) {
-            ((OpusDynaBean.Data) adapter.getItem(position)).setAttention(1);
+            adapter.getItem(position).setAttention(1);
             adapter.notifyItemChanged(position);
 
         } else {
-            ((OpusDynaBean.Data) adapter.getItem(position)).setAttention(2);
+            adapter.getItem(position).setAttention(2);
             adapter.notifyItemChanged(position);
         }
     }
@@ -238,11 +238,11 @@ public class OpusFragment extends BaseFragment<OpusFragmentPresenter> {
      */
     public void updateCollect(int position, int type) {
         if (type == 1) {
-            ((OpusDynaBean.Data) adapter.getItem(position)).setCollect(1);
+            adapter.getItem(position).setCollect(1);
             adapter.notifyItemChanged(position);
 
         } else {
-            ((OpusDynaBean.Data) adapter.getItem(position)).setCollect(2);
+            adapter.getItem(position).setCollect(2);
             adapter.notifyItemChanged(position);
         }
     }
