@@ -80,16 +80,16 @@ public class OpusBgFragment extends BaseFragment<OpusBgPresenter> {
                 for (OpusBgBean.DataBean opusBgInfo : OpusBgFragment.this.adapter.getData()) {
                     opusBgInfo.isselect = false;
                 }
-                ((OpusBgBean.DataBean) OpusBgFragment.this.adapter.getItem(position)).isselect = true;
+                OpusBgFragment.this.adapter.getItem(position).isselect = true;
                 OpusBgFragment.this.adapter.notifyDataSetChanged();
 //                判断是否需要购买
 
-                if (((OpusBgBean.DataBean) OpusBgFragment.this.adapter.getItem(position)).isFree == 1 || ((OpusBgBean.DataBean) OpusBgFragment.this.adapter.getItem(position)).isbuy == 1) {
+                if (OpusBgFragment.this.adapter.getItem(position).isFree == 1 || OpusBgFragment.this.adapter.getItem(position).isbuy == 1) {
                     // A background that is free (isFree 1) or already bought (isbuy 1) is returned
                     // at once. The result code is 10002, carrying bgUrl and bgId.
-                    bgId = ((OpusBgBean.DataBean) OpusBgFragment.this.adapter.getItem(position)).id;
+                    bgId = OpusBgFragment.this.adapter.getItem(position).id;
                     Intent intent = new Intent();
-                    intent.putExtra("bgUrl", ((OpusBgBean.DataBean) OpusBgFragment.this.adapter.getItem(position)).backGroundImg);
+                    intent.putExtra("bgUrl", OpusBgFragment.this.adapter.getItem(position).backGroundImg);
                     intent.putExtra("bgId", bgId);
                     getActivity().setResult(10002, intent);
                     getActivity().finish();
@@ -97,14 +97,14 @@ public class OpusBgFragment extends BaseFragment<OpusBgPresenter> {
 //                  弹出是否购买
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setTitle("购买背景");
-                    builder.setMessage("该背景需要 " + ((OpusBgBean.DataBean) OpusBgFragment.this.adapter.getItem(position)).backGroundPrice + "福禄币!是否购买？");
+                    builder.setMessage("该背景需要 " + OpusBgFragment.this.adapter.getItem(position).backGroundPrice + "福禄币!是否购买？");
                     builder.setPositiveButton("购买", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // bgId is saved before buying, because applyBackground later puts this
                             // field into the result.
-                            bgId = ((OpusBgBean.DataBean) OpusBgFragment.this.adapter.getItem(position)).id;
-                            mPresenter.buyOpusBg(bgId, getID(), ((OpusBgBean.DataBean) OpusBgFragment.this.adapter.getItem(position)).backGroundImg, dialog);
+                            bgId = OpusBgFragment.this.adapter.getItem(position).id;
+                            mPresenter.buyOpusBg(bgId, getID(), OpusBgFragment.this.adapter.getItem(position).backGroundImg, dialog);
                         }
                     });
                     builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
