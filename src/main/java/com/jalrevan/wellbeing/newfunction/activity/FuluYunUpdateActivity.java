@@ -131,7 +131,7 @@ public class FuluYunUpdateActivity extends BaseActivity {
     private String totalSpace = "1", usedSpaceText = "100";
     private long totalSize;
     // true while the used space is still below the quota, i.e. uploading is allowed
-    private boolean storageFull;
+    private boolean hasFreeSpace;
 
     @Override
     protected int setupView() {
@@ -148,7 +148,7 @@ public class FuluYunUpdateActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Runtime permissions apply from API 23. Both camera and microphone are requested whenever
         // camera permission is missing, under request code 10000.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{
                         Manifest.permission.CAMERA,
@@ -327,9 +327,9 @@ public class FuluYunUpdateActivity extends BaseActivity {
                 // read-only view of another user, so the button opens their dynamics instead of
                 // the picker.
                 if (!uploadLabel.getText().toString().contains("云动态")) {
-                    // storageFull is true while usage is below quota, so the picker opens only in
+                    // hasFreeSpace is true while usage is below quota, so the picker opens only in
                     // that case. Otherwise the user is offered the storage purchase screen.
-                    if (storageFull) {
+                    if (hasFreeSpace) {
                         openMediaPicker();
                     } else {
                         AlertDialog.Builder bd = new AlertDialog.Builder(FuluYunUpdateActivity.this);
@@ -541,13 +541,13 @@ public class FuluYunUpdateActivity extends BaseActivity {
                                     // Same key scheme as for video, under "image/" with a ".jpeg"
                                     // suffix. The date part is fixed once per batch, so a batch
                                     // that crosses midnight keeps the first day's folder.
-                                    String s = "image/" + dateStr + "/" + AbSharedUtil.getInt(FuluYunUpdateActivity.this, "userId") + "/" +
+                                    String remoteKey = "image/" + dateStr + "/" + AbSharedUtil.getInt(FuluYunUpdateActivity.this, "userId") + "/" +
                                             System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + ".jpeg";
                                     // Only image keys are remembered here. deletePendingFiles uses
                                     // this list to remove already-sent objects when the network
                                     // drops mid-batch.
-                                    pendingRemoteKeys.add(s);
-                                    UploadFileBean fileBean = new UploadFileBean(s, (int) new File(media.getPath()).length()
+                                    pendingRemoteKeys.add(remoteKey);
+                                    UploadFileBean fileBean = new UploadFileBean(remoteKey, (int) new File(media.getPath()).length()
                                             , media.getPath());
                                     uploadBinder.addFile(fileBean);
                                 }
@@ -614,23 +614,23 @@ public class FuluYunUpdateActivity extends BaseActivity {
         fuluyunUse.setText("已使用" + usedSpaceText + "MB/" + totalSpace + "G");
         // Compares used megabytes with the quota converted to megabytes (GB × 1024). For example,
         // "512.00" used of "1" GB gives 512 - 1024 = -512, which is below zero, so uploading stays
-        // allowed. At exactly the quota, v is 0 and uploading is refused.
-        double v = Double.parseDouble(usedSpaceText) - Double.parseDouble(totalSpace) * 1024;
-        if (v >= 0) {
-            storageFull = false;
+        // allowed. At exactly the quota, overQuotaMb is 0 and uploading is refused.
+        double overQuotaMb = Double.parseDouble(usedSpaceText) - Double.parseDouble(totalSpace) * 1024;
+        if (overQuotaMb >= 0) {
+            hasFreeSpace = false;
         } else {
-            storageFull = true;
+            hasFreeSpace = true;
         }
 
         // Usage bar percent: useSpace bytes / 1,048,576 gives MB, divided by (totalSpace GB × 1024
         // MB). For example, 536,870,912 bytes of 1 GB gives 512 / 1024 = 0.5, so the bar shows 50.
         // The cast truncates, so 0.999 shows 99.
-        double v1 = spaceBean.data.userSpace.useSpace / (1024.0 * 1024);
-        double v2 = spaceBean.data.userSpace.totalSpace;
-        double v3 = v1 / (v2 * 1024);
-        int v4 = (int) (v3 * 100);
+        double usedMb = spaceBean.data.userSpace.useSpace / (1024.0 * 1024);
+        double totalGb = spaceBean.data.userSpace.totalSpace;
+        double usedShare = usedMb / (totalGb * 1024);
+        int usedPercent = (int) (usedShare * 100);
 
-        pbUpdateProgress1.setProgress(v4);
+        pbUpdateProgress1.setProgress(usedPercent);
         pictrueCount.setText("照片（" + spaceBean.data.imageCount + ")");
         videoCount.setText("视频（" + spaceBean.data.videoCount + ")");
         ortherCount.setText("其他（" + spaceBean.data.otherCount + ")");
