@@ -124,7 +124,7 @@ public class FuluYunActivity extends BaseActivity {
     private List<UserSpaceBean.DataBean.OrtherBean> otherList = new ArrayList<>();
 
     private int MAX_LENGTH = 1024 * 1024 * 20;
-    private boolean spaceInsufficient;
+    private boolean hasFreeSpace;
     private String compressedPath = "";
     /**
      * These defaults are passed to the purchase screen until showUserSpace replaces them with
@@ -141,7 +141,7 @@ public class FuluYunActivity extends BaseActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int REQUEST_CODE_CONTACT = 10000;
             String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
             //验证是否已有相机权限
@@ -244,7 +244,7 @@ public class FuluYunActivity extends BaseActivity {
                             .videoMinSecond(1)
                             .compress(true)// 是否压缩 true or false
                             .compressSavePath(getPath())//压缩图片保存地址
-                            .forResult(188);//结果回调onActivityResult code
+                            .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 }
             }
         });
@@ -275,7 +275,7 @@ public class FuluYunActivity extends BaseActivity {
                             .videoMinSecond(1)
                             .compress(true)// 是否压缩 true or false
                             .compressSavePath(getPath())//压缩图片保存地址
-                            .forResult(188);//结果回调onActivityResult code
+                            .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 }
             }
         });
@@ -339,10 +339,10 @@ public class FuluYunActivity extends BaseActivity {
                     startActivity(new Intent(FuluYunActivity.this, DynamicActivity.class)
                             .putExtra("id", getIntent().getIntExtra("id", 0)).putExtra("type", 2));
                 } else {
-                    // The picker opens only when spaceInsufficient is true, which showUserSpace
+                    // The picker opens only when hasFreeSpace is true, which showUserSpace
                     // sets while used space is still under the quota. Otherwise the user is
                     // offered the storage purchase screen.
-                    if (spaceInsufficient) {
+                    if (hasFreeSpace) {
                         openImagePicker();
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -435,14 +435,14 @@ public class FuluYunActivity extends BaseActivity {
                 .videoMinSecond(1)
                 .compress(true)// 是否压缩 true or false
                 .compressSavePath(getPath())//压缩图片保存地址
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result other than a successful return for request code 188 is ignored.
-        if (resultCode != RESULT_OK || requestCode != 188) {
+        if (resultCode != RESULT_OK || requestCode != PictureConfig.CHOOSE_REQUEST) {
             return;
         }
         if (isNetConnect()) {
@@ -594,13 +594,13 @@ public class FuluYunActivity extends BaseActivity {
         totalSpace = bean.data.userSpace.totalSpace + "";
         fuluyunUse.setText("已使用" + currentSpace + "MB" + "/" + totalSpace + "G");
         // Used space is in MB and total space is in GB, so the total is scaled by 1024 before
-        // comparing. spaceInsufficient ends up true while used space is below the quota, and only
+        // comparing. hasFreeSpace ends up true while used space is below the quota, and only
         // then does the upload button open the picker. Example: 500.00 MB used of 1 G gives 500 -
         // 1024 < 0, so the flag is true.
         if (Double.parseDouble(currentSpace) - Double.parseDouble(totalSpace) * 1024 >= 0) {
-            spaceInsufficient = false;
+            hasFreeSpace = false;
         } else {
-            spaceInsufficient = true;
+            hasFreeSpace = true;
         }
         // This is the percentage of quota used, truncated toward zero. Example: 500 MB of 1 G is
         // 500 / 1024 * 100 = 48.8, shown as 48.
