@@ -333,7 +333,7 @@ public class AddVillageCelebritiesActivity extends BaseActivity {
                 .compress(true)
                 .compressSavePath(getPath())
                 .selectionMedia(selectList)// 传入已选图片
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -368,11 +368,9 @@ public class AddVillageCelebritiesActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
 
-            List<LocalMedia> localMediaPath = PictureSelector.obtainMultipleResult(data);
-
-            selectList = localMediaPath;
+            selectList = PictureSelector.obtainMultipleResult(data);
 
             pathList = new ArrayList<>();
             for (LocalMedia selectBean : selectList) {
