@@ -31,6 +31,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.vincent.videocompressor.VideoCompress;
@@ -110,9 +111,9 @@ public class CreateOpusActivity extends BaseActivity {
     private boolean isVideo(String pathName) {
         // A name with no dot splits into a single piece, so the whole path is tested as the
         // extension.
-        String[] b = pathName.split("\\.");
-        String a = b[b.length - 1];
-        if ("3gpmp4flvmkvavi".contains(a)) {
+        String[] parts = pathName.split("\\.");
+        String ext = parts[parts.length - 1];
+        if ("3gpmp4flvmkvavi".contains(ext)) {
             return true;
         } else {
             return false;
@@ -121,9 +122,9 @@ public class CreateOpusActivity extends BaseActivity {
 
     //    判断是否是音频
     private boolean isAudio(String pathName) {
-        String[] b = pathName.split("\\.");
-        String a = b[b.length - 1];
-        if ("wav,mp3,aac,m4a,amr,ogg,flac,wma".contains(a)) {
+        String[] parts = pathName.split("\\.");
+        String ext = parts[parts.length - 1];
+        if ("wav,mp3,aac,m4a,amr,ogg,flac,wma".contains(ext)) {
             return true;
         } else {
             return false;
@@ -134,9 +135,8 @@ public class CreateOpusActivity extends BaseActivity {
     private String getFileExtension(String pathName) {
         // Returns the text after the last dot, e.g. "/a/b.clip.wav" gives "wav". With no dot, the
         // whole path is returned.
-        String[] b = pathName.split("\\.");
-        String a = b[b.length - 1];
-        return a;
+        String[] parts = pathName.split("\\.");
+        return parts[parts.length - 1];
     }
 
     /**
@@ -232,7 +232,7 @@ public class CreateOpusActivity extends BaseActivity {
                                 .maxSelectNum(1)
                                 .minSelectNum(1)
                                 .imageSpanCount(4)
-                                .selectionMode(2)
+                                .selectionMode(PictureConfig.MULTIPLE)
                                 .previewImage(true)
                                 .synOrAsy(true)
                                 .videoMaxSecond(60 * 10)
@@ -248,7 +248,7 @@ public class CreateOpusActivity extends BaseActivity {
                                 .maxSelectNum(1)
                                 .minSelectNum(1)
                                 .imageSpanCount(4)
-                                .selectionMode(2)
+                                .selectionMode(PictureConfig.MULTIPLE)
                                 .previewImage(true)
                                 .synOrAsy(true)
                                 .videoMaxSecond(60 * 10)
@@ -264,7 +264,7 @@ public class CreateOpusActivity extends BaseActivity {
                                 .maxSelectNum(1)
                                 .minSelectNum(1)
                                 .imageSpanCount(4)
-                                .selectionMode(2)
+                                .selectionMode(PictureConfig.MULTIPLE)
                                 .previewImage(true)
                                 .synOrAsy(true)
                                 .videoMaxSecond(60 * 10)
