@@ -26,6 +26,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.vincent.videocompressor.VideoCompress;
@@ -313,7 +314,7 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
                 insertMedia(path, image, false, false);
             }
         }
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // Date segment of the object key, in yyyyMMdd form.
             @SuppressLint("SimpleDateFormat") final String dateStr = new SimpleDateFormat("yyyyMMdd").format(new Date());
             selectList = PictureSelector.obtainMultipleResult(data);
@@ -440,14 +441,14 @@ public class VillageCommunityDevelopHistoryActivity extends BaseActivity {
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(3)// 每行显示个数
-                .selectionMode(2)// 多选 or 单选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                 .previewImage(true)// 是否可预览图片
                 .synOrAsy(true)//同步false或异步true 压缩
                 .videoMaxSecond(60 * 100)
                 .videoMinSecond(1)
                 .compress(false)// 是否压缩
                 .compressSavePath(getPath())//视频临时存储地址
-                .forResult(188);//结果回调onActvityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActvityResult code
 
     }
 
