@@ -211,7 +211,7 @@ public class AddCommunityVideoActivity extends BaseActivity {
                     .synOrAsy(true)
                     .compress(true)
                     .compressSavePath(getPath())
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } else {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
@@ -222,7 +222,7 @@ public class AddCommunityVideoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             ivAdd.setVisibility(View.GONE);
             ivVideo.setVisibility(View.VISIBLE);
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
