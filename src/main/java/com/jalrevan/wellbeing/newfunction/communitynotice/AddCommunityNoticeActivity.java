@@ -27,6 +27,7 @@ import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.jalrevan.wellbeing.R;
@@ -248,19 +249,19 @@ public class AddCommunityNoticeActivity extends BaseActivity {
                     .maxSelectNum(size)
                     .minSelectNum(1)
                     .imageSpanCount(3)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .previewImage(true)
                     .synOrAsy(true)
                     .compress(true)
                     .compressSavePath(getPath())
                     .selectionMedia(selectList)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
     private void putFileToOss(List<String> filename) {
         // Upload key is image/community<yyyyMMdd>/<communityId>/<millis><7 digits>.jpeg.
-        String a = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        String ymd = new SimpleDateFormat("yyyyMMdd").format(new Date());
         for (String s : filename) {
             try {
                 long now = System.currentTimeMillis();
@@ -270,7 +271,7 @@ public class AddCommunityNoticeActivity extends BaseActivity {
                 fuzzy = fuzzy.substring(0, 7);
 
                 File file = new File(s);
-                MyApplication.getInstance().functionManager.uploadFile("image/community" + a + "/" + communityId + "/" + now + fuzzy + ".jpeg", s, (int) file.length());
+                MyApplication.getInstance().functionManager.uploadFile("image/community" + ymd + "/" + communityId + "/" + now + fuzzy + ".jpeg", s, (int) file.length());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -281,7 +282,7 @@ public class AddCommunityNoticeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188 is the request code set in photoAndCamera.
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             selectList = PictureSelector.obtainMultipleResult(data);
             pathList = new ArrayList<>();
             for (LocalMedia media : selectList) {
