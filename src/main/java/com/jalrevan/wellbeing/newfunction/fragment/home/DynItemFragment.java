@@ -3,6 +3,7 @@ package com.jalrevan.wellbeing.newfunction.fragment.home;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -90,7 +91,7 @@ public class DynItemFragment<T> extends BaseFragment {
         return null;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     protected void initView(View view) {
         unbinder = ButterKnife.bind(this, view);
