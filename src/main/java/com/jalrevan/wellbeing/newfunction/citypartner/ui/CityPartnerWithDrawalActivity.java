@@ -114,7 +114,7 @@ public class CityPartnerWithDrawalActivity extends BaseActivity {
                 amountAdapter.notifyDataSetChanged();
                 // The item's amount is widened to double. For example, a preset of 50 becomes
                 // 50.0.
-                money = (double) amountAdapter.getItem(i).getMoneyNum();
+                money = amountAdapter.getItem(i).getMoneyNum();
             }
         });
         if(mType == 1){
@@ -148,12 +148,10 @@ public class CityPartnerWithDrawalActivity extends BaseActivity {
                     // This local String shadows the money field, so the parsed value is written
                     // through this.money.
                     String money = etPartnerWithdrawalInputmoney.getText().toString();
-                    double m = 0.00d;
                     try {
                         // A blank or non-numeric entry throws here and shows a toast, leaving the
                         // stored amount unchanged.
-                        m = Double.parseDouble(money);
-                        this.money = m;
+                        this.money = Double.parseDouble(money);
                     }catch (NumberFormatException e){
                         showToast("请输入正确的提现金额！");
                         return;
@@ -200,28 +198,28 @@ public class CityPartnerWithDrawalActivity extends BaseActivity {
      */
     public void showBankCards(List<BankCardListBean.DataBean> data) {
         if (data.size() > 0) {
-            boolean b = false;
+            boolean accountFound = false;
             for (BankCardListBean.DataBean bean : data) {
                 if (bean.isDefault.equals("1") && bean.cashType == 2) {
                     name = bean.cardHolder;
                     bankCardNumber = bean.bankCardNumber;
                     tvAccount.setText(name + " " + bankCardNumber);
-                    b = true;
+                    accountFound = true;
                     break;
                 }
             }
-            if(!b){
+            if(!accountFound){
                 for(BankCardListBean.DataBean bean:data){
                     if(bean.cashType == 2){
                         name = bean.cardHolder;
                         bankCardNumber = bean.bankCardNumber;
                         tvAccount.setText(name + " " + bankCardNumber);
-                        b = true;
+                        accountFound = true;
                         break;
                     }
                 }
             }
-            if(!b)
+            if(!accountFound)
                 tvAccount.setText("您还未添加支付宝账户！");
         } else {
             tvAccount.setText("您还未添加支付宝账户！");
