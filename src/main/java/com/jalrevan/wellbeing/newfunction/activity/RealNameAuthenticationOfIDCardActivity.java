@@ -336,9 +336,9 @@ public class RealNameAuthenticationOfIDCardActivity extends BaseActivity {
     };
 
     //身份证或户口本识别
-    private void recognizeIdCard(String str, String filePath) {
-        // Branches on the type field. str is only used for ID cards, and "front"/"back" select the
-        // card side.
+    private void recognizeIdCard(String idCardSide, String filePath) {
+        // Branches on the type field. idCardSide is only used for ID cards, and "front"/"back"
+        // select the card side.
         if (type == 1) {
             showDialog();
             new OcrRecognizer().recognizeHouseholdRegister(filePath, token, mHandler);
@@ -347,7 +347,7 @@ public class RealNameAuthenticationOfIDCardActivity extends BaseActivity {
             param.setImageFile(new File(filePath));
 
             // 设置身份证正反面
-            param.setIdCardSide(str);
+            param.setIdCardSide(idCardSide);
 
             // 设置方向检测
             param.setDetectDirection(true);
