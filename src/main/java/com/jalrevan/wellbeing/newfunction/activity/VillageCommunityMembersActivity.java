@@ -479,7 +479,7 @@ public class VillageCommunityMembersActivity extends BaseActivity {
     public void updateStatistics(CommunityStatisticMembersBean.Data data) {
             //本季人数
             if (data.getBenji() != null) {
-                int num1 = 0;
+                int total = 0;
                 // Sex code 1 fills the girl label and 2 fills the boy label. The total adds every
                 // entry, including other codes. For example, (1,3) and (2,4) give girl 3, boy 4,
                 // total 7. A sex missing from a non-null list leaves its label unchanged.
@@ -489,9 +489,9 @@ public class VillageCommunityMembersActivity extends BaseActivity {
                     } else if (sum.getUserSex() == 2) {
                         tvBenjiPeopleNumberBoy.setText(sum.getNum() + "人");
                     }
-                    num1 = num1 + sum.getNum();
+                    total = total + sum.getNum();
                 }
-                tvBenjiPeopleNumberTotal.setText(num1 + "人");
+                tvBenjiPeopleNumberTotal.setText(total + "人");
             }else {
                 tvBenjiPeopleNumberGirl.setText("0"+"人");
                 tvBenjiPeopleNumberBoy.setText("0"+"人");
@@ -499,16 +499,16 @@ public class VillageCommunityMembersActivity extends BaseActivity {
             }
             //累计人数
             if (data.getSum()!=null) {
-                int num2=0;
+                int total=0;
                 for (CommunityStatisticMembersBean.Data.Sum sum : data.getSum()) {
                     if (sum.getUserSex()==1) {
                         tvLeijiPeopleNumberGirl.setText(sum.getNum() + "人");
                     }else if (sum.getUserSex()==2) {
                         tvLeijiPeopleNumberBoy.setText(sum.getNum() + "人");
                     }
-                    num2=num2+sum.getNum();
+                    total=total+sum.getNum();
                 }
-                tvLeijiPeopleNumberTotal.setText(num2+"人");
+                tvLeijiPeopleNumberTotal.setText(total+"人");
             }else {
                 tvLeijiPeopleNumberGirl.setText("0"+"人");
                 tvLeijiPeopleNumberBoy.setText("0"+"人");
@@ -516,16 +516,16 @@ public class VillageCommunityMembersActivity extends BaseActivity {
             }
             //死亡人数
             if (data.getDie()!=null) {
-                int num3=0;
+                int total=0;
                 for (CommunityStatisticMembersBean.Data.Sum sum : data.getDie()) {
                     if (sum.getUserSex()==1) {
                         tvDiePeopleNumberGirl.setText(sum.getNum() + "人");
                     }else if (sum.getUserSex()==2) {
                         tvDiePeopleNumberBoy.setText(sum.getNum() + "人");
                     }
-                    num3=num3+sum.getNum();
+                    total=total+sum.getNum();
                 }
-                tvDiePeopleNumberTotal.setText(num3+"人");
+                tvDiePeopleNumberTotal.setText(total+"人");
             }else {
                 tvDiePeopleNumberGirl.setText("0"+"人");
                 tvDiePeopleNumberBoy.setText("0"+"人");
@@ -533,16 +533,16 @@ public class VillageCommunityMembersActivity extends BaseActivity {
             }
             //现在人数
             if (data.getNow()!=null) {
-                int num4=0;
+                int total=0;
                 for (CommunityStatisticMembersBean.Data.Sum sum : data.getNow()) {
                     if (sum.getUserSex()==1) {
                         tvCurrentPeopleNumberGirl.setText(sum.getNum() + "人");
                     }else if (sum.getUserSex()==2) {
                         tvCurrentPeopleNumberBoy.setText(sum.getNum() + "人");
                     }
-                    num4=num4+sum.getNum();
+                    total=total+sum.getNum();
                 }
-                tvCurrentPeopleNumberTotal.setText(num4+"人");
+                tvCurrentPeopleNumberTotal.setText(total+"人");
             }else {
                 tvCurrentPeopleNumberGirl.setText("0"+"人");
                 tvCurrentPeopleNumberBoy.setText("0"+"人");
@@ -550,16 +550,16 @@ public class VillageCommunityMembersActivity extends BaseActivity {
             }
             //迁移人数
             if (data.getRemove()!=null) {
-                int num5 = 0;
+                int total = 0;
                 for (CommunityStatisticMembersBean.Data.Sum sum : data.getRemove()) {
                     if (sum.getUserSex()==1) {
                         tvRemoveOutPeopleNumberGirl.setText(sum.getNum() + "人");
                     }else if (sum.getUserSex()==2) {
                         tvRemoveOutPeopleNumberBoy.setText(sum.getNum() + "人");
                     }
-                    num5=num5+sum.getNum();
+                    total=total+sum.getNum();
                 }
-                tvRemoveOutPeopleNumberTotal.setText(num5+"人");
+                tvRemoveOutPeopleNumberTotal.setText(total+"人");
             }else {
                 tvRemoveOutPeopleNumberGirl.setText("0"+"人");
                 tvRemoveOutPeopleNumberBoy.setText("0"+"人");
