@@ -367,9 +367,9 @@ public class CreateVillageCommunityActivity extends BaseActivity {
 
             // Stored style pictures are a comma-separated list. Each piece goes after the
             // placeholder, e.g. "a.jpg,b.jpg" gives [default, a.jpg, b.jpg].
-            String[] temp = villageData.getCommunityStyle().split(",");
-            for (int i = 0; i < temp.length; i++) {
-                imageAdapter.addData(temp[i]);
+            String[] stylePictures = villageData.getCommunityStyle().split(",");
+            for (int i = 0; i < stylePictures.length; i++) {
+                imageAdapter.addData(stylePictures[i]);
             }
             imageAdapter.notifyDataSetChanged();
             province = villageData.getCommunityProvince();
@@ -862,16 +862,16 @@ public class CreateVillageCommunityActivity extends BaseActivity {
                     break;
                 }
                 // Lists groups 1..N for the wheel; for example, N = 3 gives "1", "2", "3".
-                List<String> temp = new ArrayList<String>();
+                List<String> groupNumbers = new ArrayList<String>();
                 for (int i = 0; i < Integer.parseInt(etCreateVillagecommunityGroupnumber.getText().toString()); i++) {
-                    temp.add(String.valueOf(i + 1));
+                    groupNumbers.add(String.valueOf(i + 1));
                 }
                 View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_wheelview, null);
                 WheelView wheelView = (WheelView) contentView.findViewById(R.id.wheel_view);
                 //单独设置offset
                 wheelView.setOffset(2);
                 //单独设置items
-                wheelView.setItems(temp);
+                wheelView.setItems(groupNumbers);
                 wheelView.setSeletion(0);
                 // selectedGroupNum follows the wheel as it moves, even if the dialog is then
                 // cancelled. Confirm only copies it to the label.
