@@ -452,11 +452,11 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
     }
 
     /**
-     * f is true for a camera capture, whose folder onCameraClick already created; a gallery pick
-     * creates the folder here. The crop is 1:1 at 300x300 and is written to cropUri rather than
-     * returned in the Intent.
+     * fromCamera is true for a camera capture, whose folder onCameraClick already created; a
+     * gallery pick creates the folder here. The crop is 1:1 at 300x300 and is written to cropUri
+     * rather than returned in the Intent.
      */
-    private void cropImage(Uri uri, boolean f) {
+    private void cropImage(Uri uri, boolean fromCamera) {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -470,7 +470,7 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
         intent.putExtra("noFaceDetection", true);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("return-data", false);
-        if (f) {
+        if (fromCamera) {
             // Names have one-second resolution, so two crops in the same second share a file.
             String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date());//获取时间
             String name = "photo_" + timeStamp;
@@ -500,7 +500,7 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
     private void saveBitmap(Bitmap bm) {
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
             return;
-        FileOutputStream b = null;
+        FileOutputStream out = null;
         File file = new File(wellFilePath);
         if (!file.exists()) {
             file.mkdirs();// 创建文件夹
@@ -513,17 +513,17 @@ public class FamilyInfoActivity extends BaseActivity implements PhotoPickPopup.P
         }
         try {
             if (pos == 1) {
-                b = new FileOutputStream(headImagePath);//把图片写入指定文件夹
+                out = new FileOutputStream(headImagePath);//把图片写入指定文件夹
             } else if (pos == 2) {
-                b = new FileOutputStream(coverImagePath);
+                out = new FileOutputStream(coverImagePath);
             }
-            bm.compress(Bitmap.CompressFormat.JPEG, 90, b);
+            bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {
             try {
-                b.flush();
-                b.close();
+                out.flush();
+                out.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
