@@ -201,11 +201,11 @@ public class FamilyManagerActivity extends BaseActivity {
         tvSaceYunUse.setText("已使用" + useSpaceText + "MB" + "/" + totalSpace + "G");
         //设置已使用百分比
 
-        int ph = (data.getUseSpace() / (1024 * 1024)) * 100 / (data.getTotalSpace() * 1024);
-        // ph uses integer math: whole MB used × 100 / (total G × 1024). For example, 50 MB of 1 G
+        int usedPercent = (data.getUseSpace() / (1024 * 1024)) * 100 / (data.getTotalSpace() * 1024);
+        // It uses integer math: whole MB used × 100 / (total G × 1024). For example, 50 MB of 1 G
         // gives 5000 / 1024 = 4, so any use under about 10.24 MB of 1 G shows 0. A total space of
         // 0 makes the division throw ArithmeticException.
-        pbUpdateProgress1.setProgress(ph);
+        pbUpdateProgress1.setProgress(usedPercent);
     }
 
     @OnClick({R.id.tv_back_topstyle, R.id.tv_space_updateelev, R.id.ll_family_info, R.id.ll_family_members, R.id.ll_family_manager, R.id.ll_family_setzuzhang, R.id.ll_family_develophistory, R.id.ll_family_detial_notice})
@@ -258,10 +258,9 @@ public class FamilyManagerActivity extends BaseActivity {
                 startActivity(intent2);
                 break;
             case R.id.ll_family_detial_notice:
-                // jiazuId holds the stored creatorId, not a family id. Only the creator may edit
-                // the notice text.
-                int jiazuId = AbSharedUtil.getInt(FamilyManagerActivity.this, "creatorId");
-                if (jiazuId == getID()) {
+                // Only the creator may edit the notice text.
+                int creatorId = AbSharedUtil.getInt(FamilyManagerActivity.this, "creatorId");
+                if (creatorId == getID()) {
                     startAlterTextActivity(10);
                 } else {
                     AbToastUtil.showToast(FamilyManagerActivity.this, "没有权限修改家族信息");
