@@ -265,9 +265,9 @@ public class TransferAuthorityActivity extends BaseActivity {
                                 // An empty pinyin string is filed under "#". Example:
                                 // pinyin "zhang" gives "Z", while a leading digit or symbol fails
                                 // the A–Z test and becomes "#".
-                                String s = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
-                                if (s.matches("[A-Z]")) {
-                                    memberData.setFirstLetter(s);
+                                String letter = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
+                                if (letter.matches("[A-Z]")) {
+                                    memberData.setFirstLetter(letter);
                                 } else {
                                     memberData.setFirstLetter("#");
                                 }
@@ -276,9 +276,9 @@ public class TransferAuthorityActivity extends BaseActivity {
                         } else if (adminRole == 2) {
                             if (memberData.getAdministration() != 2) {
                                 String pinyin = PinyinHelper.getPinyin(memberData.getRealName());
-                                String s = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
-                                if (s.matches("[A-Z]")) {
-                                    memberData.setFirstLetter(s);
+                                String letter = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
+                                if (letter.matches("[A-Z]")) {
+                                    memberData.setFirstLetter(letter);
                                 } else {
                                     memberData.setFirstLetter("#");
                                 }
@@ -287,9 +287,9 @@ public class TransferAuthorityActivity extends BaseActivity {
                         } else {
                             if (memberData.getAdministration() == 0) {
                                 String pinyin = PinyinHelper.getPinyin(memberData.getRealName());
-                                String s = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
-                                if (s.matches("[A-Z]")) {
-                                    memberData.setFirstLetter(s);
+                                String letter = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
+                                if (letter.matches("[A-Z]")) {
+                                    memberData.setFirstLetter(letter);
                                 } else {
                                     memberData.setFirstLetter("#");
                                 }
@@ -307,9 +307,9 @@ public class TransferAuthorityActivity extends BaseActivity {
                     if (adminRole == 3) {
                         if (memberData.getAdministration() != 3) {
                             String pinyin = PinyinHelper.getPinyin(memberData.getRealName());
-                            String s = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
-                            if (s.matches("[A-Z]")) {
-                                memberData.setFirstLetter(s);
+                            String letter = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
+                            if (letter.matches("[A-Z]")) {
+                                memberData.setFirstLetter(letter);
                             } else {
                                 memberData.setFirstLetter("#");
                             }
@@ -318,9 +318,9 @@ public class TransferAuthorityActivity extends BaseActivity {
                     } else if (adminRole == 2) {
                         if (memberData.getAdministration() != 2) {
                             String pinyin = PinyinHelper.getPinyin(memberData.getRealName());
-                            String s = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
-                            if (s.matches("[A-Z]")) {
-                                memberData.setFirstLetter(s);
+                            String letter = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
+                            if (letter.matches("[A-Z]")) {
+                                memberData.setFirstLetter(letter);
                             } else {
                                 memberData.setFirstLetter("#");
                             }
@@ -329,9 +329,9 @@ public class TransferAuthorityActivity extends BaseActivity {
                     } else {
                         if (memberData.getAdministration() == 0) {
                             String pinyin = PinyinHelper.getPinyin(memberData.getRealName());
-                            String s = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
-                            if (s.matches("[A-Z]")) {
-                                memberData.setFirstLetter(s);
+                            String letter = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
+                            if (letter.matches("[A-Z]")) {
+                                memberData.setFirstLetter(letter);
                             } else {
                                 memberData.setFirstLetter("#");
                             }
