@@ -258,10 +258,8 @@ public class NearByFamilyActivity extends BaseActivity {
 
         //创建InfoWindow展示的view
         BitmapDescriptor descriptor = BitmapDescriptorFactory.fromView(guideContent);
-        //定义用于显示该InfoWindow的坐标点
-        LatLng pt = latLng;
         //创建InfoWindow , 传入 view， 地理坐标， y 轴偏移量
-        InfoWindow infoWindow = new InfoWindow(descriptor, pt, -80, new InfoWindow.OnInfoWindowClickListener() {
+        InfoWindow infoWindow = new InfoWindow(descriptor, latLng, -80, new InfoWindow.OnInfoWindowClickListener() {
             @Override
             public void onInfoWindowClick() {
                 baiduMap.hideInfoWindow();
