@@ -1001,10 +1001,9 @@ public class CreateCommunityActivity extends BaseActivity {
                     });
 
 
-                    final CreateCommunityActivity activity = this;
                     AlertDialog dialog = new AlertDialog.Builder(this)
                             .setView(dialogView)
-                            .setPositiveButton("确认", (dialogInterface, i) -> activity.onGroupNumberConfirmed(dialogInterface, i))
+                            .setPositiveButton("确认", (dialogInterface, i) -> onGroupNumberConfirmed(dialogInterface, i))
                             .setNegativeButton("取消", null)
                             .create();
                     dialog.show();
