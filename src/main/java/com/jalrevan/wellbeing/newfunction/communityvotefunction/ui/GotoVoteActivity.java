@@ -190,17 +190,17 @@ public class GotoVoteActivity extends BaseActivity<GotoVotePresenter> {
         switch (view.getId()) {
             case R.id.btn_start_new_round:
                 // 判断是否有选择下一轮的候选人
-                boolean b = false;
+                boolean hasSelected = false;
                 for (VoteInfoBean.DataBean.Position positon : voteInfo.getPosition()) {
                     for (VoteInfoBean.DataBean.Position.Position_user position_user : positon.getPosition_user()) {
                         if (position_user.isSelect()) {
-                            b = true;
+                            hasSelected = true;
                             break;
                         }
                     }
                 }
                 //过滤未选择下一轮的候选人
-                if (b) {
+                if (hasSelected) {
                     List<VoteInfoBean.DataBean.Position> removePositions = new ArrayList<>();
                     for (VoteInfoBean.DataBean.Position positon : voteInfo.getPosition()) {
                         List<VoteInfoBean.DataBean.Position.Position_user> removeUsers = new ArrayList<>();
@@ -221,7 +221,7 @@ public class GotoVoteActivity extends BaseActivity<GotoVotePresenter> {
                     voteInfo.getPosition().removeAll(removePositions);
                 }
 
-                if (b) {
+                if (hasSelected) {
                     Intent intent = new Intent(this, AddVoteActivity.class);
                     intent.putExtra("voteInfo", voteInfo);
                     intent.putExtra("modify", 2);
