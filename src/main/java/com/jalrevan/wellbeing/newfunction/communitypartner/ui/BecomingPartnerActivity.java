@@ -336,7 +336,7 @@ public class BecomingPartnerActivity extends BaseActivity {
         }
     }
 
-    private void showPayPopup(String obj) {
+    private void showPayPopup(String moneyText) {
         // 首先找到activity的根view
         final View parent = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
         View popview = View.inflate(BecomingPartnerActivity.this, R.layout.popwindow_confirmorder_of_partner, null);
@@ -351,7 +351,7 @@ public class BecomingPartnerActivity extends BaseActivity {
         ImageView close = (ImageView) popview.findViewById(R.id.popwindow_close);
         Button confim = (Button) popview.findViewById(R.id.confirm_buy);
         TextView moneyView = (TextView) popview.findViewById(R.id.popwindow_money);
-        moneyView.setText(obj);
+        moneyView.setText(moneyText);
 
         //选择支付方式
         final TextView wechatTypeView = (TextView) popview.findViewById(R.id.popwindow_orderinfo_paytype_of_wechat);
