@@ -1,6 +1,7 @@
 package com.jalrevan.wellbeing.newfunction.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -172,8 +173,7 @@ public class SearchCommunityActivity extends BaseActivity {
             View view = LayoutInflater.from(this).inflate(R.layout.popwindow_searchcommunity_result, null);
             popupWindow.setContentView(view);
             popupWindow.setFocusable(true);
-            // Colour 0 is fully transparent.
-            ColorDrawable dw = new ColorDrawable(0);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 
             RecyclerView recyclerView = view.findViewById(R.id.rv_result);
             resultAdapter = new CityNameAdapter(R.layout.item_allcity, name);
