@@ -439,7 +439,7 @@ public class AddVoteActivity extends BaseActivity {
     /**
      * 选择开始或截止时间
      */
-    private void showTimePicker(String title, TextView tvAddStartTime, Calendar selectCalendar) {
+    private void showTimePicker(String title, TextView timeView, Calendar selectCalendar) {
         // The picker allows times from the initial calendar up to the same month and day ten years
         // later.
         int year = selectCalendar.get(Calendar.YEAR);
@@ -447,14 +447,14 @@ public class AddVoteActivity extends BaseActivity {
         int day = selectCalendar.get(Calendar.DAY_OF_MONTH);
         Calendar endDate = Calendar.getInstance();
         endDate.set(year + 10, month, day);
-        // The selected time is written to whichever TextView was passed, despite the parameter
-        // name, and is also kept as selectedDate.
+        // The selected time is written to timeView, the start or the end label, and is also kept
+        // as selectedDate.
         timePickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
 
             @Override
             public void onTimeSelect(Date date, View v) {
                 selectedDate = date;
-                tvAddStartTime.setText(getTimes(date));
+                timeView.setText(getTimes(date));
             }
         }).setType(new boolean[]{true, true, true, true, true, true,})
                 .setCancelText("取消").setSubmitText("确定").setTitleSize(20).setTitleText(title)
