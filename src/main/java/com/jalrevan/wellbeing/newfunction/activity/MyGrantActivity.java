@@ -236,12 +236,11 @@ public class MyGrantActivity extends BaseActivity {
     }
 
     /**
-     * id is used as an adapter position, not a grant id. Only that row gets status 1 and is
-     * redrawn.
+     * position is an adapter position. Only that row gets status 1 and is redrawn.
      */
-    public void markItemDone(int id) {
-        adapter.getItem(id).setStatus(1);
-        adapter.notifyItemChanged(id);
+    public void markItemDone(int position) {
+        adapter.getItem(position).setStatus(1);
+        adapter.notifyItemChanged(position);
     }
 
     /**
