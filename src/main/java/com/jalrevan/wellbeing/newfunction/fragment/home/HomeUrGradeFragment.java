@@ -433,11 +433,9 @@ public class HomeUrGradeFragment extends BaseFragment
         // placeholder stays. The banner is still restarted below.
         if (bannerBean != null && bannerBean.data.size() > 0) {
             List<String> images = new ArrayList<>();
-            // This loop variable hides the bannerData field. Inside the loop the name means the
-            // current item; after the loop it means the field again.
-            for (BannerBean.DataBean bannerData : bannerBean.data) {
+            for (BannerBean.DataBean item : bannerBean.data) {
                 // Server paths are relative to the bucket base URL, e.g. base + "a/b.jpg".
-                String imgUrl = ApiUrls.ossBucketBaseUrl + bannerData.showPicture;
+                String imgUrl = ApiUrls.ossBucketBaseUrl + item.showPicture;
                 images.add(imgUrl);
             }
             // The list is replaced, not appended to, so repeated refreshes do not grow it.
