@@ -252,13 +252,11 @@ public class RealNameAuthenticationOfIDCardActivity extends BaseActivity {
             if (data == null) {
                 return;
             }
-            // This local shadows the type field. recognizeIdCard still reads the field, not this
-            // value.
-            String type = data.getStringExtra(CameraActivity.KEY_CONTENT_TYPE);
+            String contentType = data.getStringExtra(CameraActivity.KEY_CONTENT_TYPE);
             Bitmap image;
             // A missing or empty content type is ignored entirely.
-            if (!TextUtils.isEmpty(type)) {
-                if (CameraActivity.CONTENT_TYPE_ID_CARD_FRONT.equals(type)) {
+            if (!TextUtils.isEmpty(contentType)) {
+                if (CameraActivity.CONTENT_TYPE_ID_CARD_FRONT.equals(contentType)) {
                     final String filePath = FileUtil.getPicFile(getApplicationContext(), "back").getAbsolutePath();
                     // Must be set before recognizeIdCard so the listener knows this is the front
                     // side.
@@ -272,7 +270,7 @@ public class RealNameAuthenticationOfIDCardActivity extends BaseActivity {
                     }
                     // The path is stored even when the file could not be opened.
                     imagePaths[0] = filePath;
-                } else if (CameraActivity.CONTENT_TYPE_ID_CARD_BACK.equals(type)) {
+                } else if (CameraActivity.CONTENT_TYPE_ID_CARD_BACK.equals(contentType)) {
                     frontSide = false;
                     final String filePath = FileUtil.getPicFile(getApplicationContext(), "just").getAbsolutePath();
                     recognizeIdCard("back", filePath);
