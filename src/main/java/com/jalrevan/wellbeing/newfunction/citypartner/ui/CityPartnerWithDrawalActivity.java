@@ -145,13 +145,11 @@ public class CityPartnerWithDrawalActivity extends BaseActivity {
                 break;
             case R.id.confirm_withdraw:
                 if(mType == 2){
-                    // This local String shadows the money field, so the parsed value is written
-                    // through this.money.
-                    String money = etPartnerWithdrawalInputmoney.getText().toString();
+                    String moneyText = etPartnerWithdrawalInputmoney.getText().toString();
                     try {
                         // A blank or non-numeric entry throws here and shows a toast, leaving the
                         // stored amount unchanged.
-                        this.money = Double.parseDouble(money);
+                        this.money = Double.parseDouble(moneyText);
                     }catch (NumberFormatException e){
                         showToast("请输入正确的提现金额！");
                         return;
