@@ -294,7 +294,7 @@ public class ProgramWhoCanLookActivity extends BaseActivity{
     }
     private void loadFamilyList(){
         AbRequestParams params=new AbRequestParams();
-        // This load takes its userId from r.aq rather than from getID() like the other loads.
+        // This load takes the saved userId rather than from getID() like the other loads.
         params.put("userId",""+ AbSharedUtil.getInt(this,"userId"));
         abHttpUtil.post(AppConstant.urlGetJiazuInfo, params, new AbStringHttpResponseListener() {
 
