@@ -162,7 +162,7 @@ public class VillageCommunityDetailActivity extends BaseActivity {
         tvVillagecommunityDetialInfoName.setText(villageData.getCommunityName());
 
         // The management entry stays hidden unless the user is an admin (isAdmin == 1) or the
-        // community's userId equals the value r.aq returns for "userId". getUserId() must be
+        // community's userId equals the saved "userId". getUserId() must be
         // non-null for intValue() to work.
         if (villageData.getIsAdmin() == 1 || villageData.getUserId().intValue() == AbSharedUtil.getInt(VillageCommunityDetailActivity.this,"userId")){
             tvRight.setVisibility(View.VISIBLE);
