@@ -145,7 +145,7 @@ public class RegistActivity extends BaseActivity {
 
     /**
      * Posts the serialized user with a fixed type of "1". Only a true status opens LoginActivity
-     * with type 2 and the trimmed phone, then closes this screen. getInfo() is passed to u.as on
+     * with type 2 and the trimmed phone, then closes this screen. getInfo() is shown as a toast on
      * either status.
      */
     private void submitRegister(String gsonStr, String url) {
