@@ -172,7 +172,7 @@ public class MailListActivity extends BaseActivity {
         super.onResume();
         // Checked on every resume, so coming back from app settings after granting closes the
         // prompt and loads contacts. Each resume reloads the contacts and asks the server again.
-        requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, new PermissionCallback2() {
+        requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, new RequestPermissionCallback() {
             @Override
             public void onPermissionsGranted() {
                 if (permissionDialog != null) {

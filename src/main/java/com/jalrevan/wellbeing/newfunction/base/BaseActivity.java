@@ -155,7 +155,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
         return false;
     }
 
-    private PermissionCallback2 mRequestPermissionCallBack;
+    private RequestPermissionCallback mRequestPermissionCallBack;
 
     /**
      * Shared by requestPermissions and onRequestPermissionsResult; results carrying any other code
@@ -163,7 +163,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
      */
     private final int mRequestCode = 1024;
 
-    public interface PermissionCallback2 {
+    public interface RequestPermissionCallback {
         void onPermissionsGranted();
 
         void onPermissionDenied();
@@ -243,7 +243,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
     public void requestPermissions(
             Context context,
             String[] permissions,
-            PermissionCallback2 callback) {
+            RequestPermissionCallback callback) {
         mRequestPermissionCallBack = callback;
         StringBuilder PermsStr = new StringBuilder();
         for (String s: permissions) {
