@@ -1062,21 +1062,21 @@ public class PublishDynamicActivity extends Activity implements View.OnClickList
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
         RecyclerView rv_FirstTypes = (RecyclerView) contentView.findViewById(R.id.rv_type_first);
-        DynaFirstTypeAdapter dynaFirstTypeAdapter2 = new DynaFirstTypeAdapter(R.layout.item_opustype_first, firstTypes);
+        DynaFirstTypeAdapter dynaFirstTypeAdapter = new DynaFirstTypeAdapter(R.layout.item_opustype_first, firstTypes);
         // Preselects the first-level category passed in through "typeDynaOne", if any.
-        dynaFirstTypeAdapter2.setSelectedId(dynaType);
-        rv_FirstTypes.setAdapter(dynaFirstTypeAdapter2);
+        dynaFirstTypeAdapter.setSelectedId(dynaType);
+        rv_FirstTypes.setAdapter(dynaFirstTypeAdapter);
         rv_FirstTypes.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        dynaFirstTypeAdapter2.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
+        dynaFirstTypeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                dynaFirstTypeAdapter2.setSelectedId(dynaFirstTypeAdapter2.getItem(position).id);
-                for (DynaTypeFirstAndSecondBean.DataBean.TypeData bg : dynaFirstTypeAdapter2.getData()) {
+                dynaFirstTypeAdapter.setSelectedId(dynaFirstTypeAdapter.getItem(position).id);
+                for (DynaTypeFirstAndSecondBean.DataBean.TypeData bg : dynaFirstTypeAdapter.getData()) {
                     bg.isSelect = false;
                 }
-                dynaFirstTypeAdapter2.getItem(position).isSelect = true;
-                dynaFirstTypeAdapter2.notifyDataSetChanged();
-                dynaType = dynaFirstTypeAdapter2.getItem(position).id;
+                dynaFirstTypeAdapter.getItem(position).isSelect = true;
+                dynaFirstTypeAdapter.notifyDataSetChanged();
+                dynaType = dynaFirstTypeAdapter.getItem(position).id;
 
             }
         });
