@@ -2,6 +2,7 @@ package com.jalrevan.wellbeing.newfunction.api;
 
 import com.jalrevan.wellbeing.newfunction.bean.AcountInfoBean;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.ContributionBean;
 import com.jalrevan.wellbeing.newfunction.bean.ContributionConfigBean;
 
 import java.util.Map;
@@ -50,4 +51,17 @@ public interface ContributionApi {
     @FormUrlEncoded
     @POST
     io.reactivex.Observable<CommonBean> deleteContribution (@Url String url, @FieldMap Map<String, String> parms);
+
+    /**
+     * Ranking calls take Integer values. Each value goes out in its string form, so 7 is sent as "7".
+     */
+    // 获取贡献值排行（首页）
+    @POST
+    @FormUrlEncoded
+    io.reactivex.Observable<ContributionBean> getContributionList(@Url() String path, @FieldMap Map<String, Integer> args);
+
+    // 获取贡献值排行（时刻、周、月、总）
+    @POST
+    @FormUrlEncoded
+    io.reactivex.Observable<ContributionBean> getContribution(@Url() String path, @FieldMap Map<String, Integer> args);
 }

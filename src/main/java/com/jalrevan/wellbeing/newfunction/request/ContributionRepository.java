@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import com.jalrevan.wellbeing.newfunction.api.ContributionApi2;
+import com.jalrevan.wellbeing.newfunction.api.ContributionApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.ContributionBean;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
@@ -15,16 +15,16 @@ import io.reactivex.schedulers.Schedulers;
 
 public class ContributionRepository extends BaseModel {
 
-    private ContributionApi2 contributionApi;
+    private ContributionApi contributionApi;
 
     public ContributionRepository() {
-        contributionApi = RetrofitClient.getInstance().getRetrofit().create(ContributionApi2.class);
+        contributionApi = RetrofitClient.getInstance().getRetrofit().create(ContributionApi.class);
     }
 
     public void loadContributions(int userId, int page, Observer<ContributionBean> subscriber) {
 
         // The values stay Integer rather than being turned into strings, so the map type has to
-        // match what ContributionApi2 declares.
+        // match what ContributionApi declares.
         Map<String, Integer> map = new HashMap<>();
         map.put("userId", userId);
         map.put("page", page);
