@@ -4,9 +4,11 @@ import com.jalrevan.wellbeing.newfunction.bean.AcountInfoBean;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 import com.jalrevan.wellbeing.newfunction.bean.ContributionBean;
 import com.jalrevan.wellbeing.newfunction.bean.ContributionConfigBean;
+import com.jalrevan.wellbeing.newfunction.bean.VillageContributionBean;
 
 import java.util.Map;
 
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -64,4 +66,11 @@ public interface ContributionApi {
     @POST
     @FormUrlEncoded
     io.reactivex.Observable<ContributionBean> getContribution(@Url() String path, @FieldMap Map<String, Integer> args);
+
+    /**
+     * Form-encoded POST. url picks the endpoint, and params is the whole body.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<VillageContributionBean> queryContribution(@Url String url, @FieldMap Map<String,String> params);
 }

@@ -4,7 +4,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import com.jalrevan.wellbeing.newfunction.api.ContributionApi3;
+import com.jalrevan.wellbeing.newfunction.api.ContributionApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.VillageContributionBean;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
@@ -14,8 +14,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class VillageContributionRepository extends BaseModel {
-    private ContributionApi3 contributionApi = RetrofitClient.getInstance()
-        .getRetrofit().create(ContributionApi3.class);
+    private ContributionApi contributionApi = RetrofitClient.getInstance()
+        .getRetrofit().create(ContributionApi.class);
 
     /**
      * Both values are converted with String.valueOf, so page 0 is sent as "0". No bounds are
