@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import com.jalrevan.wellbeing.newfunction.api.HouseholdApi2;
+import com.jalrevan.wellbeing.newfunction.api.HouseholdApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 import com.jalrevan.wellbeing.newfunction.bean.HouseHoldBean;
@@ -18,7 +18,7 @@ import static io.reactivex.schedulers.Schedulers.io;
 
 public class HouseholdRequest extends BaseModel {
 
-    private HouseholdApi2 householdApi = RetrofitClient.getInstance().getRetrofit().create(HouseholdApi2.class);
+    private HouseholdApi householdApi = RetrofitClient.getInstance().getRetrofit().create(HouseholdApi.class);
 
     /**
      * towerID is sent as groupNum and userID as type. towernum must not be null, because equals is
