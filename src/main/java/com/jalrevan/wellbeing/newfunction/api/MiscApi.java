@@ -4,6 +4,7 @@ import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 
 import java.util.Map;
 
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -19,4 +20,14 @@ public interface MiscApi {
     @FormUrlEncoded
     io.reactivex.Observable<CommonBean> postMisc(@Url() String path, @FieldMap Map<String, String> data);
 
+    /**
+     * A and B have identical signatures; only the url passed in separates their requests.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<CommonBean> submitGenericRequestA(@Url String url, @FieldMap Map<String, String> pageMap);
+
+    @FormUrlEncoded
+    @POST
+    Observable<CommonBean> submitGenericRequestB(@Url String url, @FieldMap Map<String, String> pageMap);
 }

@@ -3,7 +3,7 @@ package com.jalrevan.wellbeing.newfunction.request;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import com.jalrevan.wellbeing.newfunction.api.MiscApi2;
+import com.jalrevan.wellbeing.newfunction.api.MiscApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
@@ -13,14 +13,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class GsonRepository extends BaseModel {
-    private MiscApi2 gsonApi;
+    private MiscApi gsonApi;
     public GsonRepository() {
-        gsonApi = RetrofitClient.getInstance().getRetrofit().create(MiscApi2.class);
+        gsonApi = RetrofitClient.getInstance().getRetrofit().create(MiscApi.class);
     }
 
     /**
      * Both methods send one gsonStr field to the creatJiazuActivity endpoint. They differ only in
-     * which MiscApi2 method builds the call: submitGenericRequestA here, submitGenericRequestB
+     * which MiscApi method builds the call: submitGenericRequestA here, submitGenericRequestB
      * below.
      */
     public void getGsonData(String gsonInfo, Observer<CommonBean> observer) {
