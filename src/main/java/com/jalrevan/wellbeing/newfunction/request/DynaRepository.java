@@ -65,7 +65,7 @@ public class DynaRepository extends BaseModel {
 
     /**
      * Sends only jiazuId, the same request NoticeRepository.getFamilyNotices makes through
-     * NoticeApi2.
+     * FamilyNoticeApi.
      */
     public void getDynaFamilyNotices(int page, int familyId, Observer<NoticesBean> observer){
         Map<String,String> params = new HashMap<>();

@@ -3,7 +3,7 @@ package com.jalrevan.wellbeing.newfunction.request;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import com.jalrevan.wellbeing.newfunction.api.NoticeApi2;
+import com.jalrevan.wellbeing.newfunction.api.FamilyNoticeApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.NoticesBean;
 import com.jalrevan.wellbeing.newfunction.bean.PublicNoticesBean;
@@ -13,12 +13,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Uses NoticeApi2; DynaRepository sends the same two paths through NoticeApi.
+ * Uses FamilyNoticeApi; DynaRepository sends the same two paths through NoticeApi.
  */
 public class NoticeRepository extends BaseModel {
-    private final NoticeApi2 noticeApi;
+    private final FamilyNoticeApi noticeApi;
     public NoticeRepository() {
-        noticeApi = RetrofitClient.getInstance().getRetrofit().create(NoticeApi2.class);
+        noticeApi = RetrofitClient.getInstance().getRetrofit().create(FamilyNoticeApi.class);
     }
 
     /**

@@ -15,7 +15,7 @@ import retrofit2.http.Url;
  * Both calls send form-map parameters to a caller-supplied url and differ only in the response
  * type parsed.
  */
-public interface NoticeApi2 {
+public interface FamilyNoticeApi {
 
     //查看通知
     @FormUrlEncoded
