@@ -11,8 +11,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Url;
 
 /**
- * Work feed and deletion. getOpusDyna has the same signature as in OpusApi2, so only the path
- * picks the endpoint.
+ * Work feed, deletion, like and unlike.
  */
 public interface OpusApi {
 
@@ -25,4 +24,17 @@ public interface OpusApi {
     @POST
     @FormUrlEncoded
     io.reactivex.Observable<CommonBean> deleteOpus(@Url() String path, @FieldMap Map<String, String> data);
+
+    /**
+     * Like and unlike are separate calls to separate paths.
+     */
+    // 作品点赞
+    @POST
+    @FormUrlEncoded
+    io.reactivex.Observable<CommonBean> likeOpus(@Url() String path, @FieldMap Map<String, String> data);
+
+    // 作品取消点赞
+    @POST
+    @FormUrlEncoded
+    io.reactivex.Observable<CommonBean> unlikeOpus(@Url() String path, @FieldMap Map<String, String> data);
 }

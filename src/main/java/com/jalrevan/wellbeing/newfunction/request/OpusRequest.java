@@ -3,7 +3,7 @@ package com.jalrevan.wellbeing.newfunction.request;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 
-import com.jalrevan.wellbeing.newfunction.api.OpusApi2;
+import com.jalrevan.wellbeing.newfunction.api.OpusApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 import com.jalrevan.wellbeing.newfunction.bean.OpusDynaBean;
@@ -14,10 +14,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class OpusRequest extends BaseModel {
-    private OpusApi2 opusApi;
+    private OpusApi opusApi;
 
     public OpusRequest() {
-        opusApi = RetrofitClient.getInstance().getRetrofit().create(OpusApi2.class);
+        opusApi = RetrofitClient.getInstance().getRetrofit().create(OpusApi.class);
     }
 
     /**
