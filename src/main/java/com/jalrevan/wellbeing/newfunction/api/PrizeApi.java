@@ -1,5 +1,7 @@
 package com.jalrevan.wellbeing.newfunction.api;
 
+import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.PrizeDayUserByIsLuckyBean;
 import com.jalrevan.wellbeing.newfunction.bean.UserPrizeBean;
 
 import java.util.Map;
@@ -18,4 +20,23 @@ public interface PrizeApi {
     @POST
     @FormUrlEncoded
     io.reactivex.Observable<UserPrizeBean> getUserPrize(@Url() String path, @FieldMap Map<String, String> data);
+
+    /**
+     * Daily prize calls. Drawing and confirming are separate posts that each return only a CommonBean,
+     * and the user list has its own bean.
+     */
+    // 获取天天用户
+    @POST
+    @FormUrlEncoded
+    io.reactivex.Observable<PrizeDayUserByIsLuckyBean> getPrizeDayUserByIsLucky(@Url() String path, @FieldMap Map<String, String> data);
+
+    // 抽取天天奖品
+    @POST
+    @FormUrlEncoded
+    io.reactivex.Observable<CommonBean> drawPrize(@Url() String path, @FieldMap Map<String, String> data);
+
+    // 确认领取天天奖品
+    @POST
+    @FormUrlEncoded
+    io.reactivex.Observable<CommonBean> confirmPrize(@Url() String path, @FieldMap Map<String, String> data);
 }

@@ -3,7 +3,7 @@ package com.jalrevan.wellbeing.newfunction.request;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 
-import com.jalrevan.wellbeing.newfunction.api.PrizeApi2;
+import com.jalrevan.wellbeing.newfunction.api.PrizeApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 import com.jalrevan.wellbeing.newfunction.bean.PrizeDayUserByIsLuckyBean;
@@ -18,10 +18,10 @@ import java.util.Map;
  */
 public class PrizeRequest extends BaseModel {
 
-    private final PrizeApi2 prizeApi;
+    private final PrizeApi prizeApi;
 
     public PrizeRequest() {
-        prizeApi = RetrofitClient.getInstance().getRetrofit().create(PrizeApi2.class);
+        prizeApi = RetrofitClient.getInstance().getRetrofit().create(PrizeApi.class);
     }
 
     public void getPrizeDayUsers(String page, int activityId, int currentMonthId, Observer<PrizeDayUserByIsLuckyBean> responseObservable) {
