@@ -2,10 +2,12 @@ package com.jalrevan.wellbeing.newfunction.api;
 
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 import com.jalrevan.wellbeing.newfunction.bean.PrizeDayUserByIsLuckyBean;
+import com.jalrevan.wellbeing.newfunction.bean.PrizeMonthDayByIsLuckyBean;
 import com.jalrevan.wellbeing.newfunction.bean.UserPrizeBean;
 
 import java.util.Map;
 
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -39,4 +41,25 @@ public interface PrizeApi {
     @POST
     @FormUrlEncoded
     io.reactivex.Observable<CommonBean> confirmPrize(@Url() String path, @FieldMap Map<String, String> data);
+
+    /**
+     * Three of the four calls parse into PrizeDayUserByIsLuckyBean, so their replies must share that
+     * bean's shape; only the month query uses another type.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<PrizeDayUserByIsLuckyBean> queryPrizeDayUserByLucky(@Url String url, @FieldMap Map<String, String> pageMap);
+
+
+    @FormUrlEncoded
+    @POST
+    Observable<PrizeDayUserByIsLuckyBean> queryPrizeDayUserList(@Url String url, @FieldMap Map<String, String> pageMap);
+
+    @FormUrlEncoded
+    @POST
+    Observable<PrizeMonthDayByIsLuckyBean> queryPrizeMonthDayByLucky(@Url String url, @FieldMap Map<String, String> pageMap);
+
+    @FormUrlEncoded
+    @POST
+    Observable<PrizeDayUserByIsLuckyBean> queryPrizeDayUserDetail(@Url String url, @FieldMap Map<String, String> pageMap);
 }

@@ -1,6 +1,6 @@
 package com.jalrevan.wellbeing.newfunction.request;
 
-import com.jalrevan.wellbeing.newfunction.api.PrizeApi3;
+import com.jalrevan.wellbeing.newfunction.api.PrizeApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.PrizeDayUserByIsLuckyBean;
 import com.jalrevan.wellbeing.newfunction.bean.PrizeMonthDayByIsLuckyBean;
@@ -19,7 +19,7 @@ import static io.reactivex.schedulers.Schedulers.io;
  * Every query sends time unchanged under day, and item under activityId.
  */
 public class PrizeLuckyRequest extends BaseModel {
-    private PrizeApi3 prizeApi = RetrofitClient.getInstance().getRetrofit().create(PrizeApi3.class);
+    private PrizeApi prizeApi = RetrofitClient.getInstance().getRetrofit().create(PrizeApi.class);
 
     /**
      * page is always sent, even when it is 0.

@@ -28,7 +28,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.adapter.PrizeDayUserAdapter;
-import com.jalrevan.wellbeing.newfunction.api.PrizeApi3;
+import com.jalrevan.wellbeing.newfunction.api.PrizeApi;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.PrizeDayUserByIsLuckyBean;
@@ -194,7 +194,7 @@ public class SendPhoneShareActivity extends BaseActivity {
      * Requests one page of winners. Every parameter goes as a string.
      */
     private void loadLuckyUsers(String day, int activityId, int page) {
-        PrizeApi3 prizeApi = RetrofitClient.getInstance().getRetrofit().create(PrizeApi3.class);
+        PrizeApi prizeApi = RetrofitClient.getInstance().getRetrofit().create(PrizeApi.class);
 
         Map param = new HashMap();
         param.put("day", day);
