@@ -1,13 +1,18 @@
 package com.jalrevan.wellbeing.newfunction.api;
 
+import com.jalrevan.wellbeing.newfunction.bean.CityPartnerAccountInfoBean;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.ProgramBean;
+import com.jalrevan.wellbeing.newfunction.bean.ProgramNewBean;
 import com.jalrevan.wellbeing.newfunction.bean.UserProgramBean;
 
 import java.util.Map;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 /**
@@ -24,4 +29,22 @@ public interface ProgramApi {
     @POST
     @FormUrlEncoded
     io.reactivex.Observable<CommonBean> updateProgram(@Url() String path, @FieldMap Map<String, String> data);
+
+    /**
+     * getCityPartnerDetails has a fixed path with a leading slash, so it resolves from the host root
+     * and drops any path in the base URL. The other methods take caller paths.
+     */
+    //幸运程序
+    @POST
+    @FormUrlEncoded
+    io.reactivex.Observable<ProgramBean> getProgram(@Url() String path, @FieldMap Map<String, String> data);
+
+    //新幸运首页
+    @POST
+    @FormUrlEncoded
+    io.reactivex.Observable<ProgramNewBean> getProgramNew(@Url() String path, @FieldMap Map<String, String> data);
+
+    // 获取合伙人账户信息
+    @GET("/fulu/cityPartner/getCityPartnerDetails")
+    io.reactivex.Observable<CityPartnerAccountInfoBean> getCityPartnerDetails(@QueryMap Map<String, String> args);
 }

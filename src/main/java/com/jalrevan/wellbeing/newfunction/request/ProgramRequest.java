@@ -3,7 +3,7 @@ package com.jalrevan.wellbeing.newfunction.request;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 
-import com.jalrevan.wellbeing.newfunction.api.ProgramApi2;
+import com.jalrevan.wellbeing.newfunction.api.ProgramApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.CityPartnerAccountInfoBean;
 import com.jalrevan.wellbeing.newfunction.bean.ProgramBean;
@@ -15,10 +15,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ProgramRequest extends BaseModel {
-    private final ProgramApi2 programApi;
+    private final ProgramApi programApi;
 
     public ProgramRequest() {
-        programApi = RetrofitClient.getInstance().getRetrofit().create(ProgramApi2.class);
+        programApi = RetrofitClient.getInstance().getRetrofit().create(ProgramApi.class);
     }
 
 
