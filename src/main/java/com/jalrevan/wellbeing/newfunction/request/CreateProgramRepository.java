@@ -3,7 +3,7 @@ package com.jalrevan.wellbeing.newfunction.request;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import com.jalrevan.wellbeing.newfunction.api.ProgramApi3;
+import com.jalrevan.wellbeing.newfunction.api.ProgramApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 import com.jalrevan.wellbeing.newfunction.bean.ProgramDetailInfoBean;
@@ -15,10 +15,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class CreateProgramRepository extends BaseModel {
-    private ProgramApi3 programApi;
+    private ProgramApi programApi;
 
     public CreateProgramRepository() {
-        programApi = RetrofitClient.getInstance().getRetrofit().create(ProgramApi3.class);
+        programApi = RetrofitClient.getInstance().getRetrofit().create(ProgramApi.class);
     }
 
     /**
