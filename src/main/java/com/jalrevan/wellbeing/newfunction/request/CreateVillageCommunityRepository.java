@@ -3,7 +3,7 @@ package com.jalrevan.wellbeing.newfunction.request;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import com.jalrevan.wellbeing.newfunction.api.VillageCommunityApi2;
+import com.jalrevan.wellbeing.newfunction.api.VillageCommunityApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 import com.jalrevan.wellbeing.newfunction.bean.CommunitySpaceintBean;
@@ -15,10 +15,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class CreateVillageCommunityRepository extends BaseModel {
-    private VillageCommunityApi2 villageCommunityApi;
+    private VillageCommunityApi villageCommunityApi;
 
     public CreateVillageCommunityRepository() {
-        villageCommunityApi = RetrofitClient.getInstance().getRetrofit().create(VillageCommunityApi2.class);
+        villageCommunityApi = RetrofitClient.getInstance().getRetrofit().create(VillageCommunityApi.class);
     }
 
     /**
