@@ -4,7 +4,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import com.jalrevan.wellbeing.newfunction.api.VoteApi2;
+import com.jalrevan.wellbeing.newfunction.api.VoteApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.VoteInfoBean;
 import com.jalrevan.wellbeing.newfunction.bean.VotePositiontTypeBean;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class VoteListApi extends BaseModel {
-    private final VoteApi2 service = RetrofitClient.getInstance().getRetrofit().create(VoteApi2.class);
+    private final VoteApi service = RetrofitClient.getInstance().getRetrofit().create(VoteApi.class);
 
     /**
      * page, status and userId are sent as decimal strings. Page 0 becomes "0", and the code
