@@ -4,6 +4,8 @@ import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 import com.jalrevan.wellbeing.newfunction.bean.EndVoteBean;
 import com.jalrevan.wellbeing.newfunction.bean.VoteHousememberBean;
 import com.jalrevan.wellbeing.newfunction.bean.VoteInfoBean;
+import com.jalrevan.wellbeing.newfunction.bean.VoteMembersBean;
+import com.jalrevan.wellbeing.newfunction.bean.VoteMembersDetailOfStateBean;
 import com.jalrevan.wellbeing.newfunction.bean.VotePositiontTypeBean;
 
 import java.util.Map;
@@ -11,7 +13,9 @@ import java.util.Map;
 import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 /**
@@ -57,4 +61,13 @@ public interface VoteApi {
     @FormUrlEncoded
     @POST
     Observable<VotePositiontTypeBean> queryVotePositionTypes(@Url String url, @FieldMap Map<String,String> params);
+
+    /**
+     * Paths have no leading slash, so Retrofit appends them to the base URL's own path.
+     */
+    @GET("fulu/community/vote/getCommunityVoteUserList")
+    Observable<VoteMembersDetailOfStateBean> getCommunityVoteUserList(@QueryMap Map<String, String> pageMap);
+
+    @GET("fulu/community/vote/getCommunityVoteNumDetail")
+    Observable<VoteMembersBean> getCommunityVoteNumDetail(@QueryMap Map<String, String> pageMap);
 }

@@ -4,7 +4,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import com.jalrevan.wellbeing.newfunction.api.VoteApi3;
+import com.jalrevan.wellbeing.newfunction.api.VoteApi;
 import com.jalrevan.wellbeing.newfunction.base.core.BaseModel;
 import com.jalrevan.wellbeing.newfunction.bean.VoteMembersBean;
 import com.jalrevan.wellbeing.newfunction.bean.VoteMembersDetailOfStateBean;
@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class VoteMembersApi extends BaseModel {
-    private final VoteApi3 service = RetrofitClient.getInstance().getRetrofit().create(VoteApi3.class);
+    private final VoteApi service = RetrofitClient.getInstance().getRetrofit().create(VoteApi.class);
 
     /**
      * Counts for one vote position. Only the position id is sent.
