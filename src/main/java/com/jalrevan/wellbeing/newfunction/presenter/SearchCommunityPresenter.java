@@ -5,16 +5,16 @@ import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.HotCityBean;
 import com.jalrevan.wellbeing.newfunction.constant.RequestType;
 import com.jalrevan.wellbeing.newfunction.common.DisposableManagerImpl;
-import com.jalrevan.wellbeing.newfunction.request.CommunityApi2;
+import com.jalrevan.wellbeing.newfunction.request.SearchCommunityApi;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 public class SearchCommunityPresenter extends BasePresenter<SearchCommunityActivity> {
-    private CommunityApi2 communityModel;
+    private SearchCommunityApi communityModel;
 
     public SearchCommunityPresenter() {
-        communityModel = new CommunityApi2();
+        communityModel = new SearchCommunityApi();
     }
 
     public void loadHotCities() {

@@ -7,16 +7,16 @@ import com.jalrevan.wellbeing.newfunction.bean.FindCommunityBean;
 import com.jalrevan.wellbeing.newfunction.bean.VillageCommunityGroupOfTowerNumBean;
 import com.jalrevan.wellbeing.newfunction.constant.RequestType;
 import com.jalrevan.wellbeing.newfunction.common.DisposableManagerImpl;
-import com.jalrevan.wellbeing.newfunction.request.CommunityApi2;
+import com.jalrevan.wellbeing.newfunction.request.SearchCommunityApi;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 public class SearchResultOfCommunityPresenter extends BasePresenter<SearchResultOfCommunityActivity> {
-    private CommunityApi2 communityModel;
+    private SearchCommunityApi communityModel;
 
     public SearchResultOfCommunityPresenter() {
-        communityModel = new CommunityApi2();
+        communityModel = new SearchCommunityApi();
     }
 
     public void loadNearbyCommunities(String address, int pageNum) {

@@ -21,11 +21,11 @@ import io.reactivex.schedulers.Schedulers;
  *     desc   : 村务( 寻社区 )
  * </pre>
  */
-public class CommunityApi2 extends BaseModel {
+public class SearchCommunityApi extends BaseModel {
 
     private CommunityService communityService;
 
-    public CommunityApi2() {
+    public SearchCommunityApi() {
         this.communityService = RetrofitClient.getInstance().getRetrofit().create(CommunityService.class);
     }
 
