@@ -11,7 +11,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Url;
 
 /**
- * Work feed, deletion, like and unlike.
+ * Work feed, deletion, collecting a work and following its author.
  */
 public interface OpusApi {
 
@@ -26,15 +26,15 @@ public interface OpusApi {
     io.reactivex.Observable<CommonBean> deleteOpus(@Url() String path, @FieldMap Map<String, String> data);
 
     /**
-     * Like and unlike are separate calls to separate paths.
+     * Collecting and following are separate calls to separate paths.
      */
-    // 作品点赞
+    // 收藏作品
     @POST
     @FormUrlEncoded
-    io.reactivex.Observable<CommonBean> likeOpus(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> favoriteOpus(@Url() String path, @FieldMap Map<String, String> data);
 
-    // 作品取消点赞
+    // 关注作者
     @POST
     @FormUrlEncoded
-    io.reactivex.Observable<CommonBean> unlikeOpus(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> followUser(@Url() String path, @FieldMap Map<String, String> data);
 }

@@ -48,7 +48,7 @@ public class OpusRequest extends BaseModel {
         fields.put("type", "" + type);
         fields.put("productionId", productionId);
 
-        opusApi.likeOpus(ApiUrls.addOrDelCollect, fields)
+        opusApi.favoriteOpus(ApiUrls.addOrDelCollect, fields)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObserver);
@@ -64,7 +64,7 @@ public class OpusRequest extends BaseModel {
         fields.put("type", "" + type);
         fields.put("attentionId", "" + attentionId);
 
-        opusApi.unlikeOpus(ApiUrls.addOrDelAttention, fields)
+        opusApi.followUser(ApiUrls.addOrDelAttention, fields)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObserver);
