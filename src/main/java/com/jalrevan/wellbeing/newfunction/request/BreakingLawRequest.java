@@ -19,12 +19,12 @@ public class BreakingLawRequest extends BaseModel {
     private BreakingTheLawApi breakingLawApi = RetrofitClient.getInstance().getRetrofit().create(BreakingTheLawApi.class);
 
     /**
-     * state is sent under the key page, and name under userName.
+     * name is sent under the key userName.
      */
-    public void getBreakingLawMembers(int communityId, int state, String name, Observer<BreakingTheLawMemberBean> observer) {
+    public void getBreakingLawMembers(int communityId, int page, String name, Observer<BreakingTheLawMemberBean> observer) {
         Map<String, String> val = new HashMap<>();
         val.put("communityId", communityId + "");
-        val.put("page", state + "");
+        val.put("page", page + "");
         // name is put as given.
         val.put("userName", name);
 
