@@ -24,8 +24,8 @@ public class BreakingTheLawMemberPresenter extends BasePresenter<BreakingTheLawM
      * Loads members filtered by keyword. dismissDialog runs in handleMembers and again in
      * onComplete, so it must tolerate a repeat call.
      */
-    public void loadBreakingTheLawMembers(int communityId, int currentUserId, String keyword) {
-        breakingTheLawModel.getBreakingLawMembers(communityId, currentUserId, keyword, new Observer() {
+    public void loadBreakingTheLawMembers(int communityId, int page, String keyword) {
+        breakingTheLawModel.getBreakingLawMembers(communityId, page, keyword, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Both calls in this class share the UPDATE_BREAKING_THE_LAW key.
@@ -64,10 +64,10 @@ public class BreakingTheLawMemberPresenter extends BasePresenter<BreakingTheLawM
     }
 
     /**
-     * userIds is one string, forwarded unchanged to updateBreakingLawTime.
+     * endTime is one string, forwarded unchanged to updateBreakingLawTime.
      */
-    public void updateBreakingTheLaw(int currentUserId, String userIds) {
-        breakingTheLawModel.updateBreakingLawTime(currentUserId, userIds, new Observer<CommonBean>() {
+    public void updateBreakingTheLaw(int recordId, String endTime) {
+        breakingTheLawModel.updateBreakingLawTime(recordId, endTime, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManagerImpl.getInstance().add(RequestType.UPDATE_BREAKING_THE_LAW, d);
