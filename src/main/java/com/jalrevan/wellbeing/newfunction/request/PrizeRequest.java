@@ -24,11 +24,11 @@ public class PrizeRequest extends BaseModel {
         prizeApi = RetrofitClient.getInstance().getRetrofit().create(PrizeApi.class);
     }
 
-    public void getPrizeDayUsers(String page, int activityId, int currentMonthId, Observer<PrizeDayUserByIsLuckyBean> responseObservable) {
+    public void getPrizeDayUsers(String day, int activityId, int page, Observer<PrizeDayUserByIsLuckyBean> responseObservable) {
         Map<String, String> maps = new HashMap<>();
-        maps.put("day", page);
+        maps.put("day", day);
         maps.put("activityId", activityId + "");
-        maps.put("page", currentMonthId + "");
+        maps.put("page", page + "");
         prizeApi.getPrizeDayUserByIsLucky(ApiUrls.selectEveryMonthGetPrizeUser, maps)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -36,14 +36,14 @@ public class PrizeRequest extends BaseModel {
     }
 
     /**
-     * contactInfo goes out under the key phone. The ints are turned into text with String.valueOf.
+     * The ints are turned into text with String.valueOf.
      */
-    public void claimPrize(int userId, int activityId, int monthId, String name, String address, String contactInfo, Observer<CommonBean> responseObservable) {
+    public void claimPrize(int userId, int activityId, int userLuckyNumberId, String name, String address, String phone, Observer<CommonBean> responseObservable) {
         Map<String, String> maps = new HashMap<>();
         maps.put("name", name);
-        maps.put("phone", contactInfo);
+        maps.put("phone", phone);
         maps.put("address", address);
-        maps.put("userLuckyNumberId", String.valueOf(monthId));
+        maps.put("userLuckyNumberId", String.valueOf(userLuckyNumberId));
         maps.put("activityId", String.valueOf(activityId));
         maps.put("userId", String.valueOf(userId));
         prizeApi.confirmPrize(ApiUrls.userGetPrizeAddAddressByHundredDaySendPhone, maps)
