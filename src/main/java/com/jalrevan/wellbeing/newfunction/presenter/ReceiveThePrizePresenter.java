@@ -13,11 +13,11 @@ public class ReceiveThePrizePresenter extends BasePresenter<ReceiveThePrizeActiv
     private PrizeRequest prizeModel = new PrizeRequest();
 
     /**
-     * Same result handling as the happiest-people claim, but claimPrize also carries ownerUserId
-     * and drawActId.
+     * Same result handling as the happiest-people claim, but claimPrize also carries userId
+     * and activityId.
      */
-    public void receivePrize(int ownerUserId, int recordId, int drawActId, String addr, String contactName, String phone) {
-        prizeModel.claimPrize(ownerUserId, recordId, drawActId, addr, phone, contactName, new Observer<CommonBean>() {
+    public void receivePrize(int userId, int activityId, int userLuckyNumberId, String name, String phone, String address) {
+        prizeModel.claimPrize(userId, activityId, userLuckyNumberId, name, address, phone, new Observer<CommonBean>() {
             @Override
             public void onNext(CommonBean commonBean) {
                 if (commonBean.status) {
@@ -48,8 +48,8 @@ public class ReceiveThePrizePresenter extends BasePresenter<ReceiveThePrizeActiv
      * Lucky users are shown only on success; otherwise the info text is toasted. An error closes
      * the dialog without any message.
      */
-    public void loadLuckyUserOfDay(String id, int drawActId, int ownerUserId) {
-        prizeModel.getPrizeDayUsers(id, drawActId, ownerUserId, new Observer<PrizeDayUserByIsLuckyBean>() {
+    public void loadLuckyUserOfDay(String day, int activityId, int page) {
+        prizeModel.getPrizeDayUsers(day, activityId, page, new Observer<PrizeDayUserByIsLuckyBean>() {
             @Override
             public void onNext(PrizeDayUserByIsLuckyBean bean) {
                 if (bean.getStatus()) {
