@@ -59,15 +59,15 @@ public class CommunityVideoRepository extends BaseModel {
 
     /**
      * The fields match DevelopHistoryRepository.uploadVideo plus text. content is put unchanged,
-     * so null stays null, and contentType is sent as size.
+     * so null stays null.
      */
-    public void uploadVideo(String pictureUrl, int communityId, int type, long contentType, int userId, String content, Observer<CommonBean> observer) {
+    public void uploadVideo(String videoAddress, int communityId, int type, long size, int userId, String content, Observer<CommonBean> observer) {
 
         Map params = new HashMap<>();
-        params.put("videoAddress", pictureUrl);
+        params.put("videoAddress", videoAddress);
         params.put("communityId", communityId+"");
         params.put("type", type+"");
-        params.put("size", contentType+"");
+        params.put("size", size+"");
         params.put("userId", userId+"");
         params.put("text", content);
 
