@@ -69,16 +69,16 @@ public class DevelopHistoryRepository extends BaseModel {
     }
 
     /**
-     * pictureUrl is sent as videoAddress and contentType as size. Because size is a long, values
-     * above the int range survive, e.g. 3000000000 is sent as "3000000000".
+     * Because size is a long, values above the int range survive, e.g. 3000000000 is sent as
+     * "3000000000".
      */
-    public void uploadVideo(String pictureUrl, int communityId, int type, long contentType, int userId, Observer<CommonBean> observer) {
+    public void uploadVideo(String videoAddress, int communityId, int type, long size, int userId, Observer<CommonBean> observer) {
 
         Map params = new HashMap<>();
-        params.put("videoAddress", pictureUrl);
+        params.put("videoAddress", videoAddress);
         params.put("communityId", communityId+"");
         params.put("type", type+"");
-        params.put("size", contentType+"");
+        params.put("size", size+"");
         params.put("userId", userId+"");
 
         developHistoryApi.uploadMediaFile(ApiUrls.addCommunityVideo, params).subscribeOn(Schedulers.io())
