@@ -21,10 +21,9 @@ public class HouseholdRequest extends BaseModel {
     private HouseholdApi householdApi = RetrofitClient.getInstance().getRetrofit().create(HouseholdApi.class);
 
     /**
-     * towerID is sent as groupNum and userID as type. towernum must not be null, because equals is
-     * called on it.
+     * towernum must not be null, because equals is called on it.
      */
-    public void getHouseholds(String towernum, int communityid, int towerID, int userID, Observer<HouseHoldBean> observer) {
+    public void getHouseholds(String towernum, int communityid, int groupNum, int type, Observer<HouseHoldBean> observer) {
         Map<String, String> val = new HashMap<>();
         // An empty towernum leaves towerNum out. groupNum and type are always sent, even when they
         // are zero.
@@ -32,8 +31,8 @@ public class HouseholdRequest extends BaseModel {
             val.put("towerNum", towernum);
         }
         val.put("communityId", String.valueOf(communityid));
-        val.put("groupNum", String.valueOf(towerID));
-        val.put("type", String.valueOf(userID));
+        val.put("groupNum", String.valueOf(groupNum));
+        val.put("type", String.valueOf(type));
 
         householdApi.queryHouseHoldList(ApiUrls.selectHouseByGroupId, val)
                 .subscribeOn(io())
@@ -44,13 +43,13 @@ public class HouseholdRequest extends BaseModel {
     /**
      * Unlike getHouseholds, towerNum is always put, so an empty string goes out as an empty value.
      */
-    public void getHouseholdsByTower(String towernum, int communityid, int towerID, int userID, Observer<HouseHoldBean> observer) {
+    public void getHouseholdsByTower(String towernum, int communityid, int groupNum, int type, Observer<HouseHoldBean> observer) {
         Map<String, String> val = new HashMap<>();
 
         val.put("towerNum", towernum);
         val.put("communityId", String.valueOf(communityid));
-        val.put("groupNum", String.valueOf(towerID));
-        val.put("type", String.valueOf(userID));
+        val.put("groupNum", String.valueOf(groupNum));
+        val.put("type", String.valueOf(type));
 
         householdApi.queryHouseHoldDetail(ApiUrls.selectScatteredUserByGroupId, val)
                 .subscribeOn(io())
@@ -69,15 +68,15 @@ public class HouseholdRequest extends BaseModel {
     }
 
     /**
-     * Same key rules as the moveHouseUser in VillageRetailInvestorRequest: a zero page or houseID,
-     * or an empty groupTowerNum, leaves that key out.
+     * Same key rules as the moveHouseUser in VillageRetailInvestorRequest: a zero groupNum or
+     * houseID, or an empty groupTowerNum, leaves that key out.
      */
-    public void moveHouseUser(int communityId, int page, int type, int adminid, String groupTowerNum, int houseID, int moveHouseUserID, Observer<CommonBean> observer) {
+    public void moveHouseUser(int communityId, int groupNum, int type, int adminid, String groupTowerNum, int houseID, int moveHouseUserID, Observer<CommonBean> observer) {
         Map<String, String> val = new HashMap<>();
 
         val.put("communityId", String.valueOf(communityId));
-        if (page != 0) {
-            val.put("groupNum", String.valueOf(page));
+        if (groupNum != 0) {
+            val.put("groupNum", String.valueOf(groupNum));
         }
         val.put("type", String.valueOf(type));
         if (houseID != 0) {
