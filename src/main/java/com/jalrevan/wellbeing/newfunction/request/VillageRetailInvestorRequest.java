@@ -16,16 +16,16 @@ import static io.reactivex.android.schedulers.AndroidSchedulers.mainThread;
 import static io.reactivex.schedulers.Schedulers.io;
 
 /**
- * Request helpers for scattered-user lists and house moves. Each call subscribes on the scheduler
- * from aAS() and delivers results to the observer on the scheduler from awn().
+ * Request helpers for scattered-user lists and house moves. Each call subscribes on the io
+ * scheduler and delivers results to the observer on the main thread.
  */
 public class VillageRetailInvestorRequest extends BaseModel {
     private RetailInvestorsApi retailInvestorApi = RetrofitClient.getInstance().getRetrofit().create(RetailInvestorsApi.class);
-    public void getRetailInvestorMembers(String towernum, int communityid , int page, int type, Observer<VillageRetailInvestorsMemberBean> observer){
+    public void getRetailInvestorMembers(String towernum, int communityid , int groupNum, int type, Observer<VillageRetailInvestorsMemberBean> observer){
         Map<String,String> val = new HashMap<>();
-        // A page of 0 leaves groupNum out of the request entirely.
-        if (page!=0){
-            val.put("groupNum", String.valueOf(page));
+        // A groupNum of 0 leaves it out of the request entirely.
+        if (groupNum!=0){
+            val.put("groupNum", String.valueOf(groupNum));
         }
         // towernum must not be null, because equals is called on it. An empty value leaves
         // towerNum out.
@@ -42,15 +42,15 @@ public class VillageRetailInvestorRequest extends BaseModel {
     }
 
     /**
-     * A zero page or houseID, or an empty groupTowerNum, drops that key. adminid is sent as
+     * A zero groupNum or houseID, or an empty groupTowerNum, drops that key. adminid is sent as
      * userId.
      */
-    public void moveHouseUser(int communityId, int page ,int type, int adminid , String groupTowerNum , int houseID, int moveHouseUserID, Observer<CommonBean> observer){
+    public void moveHouseUser(int communityId, int groupNum ,int type, int adminid , String groupTowerNum , int houseID, int moveHouseUserID, Observer<CommonBean> observer){
         Map<String,String> val = new HashMap<>();
 
         val.put("communityId", String.valueOf(communityId));
-        if(page!=0){
-            val.put("groupNum", String.valueOf(page));
+        if(groupNum!=0){
+            val.put("groupNum", String.valueOf(groupNum));
         }
 
         val.put("type", String.valueOf(type));
