@@ -64,15 +64,15 @@ public class VillageHouseholdAdapter extends BaseQuickAdapter {
         });
 
         // Button visibility is written several times below, and the last write wins. This hide is
-        // undone by the householder block when the householder's id equals aq(mContext, "userId").
+        // undone by the householder block when the householder is the logged-in user.
         // Type 2 hides both buttons at the end regardless.
         if (VillageMemberGroupAdapter.menberType == 1) {
             holder.getView(R.id.tv_member_add).setVisibility(View.GONE);
             holder.getView(R.id.tv_member_tomanager).setVisibility(View.GONE);
         }
 
-        // For type 3, every householder gets the add and manage buttons, not only the one matching
-        // aq(mContext, "userId").
+        // For type 3, every householder gets the add and manage buttons, not only the logged-in
+        // user.
         if (VillageMemberGroupAdapter.menberType == 3) {
             if (item.getIshouse() == 1) {
                 holder.setText(R.id.tv_member_secondlevel_name, item.getRealName() + "户");
