@@ -19,11 +19,11 @@ public class VillageRetailInvestorsPresenter extends BasePresenter<VillageRetail
     private VillageRetailInvestorRequest investorsModel = new VillageRetailInvestorRequest();
 
     /**
-     * Loads investor members filtered by name, village, tower and isDeleting. Only a true status
-     * updates the view. No toast, refresh or dialog change happens here.
+     * Loads investor members filtered by tower number, community, group and type. Only a true
+     * status updates the view. No toast, refresh or dialog change happens here.
      */
-    public void loadInvestorMembers(String realName, int villageId, int towerCode, int isDeleting) {
-        investorsModel.getRetailInvestorMembers(realName, villageId, towerCode, isDeleting, new Observer() {
+    public void loadInvestorMembers(String towerNum, int communityId, int groupNum, int type) {
+        investorsModel.getRetailInvestorMembers(towerNum, communityId, groupNum, type, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {}
 
@@ -51,8 +51,8 @@ public class VillageRetailInvestorsPresenter extends BasePresenter<VillageRetail
      * VillageCommunityMembersPresenter.addHousehold. A rejection shows the server's info and also
      * calls onCreateHouseFailed.
      */
-    public void addMember(int communityId, int clientId, int villageId, int state, String realName, int towerCode, int floor) {
-        investorsModel.moveHouseUser(communityId, clientId, villageId, state, realName, towerCode, floor, new Observer<CommonBean>() {
+    public void addMember(int communityId, int groupNum, int type, int adminId, String groupTowerNum, int houseId, int moveHouseUserId) {
+        investorsModel.moveHouseUser(communityId, groupNum, type, adminId, groupTowerNum, houseId, moveHouseUserId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManager.getInstance().add(RequestType.ADD_HUOSEHOLD, d);
@@ -84,8 +84,8 @@ public class VillageRetailInvestorsPresenter extends BasePresenter<VillageRetail
      * Sends all memberIds in one request, and success is reported through onCreateHouseSuccess. An
      * error only dismisses the dialog and shows no message.
      */
-    public void removeMembers(int communityId, int clientId, int[] memberIds) {
-        investorsModel.updateRetailInvestors(communityId, clientId, memberIds, new Observer<CommonBean>() {
+    public void removeMembers(int houseUserId, int communityId, int[] memberIds) {
+        investorsModel.updateRetailInvestors(houseUserId, communityId, memberIds, new Observer<CommonBean>() {
 
             @Override
             public void onSubscribe(Disposable d) {}
