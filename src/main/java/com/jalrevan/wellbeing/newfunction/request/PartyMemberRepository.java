@@ -31,13 +31,13 @@ public class PartyMemberRepository extends BaseModel {
     }
 
     /**
-     * checkedBuilderPosition is sent as status. Because joinPartyTime is concatenated with "", a
-     * null value is sent as the text "null" rather than left out.
+     * Because joinPartyTime is concatenated with "", a null value is sent as the text "null"
+     * rather than left out.
      */
-    public void addPartyMember(int checkedBuilderPosition, int userId, String joinPartyTime, Observer<CommonBean> observer) {
+    public void addPartyMember(int status, int userId, String joinPartyTime, Observer<CommonBean> observer) {
 
         Map params = new HashMap<>();
-        params.put("status", checkedBuilderPosition+"");
+        params.put("status", status+"");
         params.put("userId", userId+"");
         params.put("joinPartyTime", joinPartyTime+"");
 
@@ -51,9 +51,9 @@ public class PartyMemberRepository extends BaseModel {
      * The parameters match addPartyMember exactly, including the "null" text for a null
      * joinPartyTime. Only the target URL differs.
      */
-    public void updatePartyMember(int checkedBuilderPosition, int userId, String joinPartyTime, Observer<CommonBean> observer) {
+    public void updatePartyMember(int status, int userId, String joinPartyTime, Observer<CommonBean> observer) {
         Map params = new HashMap<>();
-        params.put("status", checkedBuilderPosition+"");
+        params.put("status", status+"");
         params.put("userId", userId+"");
         params.put("joinPartyTime", joinPartyTime+"");
 
