@@ -20,12 +20,12 @@ public class VillageCommunityPartyMemberPresenter extends BasePresenter<VillageC
     private PartyMemberRepository partyMemberModel = new PartyMemberRepository();
 
     /**
-     * Loads the party members of the community and village. After a response or an error, the
+     * Loads a page of the community's party members. After a response or an error, the
      * refresh indicator is stopped and the dialog is dismissed, so a failed load never leaves the
      * list spinning.
      */
-    public void loadPartyMembers(int communityId, int villageId) {
-        partyMemberModel.getPartyMembers(communityId, villageId, new Observer() {
+    public void loadPartyMembers(int communityId, int page) {
+        partyMemberModel.getPartyMembers(communityId, page, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManager.getInstance().add(RequestType.GET_VILLAGE_PARTY_MEMBER, d);
@@ -59,11 +59,11 @@ public class VillageCommunityPartyMemberPresenter extends BasePresenter<VillageC
     }
 
     /**
-     * Sets a user's party title. On success the view is told to refreshData. On rejection the
-     * server's info text is shown.
+     * Sets a user's party status and join time. On success the view is told to refreshData. On
+     * rejection the server's info text is shown.
      */
-    public void setPartyMemberInfo(int communityId, int userId, String title) {
-        partyMemberModel.addPartyMember(communityId, userId, title, new Observer<CommonBean>() {
+    public void setPartyMemberInfo(int status, int userId, String joinPartyTime) {
+        partyMemberModel.addPartyMember(status, userId, joinPartyTime, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManager.getInstance().add(RequestType.UPDATE_PARTY_MEMBER, d);
@@ -91,11 +91,11 @@ public class VillageCommunityPartyMemberPresenter extends BasePresenter<VillageC
     }
 
     /**
-     * Updates party member status using payType and title. Success calls reloadData rather than
+     * Updates a party member's status and join time. Success calls reloadData rather than
      * refreshData, which setPartyMemberInfo uses.
      */
-    public void setPartyMemberStatus(int communityId, int payType, String title) {
-        partyMemberModel.updatePartyMember(communityId, payType, title, new Observer<CommonBean>() {
+    public void setPartyMemberStatus(int status, int userId, String joinPartyTime) {
+        partyMemberModel.updatePartyMember(status, userId, joinPartyTime, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Same key as setPartyMemberInfo, so both requests are registered under
