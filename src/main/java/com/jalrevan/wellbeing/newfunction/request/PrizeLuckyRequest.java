@@ -24,10 +24,10 @@ public class PrizeLuckyRequest extends BaseModel {
     /**
      * page is always sent, even when it is 0.
      */
-    public void getDailyLuckyUsers(String time, int item, int page, Observer<PrizeDayUserByIsLuckyBean> observer) {
+    public void getDailyLuckyUsers(String time, int activityId, int page, Observer<PrizeDayUserByIsLuckyBean> observer) {
         Map<String, String> val = new HashMap<>();
         val.put("day", time);
-        val.put("activityId", item + "");
+        val.put("activityId", activityId + "");
         val.put("page", page + "");
 
         prizeApi.queryPrizeDayUserByLucky(ApiUrls.selectEveryDayRepetitionLuckyNum, val)
@@ -39,10 +39,10 @@ public class PrizeLuckyRequest extends BaseModel {
     /**
      * Sends the same fields as getDailyLuckyUsers, but to a different endpoint.
      */
-    public void getDailyLuckyUsersByPage(String time, int item, int page, Observer<PrizeDayUserByIsLuckyBean> observer) {
+    public void getDailyLuckyUsersByPage(String time, int activityId, int page, Observer<PrizeDayUserByIsLuckyBean> observer) {
         Map<String, String> val = new HashMap<>();
         val.put("day", time);
-        val.put("activityId", item + "");
+        val.put("activityId", activityId + "");
         val.put("page", page + "");
 
         prizeApi.queryPrizeDayUserList(ApiUrls.selectEveryMonthGetPrizeUser, val)
@@ -54,10 +54,10 @@ public class PrizeLuckyRequest extends BaseModel {
     /**
      * Unlike the two calls above, no page key is sent here.
      */
-    public void getDailyLuckyUserList(String time, int item, Observer<PrizeDayUserByIsLuckyBean> observer) {
+    public void getDailyLuckyUserList(String time, int activityId, Observer<PrizeDayUserByIsLuckyBean> observer) {
         Map<String, String> val = new HashMap<>();
         val.put("day", time);
-        val.put("activityId", item + "");
+        val.put("activityId", activityId + "");
 
         prizeApi.queryPrizeDayUserDetail(ApiUrls.selectGetPrizeDayUserByIsLucky, val)
                 .subscribeOn(io())
@@ -69,10 +69,10 @@ public class PrizeLuckyRequest extends BaseModel {
      * Sends the same two fields as getDailyLuckyUserList; only the endpoint and result type
      * differ.
      */
-    public void getMonthlyLuckyDays(String time, int item, Observer<PrizeMonthDayByIsLuckyBean> observer) {
+    public void getMonthlyLuckyDays(String time, int activityId, Observer<PrizeMonthDayByIsLuckyBean> observer) {
         Map<String, String> val = new HashMap<>();
         val.put("day", time);
-        val.put("activityId", item + "");
+        val.put("activityId", activityId + "");
 
         prizeApi.queryPrizeMonthDayByLucky(ApiUrls.selectGetPrizeMonthDayByIsLucky, val)
                 .subscribeOn(io())
