@@ -23,10 +23,10 @@ public class CatLuckyUsersPresenter extends BasePresenter<CatLuckyUsersActivity>
     /**
      * 加载奖品获奖记录
      */
-    public void loadPrizeDayUsers(String orderBy, int shareId, int page) {
+    public void loadPrizeDayUsers(String day, int activityId, int page) {
         // This first-page load calls dismissDialog only in onError, not in
         // handleDayUsers.
-        prizeModel.getDailyLuckyUsers(orderBy, shareId, page, new Observer() {
+        prizeModel.getDailyLuckyUsers(day, activityId, page, new Observer() {
             @Override
             public void onNext(Object value) {
                 handleDayUsers(((PrizeDayUserByIsLuckyBean) value));
@@ -52,10 +52,10 @@ public class CatLuckyUsersPresenter extends BasePresenter<CatLuckyUsersActivity>
     /**
      * 加载奖品获奖记录
      */
-    public void reloadPrizeDayUsers(String orderBy, int shareId, int page) {
+    public void reloadPrizeDayUsers(String day, int activityId, int page) {
         // The paged reload sends its results to showReloadedPrizeDayUsers rather than
         // showPrizeDayUsers. It closes the dialog both on a reply and on an error.
-        prizeModel.getDailyLuckyUsersByPage(orderBy, shareId, page, new Observer() {
+        prizeModel.getDailyLuckyUsersByPage(day, activityId, page, new Observer() {
             @Override
             public void onNext(Object value) {
                 handleReloadedDayUsers(((PrizeDayUserByIsLuckyBean) value));
@@ -109,10 +109,10 @@ public class CatLuckyUsersPresenter extends BasePresenter<CatLuckyUsersActivity>
     /**
      * 加载奖品运气爆棚用户列表
      */
-    public void showLuckyUsersAt(String orderBy, int shareId, View anchorView, int type) {
+    public void showLuckyUsersAt(String day, int activityId, View anchorView, int type) {
         // anchorView and type are not sent with the request. They are held by the callback and
         // passed on to showLuckyUsers with the reply.
-        prizeModel.getDailyLuckyUserList(orderBy, shareId, new Observer() {
+        prizeModel.getDailyLuckyUserList(day, activityId, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 // The subscription is handed to DisposableManagerImpl under
@@ -153,10 +153,10 @@ public class CatLuckyUsersPresenter extends BasePresenter<CatLuckyUsersActivity>
     /**
      * 加载获奖日期
      */
-    public void loadPrizeMonthUsers(String orderBy, int shareId) {
+    public void loadPrizeMonthUsers(String month, int activityId) {
         // The reply is cast to PrizeMonthDayByIsLuckyBean and ends up in showPrizeMonthDays, not
         // in a user list.
-        prizeModel.getMonthlyLuckyDays(orderBy, shareId, new Observer() {
+        prizeModel.getMonthlyLuckyDays(month, activityId, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
