@@ -27,10 +27,10 @@ public class ProgramDetailRequest extends BaseModel {
     /**
      * programId goes out under the key actId.
      */
-    public void getProgramDetail(String programId, int userId, Observer<ProgramDetailInfoBean> programDetailInfoBeanObserver) {
+    public void getProgramDetail(String programId, int type, Observer<ProgramDetailInfoBean> programDetailInfoBeanObserver) {
         Map<String, String> map = new HashMap<>();
         map.put("actId", programId);
-        map.put("type", userId + "");
+        map.put("type", type + "");
 
         programDetailApi.getProgramDetail(ApiUrls.joinJiazuActivityUserInfo, map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
