@@ -22,10 +22,10 @@ public class ProgramGiftRequest extends BaseModel {
     /**
      * actId goes out unchanged as a string, and the response is read as UserProgramGiftBean.
      */
-    public void getProgramGift(String actId, int userId, Observer<UserProgramGiftBean> userProgramGiftBeanObserver) {
+    public void getProgramGift(String actId, int type, Observer<UserProgramGiftBean> userProgramGiftBeanObserver) {
         Map<String, String> map = new HashMap<>();
         map.put("actId", actId);
-        map.put("type", userId + "");
+        map.put("type", type + "");
 
         programGiftApi.getUserProgramGifts(ApiUrls.selectSendGiftAndRedBagRecord, map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
