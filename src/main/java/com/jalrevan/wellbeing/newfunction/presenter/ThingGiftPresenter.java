@@ -20,8 +20,8 @@ public class ThingGiftPresenter extends BasePresenter<ThingGiftFragment> {
      * setRefreshing(false) runs on success, on refusal and on error, so the refresh indicator
      * always stops.
      */
-    public void loadThingGifts(String activityName, int type) {
-        thingGiftModel.getProgramGift(activityName, type, new Observer<UserProgramGiftBean>() {
+    public void loadThingGifts(String actId, int type) {
+        thingGiftModel.getProgramGift(actId, type, new Observer<UserProgramGiftBean>() {
             @Override
             public void onComplete() {
 
