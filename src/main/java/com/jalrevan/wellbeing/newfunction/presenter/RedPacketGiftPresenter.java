@@ -17,8 +17,8 @@ public class RedPacketGiftPresenter extends BasePresenter<RedPacketGiftFragment>
      * The subscription is registered under GET_REDPAVKETGIFT. Refreshing is switched off after
      * success, failure and error alike. Server failures go to showErrorInfo rather than a toast.
      */
-    public void loadRedPacketGifts(String id, int ownerUserId) {
-        redPacketModel.getProgramGift(id, ownerUserId, new Observer<UserProgramGiftBean>() {
+    public void loadRedPacketGifts(String actId, int type) {
+        redPacketModel.getProgramGift(actId, type, new Observer<UserProgramGiftBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManagerImpl.getInstance().add(RequestType.GET_REDPAVKETGIFT, d);
