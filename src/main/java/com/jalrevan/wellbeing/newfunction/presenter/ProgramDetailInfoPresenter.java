@@ -16,8 +16,8 @@ public class ProgramDetailInfoPresenter extends BasePresenter<ProgramDetailInfoA
      * dismissDialog runs after either branch in onNext and again in onError, so the loading dialog
      * closes on success, on failure and on error alike.
      */
-    public void loadProgramDetail(String id, int ownerUserId) {
-        programDetailModel.getProgramDetail(id, ownerUserId, new Observer<ProgramDetailInfoBean>() {
+    public void loadProgramDetail(String actId, int type) {
+        programDetailModel.getProgramDetail(actId, type, new Observer<ProgramDetailInfoBean>() {
             @Override
             public void onNext(ProgramDetailInfoBean bean) {
                 if (bean.getStatus()) {
@@ -47,8 +47,8 @@ public class ProgramDetailInfoPresenter extends BasePresenter<ProgramDetailInfoA
      * On success the view handles the signup. On failure only the info text is toasted. Errors are
      * ignored, and no dialog is dismissed here.
      */
-    public void joinProgram(String programId) {
-        programDetailModel.submitProgram(programId, new Observer<CommonBean>() {
+    public void joinProgram(String gsonStr) {
+        programDetailModel.submitProgram(gsonStr, new Observer<CommonBean>() {
             @Override
             public void onNext(CommonBean commonBean) {
                 if (commonBean.status) {
