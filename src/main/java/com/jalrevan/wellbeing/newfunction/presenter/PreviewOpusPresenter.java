@@ -51,8 +51,8 @@ public class PreviewOpusPresenter extends BasePresenter<PreviewOpusActivity> {
      * The collect state is toggled only on success, but the server's data text is toasted in both
      * cases.
      */
-    public void updateOpusLike(int id, int eventTag, String token) {
-        opusModel.collectOpus(id, eventTag, token, new Observer<CommonBean>() {
+    public void updateOpusLike(int userId, int type, String opusId) {
+        opusModel.collectOpus(userId, type, opusId, new Observer<CommonBean>() {
             @Override
             public void onNext(CommonBean commonBean) {
                 if (commonBean.status) {
@@ -80,8 +80,8 @@ public class PreviewOpusPresenter extends BasePresenter<PreviewOpusActivity> {
     /**
      * togglePraise runs only on success, and the data text is toasted either way.
      */
-    public void updateOpusStatus(int id, int id1, String token) {
-        opusModel.praiseOpus(id, id1, token, new Observer<CommonBean>() {
+    public void updateOpusStatus(int userId, int type, String opusId) {
+        opusModel.praiseOpus(userId, type, opusId, new Observer<CommonBean>() {
             @Override
             public void onNext(CommonBean commonBean) {
                 if (commonBean.status) {
@@ -109,8 +109,8 @@ public class PreviewOpusPresenter extends BasePresenter<PreviewOpusActivity> {
     /**
      * Comments are shown only when status is true. Otherwise the info text is toasted.
      */
-    public void loadComments(int opusId, String token) {
-        opusModel.getOpusComments(opusId, token, new Observer<CommentOpusBean>() {
+    public void loadComments(int userId, String opusId) {
+        opusModel.getOpusComments(userId, opusId, new Observer<CommentOpusBean>() {
             @Override
             public void onNext(CommentOpusBean bean) {
                 if (bean.status) {
@@ -134,9 +134,9 @@ public class PreviewOpusPresenter extends BasePresenter<PreviewOpusActivity> {
         });
     }
 
-    public void submitOpusReport(int id, String token, int id1, String comment) {
-        // postComment takes comment before id1, the reverse of this method's parameter order.
-        opusModel.postComment(id, token, comment, id1, new Observer<CommonBean>() {
+    public void submitOpusReport(int userId, String commentText, int toUserId, String opusId) {
+        // postComment takes opusId before toUserId, the reverse of this method's parameter order.
+        opusModel.postComment(userId, commentText, opusId, toUserId, new Observer<CommonBean>() {
             @Override
             public void onNext(CommonBean commonBean) {
                 if (commonBean.status) {
