@@ -56,8 +56,8 @@ public class AddCommunityVideoPresenter extends BasePresenter<AddCommunityVideoA
      * All arguments go to model.uploadVideo unchanged. Each response calls exactly one of
      * uploadMediaSuccess or uploadMediaFailed, and an error calls neither.
      */
-    public void uploadMedia(String fileName, int type, int id, long duration, int width, String json) {
-        model.uploadVideo(fileName, type, id, duration, width, json, new Observer<CommonBean>() {
+    public void uploadMedia(String fileName, int communityId, int type, long size, int userId, String content) {
+        model.uploadVideo(fileName, communityId, type, size, userId, content, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Registered under UPLOAD_FILE, not under a video-specific key.
