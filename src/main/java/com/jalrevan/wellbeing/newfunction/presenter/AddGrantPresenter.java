@@ -18,10 +18,10 @@ public class AddGrantPresenter extends BasePresenter<AddGrantActivity> {
     private AuthorizationApi grantModel = new AuthorizationApi();
 
     /**
-     * Forwards type, communityId, serviceId and userIds unchanged to authorizeUsers.
+     * Forwards userId, type, etime and userIds unchanged to authorizeUsers.
      */
-    public void addGrant(int type, int communityId, String serviceId, int[] userIds) {
-        grantModel.authorizeUsers(type, communityId, serviceId, userIds, new Observer<CommonBean>() {
+    public void addGrant(int userId, int type, String etime, int[] userIds) {
+        grantModel.authorizeUsers(userId, type, etime, userIds, new Observer<CommonBean>() {
             @Override
             public void onError(Throwable e) {
                 view.showToast("授权失败");
@@ -54,10 +54,10 @@ public class AddGrantPresenter extends BasePresenter<AddGrantActivity> {
     }
 
     /**
-     * Sends useCount to updateAuthorizationTime and handles the result the same way as addGrant.
+     * Sends etime to updateAuthorizationTime and handles the result the same way as addGrant.
      */
-    public void addGrantByName(int communityId, String useCount) {
-        grantModel.updateAuthorizationTime(useCount, communityId, new Observer<CommonBean>() {
+    public void addGrantByName(int userAuthorizationId, String etime) {
+        grantModel.updateAuthorizationTime(etime, userAuthorizationId, new Observer<CommonBean>() {
             @Override
             public void onError(Throwable e) {
                 view.showToast("授权失败");
