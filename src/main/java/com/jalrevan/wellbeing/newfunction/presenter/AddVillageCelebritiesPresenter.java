@@ -57,11 +57,11 @@ public class AddVillageCelebritiesPresenter extends BasePresenter<AddVillageCele
     }
 
     /**
-     * Uploads one media file. videoLength is a long and is forwarded unchanged. A false status and
+     * Uploads one media file. size is a long and is forwarded unchanged. A false status and
      * an error both call uploadMediaFailed.
      */
-    public void uploadMedia(String mediaUrl, int userId, int businessType, long videoLength, int businessId) {
-        addCelebritiesModel.uploadVideo(mediaUrl, userId, businessType, videoLength, businessId, new Observer<CommonBean>() {
+    public void uploadMedia(String mediaUrl, int communityId, int type, long size, int userId) {
+        addCelebritiesModel.uploadVideo(mediaUrl, communityId, type, size, userId, new Observer<CommonBean>() {
 
             @Override
             public void onSubscribe(Disposable d) {
