@@ -27,8 +27,8 @@ public class AgentByPeoplePresenter extends BasePresenter<AgentByPeopleActivity>
      * A false status first calls onPayCancelled, then shows the server's reason. The dialog closes
      * on every outcome.
      */
-    public void payAgentOrder(int userId) {
-        agentPayModel.confirmUpgrade(userId, new Observer<CommonBean>() {
+    public void payAgentOrder(int orderId) {
+        agentPayModel.confirmUpgrade(orderId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManagerImpl.getInstance().add(RequestType.GOTOPAY_AGENT_ORDERINFO, d);
@@ -61,8 +61,8 @@ public class AgentByPeoplePresenter extends BasePresenter<AgentByPeopleActivity>
     /**
      * Registered under GET_AGENT_ORDERINFO, a different key from the one payAgentOrder uses.
      */
-    public void loadAgentOrderInfo(int userId) {
-        agentPayModel.getUpgradeRecord(userId, new Observer() {
+    public void loadAgentOrderInfo(int orderId) {
+        agentPayModel.getUpgradeRecord(orderId, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManagerImpl.getInstance().add(RequestType.GET_AGENT_ORDERINFO, d);
