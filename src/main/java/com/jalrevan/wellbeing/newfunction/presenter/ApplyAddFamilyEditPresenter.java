@@ -21,8 +21,8 @@ public class ApplyAddFamilyEditPresenter extends BasePresenter<ApplyAddFamilyEdi
      * Sends the family change. Both branches show commonBean.data rather than info. Only success
      * sets a result and finishes.
      */
-    public void editFamilyInfo(int currentUserId, int currentJiaZuId, int tabType, int fromJiaZuId, int toJiaZuId, int targetUserId) {
-        editFamilyModel.joinFamily(currentUserId, currentJiaZuId, tabType, fromJiaZuId, toJiaZuId, targetUserId, new Observer<CommonBean>() {
+    public void editFamilyInfo(int jiaZuId, int joinType, int userId, int joinUserId, int fuId, int muId) {
+        editFamilyModel.joinFamily(jiaZuId, joinType, userId, joinUserId, fuId, muId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
