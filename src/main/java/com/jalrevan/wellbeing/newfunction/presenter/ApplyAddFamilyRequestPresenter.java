@@ -24,11 +24,11 @@ public class ApplyAddFamilyRequestPresenter extends BasePresenter<ApplyAddFamily
     }
 
     /**
-     * Loads join requests for one family, with position forwarded unchanged. The refresh indicator
+     * Loads join requests for one family, with page forwarded unchanged. The refresh indicator
      * stops on success, on a false status and on error.
      */
-    public void loadJoinFamilyList(int currentUserId, int currentFamilyId, int position) {
-        joinFamilyModel.getJoinJiaZuList(currentUserId, currentFamilyId, position, new Observer() {
+    public void loadJoinFamilyList(int jiaZuId, int userId, int page) {
+        joinFamilyModel.getJoinJiaZuList(jiaZuId, userId, page, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -63,11 +63,11 @@ public class ApplyAddFamilyRequestPresenter extends BasePresenter<ApplyAddFamily
     }
 
     /**
-     * Updates request requestId with tabType. On success the view reloads the list. On a false
+     * Updates request recordId with status. On success the view reloads the list. On a false
      * status it shows the server's info.
      */
-    public void handleJoinRequest(int requestId, int tabType) {
-        joinFamilyModel.updateJoinStatus(requestId, tabType, new Observer<CommonBean>() {
+    public void handleJoinRequest(int recordId, int status) {
+        joinFamilyModel.updateJoinStatus(recordId, status, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
