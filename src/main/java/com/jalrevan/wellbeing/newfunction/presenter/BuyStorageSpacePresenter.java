@@ -63,11 +63,11 @@ public class BuyStorageSpacePresenter extends BasePresenter<BuyStorageSpaceOfCom
     }
 
     /**
-     * Loads total and remaining space for targetId. Nothing reaches the view on a false status,
+     * Loads total and remaining space for communityId. Nothing reaches the view on a false status,
      * null data or an error.
      */
-    public void selectCommunitySpaceint(int targetId) {
-        storageSpaceModel.getCommunitySpaceStats(targetId, new Observer() {
+    public void selectCommunitySpaceint(int communityId) {
+        storageSpaceModel.getCommunitySpaceStats(communityId, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -99,11 +99,11 @@ public class BuyStorageSpacePresenter extends BasePresenter<BuyStorageSpaceOfCom
     }
 
     /**
-     * Exchanges space at exchangeRatio for spaceFormat. Success opens the result page and then
+     * Exchanges fortuneNum for space. Success opens the result page and then
      * finishes this screen. A refusal keeps the screen open.
      */
-    public void exchangeStorageSpace(int currentUserId, int targetId, double exchangeRatio, int spaceFormat) {
-        storageSpaceModel.allocateSpace(currentUserId, targetId, exchangeRatio, spaceFormat, new Observer<CommonBean>() {
+    public void exchangeStorageSpace(int communityId, int space, double fortuneNum, int userId) {
+        storageSpaceModel.allocateSpace(communityId, space, fortuneNum, userId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
