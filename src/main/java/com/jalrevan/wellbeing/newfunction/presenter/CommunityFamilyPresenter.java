@@ -18,10 +18,10 @@ public class CommunityFamilyPresenter extends BasePresenter<CommunityFamilyActiv
     /**
      * 加载家庭历史
      */
-    public void loadFamilyHistory(String token) {
-        // Only the token is sent, with no page number, so the whole history comes back in one
-        // reply.
-        familyModel.getFamilyHistory(token, new Observer() {
+    public void loadFamilyHistory(String communityId) {
+        // Only the community id is sent, with no page number, so the whole history comes back in
+        // one reply.
+        familyModel.getFamilyHistory(communityId, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
