@@ -108,10 +108,10 @@ public class CreateCommunityPresenter extends BasePresenter<CreateCommunityActiv
     /**
      * 上传媒体文件
      */
-    public void uploadMedia(String token, int formSluggish, int mediaType, long villageId, int type) {
-        // villageId is a long, while the other ids here are ints. The remaining arguments are
-        // passed on unchanged.
-        communityModel.uploadVideoFile(token, formSluggish, mediaType, villageId, type, new Observer<CommonBean>() {
+    public void uploadMedia(String videoPath, int communityId, int type, long size, int userId) {
+        // size is a long, while the other numbers here are ints. All arguments are passed on
+        // unchanged.
+        communityModel.uploadVideoFile(videoPath, communityId, type, size, userId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -180,9 +180,9 @@ public class CreateCommunityPresenter extends BasePresenter<CreateCommunityActiv
     /**
      * 加载社区存储空间
      */
-    public void selectCommunitySpaceint(int currentYear) {
+    public void selectCommunitySpaceint(int communityId) {
         // The reply is cast to CommunitySpaceintBean for the given year.
-        communityModel.getCommunitySpace(currentYear, new Observer() {
+        communityModel.getCommunitySpace(communityId, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
