@@ -97,10 +97,10 @@ public class CreateVillageCommunityPresenter extends BasePresenter<CreateVillage
     /**
      * 上传媒体文件
      */
-    public void uploadMedia(String filePath, int villageCommunityId, int x, long y, int z) {
-        // x, y and z are passed to uploadVideoFile unchanged. Unlike the create calls, no
+    public void uploadMedia(String filePath, int communityId, int type, long size, int userId) {
+        // All arguments are passed to uploadVideoFile unchanged. Unlike the create calls, no
         // disposable is registered here.
-        communityModel.uploadVideoFile(filePath, villageCommunityId, x, y, z, new Observer<CommonBean>() {
+        communityModel.uploadVideoFile(filePath, communityId, type, size, userId, new Observer<CommonBean>() {
 
             @Override
             public void onComplete() {
