@@ -61,10 +61,10 @@ public class CreateProgramPresenter extends BasePresenter<CreatProgramActivity> 
     /**
      * 创建活动
      */
-    public void createProgram(String base64String, int[] infoParams, String[] stringParams) {
-        // infoParams and stringParams are passed on unchanged, so their element order must match
+    public void createProgram(String gsonStr, int[] userIds, String[] chatGroups) {
+        // userIds and chatGroups are passed on unchanged, so their element order must match
         // what uploadProgramInfo reads.
-        programModel.uploadProgramInfo(base64String, infoParams, stringParams, new Observer<CommonBean>() {
+        programModel.uploadProgramInfo(gsonStr, userIds, chatGroups, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -99,8 +99,8 @@ public class CreateProgramPresenter extends BasePresenter<CreatProgramActivity> 
     /**
      * 加载活动详情
      */
-    public void loadProgramDetail(String base64String, int id) {
-        programModel.getProgramDetail(base64String, id, new Observer() {
+    public void loadProgramDetail(String actId, int type) {
+        programModel.getProgramDetail(actId, type, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -138,10 +138,10 @@ public class CreateProgramPresenter extends BasePresenter<CreatProgramActivity> 
     /**
      * 更新活动
      */
-    public void updateProgram(String base64String, int[] infoParams, String[] stringParams) {
+    public void updateProgram(String gsonStr, int[] userIds, String[] chatGroups) {
         // Update reuses onCreateSucceeded and onCreateFailed, so the view reacts to an update the
         // same way it does to a create.
-        programModel.updateProgramInfo(base64String, infoParams, stringParams, new Observer<CommonBean>() {
+        programModel.updateProgramInfo(gsonStr, userIds, chatGroups, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
