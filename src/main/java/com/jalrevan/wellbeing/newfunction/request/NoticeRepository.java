@@ -25,7 +25,7 @@ public class NoticeRepository extends BaseModel {
      * Only the family id is sent, as text under jiazuId; the path is a literal, not an ApiUrls
      * constant.
      */
-    public void getFamilyNotices(int currentPage, int familyId, Observer<NoticesBean> observer){
+    public void getFamilyNotices(int userId, int familyId, Observer<NoticesBean> observer){
         Map<String,String> request = new HashMap<>();
         request.put("jiazuId",familyId + "");
         noticeApi.getNotices("fulu/getJiaZuMsg",request)
