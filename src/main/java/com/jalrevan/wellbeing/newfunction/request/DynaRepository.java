@@ -26,7 +26,7 @@ public class DynaRepository extends BaseModel {
      * Each page asks for 10 items. The limit is fixed here and in getDynaListSorted, so a new page
      * size has to be set in both.
      */
-    public void getDynaList(String isUserLoggedIn,String releaseType,int currentPage, Observer<CurrentDynamicBean> observer) {
+    public void getDynaList(String userId,String releaseType,int currentPage, Observer<CurrentDynamicBean> observer) {
         Map<String,String> params = new HashMap<>();
         params.put("releaseType",releaseType);
         params.put("page",currentPage + "");
@@ -41,7 +41,7 @@ public class DynaRepository extends BaseModel {
      * Same path and parameters as getDynaList; only the NoticeApi method differs,
      * getCurrentDynamicList instead of getCurrentDynamics.
      */
-    public void getDynaListSorted(String isUserLoggedIn,String releaseType,int currentPage, Observer<CurrentDynamicBean> observer) {
+    public void getDynaListSorted(String userId,String releaseType,int currentPage, Observer<CurrentDynamicBean> observer) {
         Map<String,String> params = new HashMap<>();
         params.put("releaseType",releaseType);
         params.put("page",currentPage + "");
