@@ -98,8 +98,8 @@ public class ExChangePresenter extends BasePresenter<ExChangeActivity> {
         });
     }
 
-    public void exchangeCoins(int exChangeCount, int payType, int payTypeId, int accountType) {
-        exChangeModel.exchangeMoney(exChangeCount, payType, payTypeId, accountType, new Observer<ExChangeSuccessBean>() {
+    public void exchangeCoins(int userId, int exchangeId, int coinNum, int typeStatus) {
+        exChangeModel.exchangeMoney(userId, exchangeId, coinNum, typeStatus, new Observer<ExChangeSuccessBean>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -139,9 +139,9 @@ public class ExChangePresenter extends BasePresenter<ExChangeActivity> {
         });
     }
 
-    public void loadAccountInfo(int accountType) {
-        // accountType is sent as its decimal string, e.g. 2 becomes "2".
-        exChangeModel.getAccountInfo(accountType + "", new Observer<AcountInfoBean>() {
+    public void loadAccountInfo(int userId) {
+        // userId is sent as its decimal string, e.g. 2 becomes "2".
+        exChangeModel.getAccountInfo(userId + "", new Observer<AcountInfoBean>() {
 
             @Override
             public void onSubscribe(Disposable d) {
