@@ -21,11 +21,11 @@ public class FamilyNoticePresenter extends BasePresenter<FamilyNoticeActivity> {
     }
 
     /**
-     * page and pageSize go to getFamilyNotices unchanged. The whole bean, not only its data, is
+     * userId and familyId go to getFamilyNotices unchanged. The whole bean, not only its data, is
      * passed to showNotices.
      */
-    public void loadNotices(int page, int pageSize) {
-        noticeModel.getFamilyNotices(page, pageSize, new Observer<NoticesBean>() {
+    public void loadNotices(int userId, int familyId) {
+        noticeModel.getFamilyNotices(userId, familyId, new Observer<NoticesBean>() {
 
             @Override
             public void onSubscribe(Disposable d) {
