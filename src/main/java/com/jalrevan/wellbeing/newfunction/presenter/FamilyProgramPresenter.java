@@ -17,10 +17,10 @@ public class FamilyProgramPresenter extends BasePresenter<FamilyProgramActivity>
     }
 
     /**
-     * Loads one page of the user's programs of the given programType.
+     * Loads the user's programs in the family of the given type.
      */
-    public void loadUserProgram(int page, int pageSize, int programType) {
-        programModel.getUserProgram(page, pageSize, programType, new Observer<UserProgramBean>() {
+    public void loadUserProgram(int userId, int familyId, int type) {
+        programModel.getUserProgram(userId, familyId, type, new Observer<UserProgramBean>() {
 
             @Override
             public void onSubscribe(Disposable d) {
