@@ -17,11 +17,11 @@ public class FuluCoinProgramPresenter extends BasePresenter<FuluCoinProgramActiv
     }
 
     /**
-     * beginDate and endDate are passed to getCoinHistory as given; nothing here parses or checks
+     * userId and activityId are passed to getCoinHistory as given; nothing here parses or checks
      * them.
      */
-    public void loadFuluCoinHistory(String beginDate, String endDate) {
-        fuluCoinModel.getCoinHistory(beginDate, endDate, new Observer<FuluCoinHistoryBean>() {
+    public void loadFuluCoinHistory(String userId, String activityId) {
+        fuluCoinModel.getCoinHistory(userId, activityId, new Observer<FuluCoinHistoryBean>() {
 
             @Override
             public void onSubscribe(Disposable d) {
