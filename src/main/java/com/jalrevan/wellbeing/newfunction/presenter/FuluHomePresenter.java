@@ -31,11 +31,11 @@ public class FuluHomePresenter extends BasePresenter<FuluHomeFragment> {
 
 
     /**
-     * Loads one page of the dynamics list for the given search type and content. A successful page
-     * goes to setBookList.
+     * Loads one page of the dynamics list of the given release type. A successful page goes to
+     * setBookList.
      */
-    public void loadDynamics(String searchtype, String searchcontent, int pagenum) {
-        fuluHomeModel.getDynaList(searchtype, searchcontent, pagenum, new Observer() {
+    public void loadDynamics(String userId, String releaseType, int page) {
+        fuluHomeModel.getDynaList(userId, releaseType, page, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 // The subscription is registered under NEW_FULUHOME_FULUBOOK. The cloud list
@@ -82,8 +82,8 @@ public class FuluHomePresenter extends BasePresenter<FuluHomeFragment> {
      * Loads the sorted cloud list for a user. It mirrors loadDynamics, but the result goes to
      * setYunList and the error text differs.
      */
-    public void loadCloudDynamics(String user_id, String searchcon, int pagenum) {
-        fuluHomeModel.getDynaListSorted(user_id, searchcon, pagenum, new Observer() {
+    public void loadCloudDynamics(String userId, String releaseType, int page) {
+        fuluHomeModel.getDynaListSorted(userId, releaseType, page, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManagerImpl.getInstance().add(RequestType.NEW_FULUHOME_FULUCLOUND, d);
@@ -168,11 +168,11 @@ public class FuluHomePresenter extends BasePresenter<FuluHomeFragment> {
     }
 
     /**
-     * Loads one page of notices. Network errors are ignored, and the view keeps whatever it
+     * Loads the family's notices. Network errors are ignored, and the view keeps whatever it
      * already shows.
      */
-    public void loadNotices(int pagenum, int pagesize) {
-        fuluHomeModel.getDynaFamilyNotices(pagenum, pagesize, new Observer() {
+    public void loadNotices(int page, int familyId) {
+        fuluHomeModel.getDynaFamilyNotices(page, familyId, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
