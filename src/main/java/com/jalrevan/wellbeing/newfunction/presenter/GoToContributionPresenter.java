@@ -31,8 +31,8 @@ public class GoToContributionPresenter extends BasePresenter<GoToContributionAct
      * The fortune purchase calls reduceContribution, while purchaseMoney calls addContribution.
      * The direction of the change comes from the method called, not from the sign of amount.
      */
-    public void purchaseFortune(int userId, int num, double amount) {
-        contributionModel.reduceContribution(userId, num, amount, new Observer<CommonBean>() {
+    public void purchaseFortune(int userId, int communityId, double amount) {
+        contributionModel.reduceContribution(userId, communityId, amount, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // The two purchases register under different keys, CONTRIBUTION_FORTUNE and
@@ -68,8 +68,8 @@ public class GoToContributionPresenter extends BasePresenter<GoToContributionAct
         });
     }
 
-    public void purchaseMoney(int userId, int num, double amount) {
-        contributionModel.addContribution(userId, num, amount, new Observer<CommonBean>() {
+    public void purchaseMoney(int userId, int communityId, double amount) {
+        contributionModel.addContribution(userId, communityId, amount, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManagerImpl.getInstance().add(RequestType.CONTRIBUTION_MONEY,d);
