@@ -108,9 +108,9 @@ public class GroupPeopleUpgradePresenter extends BasePresenter<GroupPeopleUpgrad
      * Records the upgrade order after payment. All arguments are forwarded unchanged to
      * createGroupOrder, and bean.data from a successful reply goes to onUpgradeSuccess.
      */
-    public void submitUpgrade(String groupId, int userId, double totalPric, int payPlatform, int paid, int pays) {
-        groupUpgradeModel.createGroupOrder(groupId, userId, totalPric, payPlatform,
-                paid, pays, new Observer<CommonBean>() {
+    public void submitUpgrade(String groupId, int groupUserNum, double money, int type, int userId, int groupType) {
+        groupUpgradeModel.createGroupOrder(groupId, groupUserNum, money, type,
+                userId, groupType, new Observer<CommonBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
