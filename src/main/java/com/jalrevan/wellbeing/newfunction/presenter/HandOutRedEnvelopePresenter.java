@@ -20,11 +20,11 @@ public class HandOutRedEnvelopePresenter extends BasePresenter<HandOutRedEnvelop
     }
 
     /**
-     * Each amount keeps its own type (int, float, String) and is passed unchanged to joinActivity.
+     * Each value keeps its own type (int, float, String) and is passed unchanged to joinActivity.
      * Any conversion happens on the API side.
      */
-    public void sendRedEnvelope(int activityId, int amount, String village, float groupAmount, String villageAmount) {
-        redEnvelopeModel.joinActivity(activityId, amount, village, groupAmount, villageAmount, new Observer<CommonBean>() {
+    public void sendRedEnvelope(int userId, int actUserId, String actId, float num, String jiazuId) {
+        redEnvelopeModel.joinActivity(userId, actUserId, actId, num, jiazuId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
