@@ -14,11 +14,11 @@ public class HappiestPeoplePresenter extends BasePresenter<HappiestPeopleActivit
     private ActivityRecordApi model=new ActivityRecordApi();
 
     /**
-     * Fetches one page of the ranking. A true status fills the total count, the user's own ranking
+     * Fetches the ranking. A true status fills the total count, the user's own ranking
      * and the list, in that order. A false status only shows the server's info text.
      */
-    public void loadHappiestPeople(int pageIndex,int pageSize){
-        model.getHappiestPeople(pageIndex, pageSize, new Observer<HappiestPeopleBean>() {
+    public void loadHappiestPeople(int userId,int activityId){
+        model.getHappiestPeople(userId, activityId, new Observer<HappiestPeopleBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
@@ -50,8 +50,8 @@ public class HappiestPeoplePresenter extends BasePresenter<HappiestPeopleActivit
         });
     }
 
-    public void loadUserNumRecord(int userId){
-        model.getRegisterUserNumRecord(userId, new Observer<RegisterUserNumReachRecordBean>() {
+    public void loadUserNumRecord(int activityId){
+        model.getRegisterUserNumRecord(activityId, new Observer<RegisterUserNumReachRecordBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
