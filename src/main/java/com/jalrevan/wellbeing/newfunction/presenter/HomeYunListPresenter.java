@@ -13,10 +13,10 @@ public class HomeYunListPresenter extends BasePresenter<HomeYunListActivity> {
     DynaApi model=new DynaApi();
 
     /**
-     * Loads a page of dynamics. type, pageIndex and pageSize go to the API unchanged.
+     * Loads a page of dynamics. userId, releaseType and page go to the API unchanged.
      */
-    public void loadCurrentDynamics(int type,int pageIndex,int pageSize){
-        model.getNewUserDynaList(type, pageIndex, pageSize, new Observer<CurrentDynamicBean>() {
+    public void loadCurrentDynamics(int userId,int releaseType,int page){
+        model.getNewUserDynaList(userId, releaseType, page, new Observer<CurrentDynamicBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
