@@ -19,8 +19,8 @@ public class HouseHoldApplyPendingPresenter extends BasePresenter<HouseHoldApply
      * A false status shows nothing. The list keeps its previous content and only the refresh
      * indicator stops.
      */
-    public void loadHouseHoldApplies(int page,int pageSize,int villageId){
-        model.getHouseholdApplyPending(page, pageSize, villageId, new Observer<HouseHoldApplyPendingBean>() {
+    public void loadHouseHoldApplies(int communityId,int userId,int page){
+        model.getHouseholdApplyPending(communityId, userId, page, new Observer<HouseHoldApplyPendingBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
@@ -50,10 +50,10 @@ public class HouseHoldApplyPendingPresenter extends BasePresenter<HouseHoldApply
     }
 
     /**
-     * operation is passed to disposeHouseholdApply unchanged. Its meaning is decided by the API.
+     * status is passed to disposeHouseholdApply unchanged. Its meaning is decided by the API.
      */
-    public void approveHouseHoldApply(int applyID,int operation,int userId){
-        model.disposeHouseholdApply(applyID, operation, userId, new Observer<CommonBean>() {
+    public void approveHouseHoldApply(int applyId,int disposeUserId,int status){
+        model.disposeHouseholdApply(applyId, disposeUserId, status, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 DisposableManagerImpl.getInstance().add(RequestType.OPERATE_COMMUNITY_APPLY,disposable);
