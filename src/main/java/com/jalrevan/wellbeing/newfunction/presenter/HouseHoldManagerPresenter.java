@@ -49,8 +49,8 @@ public class HouseHoldManagerPresenter extends BasePresenter<HouseHoldManagerAct
     /**
      * Arguments are passed to addHouseholdMember in the same order they are received.
      */
-    public void addHouseHold(int communityId,int userID,int houseId,int user_lv,String alias,int sex,int age){
-        model.addHouseholdMember(communityId, userID, houseId, user_lv, alias, sex, age, new Observer<CommonBean>() {
+    public void addHouseHold(int communityId,int groupNum,int type,int userId,String groupTowerNum,int houseId,int moveHouseUserId){
+        model.addHouseholdMember(communityId, groupNum, type, userId, groupTowerNum, houseId, moveHouseUserId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 DisposableManagerImpl.getInstance().add(RequestType.ADD_HUOSEHOLD,disposable);
@@ -81,9 +81,9 @@ public class HouseHoldManagerPresenter extends BasePresenter<HouseHoldManagerAct
         });
     }
 
-    public void updateHouseHold(int userId,int communityId,int houseId,int userLv,String alias){
+    public void updateHouseHold(int communityId,int houseId,int userId,int type,String houseUserId){
         // the second and third arguments are passed in swapped order
-        model.updateHouseholdMember(userId, houseId, communityId, userLv, alias, new Observer<CommonBean>() {
+        model.updateHouseholdMember(communityId, userId, houseId, type, houseUserId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
