@@ -18,8 +18,8 @@ public class HouseNumberManagerPresenter extends BasePresenter<HouseNumberManage
 
     private CommunityMemberApi model=new CommunityMemberApi();
 
-    public void updateHouseNumber(int userId,String houseNum){
-        model.updateHouseNum(userId, houseNum, new Observer<CommonBean>() {
+    public void updateHouseNumber(int houseId,String houseNum){
+        model.updateHouseNum(houseId, houseNum, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 DisposableManagerImpl.getInstance().add(RequestType.UPDATE_HOUSE_NUMBER,disposable);
