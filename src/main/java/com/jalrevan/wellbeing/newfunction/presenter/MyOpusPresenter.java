@@ -23,11 +23,11 @@ public class MyOpusPresenter extends BasePresenter<MyOpusFragment> {
     }
 
     /**
-     * Loads one page of works for userId. pageNum and pageSize pass unchanged to
+     * Loads one page of works for userId. type and page pass unchanged to
      * OpusRepository.loadOpus.
      */
-    public void loadOpusDynaList(int userId, int pageNum, int pageSize) {
-        opusModel.loadOpus(userId, pageNum, pageSize, new Observer() {
+    public void loadOpusDynaList(int userId, int type, int page) {
+        opusModel.loadOpus(userId, type, page, new Observer() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 // Registered under GET_OPUSDYNA_LIST so DisposableManagerImpl can cancel it.
@@ -73,11 +73,11 @@ public class MyOpusPresenter extends BasePresenter<MyOpusFragment> {
     }
 
     /**
-     * Deletes a work by id and key. On success the view reloads through refreshOpus instead of
-     * removing the row itself.
+     * Deletes the user's work productionId. On success the view reloads through refreshOpus
+     * instead of removing the row itself.
      */
-    public void deleteOpus(int productionId, String productionKey) {
-        opusModel.deleteProduction(productionId, productionKey, new Observer<CommonBean>() {
+    public void deleteOpus(int userId, String productionId) {
+        opusModel.deleteProduction(userId, productionId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
