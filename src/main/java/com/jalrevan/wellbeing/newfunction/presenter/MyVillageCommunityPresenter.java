@@ -66,12 +66,12 @@ public class MyVillageCommunityPresenter extends BasePresenter<MyVillageCommunit
     }
 
     /**
-     * Longitude comes before latitude, matching loadCommunitiesByLatLng; swapping them queries a
-     * different point. scale and distance are passed unchanged.
+     * The longitudes come before the latitudes, matching loadCommunitiesByLatLng; swapping them
+     * queries a different area. All four are passed unchanged.
      */
-    public void loadNearbyCommunity(double longitude, double latitude, double scale,
-                                    double distance) {
-        communityModel.loadCommunitiesByLatLng(longitude,latitude,scale,distance, new Observer() {
+    public void loadNearbyCommunity(double maxLongitude, double minLongitude, double maxLatitude,
+                                    double minLatitude) {
+        communityModel.loadCommunitiesByLatLng(maxLongitude,minLongitude,maxLatitude,minLatitude, new Observer() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 DisposableManagerImpl.getInstance().add(RequestType.GET_NEARVILLAGEVOMMUNITY_OFLOCATION, disposable);
@@ -103,8 +103,8 @@ public class MyVillageCommunityPresenter extends BasePresenter<MyVillageCommunit
     /**
      * Loads the building numbers of one group within a community and opens a picker with them.
      */
-    public void loadTowerNums(int communityId, int communityGroupid) {
-        communityModel.loadGroupTowers(communityId, communityGroupid, new Observer() {
+    public void loadTowerNums(int communityId, int groupNum) {
+        communityModel.loadGroupTowers(communityId, groupNum, new Observer() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 DisposableManagerImpl.getInstance().add(RequestType.GET_TOWERNUM_OF_COMMUNITYGROUP, disposable);
@@ -141,10 +141,10 @@ public class MyVillageCommunityPresenter extends BasePresenter<MyVillageCommunit
      * Submits a household join request. All seven values pass to submitHouseChange in the same
      * order.
      */
-    public void addHousehold(int communityId, int communityGroupId, int floor,
-                             int houseType, String houseNumber, int towerId, int unitId) {
-        communityModel.submitHouseChange(communityId, communityGroupId, floor, houseType,
-                houseNumber, towerId, unitId, new Observer<CommonBean>() {
+    public void addHousehold(int communityId, int groupNum, int type,
+                             int userId, String groupTowerNum, int houseId, int moveHouseUserId) {
+        communityModel.submitHouseChange(communityId, groupNum, type, userId,
+                groupTowerNum, houseId, moveHouseUserId, new Observer<CommonBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         DisposableManagerImpl.getInstance().add(RequestType.ADD_HUOSEHOLD,disposable);
@@ -179,8 +179,8 @@ public class MyVillageCommunityPresenter extends BasePresenter<MyVillageCommunit
      * Calls communityModel.quitCommunity and registers under RequestType.LOGIN_COMMUNITY. The
      * response content is ignored; only the dialog is closed.
      */
-    public void loginCommunity(int communityId, int groupId) {
-        communityModel.quitCommunity(communityId, groupId, new Observer<CommonBean>() {
+    public void loginCommunity(int communityId, int userId) {
+        communityModel.quitCommunity(communityId, userId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 DisposableManagerImpl.getInstance().add(RequestType.LOGIN_COMMUNITY, disposable);
