@@ -23,8 +23,8 @@ public class OpusBgPresenter extends BasePresenter<OpusBgFragment> {
      * Only onNext reaches the view, and errors and completion are ignored. A failed load leaves
      * the current list as it was.
      */
-    public void loadOpusBgs(int id, int userId) {
-        opusBgModel.getOpusBgsByType(id, userId, new Observer<OpusBgBean>() {
+    public void loadOpusBgs(int typeId, int userId) {
+        opusBgModel.getOpusBgsByType(typeId, userId, new Observer<OpusBgBean>() {
             @Override
             public void onComplete() {
 
@@ -62,8 +62,8 @@ public class OpusBgPresenter extends BasePresenter<OpusBgFragment> {
      * dialog and url are not sent to the server. They are handed back to the view so it can apply
      * the background or offer an exchange.
      */
-    public void buyOpusBg(int userId, int backgroundId, String url, DialogInterface dialog) {
-        opusBgModel.selectBackground(userId, backgroundId, new Observer<CommonBean>() {
+    public void buyOpusBg(int backgroundId, int userId, String url, DialogInterface dialog) {
+        opusBgModel.selectBackground(backgroundId, userId, new Observer<CommonBean>() {
             @Override
             public void onError(Throwable e) {
                 view.showToast("操作失败");
