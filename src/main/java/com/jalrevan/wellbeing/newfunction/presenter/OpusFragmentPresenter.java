@@ -24,13 +24,12 @@ public class OpusFragmentPresenter extends BasePresenter<OpusFragment> {
     }
 
     /**
-     * opusTypeId and opusTypeChildId select the category. pageNum and pageSize pass unchanged to
-     * getOpusList.
+     * oneId selects the category. userId, page and state pass unchanged to getOpusList.
      */
-    public void loadOpusDynas(int opusTypeId, int opusTypeChildId,
-                              int pageNum, int pageSize) {
-        opusModel.getOpusList(opusTypeId, opusTypeChildId,
-                pageNum, pageSize, new Observer() {
+    public void loadOpusDynas(int userId, int oneId,
+                              int page, int state) {
+        opusModel.getOpusList(userId, oneId,
+                page, state, new Observer() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         // Shares the GET_OPUSDYNA_LIST key with the list load in MyOpusPresenter.
@@ -70,8 +69,8 @@ public class OpusFragmentPresenter extends BasePresenter<OpusFragment> {
      * position is not sent to the server. It is only handed back to updateAttention, together with
      * type, so the view can update that row.
      */
-    public void followUser(int userId, int type, int productionId, int position) {
-        opusModel.followUser(userId, type, productionId, new Observer<CommonBean>() {
+    public void followUser(int userId, int type, int attentionId, int position) {
+        opusModel.followUser(userId, type, attentionId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
@@ -102,11 +101,11 @@ public class OpusFragmentPresenter extends BasePresenter<OpusFragment> {
     }
 
     /**
-     * Toggles the favourite state of the work with productionKey. position is again used only
+     * Toggles the favourite state of the work with productionId. position is again used only
      * locally, for updateCollect.
      */
-    public void changeOpusState(int userId, int type, String productionKey, int position) {
-        opusModel.favoriteOpus(userId,type,productionKey,new Observer<CommonBean>(){
+    public void changeOpusState(int userId, int type, String productionId, int position) {
+        opusModel.favoriteOpus(userId,type,productionId,new Observer<CommonBean>(){
             @Override
             public void onSubscribe(Disposable disposable) {
 
