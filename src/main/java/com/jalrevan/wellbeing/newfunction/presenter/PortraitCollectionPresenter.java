@@ -27,11 +27,11 @@ public class PortraitCollectionPresenter extends BasePresenter<PortraitCollectio
      * cardFiles and userIcon pass to uploadRealName together with the other fields, in the same
      * order.
      */
-    public void uploadPortrait(int userId, int unionMemberId, File[] cardFiles, String cardNo,
-                               String cardPlace, int unionMemberNo, int specialTag, int otherTags,
+    public void uploadPortrait(int userId, int politicsStatus, File[] cardFiles, String realName,
+                               String identity, int type, int sex, int photoType,
                                final File userIcon) {
-        portraitModel.uploadRealName(userId, unionMemberId, cardFiles, cardNo,
-                cardPlace, unionMemberNo, specialTag, otherTags, userIcon,
+        portraitModel.uploadRealName(userId, politicsStatus, cardFiles, realName,
+                identity, type, sex, photoType, userIcon,
                 new Observer<CommonBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
