@@ -19,8 +19,8 @@ public class ProgramPresenter extends BasePresenter<ProgramActivity> {
      * The subscription is handed to DisposableManagerImpl under GET_PROGRAM_LIST, so it can be
      * found by that key later.
      */
-    public void loadProgramList(String id) {
-        programModel.getProgramList(id, new Observer<ProgramBean>() {
+    public void loadProgramList(String page) {
+        programModel.getProgramList(page, new Observer<ProgramBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManagerImpl.getInstance().add(RequestType.GET_PROGRAM_LIST, d);
@@ -83,8 +83,8 @@ public class ProgramPresenter extends BasePresenter<ProgramActivity> {
     /**
      * position is not sent to the server. It is handed back to the view with the result.
      */
-    public void checkPartnerAccount(int programId, int eventTag, int position) {
-        programModel.getCityPartnerAccountInfo(programId, eventTag, new Observer<CityPartnerAccountInfoBean>() {
+    public void checkPartnerAccount(int activityId, int userId, int position) {
+        programModel.getCityPartnerAccountInfo(activityId, userId, new Observer<CityPartnerAccountInfoBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManagerImpl.getInstance().add(RequestType.GET_PARTNER_INFO, d);
