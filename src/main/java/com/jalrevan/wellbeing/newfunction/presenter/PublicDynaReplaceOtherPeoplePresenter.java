@@ -15,8 +15,8 @@ public class PublicDynaReplaceOtherPeoplePresenter extends BasePresenter<PublicD
      * Loads the users this account may post for. A server-side failure toasts the server's info
      * text, and a transport error toasts a fixed message. The dialog is closed on both paths.
      */
-    public void loadGrantedUsers(String token) {
-        grantedUserModel.getGrantedUsers(token, new Observer<GrantedUserBean>() {
+    public void loadGrantedUsers(String userId) {
+        grantedUserModel.getGrantedUsers(userId, new Observer<GrantedUserBean>() {
             @Override
             public void onNext(GrantedUserBean bean) {
                 if (bean.status) {
