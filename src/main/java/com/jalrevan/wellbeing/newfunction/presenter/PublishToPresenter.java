@@ -101,8 +101,8 @@ public class PublishToPresenter extends BasePresenter<PublishToActivity> {
         });
     }
 
-    public void publishOpus(String id) {
-        opusTypeModel.saveOpusTypes(id, new Observer<CommonBean>() {
+    public void publishOpus(String gsonStr) {
+        opusTypeModel.saveOpusTypes(gsonStr, new Observer<CommonBean>() {
             @Override
             public void onNext(CommonBean commonBean) {
                 if (commonBean.status) {
