@@ -25,8 +25,8 @@ public class RedPacketPresenter extends BasePresenter<RedPacketActivity> {
         redPacketModel = new RedEnvelopeRequest();
     }
 
-    public void loadRedPacketHistory(String userId, String type) {
-        redPacketModel.getRedPacketHistory(userId, type, new Observer() {
+    public void loadRedPacketHistory(String userId, String activityId) {
+        redPacketModel.getRedPacketHistory(userId, activityId, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -60,8 +60,8 @@ public class RedPacketPresenter extends BasePresenter<RedPacketActivity> {
         });
     }
 
-    public void openRedPacket(String userId, String owId) {
-        redPacketModel.openRedEnvelope(userId, owId, new Observer() {
+    public void openRedPacket(String userId, String activityId) {
+        redPacketModel.openRedEnvelope(userId, activityId, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -95,8 +95,8 @@ public class RedPacketPresenter extends BasePresenter<RedPacketActivity> {
         });
     }
 
-    public void receiveRedPacket(String owId) {
-        redPacketModel.receiveRedEnvelope(owId, new Observer() {
+    public void receiveRedPacket(String recordId) {
+        redPacketModel.receiveRedEnvelope(recordId, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -131,8 +131,8 @@ public class RedPacketPresenter extends BasePresenter<RedPacketActivity> {
         });
     }
 
-    public void loadRedPacketTotal(int userId) {
-        redPacketModel.getRedPacketTotal(userId, new Observer() {
+    public void loadRedPacketTotal(int activityId) {
+        redPacketModel.getRedPacketTotal(activityId, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Of the four requests, only this one registers its Disposable with the shared
