@@ -112,9 +112,9 @@ public class RewardPresenter extends BasePresenter<RewardActivity> {
         });
     }
 
-    public void submitReward(String giftId, int amount, float exchangePoint) {
+    public void submitReward(String productionId, int userId, float money) {
         // This is a typed Observer<CommonBean>, so onNext needs no cast.
-        rewardModel.purchaseProduction(giftId, amount, exchangePoint, new Observer<CommonBean>() {
+        rewardModel.purchaseProduction(productionId, userId, money, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -142,8 +142,8 @@ public class RewardPresenter extends BasePresenter<RewardActivity> {
         });
     }
 
-    public void sendGift(String otherUserId, int giftId, int amount) {
-        rewardModel.sendGift(otherUserId, giftId, amount, new Observer<CommonBean>() {
+    public void sendGift(String productionId, int userId, int giftId) {
+        rewardModel.sendGift(productionId, userId, giftId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
