@@ -60,8 +60,8 @@ public class SearchResultOfCommunityPresenter extends BasePresenter<SearchResult
         });
     }
 
-    public void loadTowerNumbers(int userId, int villageId) {
-        communityModel.getGroupTowerNums(userId, villageId, new Observer() {
+    public void loadTowerNumbers(int communityId, int groupNum) {
+        communityModel.getGroupTowerNums(communityId, groupNum, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManagerImpl.getInstance().add(RequestType.GET_TOWERNUM_OF_COMMUNITYGROUP, d);
@@ -96,10 +96,10 @@ public class SearchResultOfCommunityPresenter extends BasePresenter<SearchResult
      * All household fields go out in one save call exactly as given. No range or zero checks are
      * made here.
      */
-    public void addHousehold(int userId, int villageId, int towerNum, int floorNo,
-                             String communityName, int proprietorship, int areaSize) {
-        communityModel.saveCommunityHouse(userId, villageId, towerNum, floorNo, communityName,
-                proprietorship, areaSize, new Observer<CommonBean>() {
+    public void addHousehold(int communityId, int groupNum, int type, int userId,
+                             String groupTowerNum, int houseId, int moveHouseUserId) {
+        communityModel.saveCommunityHouse(communityId, groupNum, type, userId, groupTowerNum,
+                houseId, moveHouseUserId, new Observer<CommonBean>() {
 
             @Override
             public void onSubscribe(Disposable d) {
