@@ -18,11 +18,11 @@ public class SelectAgentPeoplePresenter extends BasePresenter<SelectAgentPeopleA
     }
 
     /**
-     * Creates an agent payment order. feeSize is passed on as a double, exactly as given and
+     * Creates an agent payment order. money is passed on as a double, exactly as given and
      * without rounding.
      */
-    public void createAgentOrder(int transferUser, int userId, int payType, double feeSize) {
-        agentOrderModel.transferMoney(transferUser, userId, payType, feeSize, new Observer<CommonBean>() {
+    public void createAgentOrder(int space, int toUserId, int userId, double money) {
+        agentOrderModel.transferMoney(space, toUserId, userId, money, new Observer<CommonBean>() {
 
             @Override
             public void onSubscribe(Disposable d) {
