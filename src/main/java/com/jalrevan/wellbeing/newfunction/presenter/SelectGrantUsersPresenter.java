@@ -17,8 +17,8 @@ public class SelectGrantUsersPresenter extends BasePresenter<SelectGrantUsersAct
         grantUsersModel = new CanGrantUsersApi();
     }
 
-    public void loadGrantUsers(int villageId) {
-        grantUsersModel.getCanGrantUsers(villageId, new Observer() {
+    public void loadGrantUsers(int userId) {
+        grantUsersModel.getCanGrantUsers(userId, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Registers this subscription under GET_CAN_GRANT_USERS in the shared
