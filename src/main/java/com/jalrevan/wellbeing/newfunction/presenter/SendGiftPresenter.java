@@ -85,10 +85,10 @@ public class SendGiftPresenter extends BasePresenter<SendGiftActivity> {
     }
 
     /**
-     * userId and customerMoney are Strings here. All five values go to sendActivityGift unchanged.
+     * actId and jiazuId are Strings here. All five values go to sendActivityGift unchanged.
      */
-    public void sendGift(int investID, int giftId, String userId, int type, String customerMoney) {
-        giftModel.sendActivityGift(investID, giftId, userId, type, customerMoney, new Observer<CommonBean>() {
+    public void sendGift(int giftId, int userId, String actId, int actUserId, String jiazuId) {
+        giftModel.sendActivityGift(giftId, userId, actId, actUserId, jiazuId, new Observer<CommonBean>() {
             @Override
             public void onComplete() {
 
@@ -118,11 +118,11 @@ public class SendGiftPresenter extends BasePresenter<SendGiftActivity> {
     }
 
     /**
-     * Forwards id to submitGiftConfig. Success calls onJoinSuccess and refusal toasts info. No
+     * Forwards gsonStr to submitGiftConfig. Success calls onJoinSuccess and refusal toasts info. No
      * dialog is dismissed on any path.
      */
-    public void deleteGift(String id) {
-        giftModel.submitGiftConfig(id, new Observer<CommonBean>() {
+    public void deleteGift(String gsonStr) {
+        giftModel.submitGiftConfig(gsonStr, new Observer<CommonBean>() {
             @Override
             public void onComplete() {
 
