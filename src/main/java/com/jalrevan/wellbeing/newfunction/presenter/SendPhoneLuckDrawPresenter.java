@@ -22,8 +22,8 @@ public class SendPhoneLuckDrawPresenter extends BasePresenter<SendPhoneLuckDrawA
     /**
      * Fetches this user's lucky number for activityId. The full bean goes to onLuckyNumberLoaded.
      */
-    public void loadUserLuckyNumber(int userId, int activityId) {
-        luckDrawModel.getUserLuckyNumber(userId, activityId, new Observer<UserEveryDayLuckyNumberBean>() {
+    public void loadUserLuckyNumber(int activityId, int userId) {
+        luckDrawModel.getUserLuckyNumber(activityId, userId, new Observer<UserEveryDayLuckyNumberBean>() {
             @Override
             public void onComplete() {
 
@@ -56,8 +56,8 @@ public class SendPhoneLuckDrawPresenter extends BasePresenter<SendPhoneLuckDrawA
         view.dismissDialog();
     }
 
-    public void loadLuckyNumbers(int userId) {
-        luckDrawModel.getEveryDayLuckyNumbers(userId, new Observer<EveryDayLuckyNumberBean>() {
+    public void loadLuckyNumbers(int activityId) {
+        luckDrawModel.getEveryDayLuckyNumbers(activityId, new Observer<EveryDayLuckyNumberBean>() {
             @Override
             public void onComplete() {
 
@@ -94,8 +94,8 @@ public class SendPhoneLuckDrawPresenter extends BasePresenter<SendPhoneLuckDrawA
         view.dismissDialog();
     }
 
-    public void submitLuckyNumber(int userId, int activityId) {
-        luckDrawModel.receiveLuckyNumberReward(userId, activityId, new Observer<CommonBean>() {
+    public void submitLuckyNumber(int userLuckyNumberId, int activityId) {
+        luckDrawModel.receiveLuckyNumberReward(userLuckyNumberId, activityId, new Observer<CommonBean>() {
             @Override
             public void onComplete() {
 
