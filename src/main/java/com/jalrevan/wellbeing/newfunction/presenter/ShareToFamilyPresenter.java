@@ -15,11 +15,11 @@ public class ShareToFamilyPresenter extends BasePresenter<ShareToFamilyActivity>
     private ShareFamilyApi shareModel = new ShareFamilyApi();
 
     /**
-     * type and pages are passed unchanged to getShareFamily. The dialog closes on success, on
+     * userId and jiaZuId are passed unchanged to getShareFamily. The dialog closes on success, on
      * refusal and on error.
      */
-    public void loadFamilyShares(int type, int pages) {
-        shareModel.getShareFamily(type, pages, new Observer<ShareFamilyBean>() {
+    public void loadFamilyShares(int userId, int jiaZuId) {
+        shareModel.getShareFamily(userId, jiaZuId, new Observer<ShareFamilyBean>() {
             @Override
             public void onComplete() {
 
