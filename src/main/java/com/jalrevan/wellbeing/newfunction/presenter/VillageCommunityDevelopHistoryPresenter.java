@@ -27,8 +27,8 @@ public class VillageCommunityDevelopHistoryPresenter extends BasePresenter<Villa
      * Each response calls exactly one of uploadMediaSuccess or uploadMediaFailed. An error calls
      * uploadMediaFailed.
      */
-    public void uploadMedia(String fileName, int type, int id, long duration, int width) {
-        model.uploadVideo(fileName, type, id, duration, width, new Observer<CommonBean>() {
+    public void uploadMedia(String fileName, int communityId, int type, long size, int userId) {
+        model.uploadVideo(fileName, communityId, type, size, userId, new Observer<CommonBean>() {
             @Override
             public void onNext(CommonBean apiResponse) {
                 if (apiResponse.status)
@@ -90,8 +90,8 @@ public class VillageCommunityDevelopHistoryPresenter extends BasePresenter<Villa
      * updateSuccess runs only on a true status. A false status or an error gives the view no
      * callback.
      */
-    public void updateVillageDevelopHistory(int id, String content, int type) {
-        model.updateCommunityDevelop(id, content, type, new Observer<CommonBean>() {
+    public void updateVillageDevelopHistory(int communityId, String content, int historyId) {
+        model.updateCommunityDevelop(communityId, content, historyId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManagerImpl.getInstance().add(RequestType.UPDATE_VILLAGEVOMMUNITY_DEVELOPHISTORY, d);
@@ -147,8 +147,8 @@ public class VillageCommunityDevelopHistoryPresenter extends BasePresenter<Villa
         });
     }
 
-    public void updateFamilyDevelopHistory(int id, String content, int type) {
-        model.updateFamilyDevelop(id, content, type, new Observer<CommonBean>() {
+    public void updateFamilyDevelopHistory(int jiazuId, String content, int historyId) {
+        model.updateFamilyDevelop(jiazuId, content, historyId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Uses the same key as updateVillageDevelopHistory.
