@@ -53,11 +53,11 @@ public class VillageCommunityGroupsPresenter extends BasePresenter<VillageCommun
     }
 
     /**
-     * type is passed through to getVillageCommunityGroups unchanged. Dialog handling is the same
+     * userId is passed through to getVillageCommunityGroups unchanged. Dialog handling is the same
      * as in loadVillageHead.
      */
-    public void loadVillageGroups(int id, int type) {
-        model.getVillageCommunityGroups(id, type, new Observer<VillageCommunityGroupsBean>() {
+    public void loadVillageGroups(int communityId, int userId) {
+        model.getVillageCommunityGroups(communityId, userId, new Observer<VillageCommunityGroupsBean>() {
             @Override
             public void onNext(VillageCommunityGroupsBean apiResponse) {
                 if (apiResponse.status)
