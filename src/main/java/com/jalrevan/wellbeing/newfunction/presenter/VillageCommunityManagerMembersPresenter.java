@@ -90,11 +90,11 @@ public class VillageCommunityManagerMembersPresenter extends BasePresenter<Villa
     }
 
     /**
-     * status is passed to updateCommunityMember as is. Success triggers reloadData. A false status
+     * type is passed to updateCommunityMember as is. Success triggers reloadData. A false status
      * first calls showEmpty, then shows the server's info text.
      */
-    public void addHousehold(int community, int busiId, int status) {
-        model.updateCommunityMember(community, busiId, status, new Observer<CommonBean>() {
+    public void addHousehold(int communityId, int memberId, int type) {
+        model.updateCommunityMember(communityId, memberId, type, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManagerImpl.getInstance().add(RequestType.ADD_HUOSEHOLD, d);
