@@ -31,11 +31,11 @@ public class OrganizationRepository extends BaseModel {
     }
 
     /**
-     * The id array and both status flags go straight to assignPosition rather than through a map,
-     * so how they are encoded is decided by that API method.
+     * The member id array, positionId and status go straight to assignPosition rather than through
+     * a map, so how they are encoded is decided by that API method.
      */
-    public void updateOrganizationStructure(int organizationId, int[] organizationChildrenId, int status, int delStatus,Observer<CommonBean> observer) {
-        organizationApi.assignPosition(ApiUrls.setCommunityPosition, organizationId, organizationChildrenId, status, delStatus).subscribeOn(Schedulers.io())
+    public void updateOrganizationStructure(int communityId, int[] memberIds, int positionId, int status,Observer<CommonBean> observer) {
+        organizationApi.assignPosition(ApiUrls.setCommunityPosition, communityId, memberIds, positionId, status).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }
