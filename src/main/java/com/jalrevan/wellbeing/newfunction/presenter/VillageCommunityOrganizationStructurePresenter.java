@@ -23,8 +23,8 @@ public class VillageCommunityOrganizationStructurePresenter extends BasePresente
      * A successful load calls dismissDialog twice, once in handleStructure and again in
      * onComplete. The view's dismissDialog must therefore accept a call when no dialog is showing.
      */
-    public void loadStructure(int communityId, int villageId){
-        structureModel.getOrganizationStructure(communityId, villageId, new Observer() {
+    public void loadStructure(int communityId, int userId){
+        structureModel.getOrganizationStructure(communityId, userId, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManager.getInstance().add(RequestType.GET_VILLAGE_RECONGNIZE_STRUCTURE, d);
@@ -51,12 +51,12 @@ public class VillageCommunityOrganizationStructurePresenter extends BasePresente
     }
 
     /**
-     * Assigns all given member ids to one group and position in a single request. This
+     * Assigns all given member ids to one position, with one status, in a single request. This
      * subscription is not registered with DisposableManager. As with the load, dismissDialog runs
      * in onNext and again in onComplete.
      */
-    public void updateStructure(int communityId, int[] members, int group, int position) {
-        structureModel.updateOrganizationStructure(communityId, members, group, position, new Observer<CommonBean>() {
+    public void updateStructure(int communityId, int[] memberIds, int positionId, int status) {
+        structureModel.updateOrganizationStructure(communityId, memberIds, positionId, status, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) { }
 
