@@ -58,8 +58,8 @@ public class VillageCommunityManagerPresenter extends BasePresenter<VillageCommu
      * Checks view for null before use, so a response that arrives with no view attached is
      * dropped.
      */
-    public void loadRedPoint(int id, int type) {
-        model.addCommunityManager(id, type, new Observer<CommonBean>() {
+    public void loadRedPoint(int userId, int communityId) {
+        model.addCommunityManager(userId, communityId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManagerImpl.getInstance().add(RequestType.GET_REDPOINT, d);
@@ -92,8 +92,8 @@ public class VillageCommunityManagerPresenter extends BasePresenter<VillageCommu
     /**
      * The response is ignored. The subscription is only registered under ADD_REDPOINT.
      */
-    public void addRedPoint(int id, int type) {
-        model.setCommunityAdmin(id, type, new Observer<CommonBean>() {
+    public void addRedPoint(int userId, int communityId) {
+        model.setCommunityAdmin(userId, communityId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManagerImpl.getInstance().add(RequestType.ADD_REDPOINT, d);
