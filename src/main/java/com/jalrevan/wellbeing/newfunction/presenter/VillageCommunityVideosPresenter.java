@@ -23,8 +23,8 @@ public class VillageCommunityVideosPresenter extends BasePresenter<VillageCommun
      * On success, setRefreshing(false) runs in handleVideos and again in onComplete. The view must
      * tolerate the repeated call.
      */
-    public void loadVideos(int id, int type) {
-        videosModel.getCommunityVideos(id, type, new Observer() {
+    public void loadVideos(int communityId, int page) {
+        videosModel.getCommunityVideos(communityId, page, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManager.getInstance().add(RequestType.GET_VILLAGEVOMMUNITY_VIDEOS, d);
@@ -57,11 +57,11 @@ public class VillageCommunityVideosPresenter extends BasePresenter<VillageCommun
     }
 
     /**
-     * Checks the community space for the given jurisdiction. Upload stays allowed on a true status
+     * Checks the space of the given community. Upload stays allowed on a true status
      * and is refused on a false one. On an error the upload state is left as it is.
      */
-    public void selectCommunitySpaceint(int jurisdictionInfo) {
-        videosModel.getCommunitySpaceInfo(jurisdictionInfo, new Observer() {
+    public void selectCommunitySpaceint(int communityId) {
+        videosModel.getCommunitySpaceInfo(communityId, new Observer() {
 
             @Override
             public void onSubscribe(Disposable d) {}
