@@ -18,10 +18,10 @@ public class VillageStructrueBgPresenter extends BasePresenter<VillageStructrueB
     private OpusBgStoreApi villageBgModel = new OpusBgStoreApi();
 
     /**
-     * id and userId go straight to getStoreOpusBgs, and errors do not reach the view.
+     * typeId and userId go straight to getStoreOpusBgs, and errors do not reach the view.
      */
-    public void loadVillageBgs(int id, int userId) {
-        villageBgModel.getStoreOpusBgs(id, userId, new Observer<OpusBgBean>() {
+    public void loadVillageBgs(int typeId, int userId) {
+        villageBgModel.getStoreOpusBgs(typeId, userId, new Observer<OpusBgBean>() {
             @Override
             public void onComplete() {
 
@@ -57,8 +57,8 @@ public class VillageStructrueBgPresenter extends BasePresenter<VillageStructrueB
      * url is not sent to the server. It is returned to the view so the view can apply the
      * background or offer it in the exchange dialog.
      */
-    public void buyVillageBg(int userId, int backgroundId, String url) {
-        villageBgModel.buyOpusBg(userId, backgroundId, new Observer<CommonBean>() {
+    public void buyVillageBg(int backgroundId, int userId, String url) {
+        villageBgModel.buyOpusBg(backgroundId, userId, new Observer<CommonBean>() {
             @Override
             public void onError(Throwable e) {
                 view.showToast("操作失败");
@@ -91,11 +91,11 @@ public class VillageStructrueBgPresenter extends BasePresenter<VillageStructrueB
     }
 
     /**
-     * type is forwarded to bindOpusBgToCommunity. backgroundUrl goes back to the view through
-     * finishWithBackground only when binding succeeds.
+     * communityId is forwarded to bindOpusBgToCommunity. backgroundUrl goes back to the view
+     * through finishWithBackground only when binding succeeds.
      */
-    public void applyVillageBg(int userId, int backgroundId, int type, String backgroundUrl) {
-        villageBgModel.bindOpusBgToCommunity(userId, backgroundId, type, new Observer<CommonBean>() {
+    public void applyVillageBg(int backgroundId, int userId, int communityId, String backgroundUrl) {
+        villageBgModel.bindOpusBgToCommunity(backgroundId, userId, communityId, new Observer<CommonBean>() {
             @Override
             public void onComplete() {
 
