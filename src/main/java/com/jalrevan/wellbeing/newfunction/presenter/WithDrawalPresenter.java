@@ -24,11 +24,11 @@ public class WithDrawalPresenter extends BasePresenter<WithDrawalActivity> {
     }
 
     /**
-     * Submits a withdrawal for card id with the entered pay password. Only a true status closes
+     * Submits a withdrawal to bankCardId with the entered pay password. Only a true status closes
      * this screen.
      */
-    public void submitWithdrawal(int id, int currentUserId, double ratio, String payPassword) {
-        withDrawalModel.withdrawCash(id, currentUserId, ratio, payPassword, new Observer<CommonBean>() {
+    public void submitWithdrawal(int userId, int bankCardId, double amount, String payPassword) {
+        withDrawalModel.withdrawCash(userId, bankCardId, amount, payPassword, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
