@@ -29,8 +29,8 @@ public class AddHouseHoldPresenter extends BasePresenter<AddHouseHoldActivity> {
      * Loads candidate households. The dialog closes on success, on a false status and on error,
      * but a false status shows nothing.
      */
-    public void loadHouseHold(String locationId, int userId, int currentHouseholdId, int isUseridCard) {
-        addHouseHoldModel.getHouseholds(locationId, userId, currentHouseholdId, isUseridCard, new Observer() {
+    public void loadHouseHold(String towerNum, int communityId, int groupNum, int type) {
+        addHouseHoldModel.getHouseholds(towerNum, communityId, groupNum, type, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -66,8 +66,8 @@ public class AddHouseHoldPresenter extends BasePresenter<AddHouseHoldActivity> {
      * Keyword search. Unlike loadHouseHold, results go to refreshHouseholds, and a false status
      * shows the server's info text.
      */
-    public void searchHouseHold(String keyName, int locationId, int villageId, int userId) {
-        addHouseHoldModel.getHouseholdsByTower(keyName, locationId, villageId, userId, new Observer() {
+    public void searchHouseHold(String towerNum, int communityId, int groupNum, int type) {
+        addHouseHoldModel.getHouseholdsByTower(towerNum, communityId, groupNum, type, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -102,8 +102,8 @@ public class AddHouseHoldPresenter extends BasePresenter<AddHouseHoldActivity> {
      * Moves a user into another household. Success finishes the screen. A false status calls
      * onHouseholdsEmpty instead of showing the server's info.
      */
-    public void joinHouseHold(int currentUserId, int currentHouseId, int fromUserId, int toHouseId, String reason, int isUserIdCard, int toUserId) {
-        addHouseHoldModel.moveHouseUser(currentUserId, currentHouseId, fromUserId, toHouseId, reason, isUserIdCard, toUserId, new Observer<CommonBean>() {
+    public void joinHouseHold(int communityId, int groupNum, int type, int adminId, String groupTowerNum, int houseId, int moveHouseUserId) {
+        addHouseHoldModel.moveHouseUser(communityId, groupNum, type, adminId, groupTowerNum, houseId, moveHouseUserId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Only this call in the class registers its subscription with
