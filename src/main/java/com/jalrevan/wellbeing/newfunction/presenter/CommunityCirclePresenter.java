@@ -20,10 +20,10 @@ public class CommunityCirclePresenter extends BasePresenter<CommunityCircleActiv
     /**
      * 加载当前动态
      */
-    public void loadCommunityCircle(String userId, String token, int page) {
-        // In the repository call, page comes before token, the reverse of this method's parameter
-        // order.
-        communityCircleModel.getCommunityDynamic(userId, page, token, new Observer() {
+    public void loadCommunityCircle(String communityId, String requestTime, int page) {
+        // In the repository call, page comes before requestTime, the reverse of this method's
+        // parameter order.
+        communityCircleModel.getCommunityDynamic(communityId, page, requestTime, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 // The subscription is handed to DisposableManagerImpl under GROUPCIRCLE_LIST.
