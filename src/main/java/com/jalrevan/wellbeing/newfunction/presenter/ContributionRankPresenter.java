@@ -21,9 +21,8 @@ public class ContributionRankPresenter extends BasePresenter<ContriButionRankAct
     /**
      * 加载排行榜数据
      */
-    public void loadContributionRank(int activityId, int typeId, int token) {
-        // The token is taken as an int here and passed on unchanged.
-        contributionRankModel.getContributionRank(activityId, typeId, token, new Observer() {
+    public void loadContributionRank(int userId, int communityId, int page) {
+        contributionRankModel.getContributionRank(userId, communityId, page, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 // The subscription is handed to DisposableManagerImpl under
