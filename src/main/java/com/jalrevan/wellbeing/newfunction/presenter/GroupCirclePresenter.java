@@ -21,10 +21,10 @@ public class GroupCirclePresenter extends BasePresenter<GrounpCircleActivity> {
         groupCircleModel = new GroupDynamicApi();
     }
 
-    public void loadGroupCircle(String group_id, String searchcontent, int pageNum) {
-        // The API takes pageNum before searchcontent, the reverse of this method's parameter
+    public void loadGroupCircle(String group_id, String createDatetime, int pageNum) {
+        // The API takes pageNum before createDatetime, the reverse of this method's parameter
         // order.
-        groupCircleModel.getGroupDynamicList(group_id, pageNum, searchcontent, new Observer() {
+        groupCircleModel.getGroupDynamicList(group_id, pageNum, createDatetime, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManagerImpl.getInstance().add(RequestType.GROUPCIRCLE_LIST,d);
