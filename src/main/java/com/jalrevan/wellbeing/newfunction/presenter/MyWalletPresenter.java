@@ -54,10 +54,10 @@ public class MyWalletPresenter extends BasePresenter<MyWalletActivity> {
         });
     }
 
-    public void loadCoinRecords(int userId, int pageNum, int pageSize) {
-        // The user id is converted to a string the same way. pageNum and pageSize are passed as
-        // given.
-        accountModel.loadFortuneCoinRecords(userId + "", pageNum, pageSize, new Observer() {
+    public void loadCoinRecords(int userId, int pageNum, int recordSymbol) {
+        // The user id is converted to a string the same way. pageNum and recordSymbol are passed
+        // as given.
+        accountModel.loadFortuneCoinRecords(userId + "", pageNum, recordSymbol, new Observer() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
