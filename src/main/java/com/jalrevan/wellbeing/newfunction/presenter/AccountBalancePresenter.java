@@ -26,12 +26,12 @@ public class AccountBalancePresenter extends BasePresenter<AcountBalanceActivity
      *
      * @param userId   用户id
      * @param pageNum  页码
-     * @param pageSize 每页数量
+     * @param recordSymbol kind of record; -1 sends none
      */
-    public void loadRecords(String userId, int pageNum, int pageSize) {
+    public void loadRecords(String userId, int pageNum, int recordSymbol) {
         // The Observer is raw, so onNext gets an Object and casts it. getUserAmountRecord must
         // emit a UserAmountRecordBean, or the cast throws ClassCastException.
-        userAmountModel.getUserAmountRecord(userId, pageNum, pageSize, new Observer() {
+        userAmountModel.getUserAmountRecord(userId, pageNum, recordSymbol, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
             }
