@@ -60,11 +60,11 @@ public class SelectHouseHoldPresenter extends BasePresenter<SelectHouseHoldActiv
     }
 
     /**
-     * Passes memberId and type to addCommunityUser. onCommunityCancelled runs only when the server
-     * reports status true.
+     * Passes communityId and userId to addCommunityUser. onCommunityCancelled runs only when the
+     * server reports status true.
      */
-    public void cancelCommunityMember(int memberId, int type) {
-        houseHoldModel.addCommunityUser(memberId, type, new Observer<CommonBean>() {
+    public void cancelCommunityMember(int communityId, int userId) {
+        houseHoldModel.addCommunityUser(communityId, userId, new Observer<CommonBean>() {
             @Override
             public void onError(Throwable e) {
                 view.dismissDialog();
