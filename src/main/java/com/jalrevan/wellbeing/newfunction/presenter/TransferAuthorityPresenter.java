@@ -31,8 +31,8 @@ public class TransferAuthorityPresenter extends BasePresenter<TransferAuthorityA
      * Shows every member of the community as one flat list. A false status or an error leaves the
      * view unchanged.
      */
-    public void loadVillageMembers(int communityUserId) {
-        transferModel.getCommunityMembers(communityUserId, new Observer() {
+    public void loadVillageMembers(int communityId) {
+        transferModel.getCommunityMembers(communityId, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManagerImpl.getInstance().add(RequestType.GET_VILLAGE_ALLMEMBERS, d);
@@ -74,8 +74,8 @@ public class TransferAuthorityPresenter extends BasePresenter<TransferAuthorityA
      * Success calls onTransferSuccess, and a false status shows the server's info. Either way the
      * dialog closes.
      */
-    public void changeManager(int communityUserId, int targetId, int communityId, int type) {
-        transferModel.removeCommunityMember(communityUserId, targetId, communityId, type, new Observer<CommonBean>() {
+    public void changeManager(int communityId, int userId, int removeUserId, int type) {
+        transferModel.removeCommunityMember(communityId, userId, removeUserId, type, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                   DisposableManagerImpl.getInstance().add(RequestType.CHANGE_MANAGER, d);
