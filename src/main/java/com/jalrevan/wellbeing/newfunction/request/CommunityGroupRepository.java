@@ -33,27 +33,26 @@ public class CommunityGroupRepository extends BaseModel {
     }
 
     /**
-     * Zero and "" mean "not given": groupNum, id and memberId are left out when 0, and content
-     * when empty. content must be non-null because equals is called on it. For example, (5, 0, 2,
-     * 9, "", 0, 0) sends only communityId=5, type=2 and userId=9.
+     * Zero and "" mean "not given": groupNum, houseId and moveHouseUserId are left out when 0, and
+     * groupTowerNum when empty. groupTowerNum must be non-null because equals is called on it. For
+     * example, (5, 0, 2, 9, "", 0, 0) sends only communityId=5, type=2 and userId=9.
      */
-    public void addGroupMember(int communityId, int groupNum, int type, int userId, String content, int id, int memberId,Observer<CommonBean> observer) {
+    public void addGroupMember(int communityId, int groupNum, int type, int userId, String groupTowerNum, int houseId, int moveHouseUserId,Observer<CommonBean> observer) {
         final Map<String, String> fields = new HashMap<>();
         fields.put("communityId", String.valueOf(communityId));
         if (groupNum != 0) {
             fields.put("groupNum", String.valueOf(groupNum));
         }
         fields.put("type", String.valueOf(type));
-        // id goes out as houseId and memberId as moveHouseUserId.
-        if (id != 0) {
-            fields.put("houseId", String.valueOf(id));
+        if (houseId != 0) {
+            fields.put("houseId", String.valueOf(houseId));
         }
-        if (memberId != 0) {
-            fields.put("moveHouseUserId", String.valueOf(memberId));
+        if (moveHouseUserId != 0) {
+            fields.put("moveHouseUserId", String.valueOf(moveHouseUserId));
         }
         fields.put("userId", String.valueOf(userId));
-        if (!content.equals("")){
-            fields.put("groupTowerNum", String.valueOf(content));
+        if (!groupTowerNum.equals("")){
+            fields.put("groupTowerNum", String.valueOf(groupTowerNum));
         }
         communityGroupApi.updateTower(ApiUrls.userOperationCommunity, fields).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
