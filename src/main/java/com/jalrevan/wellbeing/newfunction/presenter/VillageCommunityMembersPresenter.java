@@ -68,8 +68,8 @@ public class VillageCommunityMembersPresenter extends BasePresenter<VillageCommu
      * Creates a household in the community. The dialog is dismissed after a success, a rejection
      * or an error.
      */
-    public void addHousehold(int communityId, int towerCode, int floor, int unit, String street, int amount, int index) {
-        membersModel.addGroupMember(communityId, towerCode, floor, unit, street, amount, index, new Observer<CommonBean>() {
+    public void addHousehold(int communityId, int groupNum, int type, int userId, String groupTowerNum, int houseId, int moveHouseUserId) {
+        membersModel.addGroupMember(communityId, groupNum, type, userId, groupTowerNum, houseId, moveHouseUserId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManager.getInstance().add(RequestType.ADD_HUOSEHOLD, d);
@@ -97,11 +97,11 @@ public class VillageCommunityMembersPresenter extends BasePresenter<VillageCommu
     }
 
     /**
-     * Fetches the floor choices for one tower of the community. The dialog closes on success,
+     * Fetches the tower numbers of one group of the community. The dialog closes on success,
      * rejection and error, but showFloorChoices is called only when status is true.
      */
-    public void loadTowerNumbers(int communityId, int towerCode) {
-        membersModel.getGroupOfTowerNum(communityId, towerCode, new Observer() {
+    public void loadTowerNumbers(int communityId, int groupNum) {
+        membersModel.getGroupOfTowerNum(communityId, groupNum, new Observer() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -131,11 +131,11 @@ public class VillageCommunityMembersPresenter extends BasePresenter<VillageCommu
     }
 
     /**
-     * Moves a member to another floor, street and code. On rejection the server's info text is
+     * Moves a member to another group and tower number. On rejection the server's info text is
      * shown as a toast.
      */
-    public void changeGroup(int communityId, int floor, String street, int code) {
-        membersModel.setTowerNum(communityId, floor, street, code, new Observer<CommonBean>() {
+    public void changeGroup(int communityId, int groupNum, String towerNum, int userId) {
+        membersModel.setTowerNum(communityId, groupNum, towerNum, userId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManager.getInstance().add(RequestType.CHANGE_GROUP, d);
