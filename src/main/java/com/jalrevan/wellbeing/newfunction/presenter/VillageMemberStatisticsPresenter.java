@@ -19,8 +19,8 @@ public class VillageMemberStatisticsPresenter extends BasePresenter<VillageMembe
      * shared with VillageCommunityMembersPresenter.loadStatistics. On success the dialog is
      * dismissed in the handler and again in onComplete.
      */
-    public void loadMemberStatistics(int communityId, String realName, int towerCode, String street, String mobileNo, int typeJob, int payType, int status, int villageId) {
-        statisticsModel.getMemberStatistics(communityId, realName, towerCode, street, mobileNo, typeJob, payType, status, villageId, new Observer() {
+    public void loadMemberStatistics(int communityId, String groupNum, int userSex, String minAge, String maxAge, int isIllegal, int die, int politicsStatus, int page) {
+        statisticsModel.getMemberStatistics(communityId, groupNum, userSex, minAge, maxAge, isIllegal, die, politicsStatus, page, new Observer() {
 
             @Override
             public void onSubscribe(Disposable d) {
