@@ -200,10 +200,10 @@ public class HomeUrGradePresenter extends BasePresenter<HomeUrGradeFragment> {
     }
 
     /**
-     * view1 is the anchor for the publish popup. It is separate from the presenter's view field
-     * and is passed through unchanged.
+     * anchorView is the anchor for the publish popup. It is separate from the presenter's view
+     * field and is passed through unchanged.
      */
-    public void loadDynaTypeForView(View view1) {
+    public void loadDynaTypeForView(View anchorView) {
         model.getDynaTypeTree(new Observer() {
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -219,7 +219,7 @@ public class HomeUrGradePresenter extends BasePresenter<HomeUrGradeFragment> {
             public void handleDynaTypeForView(DynaTypeBean bean) {
                 if (view != null) {
                     if (bean.status) {
-                        view.showPublishPopupAt(bean.data, view1);
+                        view.showPublishPopupAt(bean.data, anchorView);
                     } else {
                         view.showToast(bean.info);
                     }
@@ -240,10 +240,10 @@ public class HomeUrGradePresenter extends BasePresenter<HomeUrGradeFragment> {
         });
     }
 
-    public void loadNotices(int userId, int schoolId) {
+    public void loadNotices(int userId, int jiazuId) {
         // The raw Observer cast assumes NoticesBean. Errors are dropped silently and the refresh
         // state is not touched.
-        model.getJiaZuNotices(userId, schoolId, new Observer() {
+        model.getJiaZuNotices(userId, jiazuId, new Observer() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 DisposableManagerImpl.getInstance().add(RequestType.GET_NOTICES, disposable);
