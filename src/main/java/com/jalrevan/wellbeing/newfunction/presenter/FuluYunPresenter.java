@@ -105,8 +105,8 @@ public class FuluYunPresenter extends BasePresenter<FuluYunActivity> {
      * Uploads one record. On success it reloads the user space, so the new file appears without a
      * manual refresh.
      */
-    public void uploadFile(String record_name, String imgUrl, int fileType) {
-        fuluYunModel.uploadUserRecord(record_name, imgUrl, fileType, new Observer<CommonBean>() {
+    public void uploadFile(String userId, String fileInfo, int fileType) {
+        fuluYunModel.uploadUserRecord(userId, fileInfo, fileType, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
