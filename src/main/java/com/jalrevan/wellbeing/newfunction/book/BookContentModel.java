@@ -22,13 +22,13 @@ public class BookContentModel extends BaseModel {
     /**
      * 修改特色或事件
      */
-    public void updateBookText(int historyId, int comminuytId, int pageId, String text, Observer<CommonBean> observer) {
-        // pageId is sent under "catalogId", and all ints are sent as decimal strings. Retrofit
-        // rejects a null value in a field map, so text must not be null.
+    public void updateBookText(int historyId, int comminuytId, int catalogId, String text, Observer<CommonBean> observer) {
+        // All ints are sent as decimal strings. Retrofit rejects a null value in a field map, so
+        // text must not be null.
         Map<String, String> params = new HashMap<>();
         params.put("text", text);
         params.put("communityId", comminuytId + "");
-        params.put("catalogId",""+pageId);
+        params.put("catalogId",""+catalogId);
         params.put("historyId", historyId+"");
         bookEditApi.postBookText(ApiUrls.addHistoryDetailsFeaturesOrEvent,params)
                 .subscribeOn(Schedulers.io())
@@ -37,15 +37,15 @@ public class BookContentModel extends BaseModel {
     }
 
     /**
-     * defineId is sent as "communityId" and deleteTag as "isdel". For example, deleteTag 1 becomes
-     * "1". historyDetailsId goes out under "id".
+     * deleteTag is sent as "isdel". For example, deleteTag 1 becomes "1". historyDetailsId goes
+     * out under "id".
      */
-    public void updateBookContent(int historyDetailsId, int defineId,
+    public void updateBookContent(int historyDetailsId, int communityId,
                                  int historyId, int catalogId, String content, int deleteTag, Observer<CommonBean> observer) {
 
         Map<String,String> params = new HashMap<>();
         params.put("id",historyDetailsId+"");
-        params.put("communityId",defineId+"");
+        params.put("communityId",communityId+"");
         params.put("historyId",historyId+"");
         params.put("catalogId",catalogId+"");
         params.put("text",content);
