@@ -19,11 +19,11 @@ public class EditBookContentPresenter extends BasePresenter<EditBookContentActiv
     }
 
 
-    public void saveBookContent(int historyDetailsId, int defineId,
+    public void saveBookContent(int historyDetailsId, int communityId,
                                 int historyId, int catalogId, String content, int deleteTag) {
         // Arguments are forwarded in the same order as the model's signature. Swapping two ints
         // would still compile.
-        bookContentModel.updateBookContent(historyDetailsId, defineId, historyId, catalogId, content, deleteTag,new Observer<CommonBean>() {
+        bookContentModel.updateBookContent(historyDetailsId, communityId, historyId, catalogId, content, deleteTag,new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Both saves register their disposables under UPDATE_BOOK.
@@ -54,8 +54,8 @@ public class EditBookContentPresenter extends BasePresenter<EditBookContentActiv
         });
     }
 
-    public void saveBookText(int historyId, int comminuytId, int pageId, String text) {
-        bookContentModel.updateBookText(historyId, comminuytId, pageId, text,new Observer<CommonBean>() {
+    public void saveBookText(int historyId, int comminuytId, int catalogId, String text) {
+        bookContentModel.updateBookText(historyId, comminuytId, catalogId, text,new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManagerImpl.getInstance().add(RequestType.UPDATE_BOOK, d);
