@@ -43,17 +43,16 @@ public class SpaceRequest extends BaseModel {
     }
 
     /**
-     * A value of -1 for packageId or numberInApp leaves spaceSetId or userSpace out. userId is
-     * always sent.
+     * A value of -1 for spaceSetId or userSpace leaves that field out. userId is always sent.
      */
-    public void exchangeSpace(int userId, int packageId, int numberInApp, Observer<CommonBean> observer) {
+    public void exchangeSpace(int userId, int spaceSetId, int userSpace, Observer<CommonBean> observer) {
         Map<String, String> val = new HashMap<>();
         val.put("userId", userId + "");
-        if (packageId != -1) {
-            val.put("spaceSetId", packageId + "");
+        if (spaceSetId != -1) {
+            val.put("spaceSetId", spaceSetId + "");
         }
-        if (numberInApp != -1) {
-            val.put("userSpace", numberInApp + "");
+        if (userSpace != -1) {
+            val.put("userSpace", userSpace + "");
         }
 
         // The path is a literal string, not an ApiUrls constant.
