@@ -85,8 +85,8 @@ public class BuyStoragePresenter extends BasePresenter<BuyStorageSpaceActivity> 
     /**
      * 兑换存储空间
      */
-    public void exchangeSpace(int year, int spaceId, int networkScoreTotal) {
-        buySpaceModel.exchangeSpace(year, spaceId, networkScoreTotal, new Observer<CommonBean>() {
+    public void exchangeSpace(int userId, int spaceSetId, int userSpace) {
+        buySpaceModel.exchangeSpace(userId, spaceSetId, userSpace, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
