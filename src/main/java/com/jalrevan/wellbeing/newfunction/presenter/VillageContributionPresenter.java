@@ -18,11 +18,12 @@ public class VillageContributionPresenter extends BasePresenter<VillageContribut
     private VillageContributionRepository contributionModel = new VillageContributionRepository();
 
     /**
-     * Loads contributions by id and state under the SELECT_COMMUNITYACCOUNT key. A false status
-     * leaves the shown data unchanged, but it still stops refreshing and closes the dialog.
+     * Loads a page of the community's contributions under the SELECT_COMMUNITYACCOUNT key. A
+     * false status leaves the shown data unchanged, but it still stops refreshing and closes the
+     * dialog.
      */
-    public void loadContributions(int id, int state) {
-        contributionModel.getContributions(id, state, new Observer() {
+    public void loadContributions(int communityId, int page) {
+        contributionModel.getContributions(communityId, page, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManager.getInstance().add(RequestType.SELECT_COMMUNITYACCOUNT, d);
