@@ -25,12 +25,12 @@ public class AddFamilyCelebritiesModel extends BaseModel {
 
     /**
      * Numbers are sent as their decimal text; for example, size 2048 becomes "2048". The upload is
-     * filed under the family given by id, which is sent as jiazuId.
+     * filed under the family given by jiazuId.
      */
-    public void uploadMediaFile(String address, int id, int type, long size, Observer<CommonBean> observer) {
+    public void uploadMediaFile(String address, int jiazuId, int type, long size, Observer<CommonBean> observer) {
         Map<String, String> params = new HashMap<>();
         params.put("address", address);
-        params.put("jiazuId", id + "");
+        params.put("jiazuId", jiazuId + "");
         params.put("type", type + "");
         params.put("size", size + "");
         Observable<CommonBean> commonBeanObservable = service.uploadMediaFile(ApiUrls.addJiazuSpaceRecord, params);
