@@ -81,10 +81,10 @@ public class AddFamilyCelebritiesPresenter extends BasePresenter<AddFamilyCelebr
         });
     }
 
-    public void uploadMediaFile(String address, int id, int type, long size) {
+    public void uploadMediaFile(String address, int jiazuId, int type, long size) {
 
 
-        model.uploadMediaFile(address, id, type, size, new Observer<CommonBean>() {
+        model.uploadMediaFile(address, jiazuId, type, size, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManagerImpl.getInstance().add(RequestType.ADD_CELEBRITIES, d);
