@@ -267,8 +267,8 @@ public class FamilyBookPreViewPresenter extends BasePresenter<FamilyBookPreViewA
 
     }
 
-    public void uploadMediaFile(String path, int jiazuId, int catalogId, long fileLength) {
-        model.uploadMediaFile(path, jiazuId, catalogId, fileLength, new Observer<CommonBean>() {
+    public void uploadMediaFile(String path, int jiazuId, int type, long fileLength) {
+        model.uploadMediaFile(path, jiazuId, type, fileLength, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Uploads are registered under UPLOAD_FILE, apart from the page loads.
