@@ -16,8 +16,8 @@ public class ReceiveThePrizeOfHappiestPeoplePresenter extends BasePresenter<Rece
      * text is toasted. A transport error shows a fixed toast. The dialog is dismissed on all of
      * these paths.
      */
-    public void receivePrize(int recordId, String addr, String contactName, String phone) {
-        prizeModel.receivePrize(recordId, addr, phone, contactName, new Observer<CommonBean>() {
+    public void receivePrize(int recordId, String name, String phone, String address) {
+        prizeModel.receivePrize(recordId, name, address, phone, new Observer<CommonBean>() {
             @Override
             public void onNext(CommonBean commonBean) {
                 if (commonBean.status) {
