@@ -166,16 +166,16 @@ public class BookRemoteDataSource extends BaseModel {
     }
 
     /**
-     * Edits the page identified by id. isVisible is sent as the form field isdel.
+     * Edits the page identified by id.
      */
-    public void updateHistoryText(int id, int communityId, int historyId, int catalogId, String text, int isVisible, Observer<CommonBean> observer) {
+    public void updateHistoryText(int id, int communityId, int historyId, int catalogId, String text, int isdel, Observer<CommonBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("id", id + "");
         map.put("communityId", communityId + "");
         map.put("historyId", historyId + "");
         map.put("catalogId", catalogId + "");
         map.put("text", text);
-        map.put("isdel", isVisible + "");
+        map.put("isdel", isdel + "");
 
         api.updateHistoryText(ApiUrls.updateHistoryDetails, map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
