@@ -385,8 +385,8 @@ public class BookPreViewPresenter extends BasePresenter<BookPreViewActivity> {
     }
 
     //更新历史详情
-    public void updateBookPage(int id, int communityId, int historyId, final int catalogId, String text, int isVisible) {
-        remoteSource.updateHistoryText(id, communityId, historyId, catalogId, text, isVisible, new Observer<CommonBean>() {
+    public void updateBookPage(int id, int communityId, int historyId, final int catalogId, String text, int isdel) {
+        remoteSource.updateHistoryText(id, communityId, historyId, catalogId, text, isdel, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 DisposableManagerImpl.getInstance().add(RequestType.UPDATE_BOOK, disposable);
