@@ -25,12 +25,12 @@ public class CoverBgModel extends BaseModel {
     }
 
     /**
-     * Ids go out as decimal strings, so 12 becomes "12". topId is sent under the key "groundId".
+     * Ids go out as decimal strings, so 12 becomes "12".
      */
-    public void setContentBg(int comminuytId, int topId, Observer<CommonBean> observer) {
+    public void setContentBg(int comminuytId, int groundId, Observer<CommonBean> observer) {
         Map<String,String> params = new HashMap<>();
         params.put("communityId",comminuytId+"");
-        params.put("groundId",""+topId);
+        params.put("groundId",""+groundId);
         // Without observeOn(mainThread) the observer would run on an io thread, and the
         // presenter's view calls would happen off the UI thread.
         coverBgApi.setContentBg(ApiUrls.setCommunityHistoryContentBackGround,params)
@@ -39,10 +39,10 @@ public class CoverBgModel extends BaseModel {
                 .subscribe(observer);
     }
 
-    public void setCoverBg(int comminuytId, int topId, Observer<CommonBean> observer) {
+    public void setCoverBg(int comminuytId, int groundId, Observer<CommonBean> observer) {
         Map<String,String> params = new HashMap<>();
         params.put("communityId",comminuytId+"");
-        params.put("groundId",""+topId);
+        params.put("groundId",""+groundId);
         coverBgApi.setCoverBg(ApiUrls.setCommunityHistoryCoverBackGround,params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
