@@ -87,7 +87,7 @@ public class ChangeCoverBgPresenter extends BasePresenter<ChangeCoverBgActivity>
     }
 
     /**
-     * bgid is passed through as topId, so it reaches the server as "groundId".
+     * bgid is passed through as groundId.
      */
     public void setContentBg(int comminuytId, int bgid) {
         coverBgModel.setContentBg(comminuytId, bgid,new Observer<CommonBean>() {
