@@ -28,7 +28,7 @@ public interface VillageVideoApi {
 
     @FormUrlEncoded
     @POST
-    Observable<CommonBean> saveVideo(@Url String url, @FieldMap Map<String,String> params);
+    Observable<CommonBean> addLookCount(@Url String url, @FieldMap Map<String,String> params);
 
 
     @FormUrlEncoded

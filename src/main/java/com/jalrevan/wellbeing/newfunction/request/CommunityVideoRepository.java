@@ -40,7 +40,7 @@ public class CommunityVideoRepository extends BaseModel {
         Map params = new HashMap<>();
         params.put("communityVideoId", communityVideoId+"");
 
-        communityVideoApi.saveVideo(ApiUrls.communitySumLookNum, params).subscribeOn(Schedulers.io())
+        communityVideoApi.addLookCount(ApiUrls.communitySumLookNum, params).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
