@@ -85,7 +85,7 @@ public class AddCommunityVideoPresenter extends BasePresenter<AddCommunityVideoA
     }
 
     public void removeMedia(int mediaId) {
-        model.getCommunityVideo(mediaId, new Observer<CommonBean>() {
+        model.addVideoLookCount(mediaId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 

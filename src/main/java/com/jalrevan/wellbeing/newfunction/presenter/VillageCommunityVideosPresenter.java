@@ -84,7 +84,7 @@ public class VillageCommunityVideosPresenter extends BasePresenter<VillageCommun
     }
 
     public void requestVideoAction(int id) {
-        videosModel.getCommunityVideo(id, new Observer<CommonBean>() {
+        videosModel.addVideoLookCount(id, new Observer<CommonBean>() {
 
             @Override
             public void onSubscribe(Disposable d) {}

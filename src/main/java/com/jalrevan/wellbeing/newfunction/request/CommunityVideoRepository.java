@@ -36,7 +36,7 @@ public class CommunityVideoRepository extends BaseModel {
      * Only communityVideoId is sent, to ApiUrls.communitySumLookNum, and the reply is a
      * CommonBean.
      */
-    public void getCommunityVideo(int communityVideoId, Observer<CommonBean> observer) {
+    public void addVideoLookCount(int communityVideoId, Observer<CommonBean> observer) {
         Map params = new HashMap<>();
         params.put("communityVideoId", communityVideoId+"");
 
