@@ -27,14 +27,14 @@ public interface OpusBackgroundManageApi {
 
     @FormUrlEncoded
     @POST
-    Observable<CommonBean> addOpusBg(@Url String url, @FieldMap Map<String,String> params);
+    Observable<CommonBean> buyCommunityBg(@Url String url, @FieldMap Map<String,String> params);
 
 
     /**
-     * Delete sends only what params holds. An empty map still produces a form request, just with
+     * This sends only what params holds. An empty map still produces a form request, just with
      * no fields.
      */
     @FormUrlEncoded
     @POST
-    Observable<CommonBean> deleteOpusBg(@Url String url, @FieldMap Map<String,String> params);
+    Observable<CommonBean> setCommunityBg(@Url String url, @FieldMap Map<String,String> params);
 }

@@ -38,8 +38,8 @@ public class OpusBgStoreApi extends BaseModel {
         Map<String, String> map = new HashMap<>();
         map.put("groundId", groundId + "");
         map.put("userId", userId + "");
-        // Buying is posted through addOpusBg to ApiUrls.buyCommunityBackGround.
-        opusBgStoreService.addOpusBg(ApiUrls.buyCommunityBackGround, map)
+        // Buying is posted to ApiUrls.buyCommunityBackGround.
+        opusBgStoreService.buyCommunityBg(ApiUrls.buyCommunityBackGround, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -92,9 +92,9 @@ public class OpusBgStoreApi extends BaseModel {
         map.put("groundId", groundId + "");
         map.put("userId", userId + "");
         map.put("communityId", communityId + "");
-        // Binding is posted through deleteOpusBg to ApiUrls.setCommunityBackGroup. groundId,
-        // userId and communityId are always sent.
-        opusBgStoreService.deleteOpusBg(ApiUrls.setCommunityBackGroup, map)
+        // Binding is posted to ApiUrls.setCommunityBackGroup. groundId, userId and communityId
+        // are always sent.
+        opusBgStoreService.setCommunityBg(ApiUrls.setCommunityBackGroup, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
