@@ -13,7 +13,7 @@ import retrofit2.http.Url;
 
 /**
  * Comment calls, all form posts to caller paths. Listing and detail decode into separate beans,
- * while add, reply and delete each return a plain CommonBean.
+ * while add, collect and praise each return a plain CommonBean.
  */
 public interface OpusCommentApi {
 
@@ -32,13 +32,13 @@ public interface OpusCommentApi {
     @FormUrlEncoded
     io.reactivex.Observable<CommonBean> addComment(@Url() String path, @FieldMap Map<String, String> data);
 
-    // 回复作品评论
+    // Adds the work to the user's collection or removes it (addOrDelCollect).
     @POST
     @FormUrlEncoded
-    io.reactivex.Observable<CommonBean> replyComment(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> toggleCollect(@Url() String path, @FieldMap Map<String, String> data);
 
-    // 删除作品评论
+    // Praises the work or takes the praise back (addOrDelPraiseProduction).
     @POST
     @FormUrlEncoded
-    io.reactivex.Observable<CommonBean> deleteComment(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> togglePraise(@Url() String path, @FieldMap Map<String, String> data);
 }

@@ -44,7 +44,7 @@ public class OpusCommentRequest extends BaseModel {
         fields.put("type", "" + type);
         fields.put("praiseId", productionId);
 
-        opusCommentApi.deleteComment(ApiUrls.addOrDelPraiseProduction, fields)
+        opusCommentApi.togglePraise(ApiUrls.addOrDelPraiseProduction, fields)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(commonBeanObserver);
@@ -52,7 +52,7 @@ public class OpusCommentRequest extends BaseModel {
 
     /**
      * Uses the same collect URL and the same three keys as OpusRequest.favoriteOpus, but posts
-     * through postCollect.
+     * through toggleCollect.
      */
     public void collectOpus(int userId, int type, String opusId, Observer<CommonBean> commonBeanObserver) {
         Map<String, String> map = new HashMap<>();
@@ -60,7 +60,7 @@ public class OpusCommentRequest extends BaseModel {
         map.put("type", "" + type);
         map.put("productionId", opusId);
 
-        opusCommentApi.replyComment(ApiUrls.addOrDelCollect, map)
+        opusCommentApi.toggleCollect(ApiUrls.addOrDelCollect, map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(commonBeanObserver);
