@@ -13,7 +13,7 @@ import retrofit2.http.Url;
 
 /**
  * Gifts of a family activity: the gift types, the gifts of a type, sending a gift, and the
- * joining call that GiftActivityApi posts through deleteGift.
+ * call that joins the activity.
  */
 public interface ActivityGiftService {
 
@@ -31,5 +31,5 @@ public interface ActivityGiftService {
 
     @POST
     @FormUrlEncoded
-    io.reactivex.Observable<CommonBean> deleteGift(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> joinActivity(@Url() String path, @FieldMap Map<String, String> data);
 }

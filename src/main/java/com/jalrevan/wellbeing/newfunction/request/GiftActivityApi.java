@@ -94,9 +94,9 @@ public class GiftActivityApi extends BaseModel {
     public void submitGiftConfig(String gsonStr, Observer<CommonBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("gsonStr", gsonStr);
-        // The JSON text goes under the single key "gsonStr" and is posted through deleteGift to
+        // The JSON text goes under the single key "gsonStr" and is posted to
         // ApiUrls.joinJiazuActivityByUser.
-        activityGiftService.deleteGift(ApiUrls.joinJiazuActivityByUser, map)
+        activityGiftService.joinActivity(ApiUrls.joinJiazuActivityByUser, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
