@@ -118,11 +118,11 @@ public class SendGiftPresenter extends BasePresenter<SendGiftActivity> {
     }
 
     /**
-     * Forwards gsonStr to submitGiftConfig. Success calls onJoinSuccess and refusal toasts info. No
+     * Forwards gsonStr to joinActivity. Success calls onJoinSuccess and refusal toasts info. No
      * dialog is dismissed on any path.
      */
     public void deleteGift(String gsonStr) {
-        giftModel.submitGiftConfig(gsonStr, new Observer<CommonBean>() {
+        giftModel.joinActivity(gsonStr, new Observer<CommonBean>() {
             @Override
             public void onComplete() {
 

@@ -86,12 +86,12 @@ public class GiftActivityApi extends BaseModel {
     }
 
     /**
-     * 保存礼物活动投注
+     * Joins the family activity described by gsonStr.
      *
      * @param gsonStr gsonStr
      * @param observer 观察者
      */
-    public void submitGiftConfig(String gsonStr, Observer<CommonBean> observer) {
+    public void joinActivity(String gsonStr, Observer<CommonBean> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("gsonStr", gsonStr);
         // The JSON text goes under the single key "gsonStr" and is posted to
