@@ -10,11 +10,11 @@ import retrofit2.http.POST;
 import retrofit2.http.Url;
 
 /**
- * 意见反馈模块 - API 接口
+ * Sends a red bag in a family activity.
  */
 public interface FeedbackApi {
-    /** 提交意见反馈 */
+    /** Posts to sendRedBagForJiaZuActivity. */
     @FormUrlEncoded
     @POST
-    io.reactivex.Observable<CommonBean> submitFeedback(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> sendRedBag(@Url String url, @FieldMap Map<String, String> parms);
 }

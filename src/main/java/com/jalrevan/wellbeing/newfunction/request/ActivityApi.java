@@ -21,7 +21,7 @@ public class ActivityApi extends BaseModel {
         parameter.put("jiazuId", jiazuId);
         parameter.put("num", num + "");
         parameter.put("actUserId", actUserId + "");
-        activityService.submitFeedback(ApiUrls.sendRedBagForJiaZuActivity, parameter)
+        activityService.sendRedBag(ApiUrls.sendRedBagForJiaZuActivity, parameter)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
