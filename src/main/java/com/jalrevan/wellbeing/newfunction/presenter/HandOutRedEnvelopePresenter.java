@@ -20,11 +20,11 @@ public class HandOutRedEnvelopePresenter extends BasePresenter<HandOutRedEnvelop
     }
 
     /**
-     * Each value keeps its own type (int, float, String) and is passed unchanged to joinActivity.
+     * Each value keeps its own type (int, float, String) and is passed unchanged to sendRedBag.
      * Any conversion happens on the API side.
      */
     public void sendRedEnvelope(int userId, int actUserId, String actId, float num, String jiazuId) {
-        redEnvelopeModel.joinActivity(userId, actUserId, actId, num, jiazuId, new Observer<CommonBean>() {
+        redEnvelopeModel.sendRedBag(userId, actUserId, actId, num, jiazuId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -12,7 +12,7 @@ import java.util.Map;
 public class ActivityApi extends BaseModel {
     private FeedbackApi activityService = RetrofitClient.getInstance().getRetrofit().create(FeedbackApi.class);
 
-    public void joinActivity(int userId, int actUserId, String actId, float num, String jiazuId, io.reactivex.Observer<CommonBean> observer) {
+    public void sendRedBag(int userId, int actUserId, String actId, float num, String jiazuId, io.reactivex.Observer<CommonBean> observer) {
         // actId and jiazuId are stored as passed. num uses Float.toString, so 1.5f becomes "1.5"
         // and 2f becomes "2.0".
         Map<String, String> parameter = new HashMap<>();
