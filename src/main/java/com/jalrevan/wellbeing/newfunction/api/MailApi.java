@@ -29,19 +29,19 @@ public interface MailApi {
 
 
     /**
-     * 删除邮件
+     * Invites a phone contact (inviteAddressListFriend).
      */
     @FormUrlEncoded
     @POST
-    io.reactivex.Observable<CommonBean> deleteMail(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> inviteFriend(@Url String url, @FieldMap Map<String, String> parms);
 
 
     /**
-     * 标记邮件已读
+     * Sends a friend request.
      */
     @FormUrlEncoded
     @POST
-    io.reactivex.Observable<CommonBean> markMailRead(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> sendFriendRequest(@Url String url, @FieldMap Map<String, String> parms);
 
     /**
      * 发送邮件

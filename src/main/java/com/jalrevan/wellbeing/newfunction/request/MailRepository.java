@@ -61,7 +61,7 @@ public class MailRepository extends BaseModel {
 
         map.put("tel", tel);
 
-        mailApi.deleteMail(ApiUrls.inviteAddressListFriend, map)
+        mailApi.inviteFriend(ApiUrls.inviteAddressListFriend, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -76,7 +76,7 @@ public class MailRepository extends BaseModel {
         map.put("friendUserId", "" + friendUserId);
         map.put("status", "1");
 
-        mailApi.markMailRead(AppConstant.urlFriendRequest, map)
+        mailApi.sendFriendRequest(AppConstant.urlFriendRequest, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
