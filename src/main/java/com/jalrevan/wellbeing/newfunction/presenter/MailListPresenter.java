@@ -84,7 +84,7 @@ public class MailListPresenter extends BasePresenter<MailListActivity> {
     }
 
     public void inviteUser(int userId, String phone, final int position) {
-        mailModel.bindMailTel(userId, phone, new ActionObserver() {
+        mailModel.inviteContact(userId, phone, new ActionObserver() {
             @Override
             void onDone() {
                 // state 6: the row reads 已邀请

@@ -53,7 +53,7 @@ public class MailRepository extends BaseModel {
     /**
      * tel is put in unchecked. userId is converted to a decimal string.
      */
-    public void bindMailTel(int userId, String tel, Observer<CommonBean> subscriber) {
+    public void inviteContact(int userId, String tel, Observer<CommonBean> subscriber) {
 
         Map<String, String> map = new HashMap<>();
 
