@@ -74,7 +74,7 @@ public class MailListPresenter extends BasePresenter<MailListActivity> {
                 friendUserId = mail.userId;
             }
         }
-        mailModel.loadUserMailInfo(userId, friendUserId, new ActionObserver() {
+        mailModel.sendFriendRequest(userId, friendUserId, new ActionObserver() {
             @Override
             void onDone() {
                 // state 7: the row reads 申请中 while the request waits

@@ -70,7 +70,7 @@ public class MailRepository extends BaseModel {
     /**
      * userId asks friendUserId (status 1), all as decimal strings, as PersonalInfoActivity's friend request.
      */
-    public void loadUserMailInfo(int userId, int friendUserId, Observer<CommonBean> subscriber){
+    public void sendFriendRequest(int userId, int friendUserId, Observer<CommonBean> subscriber){
         Map<String, String> map = new HashMap<>();
         map.put("userId", "" + userId);
         map.put("friendUserId", "" + friendUserId);
