@@ -51,11 +51,11 @@ public interface PaymentStatsApi {
     io.reactivex.Observable<WechatPayBean> createWechatPayment(@Url String url, @FieldMap Map<String, String> parms);
 
     /**
-     * 取消订单
+     * Buys group seats (buyGroupUserNum).
      */
     @FormUrlEncoded
     @POST
-    io.reactivex.Observable<CommonBean> cancelOrder(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> buyGroupUserNum(@Url String url, @FieldMap Map<String, String> parms);
 
     /**
      * 获取全村功德

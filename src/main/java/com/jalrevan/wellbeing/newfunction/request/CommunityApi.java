@@ -42,7 +42,7 @@ public class CommunityApi extends BaseModel {
         parameter.put("type", "" + type);
         parameter.put("userId", "" + userId);
         parameter.put("groupType", "" + groupType);
-        communityService.cancelOrder(ApiUrls.buyGroupUserNum, parameter)
+        communityService.buyGroupUserNum(ApiUrls.buyGroupUserNum, parameter)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
