@@ -21,10 +21,10 @@ public interface GrantApi {
     @FormUrlEncoded
     io.reactivex.Observable<MyGrantBean> getMyGrant(@Url() String path, @FieldMap Map<String, String> data);
 
-    // 申请授权
+    // Relieves or deletes grants.
     @POST
     @FormUrlEncoded
-    io.reactivex.Observable<CommonBean> applyGrant(@Url() String path, @FieldMap Map<String, String> data);
+    io.reactivex.Observable<CommonBean> cancelGrant(@Url() String path, @FieldMap Map<String, String> data);
 
     // 提交授权
     @POST

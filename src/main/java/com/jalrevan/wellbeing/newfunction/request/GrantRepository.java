@@ -52,7 +52,7 @@ public class GrantRepository extends BaseModel {
         Map<String, String> map = new HashMap<>();
         map.put("userAuthorizationId", String.valueOf(userAuthorizationId));
 
-        grantApi.applyGrant(ApiUrls.relieveUserAuthorization, map)
+        grantApi.cancelGrant(ApiUrls.relieveUserAuthorization, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -67,7 +67,7 @@ public class GrantRepository extends BaseModel {
         Map<String, String> map = new HashMap<>();
         map.put("userAuthorizationIds", userAuthorizationIds);
 
-        grantApi.applyGrant(ApiUrls.delUserAuthorization, map)
+        grantApi.cancelGrant(ApiUrls.delUserAuthorization, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
