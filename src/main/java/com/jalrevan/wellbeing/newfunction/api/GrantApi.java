@@ -11,8 +11,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Url;
 
 /**
- * Grant calls. submitGrant takes Map values, and each one is sent as a single field holding that
- * map's string form, not as nested fields.
+ * Grant calls. createCommunityVote takes Map values, and each one is sent as a single field
+ * holding that map's string form, not as nested fields.
  */
 public interface GrantApi {
 
@@ -26,9 +26,9 @@ public interface GrantApi {
     @FormUrlEncoded
     io.reactivex.Observable<CommonBean> cancelGrant(@Url() String path, @FieldMap Map<String, String> data);
 
-    // 提交授权
+    // Creates a community vote.
     @POST
     @FormUrlEncoded
-    io.reactivex.Observable<CommonBean> submitGrant(@Url() String path, @FieldMap Map<String, Map> data);
+    io.reactivex.Observable<CommonBean> createCommunityVote(@Url() String path, @FieldMap Map<String, Map> data);
 
 }

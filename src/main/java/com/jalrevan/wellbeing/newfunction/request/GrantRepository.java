@@ -98,7 +98,7 @@ public class GrantRepository extends BaseModel {
 
         map.put("map",hashMap);
 
-        grantApi.submitGrant("/fulu/community/vote/creatCommunityVote", map)
+        grantApi.createCommunityVote("/fulu/community/vote/creatCommunityVote", map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
