@@ -25,9 +25,9 @@ public interface HouseholdApplyApi {
     io.reactivex.Observable<HouseHoldApplyPendingBean> getHouseHoldApplyPending(@Url String url, @FieldMap Map<String, String> parms);
 
     /**
-     * 取消申请
+     * Approves or rejects an application (disposeUserOperationCommunityApply).
      */
     @FormUrlEncoded
     @POST
-    io.reactivex.Observable<CommonBean> cancelHouseHoldApply(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> disposeHouseHoldApply(@Url String url, @FieldMap Map<String, String> parms);
 }

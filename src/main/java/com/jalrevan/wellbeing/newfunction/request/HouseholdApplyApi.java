@@ -40,7 +40,7 @@ public class HouseholdApplyApi extends BaseModel {
         parameter.put("applyId", applyId + "");
         parameter.put("disposeUserId", disposeUserId + "");
         parameter.put("status", status + "");
-        householdApplyService.cancelHouseHoldApply(ApiUrls.disposeUserOperationCommunityApply, parameter)
+        householdApplyService.disposeHouseHoldApply(ApiUrls.disposeUserOperationCommunityApply, parameter)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
