@@ -14,12 +14,12 @@ import retrofit2.http.Url;
 public interface VillageMemberOperationApi {
 
     /**
-     * Save returns CommonBean, while the query returns the member bean shared with
+     * removeCommunityAdmin returns CommonBean, while the query returns the member bean shared with
      * VillageMemberApi.
      */
     @FormUrlEncoded
     @POST
-    Observable<CommonBean> saveVillageMember(@Url String url, @FieldMap Map<String,String> params);
+    Observable<CommonBean> removeCommunityAdmin(@Url String url, @FieldMap Map<String,String> params);
 
     @FormUrlEncoded
     @POST

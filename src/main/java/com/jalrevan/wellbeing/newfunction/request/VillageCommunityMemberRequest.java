@@ -43,7 +43,7 @@ public class VillageCommunityMemberRequest extends BaseModel{
         if(type!=0)
             val.put("type" , type+"");
 
-        memberApi.saveVillageMember(ApiUrls.removeCommunityAdmin , val)
+        memberApi.removeCommunityAdmin(ApiUrls.removeCommunityAdmin , val)
                 .subscribeOn(io())
                 .observeOn(mainThread())
                 .subscribe(ob);
