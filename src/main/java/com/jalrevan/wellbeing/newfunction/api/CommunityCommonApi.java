@@ -12,9 +12,9 @@ import retrofit2.http.Url;
 
 public interface CommunityCommonApi {
     /**
-     * Despite the query name, the response parses as a CommonBean.
+     * The response parses as a CommonBean.
      */
     @FormUrlEncoded
     @POST
-    Observable<CommonBean> queryCommonInfo(@Url String url, @FieldMap Map<String,String> params);
+    Observable<CommonBean> addBankCardCashRecord(@Url String url, @FieldMap Map<String,String> params);
 }

@@ -24,7 +24,7 @@ public class VillageRepository extends BaseModel {
         Map params = new HashMap<>();
         params.put("villageId", villageId+"");
 
-        villageApi.queryCommonInfo(ApiUrls.addBankCardCashRecord, params).subscribeOn(Schedulers.io())
+        villageApi.addBankCardCashRecord(ApiUrls.addBankCardCashRecord, params).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
 
     }
