@@ -16,7 +16,7 @@ import retrofit2.http.Url;
 public interface PartnerAccountApi {
     @FormUrlEncoded
     @POST
-    Observable<CommonBean> savePartnerAccount(@Url String url, @FieldMap Map<String,String> params);
+    Observable<CommonBean> getRedPoint(@Url String url, @FieldMap Map<String,String> params);
 
     /**
      * Unlike the POST calls here, this relative path resolves against the base URL, and params go

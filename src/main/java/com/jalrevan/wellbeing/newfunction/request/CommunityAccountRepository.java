@@ -32,7 +32,7 @@ public class CommunityAccountRepository extends BaseModel {
         params.put("type", "4");
         params.put("communityId", communityId+"");
 
-        communityUserApi.savePartnerAccount(ApiUrls.redPoint, params).subscribeOn(Schedulers.io())
+        communityUserApi.getRedPoint(ApiUrls.redPoint, params).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
