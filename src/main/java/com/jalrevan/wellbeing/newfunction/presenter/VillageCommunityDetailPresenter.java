@@ -23,11 +23,11 @@ public class VillageCommunityDetailPresenter extends BasePresenter<VillageCommun
     }
 
     /**
-     * The status from addCommunityUser drives the red point: true shows it and false hides it. An
+     * The status from getRedPoint drives the red point: true shows it and false hides it. An
      * error changes neither.
      */
     public void loadRedPoint(int userId, int communityId) {
-        model.addCommunityUser(userId, communityId, new Observer<CommonBean>() {
+        model.getRedPoint(userId, communityId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManagerImpl.getInstance().add(RequestType.GET_REDPOINT, d);

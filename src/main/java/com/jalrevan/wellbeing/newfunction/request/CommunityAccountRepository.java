@@ -25,7 +25,7 @@ public class CommunityAccountRepository extends BaseModel {
      * The ids go out as decimal strings with the fixed type "4". Only that type value separates
      * this request from CommunityAdminRepository.addCommunityManager on the same URL.
      */
-    public void addCommunityUser(int userId, int communityId,Observer<CommonBean> observer) {
+    public void getRedPoint(int userId, int communityId,Observer<CommonBean> observer) {
 
         Map params = new HashMap<>();
         params.put("userId", userId+"");

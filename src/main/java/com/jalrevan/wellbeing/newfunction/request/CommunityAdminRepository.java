@@ -45,7 +45,7 @@ public class CommunityAdminRepository {
     }
 
     /**
-     * Posts to ApiUrls.redPoint like CommunityAccountRepository.addCommunityUser. Only the type
+     * Posts to ApiUrls.redPoint like CommunityAccountRepository.getRedPoint. Only the type
      * value, "3" here and "4" there, tells the two requests apart.
      */
     public void addCommunityManager(int userId, int communityId,Observer<CommonBean> observer) {
