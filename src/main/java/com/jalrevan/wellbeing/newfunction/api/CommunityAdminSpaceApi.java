@@ -20,15 +20,16 @@ public interface CommunityAdminSpaceApi {
     Observable<TatolAndRemindSpaceOfCommunityBean> queryCommunitySpace(@Url String url, @FieldMap Map<String, String> params);
 
     /**
-     * saveAdmin and removeAdmin differ only by url, and both report the outcome as a CommonBean.
+     * getRedPoint and addTimePointRecord differ only by url, and both report the outcome as a
+     * CommonBean.
      */
     @FormUrlEncoded
     @POST
-    Observable<CommonBean> saveAdmin(@Url String url,  @FieldMap Map<String, String> params);
+    Observable<CommonBean> getRedPoint(@Url String url,  @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST
-    Observable<CommonBean> removeAdmin(@Url String url,  @FieldMap Map<String, String> params);
+    Observable<CommonBean> addTimePointRecord(@Url String url,  @FieldMap Map<String, String> params);
 
     /**
      * GET with a fixed relative path. params go into the query string and must hold no null

@@ -39,7 +39,7 @@ public class CommunityAdminRepository {
         params.put("communityId", communityId+"");
         params.put("type", "6");
 
-        communityAdminApi.removeAdmin(ApiUrls.addUserCtimepointRecord, params).subscribeOn(Schedulers.io())
+        communityAdminApi.addTimePointRecord(ApiUrls.addUserCtimepointRecord, params).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
 
     }
@@ -54,7 +54,7 @@ public class CommunityAdminRepository {
         params.put("type", "3");
         params.put("communityId", communityId+"");
 
-        communityAdminApi.saveAdmin(ApiUrls.redPoint, params).subscribeOn(Schedulers.io())
+        communityAdminApi.getRedPoint(ApiUrls.redPoint, params).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
