@@ -59,7 +59,7 @@ public class VillageCommunityManagerPresenter extends BasePresenter<VillageCommu
      * dropped.
      */
     public void loadRedPoint(int userId, int communityId) {
-        model.addCommunityManager(userId, communityId, new Observer<CommonBean>() {
+        model.getRedPoint(userId, communityId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManagerImpl.getInstance().add(RequestType.GET_REDPOINT, d);
@@ -93,7 +93,7 @@ public class VillageCommunityManagerPresenter extends BasePresenter<VillageCommu
      * The response is ignored. The subscription is only registered under ADD_REDPOINT.
      */
     public void addRedPoint(int userId, int communityId) {
-        model.setCommunityAdmin(userId, communityId, new Observer<CommonBean>() {
+        model.addTimePointRecord(userId, communityId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableManagerImpl.getInstance().add(RequestType.ADD_REDPOINT, d);

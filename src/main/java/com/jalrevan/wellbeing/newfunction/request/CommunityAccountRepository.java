@@ -23,7 +23,7 @@ public class CommunityAccountRepository extends BaseModel {
         .getRetrofit().create(PartnerAccountApi.class);
     /**
      * The ids go out as decimal strings with the fixed type "4". Only that type value separates
-     * this request from CommunityAdminRepository.addCommunityManager on the same URL.
+     * this request from CommunityAdminRepository.getRedPoint on the same URL.
      */
     public void getRedPoint(int userId, int communityId,Observer<CommonBean> observer) {
 

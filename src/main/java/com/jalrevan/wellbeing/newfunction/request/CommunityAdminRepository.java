@@ -33,7 +33,7 @@ public class CommunityAdminRepository {
     /**
      * Sends the user and community ids with the fixed type "6".
      */
-    public void setCommunityAdmin(int userId, int communityId,Observer<CommonBean> observer) {
+    public void addTimePointRecord(int userId, int communityId,Observer<CommonBean> observer) {
         Map params = new HashMap<>();
         params.put("userId", userId+"");
         params.put("communityId", communityId+"");
@@ -48,7 +48,7 @@ public class CommunityAdminRepository {
      * Posts to ApiUrls.redPoint like CommunityAccountRepository.getRedPoint. Only the type
      * value, "3" here and "4" there, tells the two requests apart.
      */
-    public void addCommunityManager(int userId, int communityId,Observer<CommonBean> observer) {
+    public void getRedPoint(int userId, int communityId,Observer<CommonBean> observer) {
         Map params = new HashMap<>();
         params.put("userId", userId+"");
         params.put("type", "3");
