@@ -44,25 +44,25 @@ public interface DynamicSettingsApi {
     io.reactivex.Observable<BannerBean> getBanners(@Url String url, @FieldMap Map<String, String> parms);
     
     /**
-     * 设置动态是否可见
+     * Asks whether to show the red point (RedPoint).
      */
     @FormUrlEncoded
     @POST
-    io.reactivex.Observable<CommonBean> setDynaVisibility(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> getRedPoint(@Url String url, @FieldMap Map<String, String> parms);
     
     /**
-     * 设置动态可见权限
+     * Asks whether a campaign is running (getActivityIsExist).
      */
     @FormUrlEncoded
     @POST
-    io.reactivex.Observable<CommonBean> setDynaPrivacy(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> getActivityIsExist(@Url String url, @FieldMap Map<String, String> parms);
     
     /**
-     * 删除动态
+     * Records when the user looked (addUserCtimepointRecord).
      */
     @FormUrlEncoded
     @POST
-    io.reactivex.Observable<CommonBean> deleteDyna(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> addTimePointRecord(@Url String url, @FieldMap Map<String, String> parms);
     
     /**
      * 获取动态背景

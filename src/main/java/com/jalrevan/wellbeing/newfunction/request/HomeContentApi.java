@@ -41,7 +41,7 @@ public class HomeContentApi extends BaseModel {
 
     public void getCommonConfig(io.reactivex.Observer<CommonBean> observer) {
         Map<String, String> parameter = new HashMap<>();
-        homeContentService.setDynaPrivacy(ApiUrls.getActivityIsExist, parameter)
+        homeContentService.getActivityIsExist(ApiUrls.getActivityIsExist, parameter)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -51,7 +51,7 @@ public class HomeContentApi extends BaseModel {
         parameter.put("userId", "" + userId);
         // type is fixed at "1" here and in getRedPoint, so both always send userId plus type "1".
         parameter.put("type", "1");
-        homeContentService.deleteDyna(ApiUrls.addUserCtimepointRecord, parameter)
+        homeContentService.addTimePointRecord(ApiUrls.addUserCtimepointRecord, parameter)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -60,7 +60,7 @@ public class HomeContentApi extends BaseModel {
         Map<String, String> parameter = new HashMap<>();
         parameter.put("userId", "" + userId);
         parameter.put("type", "1");
-        homeContentService.setDynaVisibility(ApiUrls.redPoint, parameter)
+        homeContentService.getRedPoint(ApiUrls.redPoint, parameter)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
