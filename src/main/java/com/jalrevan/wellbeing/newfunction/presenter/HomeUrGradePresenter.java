@@ -75,7 +75,7 @@ public class HomeUrGradePresenter extends BasePresenter<HomeUrGradeFragment> {
     }
 
     public void loadUnreadStatus() {
-        model.getCommonConfig(new Observer<CommonBean>() {
+        model.getActivityIsExist(new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 

@@ -39,7 +39,7 @@ public class HomeContentApi extends BaseModel {
     }
 
 
-    public void getCommonConfig(io.reactivex.Observer<CommonBean> observer) {
+    public void getActivityIsExist(io.reactivex.Observer<CommonBean> observer) {
         Map<String, String> parameter = new HashMap<>();
         homeContentService.getActivityIsExist(ApiUrls.getActivityIsExist, parameter)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
