@@ -32,7 +32,7 @@ public interface DevelopHistoryApi {
 
     @FormUrlEncoded
     @POST
-    Observable<CommonBean> deleteDevelopHistory(@Url String url, @FieldMap Map<String,String> params);
+    Observable<CommonBean> saveFamilyDevelopHistory(@Url String url, @FieldMap Map<String,String> params);
 
 
     /**

@@ -64,7 +64,7 @@ public class DevelopHistoryRepository extends BaseModel {
         params.put("jiazuDevelop", Content);
         params.put("id", id+"");
 
-        developHistoryApi.deleteDevelopHistory(ApiUrls.updateJiazuDevelopHistory, params).subscribeOn(Schedulers.io())
+        developHistoryApi.saveFamilyDevelopHistory(ApiUrls.updateJiazuDevelopHistory, params).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
