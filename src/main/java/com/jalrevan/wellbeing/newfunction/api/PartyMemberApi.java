@@ -24,11 +24,11 @@ public interface PartyMemberApi {
     Observable<CommonBean> savePartyMember(@Url String url, @FieldMap Map<String, String> params);
 
     /**
-     * Delete and update differ only by url and params.
+     * This and updatePartyMember differ only by url and params.
      */
     @FormUrlEncoded
     @POST
-    Observable<CommonBean> deletePartyMember(@Url String url, @FieldMap Map<String, String> params);
+    Observable<CommonBean> updatePartyMemberStatus(@Url String url, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST

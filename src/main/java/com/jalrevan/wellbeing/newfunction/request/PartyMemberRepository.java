@@ -58,7 +58,7 @@ public class PartyMemberRepository extends BaseModel {
         params.put("joinPartyTime", joinPartyTime+"");
 
 
-        partyMemberApi.deletePartyMember(ApiUrls.updateUserStatusAlt, params).subscribeOn(Schedulers.io())
+        partyMemberApi.updatePartyMemberStatus(ApiUrls.updateUserStatusAlt, params).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
