@@ -65,7 +65,7 @@ public class AddBankCardPresenter extends BasePresenter<AddBankCardActivity> {
     }
 
     public void queryBankCard() {
-        bankCardModel.getBankCardList("", new Observer<CommonBean>() {
+        bankCardModel.updateBankCard("", new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 

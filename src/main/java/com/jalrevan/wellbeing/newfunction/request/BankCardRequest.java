@@ -59,7 +59,7 @@ public class BankCardRequest extends BaseModel {
     }
 
     // userId is not sent; the request has no fields
-    public void getBankCardList(String userId, Observer<CommonBean> responseObserver) {
+    public void updateBankCard(String userId, Observer<CommonBean> responseObserver) {
         Map<String, String> map = new HashMap<>();
         bankCardApi.updateBankCard(ApiUrls.updateBankCard, map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
