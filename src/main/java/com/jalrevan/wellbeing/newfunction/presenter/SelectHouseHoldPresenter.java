@@ -60,11 +60,11 @@ public class SelectHouseHoldPresenter extends BasePresenter<SelectHouseHoldActiv
     }
 
     /**
-     * Passes communityId and userId to addCommunityUser. onCommunityCancelled runs only when the
+     * Passes communityId and userId to revokeCommunity. onCommunityCancelled runs only when the
      * server reports status true.
      */
     public void cancelCommunityMember(int communityId, int userId) {
-        houseHoldModel.addCommunityUser(communityId, userId, new Observer<CommonBean>() {
+        houseHoldModel.revokeCommunity(communityId, userId, new Observer<CommonBean>() {
             @Override
             public void onError(Throwable e) {
                 view.dismissDialog();

@@ -97,7 +97,7 @@ public class HouseholdRequest extends BaseModel {
     /**
      * personId is sent under userId, and the call targets ApiUrls.revocationCommunity.
      */
-    public void addCommunityUser(int communityId, int personId, Observer<CommonBean> observer) {
+    public void revokeCommunity(int communityId, int personId, Observer<CommonBean> observer) {
         Map<String, String> val = new HashMap<>();
 
         val.put("communityId", communityId + "");
