@@ -85,16 +85,16 @@ public class ChangeCoverBgActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Every flag is cleared first so that at most one background shows as selected.
-                for (CommunityHistoryBgBean.DataBean dataBean : (List<CommunityHistoryBgBean.DataBean>) bookBgAdapter.getData()) {
+                for (CommunityHistoryBgBean.DataBean dataBean : bookBgAdapter.getData()) {
                     dataBean.isselect = false;
                 }
-                ((CommunityHistoryBgBean.DataBean) bookBgAdapter.getItem(position)).isselect = true;
+                bookBgAdapter.getItem(position).isselect = true;
                 bookBgAdapter.notifyDataSetChanged();
 
-                mSelectId = ((CommunityHistoryBgBean.DataBean) bookBgAdapter.getItem(position)).id;
+                mSelectId = bookBgAdapter.getItem(position).id;
 
                 // url is kept for the result intent returned after a successful save.
-                url = ((CommunityHistoryBgBean.DataBean) bookBgAdapter.getItem(position)).img;
+                url = bookBgAdapter.getItem(position).img;
             }
         });
 
