@@ -178,11 +178,11 @@ public class SelectAgentPeopleActivity extends BaseActivity {
         params.put("userId", String.valueOf(getID()));
 
         httpClient.post(AppConstant.urlGetFriendList, params,
-                (AbHttpResponseListener) new AbStringHttpResponseListener() {
+                new AbStringHttpResponseListener() {
 
                     @Override
                     public void onSuccess(int statusCode, String content) {
-                        FriendListBean friendListBean = (FriendListBean) AbJsonUtil.fromJson(content, FriendListBean.class);
+                        FriendListBean friendListBean = AbJsonUtil.fromJson(content, FriendListBean.class);
                         try {
                             // A reply with a false status or no data leaves friendList empty and
                             // attaches no new adapter.
