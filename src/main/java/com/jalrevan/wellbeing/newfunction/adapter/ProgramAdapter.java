@@ -19,7 +19,7 @@ import com.jalrevan.wellbeing.utils.GlideImageLoader;
 import java.util.List;
 
 /**
- * Binds UserProgramBean.DataBean rows; convert casts the holder to ProgramViewHolder, so rows must
+ * Binds UserProgramBean.DataBean rows; convert takes a ProgramViewHolder, so rows must
  * be created with that holder class.
  */
 public class ProgramAdapter extends BaseQuickAdapter<UserProgramBean.DataBean, ProgramAdapter.ProgramViewHolder> {
@@ -27,7 +27,7 @@ public class ProgramAdapter extends BaseQuickAdapter<UserProgramBean.DataBean, P
     private int type;
     @Override
     protected void convert(ProgramViewHolder holder, UserProgramBean.DataBean item) {
-        bindProgram((ProgramViewHolder) holder, (UserProgramBean.DataBean) item);
+        bindProgram(holder, item);
     }
 
     public ProgramAdapter(int layoutResId, @Nullable List<UserProgramBean.DataBean> data,Context context,int type) {
