@@ -25,7 +25,7 @@ public class HouseholdMemberAdapter extends BaseQuickAdapter<HouseHoldBean.DataB
 
     @Override
     protected void convert(BaseViewHolder helper, HouseHoldBean.DataBean item) {
-        fillHouseholdMember(helper ,(HouseHoldBean.DataBean) item);
+        fillHouseholdMember(helper ,item);
     }
 
     public HouseholdMemberAdapter(int layoutResId, List data) {
