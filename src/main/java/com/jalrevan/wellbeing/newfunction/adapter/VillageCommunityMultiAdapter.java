@@ -74,9 +74,9 @@ public class VillageCommunityMultiAdapter extends BaseMultiItemQuickAdapter<Vill
         mFlag = flag;
         // These type numbers must match the item types reported by VillageCommunityMultiItemBean.
         // Any other type falls to the default branch and binds nothing.
-        addItemType(1, R.layout.block_myvillagecommunity_top);
-        addItemType(2, R.layout.block_myvillagecommunity_center);
-        addItemType(3, R.layout.block_myvillagecommunity_bottom);
+        addItemType(VillageCommunityMultiItemBean.TOP, R.layout.block_myvillagecommunity_top);
+        addItemType(VillageCommunityMultiItemBean.CENTER, R.layout.block_myvillagecommunity_center);
+        addItemType(VillageCommunityMultiItemBean.BOTTOM, R.layout.block_myvillagecommunity_bottom);
     }
 
     public TextureMapView getMapView() {
@@ -90,13 +90,13 @@ public class VillageCommunityMultiAdapter extends BaseMultiItemQuickAdapter<Vill
 
     protected void bindItemByType(BaseViewHolder viewHolder, VillageCommunityMultiItemBean item) {
         switch (viewHolder.getItemViewType()) {
-            case 1:
+            case VillageCommunityMultiItemBean.TOP:
                 initTopView(viewHolder);
                 break;
-            case 2:
+            case VillageCommunityMultiItemBean.CENTER:
                 initMapView(viewHolder);
                 break;
-            case 3:
+            case VillageCommunityMultiItemBean.BOTTOM:
                 initBottomView(viewHolder);
                 break;
             default:
