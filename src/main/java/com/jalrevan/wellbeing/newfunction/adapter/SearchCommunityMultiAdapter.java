@@ -41,9 +41,9 @@ public class SearchCommunityMultiAdapter extends BaseMultiItemQuickAdapter<Searc
 
     {
         //绑定 layout 对应的 type
-        addItemType(1,R.layout.block_searchcommunity_top);
-        addItemType(2,R.layout.block_searchcommunity_center);
-        addItemType(3,R.layout.block_searchcommunity_bottom);
+        addItemType(SearchCommunityMultiItemBean.TOP,R.layout.block_searchcommunity_top);
+        addItemType(SearchCommunityMultiItemBean.CENTER,R.layout.block_searchcommunity_center);
+        addItemType(SearchCommunityMultiItemBean.BOTTOM,R.layout.block_searchcommunity_bottom);
     }
 
     public SearchCommunityMultiAdapter(List<SearchCommunityMultiItemBean> data) {
@@ -55,13 +55,13 @@ public class SearchCommunityMultiAdapter extends BaseMultiItemQuickAdapter<Searc
         // The item bean supplies the view type. Only 1, 2 and 3 have layouts and bind code; any
         // other type binds nothing.
         switch(holder.getItemViewType()){
-            case 1:
+            case SearchCommunityMultiItemBean.TOP:
                 bindTopItem(holder);
                 break;
-            case 2:
+            case SearchCommunityMultiItemBean.CENTER:
                 bindCenterItem(holder);
                 break;
-            case 3:
+            case SearchCommunityMultiItemBean.BOTTOM:
                 bindBottomItem(holder);
                 break;
         }
