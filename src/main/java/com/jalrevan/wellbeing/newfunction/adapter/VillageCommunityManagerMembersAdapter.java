@@ -101,9 +101,9 @@ public class VillageCommunityManagerMembersAdapter extends BaseMultiItemQuickAda
      */
     public VillageCommunityManagerMembersAdapter(List data) {
         super(data);
-        addItemType(0,R.layout.layout_community_member_statistic);
-        addItemType(1,R.layout.block_villagecommunitygroup);
-        addItemType(2,R.layout.block_villagecommunitygroup);
+        addItemType(VillageCommunityManageMembersMultiItemBean.COUNT,R.layout.layout_community_member_statistic);
+        addItemType(VillageCommunityManageMembersMultiItemBean.TOP,R.layout.block_villagecommunitygroup);
+        addItemType(VillageCommunityManageMembersMultiItemBean.CENTER,R.layout.block_villagecommunitygroup);
 
     }
 
@@ -120,13 +120,13 @@ public class VillageCommunityManagerMembersAdapter extends BaseMultiItemQuickAda
         int itemViewType = helper.getItemViewType();
 
         switch (itemViewType){
-            case 0:
+            case VillageCommunityManageMembersMultiItemBean.COUNT:
                 bindStatisticItem(helper);
                 break;
-            case 1:
+            case VillageCommunityManageMembersMultiItemBean.TOP:
                 bindLeadItem(helper);
                 break;
-            case 2:
+            case VillageCommunityManageMembersMultiItemBean.CENTER:
                 bindFirstLevelItem(helper);
                 break;
         }
