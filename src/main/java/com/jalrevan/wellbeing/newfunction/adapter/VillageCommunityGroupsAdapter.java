@@ -31,9 +31,9 @@ public class VillageCommunityGroupsAdapter extends BaseMultiItemQuickAdapter {
 
     public VillageCommunityGroupsAdapter(List data) {
         super(data);
-        addItemType(1, R.layout.block_villagecommunitygroup);
-        addItemType(2, R.layout.block_villagecommunitygroup);
-        addItemType(3, R.layout.block_villagecommunitygroup);
+        addItemType(VillageCommunityGroupsMultiItemBean.TOP, R.layout.block_villagecommunitygroup);
+        addItemType(VillageCommunityGroupsMultiItemBean.CENTER, R.layout.block_villagecommunitygroup);
+        addItemType(VillageCommunityGroupsMultiItemBean.BOTTOM, R.layout.block_villagecommunitygroup);
     }
 
     @Override
@@ -43,13 +43,13 @@ public class VillageCommunityGroupsAdapter extends BaseMultiItemQuickAdapter {
 
     protected void bindItemByType(BaseViewHolder viewHolder, VillageCommunityGroupsMultiItemBean item) {
         switch (viewHolder.getItemViewType()) {
-            case 1:
+            case VillageCommunityGroupsMultiItemBean.TOP:
                 initTopView(viewHolder);
                 break;
-            case 2:
+            case VillageCommunityGroupsMultiItemBean.CENTER:
                 initLeadView(viewHolder);
                 break;
-            case 3:
+            case VillageCommunityGroupsMultiItemBean.BOTTOM:
                 initMemberView(viewHolder);
                 break;
             default:
