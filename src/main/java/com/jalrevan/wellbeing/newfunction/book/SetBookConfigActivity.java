@@ -108,7 +108,7 @@ public class SetBookConfigActivity extends BaseActivity {
                 // directly.
                 setResult(BookPreViewActivity.RESULT_CODE_OF_COVERBG,data);
                 finish();
-            } else if (resultCode ==10093) {
+            } else if (resultCode ==BookPreViewActivity.RESULT_CODE_OF_CONTENTBG) {
                 setResult(BookPreViewActivity.RESULT_CODE_OF_CONTENTBG,data);
                 finish();
             }
