@@ -103,8 +103,7 @@ public class SetBookConfigActivity extends BaseActivity {
             if(resultCode == FamilyBookPreViewActivity.RESULT_CODE_OF_COVERBG){
                 setResult(FamilyBookPreViewActivity.RESULT_CODE_OF_COVERBG, data);
                 finish();
-            }else if(resultCode == 10093){
-                // A result code of 10093 is forwarded as RESULT_CODE_OF_CONTENTBG.
+            }else if(resultCode == FamilyBookPreViewActivity.RESULT_CODE_OF_CONTENTBG){
                 setResult(FamilyBookPreViewActivity.RESULT_CODE_OF_CONTENTBG, data);
                 finish();
             }
