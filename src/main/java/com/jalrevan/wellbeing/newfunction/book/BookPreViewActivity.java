@@ -26,6 +26,7 @@ import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.jalrevan.wellbeing.R;
@@ -524,9 +525,9 @@ public class BookPreViewActivity<T> extends BaseActivity {
             showDialog();
             ((BookPreViewPresenter) mPresenter).loadCatalogAndBackground(communityId, 0);
         }
-        // 188 is the request code passed to the picker's forResult. The compressed copy is used
-        // when the picker made one.
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        // CHOOSE_REQUEST is the request code passed to the picker's forResult. The compressed copy
+        // is used when the picker made one.
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             selectList = PictureSelector.obtainMultipleResult(data);
             pathList = new ArrayList<>();
             for (LocalMedia localMedia : selectList) {
@@ -597,7 +598,7 @@ public class BookPreViewActivity<T> extends BaseActivity {
                     .synOrAsy(true)
                     .compress(true)
                     .compressSavePath(getPath())
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
 
     }
