@@ -29,6 +29,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.jalrevan.wellbeing.R;
@@ -677,7 +678,7 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
 
         // Each picked file is uploaded from its compressed copy when there is one, otherwise from
         // the original path.
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             selectList = PictureSelector.obtainMultipleResult(data);
             // 压缩过的取压缩路径，否则取原图路径
             pathList = new ArrayList<>();
@@ -755,7 +756,7 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
                 .synOrAsy(true)//同步true或异步false 压缩
                 .compress(true)// 是否压缩
                 .compressSavePath(getPath())//压缩图片保存地址
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     private String getPath() {
@@ -971,7 +972,7 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
                 .synOrAsy(true)//同步true或异步false 压缩
                 .compress(true)// 是否压缩
                 .compressSavePath(getPath())//压缩图片保存地址
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     public void goSelectDate(int type, String date, TextView textView, FamilyBookCelebritiesBean bean) {
