@@ -312,7 +312,7 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
             public void onGlobalLayout() {
                 // removeOnGlobalLayoutListener exists only from API 16. Older versions use the
                 // deprecated name.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     mRecyclerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                     mRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
