@@ -1063,8 +1063,7 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
             PdfDocument.Page page = document.startPage(pageInfo);
 
             // draw the page view onto the canvas
-            View content = child;
-            content.draw(page.getCanvas());
+            child.draw(page.getCanvas());
 
             // do final processing of the page
             document.finishPage(page);
