@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.pdf.PdfDocument;
 import android.os.Build;
@@ -1025,8 +1026,8 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
                 .setCancelColor(getResources().getColor(R.color.base_color))
                 .setTextColorCenter(getResources().getColor(R.color.base_color))
                 .setTextColorOut(getResources().getColor(R.color.black4))
-                .setTitleBgColor(-1)
-                .setBgColor(-1)
+                .setTitleBgColor(Color.WHITE)
+                .setBgColor(Color.WHITE)
 
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
