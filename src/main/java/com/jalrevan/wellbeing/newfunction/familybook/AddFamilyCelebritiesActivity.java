@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -444,8 +445,8 @@ public class AddFamilyCelebritiesActivity extends BaseActivity<AddFamilyCelebrit
                 .setCancelColor(getResources().getColor(R.color.base_color))
                 .setTextColorCenter(getResources().getColor(R.color.base_color))
                 .setTextColorOut(getResources().getColor(R.color.black4))
-                .setTitleBgColor(-1)
-                .setBgColor(-1)
+                .setTitleBgColor(Color.WHITE)
+                .setBgColor(Color.WHITE)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
                 .setLabel("年", "月", "日", "", "", "")
