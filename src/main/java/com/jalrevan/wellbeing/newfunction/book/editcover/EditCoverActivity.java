@@ -1,6 +1,7 @@
 package com.jalrevan.wellbeing.newfunction.book.editcover;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -129,8 +130,8 @@ public class EditCoverActivity extends BaseActivity {
                 .setCancelColor(getResources().getColor(R.color.base_color))
                 .setTextColorCenter(getResources().getColor(R.color.base_color))
                 .setTextColorOut(getResources().getColor(R.color.black4))
-                .setTitleBgColor(-1)
-                .setBgColor(-1)
+                .setTitleBgColor(Color.WHITE)
+                .setBgColor(Color.WHITE)
                 .setDate(selectedDate)//当前选中时间
                 .setRangDate(startDate, endDate)//时间区间
                 .setLabel("年", "月", "日", "", "", "")//单位
