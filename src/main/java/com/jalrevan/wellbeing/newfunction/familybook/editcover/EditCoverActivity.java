@@ -1,6 +1,7 @@
 package com.jalrevan.wellbeing.newfunction.familybook.editcover;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -137,8 +138,8 @@ public class EditCoverActivity extends BaseActivity<EditCoverPresenter> {
                 .setCancelColor(getResources().getColor(R.color.base_color))
                 .setTextColorCenter(getResources().getColor(R.color.base_color))
                 .setTextColorOut(getResources().getColor(R.color.black4))
-                .setTitleBgColor(-1)
-                .setBgColor(-1)
+                .setTitleBgColor(Color.WHITE)
+                .setBgColor(Color.WHITE)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
                 .setLabel("年", "月", "日", "", "", "")
