@@ -117,17 +117,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
     }
 
     public int getID() {
-        int dada = AbSharedUtil.getInt(this, "userId");
-        return dada;
+        return AbSharedUtil.getInt(this, "userId");
     }
     public int getjiazuID() {
-        int dada = AbSharedUtil.getInt(this, "jiazuIdnewnochange");
-        return dada;
+        return AbSharedUtil.getInt(this, "jiazuIdnewnochange");
     }
 
     public int getSelectjiazuID() {
-        int dada = AbSharedUtil.getInt(this, "defaultSelectJiazu");
-        return dada;
+        return AbSharedUtil.getInt(this, "defaultSelectJiazu");
     }
     private int netMobile;
     //检查网络状态
