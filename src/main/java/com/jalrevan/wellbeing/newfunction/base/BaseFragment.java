@@ -113,11 +113,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends BaseFragment
     }
 
     public int getID() {
-        int dada = AbSharedUtil.getInt(getActivity(), "userId");
-        return dada;
+        return AbSharedUtil.getInt(getActivity(), "userId");
     }
     public int getSelectjiazuID() {
-        int dada = AbSharedUtil.getInt(getActivity(), "defaultSelectJiazu");
-        return dada;
+        return AbSharedUtil.getInt(getActivity(), "defaultSelectJiazu");
     }
 }
