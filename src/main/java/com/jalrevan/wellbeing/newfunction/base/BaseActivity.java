@@ -141,12 +141,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
 
     //判断有无网络连接
     public boolean isNetConnect() {
-        // Types 1 and 0 count as connected; -1 and any other value count as not connected.
-        if (netMobile == 1) {
+        // Wifi and mobile data count as connected; no network and any other value count as not
+        // connected.
+        if (netMobile == NetworkUtil.NETWORK_WIFI) {
             return true;
-        } else if (netMobile == 0) {
+        } else if (netMobile == NetworkUtil.NETWORK_MOBILE) {
             return true;
-        } else if (netMobile == -1) {
+        } else if (netMobile == NetworkUtil.NETWORK_NONE) {
             return false;
         }
         return false;
