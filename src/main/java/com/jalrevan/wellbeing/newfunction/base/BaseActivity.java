@@ -185,7 +185,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
                 mRequestPermissionCallBack.onPermissionDenied();
             }
             for (int i = 0; i < grantResults.length; ++i) {
-                if (grantResults[i] == -1) {//有权限没有通过
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {//有权限没有通过
                     hasPermissionDismiss = true;
 
                     // False here means the user chose not to be asked again, or the system blocks
