@@ -96,7 +96,6 @@ public class HomeUrGradePresenter extends BasePresenter<HomeUrGradeFragment> {
 
             @Override
             public void onError(Throwable e) {
-                BaseView baseView = view;
             }
 
             @Override
