@@ -56,8 +56,6 @@ public class OssUploader {
     }
 
     public void uploadFile(final String objectKey, String filePath, final int index) {
-        long startTime = System.currentTimeMillis();
-
         OSSLog.logDebug("upload start");
         // Empty keys are dropped with only a log line, and a null key throws here.
         if (objectKey.equals("")) {
