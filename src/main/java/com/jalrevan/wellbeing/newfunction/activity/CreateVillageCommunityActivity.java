@@ -499,7 +499,7 @@ public class CreateVillageCommunityActivity extends BaseActivity {
                 provinceId = provinceList.get(position).provinceId + "";
                 city = "";
                 county = "";
-                DisposableManagerImpl.getInstance().dispose3(RequestType.GET_SHI);
+                DisposableManagerImpl.getInstance().disposeKey(RequestType.GET_SHI);
                 setPickerSelection(1, position);
                 cityList.clear();
                 cityAdapter.notifyDataSetChanged();
@@ -516,7 +516,7 @@ public class CreateVillageCommunityActivity extends BaseActivity {
                 city = cityList.get(position).cityName;
                 cityId = cityList.get(position).cityId;
                 county = "";
-                DisposableManagerImpl.getInstance().dispose3(RequestType.GET_QU);
+                DisposableManagerImpl.getInstance().disposeKey(RequestType.GET_QU);
                 setPickerSelection(2, position);
                 countyList.clear();
                 countyAdapter.notifyDataSetChanged();
@@ -542,7 +542,7 @@ public class CreateVillageCommunityActivity extends BaseActivity {
                 townId = townList.get(position).townId;
                 village = "";
                 villageId = "";
-                DisposableManagerImpl.getInstance().dispose3(RequestType.GET_CUN);
+                DisposableManagerImpl.getInstance().disposeKey(RequestType.GET_CUN);
                 loadVillages(townList.get(position).townId);
                 setPickerSelection(4, position);
 
@@ -674,11 +674,11 @@ public class CreateVillageCommunityActivity extends BaseActivity {
             case R.id.pickcancel:
                 // Cancel stops every pending region request, so no late reply changes the lists
                 // after the picker closes.
-                DisposableManagerImpl.getInstance().dispose3(RequestType.GET_SHENG);
-                DisposableManagerImpl.getInstance().dispose3(RequestType.GET_SHI);
-                DisposableManagerImpl.getInstance().dispose3(RequestType.GET_QU);
-                DisposableManagerImpl.getInstance().dispose3(RequestType.GET_XIANGZHEN);
-                DisposableManagerImpl.getInstance().dispose3(RequestType.GET_CUN);
+                DisposableManagerImpl.getInstance().disposeKey(RequestType.GET_SHENG);
+                DisposableManagerImpl.getInstance().disposeKey(RequestType.GET_SHI);
+                DisposableManagerImpl.getInstance().disposeKey(RequestType.GET_QU);
+                DisposableManagerImpl.getInstance().disposeKey(RequestType.GET_XIANGZHEN);
+                DisposableManagerImpl.getInstance().disposeKey(RequestType.GET_CUN);
                 pickerContainer.setVisibility(View.GONE);
                 break;
             case R.id.pickconfirm:
@@ -1071,7 +1071,7 @@ public class CreateVillageCommunityActivity extends BaseActivity {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PrivinceBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-                // Registered under a request type so dispose3 can cancel it by that key.
+                // Registered under a request type so disposeKey can cancel it by that key.
                 DisposableManagerImpl.getInstance().add(RequestType.GET_SHENG, disposable);
             }
 

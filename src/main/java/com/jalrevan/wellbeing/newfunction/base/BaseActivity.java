@@ -101,7 +101,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
         ArrayList<Object> objects = cancelNetWork();
         if (objects != null && objects.size() != 0) {
             for (Object disposable : objects) {
-                DisposableManagerImpl.getInstance().dispose3(disposable);
+                DisposableManagerImpl.getInstance().disposeKey(disposable);
             }
 
         }

@@ -86,11 +86,11 @@ public abstract class BaseFragment<P extends BasePresenter> extends BaseFragment
     public void onDestroy() {
         super.onDestroy();
 
-        // Each object from cancelNetWork goes to dispose3; a null or empty list is skipped.
+        // Each object from cancelNetWork goes to disposeKey; a null or empty list is skipped.
         ArrayList<Object> objects = cancelNetWork();
         if (objects != null && objects.size() != 0) {
             for (Object disposable : objects) {
-                DisposableManagerImpl.getInstance().dispose3(disposable);
+                DisposableManagerImpl.getInstance().disposeKey(disposable);
             }
 
         }

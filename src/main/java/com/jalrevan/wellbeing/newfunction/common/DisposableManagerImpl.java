@@ -35,7 +35,7 @@ public class DisposableManagerImpl implements DisposableManager {
 
     @Override
     public void dispose(RequestType requestType) {
-        dispose3(requestType);
+        disposeKey(requestType);
     }
 
     public void cancel(RequestType requestType) {
@@ -43,7 +43,7 @@ public class DisposableManagerImpl implements DisposableManager {
     }
 
     /** Disposes what is kept under the key, which screens hand over as a plain object. */
-    public synchronized void dispose3(Object requestType) {
+    public synchronized void disposeKey(Object requestType) {
         List<Disposable> list = disposables.remove(requestType);
         if (list != null) {
             for (Disposable disposable : list) {
