@@ -111,13 +111,13 @@ public class OpusActivity extends BaseActivity {
         tabIconView = (ImageView) tabItem.getCustomView().findViewById(R.id.iv_tab);
         if (selected) {
             tabTextView.setSelected(true);
-            tabTextView.setTextColor(ContextUtils.getResources2().getColor(R.color.base_color));
-            tabTextView.setTextSize(0, ContextUtils.getResources2().getDimensionPixelSize(R.dimen.sp_20));
+            tabTextView.setTextColor(ContextUtils.getResources().getColor(R.color.base_color));
+            tabTextView.setTextSize(0, ContextUtils.getResources().getDimensionPixelSize(R.dimen.sp_20));
             tabIconView.setVisibility(View.VISIBLE);
         } else {
             tabTextView.setSelected(false);
-            tabTextView.setTextColor(ContextUtils.getResources2().getColor(R.color.color_b6));
-            tabTextView.setTextSize(0, ContextUtils.getResources2().getDimensionPixelSize(R.dimen.sp_17));
+            tabTextView.setTextColor(ContextUtils.getResources().getColor(R.color.color_b6));
+            tabTextView.setTextSize(0, ContextUtils.getResources().getDimensionPixelSize(R.dimen.sp_17));
             tabIconView.setVisibility(View.GONE);
         }
     }
@@ -184,8 +184,8 @@ public class OpusActivity extends BaseActivity {
                 // afterwards and never sees the initial selection.
                 if (i == 0) {
                     tab.getCustomView().findViewById(R.id.tv_tab).setSelected(true);
-                    ((TextView) tab.getCustomView().findViewById(R.id.tv_tab)).setTextSize(0, ContextUtils.getResources2().getDimensionPixelSize(R.dimen.sp_20));
-                    ((TextView) tab.getCustomView().findViewById(R.id.tv_tab)).setTextColor(ContextUtils.getResources2().getColor(R.color.base_color));
+                    ((TextView) tab.getCustomView().findViewById(R.id.tv_tab)).setTextSize(0, ContextUtils.getResources().getDimensionPixelSize(R.dimen.sp_20));
+                    ((TextView) tab.getCustomView().findViewById(R.id.tv_tab)).setTextColor(ContextUtils.getResources().getColor(R.color.base_color));
                     ((ImageView) tab.getCustomView().findViewById(R.id.iv_tab)).setVisibility(View.VISIBLE);
                 }
                 ((TextView) tab.getCustomView().findViewById(R.id.tv_tab)).setText(OpusNames[i]);

@@ -90,13 +90,13 @@ public class SelectOpusBgActivity extends BaseActivity {
         tabIcon = (ImageView) tab.getCustomView().findViewById(R.id.iv_tab);
         if (isSelect) {
             tabText.setSelected(true);
-            tabText.setTextColor(ContextUtils.getResources2().getColor(R.color.base_color));
-            tabText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ContextUtils.getResources2().getDimensionPixelSize(R.dimen.sp_20));
+            tabText.setTextColor(ContextUtils.getResources().getColor(R.color.base_color));
+            tabText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ContextUtils.getResources().getDimensionPixelSize(R.dimen.sp_20));
             tabIcon.setVisibility(View.VISIBLE);
         } else {
             tabText.setSelected(false);
-            tabText.setTextColor(ContextUtils.getResources2().getColor(R.color.color_b6));
-            tabText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ContextUtils.getResources2().getDimensionPixelSize(R.dimen.sp_17));
+            tabText.setTextColor(ContextUtils.getResources().getColor(R.color.color_b6));
+            tabText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ContextUtils.getResources().getDimensionPixelSize(R.dimen.sp_17));
             tabIcon.setVisibility(View.GONE);
         }
 
@@ -139,7 +139,7 @@ public class SelectOpusBgActivity extends BaseActivity {
             // setupWithViewPager rebuilds the tab list from the adapter, so per-tab views are set
             // after it.
             tabOpusbgtype.setupWithViewPager(tabViewpagerPousbgs);
-            // This must run before getResources2 is used below and in updateTabStyle.
+            // This must run before ContextUtils.getResources is used below and in updateTabStyle.
             ContextUtils.init(this);
             for (int i = 0; i < pagerAdapter.getCount(); i++) {
                 TabLayout.Tab tab = tabOpusbgtype.getTabAt(i);
@@ -149,8 +149,8 @@ public class SelectOpusBgActivity extends BaseActivity {
                 if (i == 0) {
                     //默认选中第一个
                     tab.getCustomView().findViewById(R.id.tv_tab).setSelected(true);
-                    ((TextView) tab.getCustomView().findViewById(R.id.tv_tab)).setTextSize(TypedValue.COMPLEX_UNIT_PX, ContextUtils.getResources2().getDimensionPixelSize(R.dimen.sp_20));//通过像素设置字体大小
-                    ((TextView) tab.getCustomView().findViewById(R.id.tv_tab)).setTextColor(ContextUtils.getResources2().getColor(R.color.base_color));//选中字体颜色
+                    ((TextView) tab.getCustomView().findViewById(R.id.tv_tab)).setTextSize(TypedValue.COMPLEX_UNIT_PX, ContextUtils.getResources().getDimensionPixelSize(R.dimen.sp_20));//通过像素设置字体大小
+                    ((TextView) tab.getCustomView().findViewById(R.id.tv_tab)).setTextColor(ContextUtils.getResources().getColor(R.color.base_color));//选中字体颜色
                     (tab.getCustomView().findViewById(R.id.iv_tab)).setVisibility(View.VISIBLE);
                 }
                 ((TextView) tab.getCustomView().findViewById(R.id.tv_tab)).setText(tabNames[i]);

@@ -97,18 +97,18 @@ public class SelectVillageStructrueBgActivity extends BaseActivity {
     if (flag) {
       tabText.setSelected(true);
       tabText.setTextColor(
-          ContextUtils.getResources2().getColor(R.color.base_color));
+          ContextUtils.getResources().getColor(R.color.base_color));
       // getDimensionPixelSize already returns pixels, so the unit is PX. Passing SP here would
       // scale the size a second time.
       tabText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-          (ContextUtils.getResources2().getDimensionPixelSize(R.dimen.sp_20)));
+          (ContextUtils.getResources().getDimensionPixelSize(R.dimen.sp_20)));
       tabIcon.setVisibility(View.VISIBLE);
     } else {
       tabText.setSelected(false);
       tabText.setTextColor(
-          ContextUtils.getResources2().getColor(R.color.color_b6));
+          ContextUtils.getResources().getColor(R.color.color_b6));
       tabText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-          (ContextUtils.getResources2().getDimensionPixelSize(R.dimen.sp_17)));
+          (ContextUtils.getResources().getDimensionPixelSize(R.dimen.sp_17)));
       tabIcon.setVisibility(View.GONE);
     }
   }
@@ -168,10 +168,10 @@ public class SelectVillageStructrueBgActivity extends BaseActivity {
         //开始默认选中的时候要给它赋大字体
         ((TextView) tab.getCustomView().findViewById(R.id.tv_tab))
             .setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (ContextUtils.getResources2().getDimensionPixelSize(R.dimen.sp_20)));
+                (ContextUtils.getResources().getDimensionPixelSize(R.dimen.sp_20)));
         ((TextView) tab.getCustomView().findViewById(R.id.tv_tab))
             .setTextColor(
-                ContextUtils.getResources2().getColor(R.color.base_color));
+                ContextUtils.getResources().getColor(R.color.base_color));
         ((ImageView) tab.getCustomView().findViewById(R.id.iv_tab)).setVisibility(
             View.VISIBLE);
       }

@@ -18,7 +18,7 @@ public final class ContextUtils {
         ContextUtils.context = context.getApplicationContext();
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return context.getResources();
     }
 }

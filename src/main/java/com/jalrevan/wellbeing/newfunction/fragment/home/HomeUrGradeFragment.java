@@ -268,15 +268,15 @@ public class HomeUrGradeFragment extends BaseFragment
         tabIconView = (ImageView) tab.getCustomView().findViewById(R.id.iv_tab);
         if (isSelected) {
             tabTextView.setSelected(true);
-            tabTextView.setTextColor(ContextUtils.getResources2().getColor(R.color.base_color));
+            tabTextView.setTextColor(ContextUtils.getResources().getColor(R.color.base_color));
             tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    ContextUtils.getResources2().getDimensionPixelSize(R.dimen.sp_18));
+                    ContextUtils.getResources().getDimensionPixelSize(R.dimen.sp_18));
             tabIconView.setVisibility(View.VISIBLE);
         } else {
             tabTextView.setSelected(false);
-            tabTextView.setTextColor(ContextUtils.getResources2().getColor(R.color.color_b6));
+            tabTextView.setTextColor(ContextUtils.getResources().getColor(R.color.color_b6));
             tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    ContextUtils.getResources2().getDimensionPixelSize(R.dimen.sp_14));
+                    ContextUtils.getResources().getDimensionPixelSize(R.dimen.sp_14));
             tabIconView.setVisibility(View.GONE);
         }
     }
@@ -583,9 +583,9 @@ public class HomeUrGradeFragment extends BaseFragment
                     textView.setSelected(true);
                     ((TextView) tab.getCustomView().findViewById(R.id.tv_tab))
                             .setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                                    ContextUtils.getResources2().getDimensionPixelSize(R.dimen.sp_18));
+                                    ContextUtils.getResources().getDimensionPixelSize(R.dimen.sp_18));
                     ((TextView) tab.getCustomView().findViewById(R.id.tv_tab))
-                            .setTextColor(ContextUtils.getResources2().getColor(R.color.base_color));
+                            .setTextColor(ContextUtils.getResources().getColor(R.color.base_color));
                     ((ImageView) tab.getCustomView().findViewById(R.id.iv_tab))
                             .setVisibility(View.VISIBLE);
                 }
