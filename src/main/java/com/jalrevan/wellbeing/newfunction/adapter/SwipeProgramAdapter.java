@@ -22,11 +22,11 @@ import java.util.List;
  * Binds one program row. Rows use ProgramHolder so the swipe helper can read the action width and
  * the views from each holder.
  */
-public class ProgramAdapter2 extends BaseQuickAdapter<UserProgramBean.DataBean, ProgramAdapter2.ProgramHolder> {
+public class SwipeProgramAdapter extends BaseQuickAdapter<UserProgramBean.DataBean, SwipeProgramAdapter.ProgramHolder> {
     private LayoutInflater inflater;
     private int type;
 
-    public ProgramAdapter2(int layoutResId, @NonNull List<UserProgramBean.DataBean> data, Context context, int type) {
+    public SwipeProgramAdapter(int layoutResId, @NonNull List<UserProgramBean.DataBean> data, Context context, int type) {
         super(layoutResId, data);
         this.type=type;
         this.inflater = LayoutInflater.from(context);
