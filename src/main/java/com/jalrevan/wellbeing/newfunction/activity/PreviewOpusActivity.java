@@ -498,18 +498,18 @@ public class PreviewOpusActivity extends BaseActivity {
 				// Sends the opposite of the current state; the icon changes only when togglePraise
 				// runs.
 				if(praiseStatus==2){
-					((PreviewOpusPresenter)mPresenter).updateOpusStatus(getID(),1,opusId);
+					((PreviewOpusPresenter)mPresenter).toggleOpusPraise(getID(),1,opusId);
 				}else{
-					((PreviewOpusPresenter)mPresenter).updateOpusStatus(getID(),2,opusId);
+					((PreviewOpusPresenter)mPresenter).toggleOpusPraise(getID(),2,opusId);
 				}
 				break;
 			case R.id.opusdetail_opus_collection:
 				// Sends the opposite of the current collect state; the icon changes only when
 				// toggleCollect runs.
 				if(collect==2){
-					((PreviewOpusPresenter)mPresenter).updateOpusLike(getID(),1,opusId);
+					((PreviewOpusPresenter)mPresenter).toggleOpusCollect(getID(),1,opusId);
 				}else{
-					((PreviewOpusPresenter)mPresenter).updateOpusLike(getID(),2,opusId);
+					((PreviewOpusPresenter)mPresenter).toggleOpusCollect(getID(),2,opusId);
 				}
 				break;
 			case R.id.opusdetail_opus_reward:
@@ -638,9 +638,9 @@ public class PreviewOpusActivity extends BaseActivity {
                 }
 				addAllergen.dismiss();
 				if(comment==null){
-					((PreviewOpusPresenter)mPresenter).submitOpusReport(getID(),commentEditText.getText().toString(),toUserId,opusId);
+					((PreviewOpusPresenter)mPresenter).submitOpusComment(getID(),commentEditText.getText().toString(),toUserId,opusId);
 				}else{
-					((PreviewOpusPresenter)mPresenter).submitOpusReport(getID(),commentEditText.getText().toString(),toUserId,opusId);
+					((PreviewOpusPresenter)mPresenter).submitOpusComment(getID(),commentEditText.getText().toString(),toUserId,opusId);
 				}
 			}
 		});

@@ -51,7 +51,7 @@ public class PreviewOpusPresenter extends BasePresenter<PreviewOpusActivity> {
      * The collect state is toggled only on success, but the server's data text is toasted in both
      * cases.
      */
-    public void updateOpusLike(int userId, int type, String opusId) {
+    public void toggleOpusCollect(int userId, int type, String opusId) {
         opusModel.collectOpus(userId, type, opusId, new Observer<CommonBean>() {
             @Override
             public void onNext(CommonBean commonBean) {
@@ -80,7 +80,7 @@ public class PreviewOpusPresenter extends BasePresenter<PreviewOpusActivity> {
     /**
      * togglePraise runs only on success, and the data text is toasted either way.
      */
-    public void updateOpusStatus(int userId, int type, String opusId) {
+    public void toggleOpusPraise(int userId, int type, String opusId) {
         opusModel.praiseOpus(userId, type, opusId, new Observer<CommonBean>() {
             @Override
             public void onNext(CommonBean commonBean) {
@@ -134,7 +134,7 @@ public class PreviewOpusPresenter extends BasePresenter<PreviewOpusActivity> {
         });
     }
 
-    public void submitOpusReport(int userId, String commentText, int toUserId, String opusId) {
+    public void submitOpusComment(int userId, String commentText, int toUserId, String opusId) {
         // postComment takes opusId before toUserId, the reverse of this method's parameter order.
         opusModel.postComment(userId, commentText, opusId, toUserId, new Observer<CommonBean>() {
             @Override
