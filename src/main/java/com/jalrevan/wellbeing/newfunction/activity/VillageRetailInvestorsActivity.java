@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Lists members of a community group for the user to pick from. With type 1, the default, the
  * picks are passed one by one to addMember. With type 2 the title changes, tv_right is hidden, and
- * tv_creathuose sends the picks to removeMembers.
+ * tv_creathuose sends the picks to createHouseWithMembers.
  */
 public class VillageRetailInvestorsActivity extends BaseActivity {
 
@@ -173,7 +173,7 @@ public class VillageRetailInvestorsActivity extends BaseActivity {
                         showToast("未选择成员！");
                     } else {
                         showDialog();
-                        ((VillageRetailInvestorsPresenter) mPresenter).removeMembers(houseUserId,communityId,selectedUserIds);
+                        ((VillageRetailInvestorsPresenter) mPresenter).createHouseWithMembers(houseUserId,communityId,selectedUserIds);
 
                     }
                 }

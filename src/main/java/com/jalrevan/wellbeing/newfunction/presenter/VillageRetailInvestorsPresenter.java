@@ -12,7 +12,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter for retail investors. It lists them and adds or removes household members.
+ * Presenter for retail investors. It lists them and puts them into an existing or a new household.
  */
 public class VillageRetailInvestorsPresenter extends BasePresenter<VillageRetailInvestorsActivity>{
 
@@ -84,7 +84,7 @@ public class VillageRetailInvestorsPresenter extends BasePresenter<VillageRetail
      * Sends all memberIds in one request, and success is reported through onCreateHouseSuccess. An
      * error only dismisses the dialog and shows no message.
      */
-    public void removeMembers(int houseUserId, int communityId, int[] memberIds) {
+    public void createHouseWithMembers(int houseUserId, int communityId, int[] memberIds) {
         investorsModel.updateRetailInvestors(houseUserId, communityId, memberIds, new Observer<CommonBean>() {
 
             @Override
