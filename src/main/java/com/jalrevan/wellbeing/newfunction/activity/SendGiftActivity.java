@@ -272,7 +272,7 @@ public class SendGiftActivity extends BaseActivity {
             joinBean.setActUserId(actUserId+"");
             joinBean.setGoNum(1);
             Gson gson=new Gson();
-            ((SendGiftPresenter) mPresenter).deleteGift(gson.toJson(joinBean));
+            ((SendGiftPresenter) mPresenter).joinActivity(gson.toJson(joinBean));
           }
         }
       };

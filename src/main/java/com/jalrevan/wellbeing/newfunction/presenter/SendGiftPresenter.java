@@ -121,7 +121,7 @@ public class SendGiftPresenter extends BasePresenter<SendGiftActivity> {
      * Forwards gsonStr to joinActivity. Success calls onJoinSuccess and refusal toasts info. No
      * dialog is dismissed on any path.
      */
-    public void deleteGift(String gsonStr) {
+    public void joinActivity(String gsonStr) {
         giftModel.joinActivity(gsonStr, new Observer<CommonBean>() {
             @Override
             public void onComplete() {
