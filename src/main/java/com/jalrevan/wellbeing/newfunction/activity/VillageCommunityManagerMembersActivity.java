@@ -148,7 +148,7 @@ public class VillageCommunityManagerMembersActivity extends BaseActivity {
 					// loading dialog stays on screen.
 					dialog.dismiss();
 					showDialog();
-					((VillageCommunityManagerMembersPresenter) mPresenter).addHousehold(communityId, data.getId(), 1);
+					((VillageCommunityManagerMembersPresenter) mPresenter).setCommunityAdmin(communityId, data.getId(), 1);
 				}
 			});
 			builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -165,7 +165,7 @@ public class VillageCommunityManagerMembersActivity extends BaseActivity {
 	}
 
 	/**
-	 * Same flow as confirmAddAdmin, but passes 0 instead of 1 to addHousehold.
+	 * Same flow as confirmAddAdmin, but passes 0 instead of 1 to setCommunityAdmin.
 	 */
 	public void confirmRemoveAdmin(VillageCommunityMemberBean.DataBean.MemberData data) {
 		if (VillageCommunityManagerActivity.currentVillageData.getCheckStatus() != 5) {
@@ -176,7 +176,7 @@ public class VillageCommunityManagerMembersActivity extends BaseActivity {
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
 					showDialog();
-					((VillageCommunityManagerMembersPresenter) mPresenter).addHousehold(communityId, data.getId(), 0);
+					((VillageCommunityManagerMembersPresenter) mPresenter).setCommunityAdmin(communityId, data.getId(), 0);
 				}
 			});
 			builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -203,7 +203,7 @@ public class VillageCommunityManagerMembersActivity extends BaseActivity {
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
 					showDialog();
-					((VillageCommunityManagerMembersPresenter) mPresenter).addHousehold(communityId, data.id, 1);
+					((VillageCommunityManagerMembersPresenter) mPresenter).setCommunityAdmin(communityId, data.id, 1);
 				}
 			});
 			builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -223,7 +223,7 @@ public class VillageCommunityManagerMembersActivity extends BaseActivity {
 		if (VillageCommunityManagerActivity.currentVillageData.getCheckStatus() != 5) {
 			Intent intent = new Intent(this, TransferAuthorityActivity.class);
 			intent.putExtra("communityId", communityId);
-			// Sends the member's userId here, whereas addHousehold receives getId().
+			// Sends the member's userId here, whereas setCommunityAdmin receives getId().
 			intent.putExtra("userId", data.getUserId());
 			intent.putExtra("admin", data.getAdministration());
 			intent.putExtra("mygrant", VillageCommunityManagerActivity.currentIsAdmin);

@@ -17,8 +17,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter for VillageCommunityManagerMembersActivity. It covers heads, members, household
- * changes and member statistics.
+ * Presenter for VillageCommunityManagerMembersActivity. It covers heads, members, admin
+ * rights and member statistics.
  */
 public class VillageCommunityManagerMembersPresenter extends BasePresenter<VillageCommunityManagerMembersActivity> {
     private VillageCommunityManagerMembersRepository model;
@@ -93,7 +93,7 @@ public class VillageCommunityManagerMembersPresenter extends BasePresenter<Villa
      * type is passed to updateCommunityMember as is. Success triggers reloadData. A false status
      * first calls showEmpty, then shows the server's info text.
      */
-    public void addHousehold(int communityId, int memberId, int type) {
+    public void setCommunityAdmin(int communityId, int memberId, int type) {
         model.updateCommunityMember(communityId, memberId, type, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
