@@ -111,7 +111,7 @@ public class AddGrantActivity extends BaseActivity {
                 break;
             case R.id.tv_grant:
                 // Types 1 and 3 grant the selected users; type 2 renews grantId through
-                // addGrantByName.
+                // updateGrantEndTime.
                 if (mType != 2) {
                     if (etSelectGrantTousers.getText().toString().trim().equals("")) {
                         showToast("请选择授权用户");
@@ -126,7 +126,7 @@ public class AddGrantActivity extends BaseActivity {
                         showToast("请选择授权截至时间");
                     } else {
                         showDialog();
-                        ((AddGrantPresenter) mPresenter).addGrantByName(grantId, etSelectGrantEndtime.getText().toString().trim());
+                        ((AddGrantPresenter) mPresenter).updateGrantEndTime(grantId, etSelectGrantEndtime.getText().toString().trim());
                     }
                 }
                 break;

@@ -56,7 +56,7 @@ public class AddGrantPresenter extends BasePresenter<AddGrantActivity> {
     /**
      * Sends etime to updateAuthorizationTime and handles the result the same way as addGrant.
      */
-    public void addGrantByName(int userAuthorizationId, String etime) {
+    public void updateGrantEndTime(int userAuthorizationId, String etime) {
         grantModel.updateAuthorizationTime(etime, userAuthorizationId, new Observer<CommonBean>() {
             @Override
             public void onError(Throwable e) {
