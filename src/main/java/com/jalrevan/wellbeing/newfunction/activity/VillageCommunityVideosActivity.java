@@ -254,7 +254,7 @@ public class VillageCommunityVideosActivity extends BaseActivity {
     }
 
     public void deleteVideo(int position) {
-        ((VillageCommunityVideosPresenter) mPresenter).requestVideoAction(position);
+        ((VillageCommunityVideosPresenter) mPresenter).addCommunityVideoLookCount(position);
     }
 
     public void removeVideo(int positon) {

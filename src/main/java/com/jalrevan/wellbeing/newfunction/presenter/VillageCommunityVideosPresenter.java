@@ -83,7 +83,7 @@ public class VillageCommunityVideosPresenter extends BasePresenter<VillageCommun
         });
     }
 
-    public void requestVideoAction(int id) {
+    public void addCommunityVideoLookCount(int id) {
         videosModel.addVideoLookCount(id, new Observer<CommonBean>() {
 
             @Override
