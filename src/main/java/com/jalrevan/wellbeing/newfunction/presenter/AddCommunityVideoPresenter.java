@@ -84,7 +84,7 @@ public class AddCommunityVideoPresenter extends BasePresenter<AddCommunityVideoA
         });
     }
 
-    public void removeMedia(int mediaId) {
+    public void addCommunityVideoLookCount(int mediaId) {
         model.addVideoLookCount(mediaId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
