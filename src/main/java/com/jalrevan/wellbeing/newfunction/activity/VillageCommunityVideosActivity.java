@@ -253,8 +253,8 @@ public class VillageCommunityVideosActivity extends BaseActivity {
         }
     }
 
-    public void deleteVideo(int position) {
-        ((VillageCommunityVideosPresenter) mPresenter).addCommunityVideoLookCount(position);
+    public void addCommunityVideoLookCount(int videoId) {
+        ((VillageCommunityVideosPresenter) mPresenter).addCommunityVideoLookCount(videoId);
     }
 
     public void removeVideo(int positon) {

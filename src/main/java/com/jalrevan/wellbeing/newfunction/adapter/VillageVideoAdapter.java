@@ -86,8 +86,8 @@ public class VillageVideoAdapter extends BaseQuickAdapter<VillageCommunityVideos
                 videoView.startVideo();
                 // The player is remembered so that the next click or release() can stop it.
                 currentVideoPlayer = videoView;
-                // Despite its name, deleteVideo only counts the view (communitySumLookNum).
-                ((VillageCommunityVideosActivity)mContext).deleteVideo(data.getId());
+                // Counts the view (communitySumLookNum).
+                ((VillageCommunityVideosActivity)mContext).addCommunityVideoLookCount(data.getId());
             }
         });
         //更多
