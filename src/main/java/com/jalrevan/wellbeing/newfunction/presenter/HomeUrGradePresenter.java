@@ -74,7 +74,7 @@ public class HomeUrGradePresenter extends BasePresenter<HomeUrGradeFragment> {
         });
     }
 
-    public void loadUnreadStatus() {
+    public void loadActivityIsExist() {
         model.getActivityIsExist(new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {

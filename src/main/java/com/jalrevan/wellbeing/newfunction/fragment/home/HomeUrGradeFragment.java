@@ -153,7 +153,7 @@ public class HomeUrGradeFragment extends BaseFragment
         //联网获取动态类型
         ((HomeUrGradePresenter) mPresenter).loadDynaTypes();
         //联网获取通知信息的消息
-        ((HomeUrGradePresenter) mPresenter).loadUnreadStatus();
+        ((HomeUrGradePresenter) mPresenter).loadActivityIsExist();
         //获取小红点
         ((HomeUrGradePresenter) mPresenter).loadRedPoint(getID());
 
@@ -187,7 +187,7 @@ public class HomeUrGradeFragment extends BaseFragment
                 //联网获取动态类型
                 ((HomeUrGradePresenter) mPresenter).loadDynaTypes();
                 //联网获取通知信息的消息
-                ((HomeUrGradePresenter) mPresenter).loadUnreadStatus();
+                ((HomeUrGradePresenter) mPresenter).loadActivityIsExist();
                 //通过EventBus发送刷新事件
                 EventBus.getDefault().post(new Integer(1));
             }
