@@ -564,7 +564,7 @@ public class GuestCircleActivity<T>  extends Activity implements View.OnClickLis
         map.put("userId", userId + "");
         map.put("dynaId", dynaId + "");
         map.put("shareUserId", shareUserId + "");
-        createShareService().submitReport(ApiUrls.addDynaShare,map)
+        createShareService().submitShareRecord(ApiUrls.addDynaShare,map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonBean>() {

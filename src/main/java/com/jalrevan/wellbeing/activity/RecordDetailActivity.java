@@ -1068,7 +1068,7 @@ public class RecordDetailActivity<T> extends Activity implements View.OnClickLis
         params.put("userId", userId+"");
         params.put("dynaId", dynaId+"");
         params.put("shareUserId", shareUserId+"");
-        getApiService().submitReport(ApiUrls.addDynaShare, params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        getApiService().submitShareRecord(ApiUrls.addDynaShare, params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<CommonBean>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {

@@ -499,7 +499,7 @@ public class SpaceTimeTreeActivity<T> extends Activity implements View.OnClickLi
         map.put("userId", userId + "");
         map.put("dynaId", dynaId + "");
         map.put("shareUserId", shareUserId + "");
-        getApiService().submitReport(ApiUrls.addDynaShare, map)
+        getApiService().submitShareRecord(ApiUrls.addDynaShare, map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonBean>() {

@@ -395,7 +395,7 @@ public class CommunityCircleActivity<T> extends BaseActivity implements DateTime
         mMap.put("dynaId", dynaId + "");
         mMap.put("shareUserId", shareId + "");
 
-        createShareService().submitReport(ApiUrls.addDynaShare, mMap)
+        createShareService().submitShareRecord(ApiUrls.addDynaShare, mMap)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonBean>() {

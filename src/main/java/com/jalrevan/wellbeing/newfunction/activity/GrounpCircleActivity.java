@@ -391,7 +391,7 @@ public class GrounpCircleActivity<T> extends BaseActivity implements DateTimePop
         map.put("userId", userId + "");
         map.put("dynaId", dynaId + "");
         map.put("shareUserId", shareUserId + "");
-        getShareService().submitReport(ApiUrls.ADDSHARE, map)
+        getShareService().submitShareRecord(ApiUrls.ADDSHARE, map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonBean>() {
                     @Override

@@ -235,7 +235,7 @@ public class HomeYunListActivity<T> extends BaseActivity {
         parmas.put("userId", userId + "");
         parmas.put("dynaId", dynamicId + "");
         parmas.put("shareUserId", ownerUserId + "");
-        getApiService().submitReport(ApiUrls.addDynaShare, parmas)
+        getApiService().submitShareRecord(ApiUrls.addDynaShare, parmas)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonBean>() {

@@ -464,7 +464,7 @@ public class JiaZuYunActivity<T> extends BaseActivity implements DateTimePopup.P
         parameters.put("userId", userId + "");
         parameters.put("dynaId", dynaId + "");
         parameters.put("shareUserId", shareUserId + "");
-        getShareApi().submitReport(ApiUrls.addDynaShare, parameters)
+        getShareApi().submitShareRecord(ApiUrls.addDynaShare, parameters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonBean>() {

@@ -17,10 +17,10 @@ import retrofit2.http.Url;
 public interface CommonActionApi {
     
     /**
-     * 提交用户举报
+     * 提交分享记录
      */
     @FormUrlEncoded
     @POST
-    io.reactivex.Observable<CommonBean> submitReport(@Url String url, @FieldMap Map<String, String> parms);
+    io.reactivex.Observable<CommonBean> submitShareRecord(@Url String url, @FieldMap Map<String, String> parms);
     
 }

@@ -352,7 +352,7 @@ public class DynItemFragment<T> extends BaseFragment {
         params.put("dynaId", dynaId + "");
         params.put("shareUserId", shareUserId + "");
 
-        getShareService().submitReport(ApiUrls.addDynaShare, params)
+        getShareService().submitShareRecord(ApiUrls.addDynaShare, params)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonBean>() {
