@@ -36,15 +36,14 @@ public class CreateVillageCommunityRepository extends BaseModel {
     }
 
     /**
-     * position is sent under the key type, and every number is sent as decimal text, so a
-     * videoSize of 1048576 becomes "1048576".
+     * Every number is sent as decimal text, so a videoSize of 1048576 becomes "1048576".
      */
-    public void uploadVideoFile(String videoPath, int communityId, int position, long videoSize, int userId,
+    public void uploadVideoFile(String videoPath, int communityId, int type, long videoSize, int userId,
                                 Observer<CommonBean> observer) {
         Map<String,String> params = new HashMap<>();
         params.put("videoAddress",videoPath);
         params.put("communityId",communityId + "");
-        params.put("type",position + "");
+        params.put("type",type + "");
         params.put("size",videoSize + "");
         params.put("userId",userId + "");
         villageCommunityApi.uploadMediaFile(ApiUrls.addCommunityVideo,params)
