@@ -4,11 +4,11 @@ import android.content.Context;
 import android.support.v7.widget.LinearSmoothScroller;
 
 /**
- * Both overrides return -1 in place of what ao computes.
+ * Both overrides return -1 in place of what LinearSmoothScroller computes.
  */
-public class UnsetSizeView extends LinearSmoothScroller {
+public class SnapToStartSmoothScroller extends LinearSmoothScroller {
 
-    public UnsetSizeView(Context context) {
+    public SnapToStartSmoothScroller(Context context) {
         super(context);
     }
 
