@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.LinearSmoothScroller;
 
 /**
- * Both overrides return -1 in place of what LinearSmoothScroller computes.
+ * Both overrides return SNAP_TO_START in place of what LinearSmoothScroller computes.
  */
 public class SnapToStartSmoothScroller extends LinearSmoothScroller {
 
@@ -14,11 +14,11 @@ public class SnapToStartSmoothScroller extends LinearSmoothScroller {
 
     @Override
     protected int getHorizontalSnapPreference() {
-        return -1;
+        return SNAP_TO_START;
     }
 
     @Override
     protected int getVerticalSnapPreference() {
-        return -1;
+        return SNAP_TO_START;
     }
 }
