@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import io.reactivex.Observer;
 
-import com.ab.http.AbHttpResponseListener;
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
