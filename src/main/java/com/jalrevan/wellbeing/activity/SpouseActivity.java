@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import cn.qqtheme.framework.picker.OptionPicker;
 
-import com.ab.http.AbHttpResponseListener;
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
