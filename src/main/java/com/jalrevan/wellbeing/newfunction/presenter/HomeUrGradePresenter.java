@@ -3,7 +3,6 @@ package com.jalrevan.wellbeing.newfunction.presenter;
 import android.view.View;
 
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
-import com.jalrevan.wellbeing.newfunction.base.view.BaseView;
 import com.jalrevan.wellbeing.newfunction.bean.BannerBean;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
 import com.jalrevan.wellbeing.newfunction.bean.DynaTypeBean;
