@@ -114,8 +114,8 @@ public class QunzuBanPeopleActivity extends Activity{
                             }
                         }
                         if (hasPermission) {
-                            unmutePerson(((GroupBanPeople.DataBean) QunzuBanPeopleActivity.this.adapter
-                                    .getItem(position)).getId() + "", position);
+                            unmutePerson(QunzuBanPeopleActivity.this.adapter
+                                    .getItem(position).getId() + "", position);
 
                         } else {
                             Toast.makeText(QunzuBanPeopleActivity.this, "您没有权限！", Toast.LENGTH_SHORT).show();
@@ -216,7 +216,7 @@ public class QunzuBanPeopleActivity extends Activity{
                 BaseBean basebean = AbJsonUtil.fromJson(content, BaseBean.class);
                 if (basebean.getStatus()) {
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        if (groupUserMuteId.equals(((GroupBanPeople.DataBean) adapter.getData().get(i)).getId() + "")) {
+                        if (groupUserMuteId.equals(adapter.getData().get(i).getId() + "")) {
                             adapter.remove(i);
                             break;
                         }
