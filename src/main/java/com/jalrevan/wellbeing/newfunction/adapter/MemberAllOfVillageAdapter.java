@@ -23,7 +23,7 @@ public class MemberAllOfVillageAdapter extends com.chad.library.adapter.base.Bas
 
     @Override
     protected void convert(BaseViewHolder helper, VillageCommunityMemberAllOfBean.DataBean item) {
-        bindMemberItem(helper, (VillageCommunityMemberAllOfBean.DataBean) item);
+        bindMemberItem(helper, item);
     }
 
     protected void bindMemberItem(BaseViewHolder helper, VillageCommunityMemberAllOfBean.DataBean item) {
