@@ -18,6 +18,7 @@ import com.jalrevan.wellbeing.newfunction.communityvotefunction.ui.GotoVoteActiv
 import com.jalrevan.wellbeing.newfunction.communityvotefunction.ui.SelectCandidateActivity;
 import com.jalrevan.wellbeing.newfunction.communityvotefunction.ui.VoteListActivity;
 import com.jalrevan.wellbeing.newfunction.communityvotefunction.ui.VoteMembersActivity;
+import com.jalrevan.wellbeing.newfunction.communityvotefunction.ui.VoteToVoidActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -173,6 +174,13 @@ public class VoteTest {
         }
         listScreen.pause().resume();
         TestEnv.waitFor(() -> TestEnv.texts(list.findViewById(R.id.rv_vote_list)).containsAll(Arrays.asList("书记", "作废")));
+        // 作废 with no reason picked or typed is refused on its screen; the vote stays open.
+        Communities.rowWith(list.findViewById(R.id.rv_vote_list), "作废").findViewById(R.id.tv_goto_vote).performClick();
+        VoteToVoidActivity toVoid = Communities.next(list, VoteToVoidActivity.class).get();
+        toVoid.findViewById(R.id.tv_confirm_to_void).performClick();
+        TestEnv.waitFor(() -> true);
+        assertTrue(ShadowToast.showedToast("请选择作废理由！"));
+        assertEquals(0, vote.get("status"));
 
         // 王五 has not turned the profile's 党员 toggle on: no right to vote.
         GotoVoteActivity refused = ballot("13900009102");

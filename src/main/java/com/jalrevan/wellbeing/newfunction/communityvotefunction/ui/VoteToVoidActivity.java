@@ -116,9 +116,9 @@ public class VoteToVoidActivity extends BaseActivity {
                 break;
             case R.id.tv_confirm_to_void:
                 //确认作废
-                if (voteId != 0) {
-                    // The dialog is shown before the request goes out. The text is trimmed, so an
-                    // all-space entry is sent as an empty string.
+                if (voteId != 0 && !etVoidReason.getText().toString().trim().isEmpty()) {
+                    // The dialog is shown before the request goes out. The text is trimmed, and an
+                    // empty or all-space reason shows the toast instead of sending.
                     showDialog();
                     ((VoteToVoidPresenter) mPresenter).voteToVoid(voteId, etVoidReason.getText().toString().trim()+"");
                 } else {
