@@ -248,7 +248,7 @@ public class SaloonFragment extends Fragment implements View.OnClickListener {
                 FriendListBean info = AbJsonUtil.fromJson(content, FriendListBean.class);
                 try {
                     // This runs before the status check. A false status or empty data leaves
-                    // allFriends empty, and the adapters are not rebuilt.
+                    // allFriends empty, and the adapters are not rebuilt but told below.
                     allFriends.clear();
                 } catch (Exception e) {
                 }
@@ -285,6 +285,11 @@ public class SaloonFragment extends Fragment implements View.OnClickListener {
 
                     }
 
+                }
+                // allFriends and vipFriends may be the adapters' own lists, emptied above.
+                if (sortAdapter != null) {
+                    sortAdapter.notifyDataSetChanged();
+                    vipAdapter.notifyDataSetChanged();
                 }
             }
 

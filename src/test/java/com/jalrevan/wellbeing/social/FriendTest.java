@@ -94,6 +94,14 @@ public class FriendTest {
         ((EditText) add.findViewById(R.id.guest_et_input)).setText("13900004011"); // the next search's row asks afresh
         TestEnv.waitFor(() -> { Social.layout(found); return TestEnv.texts(found).contains("13900004011"); });
         assertTrue(TestEnv.texts(found).toString(), Social.button(found, "添加").isEnabled());
+
+        // 李四 ends the friendship on his phone: the next load empties the friend list on screen too.
+        Social.call("fulu/deleteFriend", "userId=" + li + "&friendUserId=" + wang);
+        saloon.onResume();
+        TestEnv.waitFor(() -> friends.getAdapter().getCount() == 0);
+        TestEnv.waitFor(() -> true);
+        Social.layout(friends);
+        assertEquals(0, friends.getChildCount());
     }
 
     private static Map<String, Object> request(int from, int to) {
