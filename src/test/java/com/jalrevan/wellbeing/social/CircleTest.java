@@ -7,11 +7,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ab.util.AbSharedUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.activity.GroupActivity;
 import com.jalrevan.wellbeing.activity.GuestCircleActivity;
 import com.jalrevan.wellbeing.newfunction.activity.GrounpCircleActivity;
+import com.jalrevan.wellbeing.newfunction.bean.CurrentDynamicBean;
 import com.jalrevan.wellbeing.fragment.FindFragment;
 
 import org.junit.Before;
@@ -68,6 +71,8 @@ public class CircleTest {
                 .filter(id -> "山友群".equals(SocialRoutes.current().groups.get(id).get("name"))).findFirst().get();
         Social.call("fulu/insertMember", "userId=" + wang + "&groupid=" + groupId);
         Social.post(li, "山顶日出");
+        Social.call("fulu/fortuneTreeAddUserDyna", "userId=" + li + "&type=1&dynaType=1&dynaTypeTwo=1&fileInfo="
+                + java.net.URLEncoder.encode("[{\"fileName\":\"sunrise.jpg\",\"fileSize\":1}]", "UTF-8")); // a picture, no text
         find.onResume();
         View groupPoint = find.getView().findViewById(R.id.tv_redpoint_find_grounpcircle);
         TestEnv.waitFor(() -> groupPoint.getVisibility() == View.VISIBLE);
@@ -90,6 +95,15 @@ public class CircleTest {
         RecyclerView posts = groupCircle.findViewById(R.id.recyclerView);
         TestEnv.waitFor(() -> { Social.layout(posts); return TestEnv.texts(posts).contains("山顶日出"); });
         assertFalse(TestEnv.texts(posts).contains("陌生人的动态"));
+        // One row bound to the picture without text, then to 山顶日出, shows the text again.
+        BaseQuickAdapter shownPosts = (BaseQuickAdapter) posts.getAdapter();
+        int first = shownPosts.getHeaderLayoutCount();
+        assertEquals("", ((CurrentDynamicBean.DataBean) shownPosts.getData().get(0)).dynaContext);
+        BaseViewHolder reused = (BaseViewHolder) shownPosts.createViewHolder(posts, shownPosts.getItemViewType(first));
+        shownPosts.bindViewHolder(reused, first);
+        shownPosts.bindViewHolder(reused, first + 1);
+        assertEquals("山顶日出", ((TextView) reused.getView(R.id.space_tv_content)).getText().toString());
+        assertEquals(View.VISIBLE, reused.getView(R.id.space_tv_content).getVisibility());
         Social.click(groupCircle, R.id.tv_right); // 穿越: the posts of a day picked on the wheel, today
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_ok).performClick();
         TextView travel = groupCircle.findViewById(R.id.tv_right);

@@ -128,11 +128,12 @@ public class DynamicListAdapter extends BaseQuickAdapter {
 
         holder.setText(R.id.space_tv_name, bean.userName);
         holder.setText(R.id.space_tv_date,bean.createDatetime);
-        // Empty or null content hides the text view. Stored content is URL-encoded, so it is
-        // decoded as UTF-8; URLDecoder also turns '+' into a space.
+        // Empty or null content hides the text view; other content shows it again. Stored content
+        // is URL-encoded, so it is decoded as UTF-8; URLDecoder also turns '+' into a space.
         if (bean.dynaContext == null || bean.dynaContext.equals("")){
             holder.getView(R.id.space_tv_content).setVisibility(View.GONE);
         }else {
+            holder.getView(R.id.space_tv_content).setVisibility(View.VISIBLE);
             try {
                 holder.setText(R.id.space_tv_content, URLDecoder.decode(bean.dynaContext, "UTF-8"));
             } catch (UnsupportedEncodingException e) {
