@@ -99,11 +99,11 @@ public class ProgramAdapter extends BaseQuickAdapter<UserProgramBean.DataBean, P
         GlideImageLoader.loadFitXYTransformedImage(mContext, bean.actImg, (ImageView) viewHolder.getView(R.id.iv_program_pictrue), 6);
 
         if (type == 1) {//我创建的
+            PileLayout pileLayout = (PileLayout) viewHolder.getView(R.id.pile_view);
+            // Cleared first, also for a null join list, so a recycled row does not keep the
+            // previous program's avatars; each avatar is loaded at 30×30.
+            pileLayout.removeAllViews();
             if (bean.joinUser != null) {
-                PileLayout pileLayout = (PileLayout) viewHolder.getView(R.id.pile_view);
-                // Cleared first so a recycled row does not keep the previous program's avatars;
-                // each avatar is loaded at 30×30.
-                pileLayout.removeAllViews();
                 for (UserProgramBean.DataBean.JoinUser item : bean.joinUser) {
                     ImageView imageView = (ImageView) inflater.inflate(R.layout.item_group_round_avert, pileLayout, false);
                     GlideImageLoader.loadPlaceholderSizedImage(mContext, item.userPhoto, imageView, 30, 30);
