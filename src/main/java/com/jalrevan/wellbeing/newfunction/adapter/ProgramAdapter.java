@@ -76,11 +76,11 @@ public class ProgramAdapter extends BaseQuickAdapter<UserProgramBean.DataBean, P
                 holder.addOnClickListener(R.id.tv_singin);
             }
         }
+        PileLayout pileView = (PileLayout) holder.getView(R.id.pile_view);
+        // Holders are recycled, so the old avatars are removed before adding this row's, also for
+        // a null join list; without it avatars from earlier rows would pile up.
+        pileView.removeAllViews();
         if (dataBean.joinUser != null) {
-            PileLayout pileView = (PileLayout) holder.getView(R.id.pile_view);
-            // Holders are recycled, so the old avatars are removed before adding this row's;
-            // without it avatars from earlier rows would pile up.
-            pileView.removeAllViews();
             for (UserProgramBean.DataBean.JoinUser user : dataBean.joinUser) {
                 // Inflated with attachToRoot false so addView adds each avatar exactly once.
                 ImageView imageView = (ImageView) inflater.inflate(R.layout.item_group_round_avert, pileView, false);
