@@ -273,7 +273,7 @@ public final class CommunityRoutes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", communityId);
         data.put("communityId", communityId);
-        data.put("totalSpace", row.get("totalSpace") == null ? 1 : num(row.get("totalSpace")));
+        data.put("totalSpace", row.get("totalSpace") == null ? 1 : ((Number) row.get("totalSpace")).longValue());
         data.put("useSpace", row.get("useSpace") == null ? 0 : ((Number) row.get("useSpace")).longValue());
         data.put("ctime", row.get("ctime"));
         return AccountRoutes.ok(data);

@@ -56,6 +56,9 @@ public class CommunitySpaceTest {
         assertEquals(50.0, AccountRoutes.current().users.get(Communities.userId("13900009501")).get("fortuneCoin"));
         hubScreen.pause().resume();
         TestEnv.waitFor(() -> TestEnv.texts(hub.getWindow().getDecorView()).contains("已使用0.00MB/6G"));
+        CommunityRoutes.current().communities.get(community).put("totalSpace", 3221225472L); // as in the documented reply, above an int
+        hubScreen.pause().resume();
+        TestEnv.waitFor(() -> TestEnv.texts(hub.getWindow().getDecorView()).contains("已使用0.00MB/3221225472G"));
     }
 
     /**

@@ -42,7 +42,7 @@ public class TatolAndRemindSpaceOfCommunityBean {
          * No remaining amount is stored; a caller computing totalSpace - useSpace gets a double,
          * e.g. 100 - 83.52 gives about 16.48.
          */
-        private int totalSpace;
+        private long totalSpace;
 
         public void setId(int id) {
             this.id = id;
@@ -60,11 +60,11 @@ public class TatolAndRemindSpaceOfCommunityBean {
             return communityId;
         }
 
-        public void setTotalSpace(int totalSpace) {
+        public void setTotalSpace(long totalSpace) {
             this.totalSpace = totalSpace;
         }
 
-        public int getTotalSpace() {
+        public long getTotalSpace() {
             return totalSpace;
         }
 
