@@ -240,5 +240,9 @@ public class CommunityContentTest {
         String gone = delete(shown);
         TestEnv.waitFor(() -> count(shown, R.id.rv_videos) == 0);
         assertNull(ObjectStore.current().get(gone));
+
+        // A total as large as the documented reply's (above an int) still lets the upload screen's space check pass.
+        CommunityRoutes.current().communities.get(communityId).put("totalSpace", 3221225472L);
+        upload(own, second, "庙会");
     }
 }

@@ -14,11 +14,12 @@ public class CommunitySpaceintBean {
         private int id;
         private int communityId;
         /**
-         * totalSpace and useSpace are both int. A ratio of them in int arithmetic truncates, so 1
-         * used of 3 gives 0, and a totalSpace of 0 throws ArithmeticException on division.
+         * totalSpace and useSpace are both long, so values above the int range still parse. A ratio
+         * of them in long arithmetic truncates, so 1 used of 3 gives 0, and a totalSpace of 0 throws
+         * ArithmeticException on division.
          */
-        private int totalSpace;
-        private int useSpace;
+        private long totalSpace;
+        private long useSpace;
         private int isdel;
         private String ctime;
         private String utime;
@@ -32,11 +33,11 @@ public class CommunitySpaceintBean {
             this.communityId = communityId;
         }
 
-        public void setTotalSpace(int totalSpace) {
+        public void setTotalSpace(long totalSpace) {
             this.totalSpace = totalSpace;
         }
 
-        public void setUseSpace(int useSpace) {
+        public void setUseSpace(long useSpace) {
             this.useSpace = useSpace;
         }
 
@@ -64,11 +65,11 @@ public class CommunitySpaceintBean {
             return communityId;
         }
 
-        public int getTotalSpace() {
+        public long getTotalSpace() {
             return totalSpace;
         }
 
-        public int getUseSpace() {
+        public long getUseSpace() {
             return useSpace;
         }
 
