@@ -17,8 +17,8 @@ public class DateUtil {
         int brith_year = Integer.parseInt(birthday_a[0]);
         int brith_month = Integer.parseInt(birthday_a[1]);
         int brith_day = Integer.parseInt(birthday_a[2]);
-        // Stays 0 when the birth year is in the future, or when the birthday has not come yet in
-        // the birth year.
+        // Whole years lived: 0 until the first birthday, and 0 when the birth date is in the
+        // future.
         int age = 0;
         Calendar now = Calendar.getInstance();
         int now_year = now.get(Calendar.YEAR);
@@ -33,34 +33,34 @@ public class DateUtil {
                 } else if (m == 0) {//出生月份
                     if (d < 0) {//没到出生日，年龄为0
                     } else if (d >= 0) {
-                        age = 1;
+                        age = 0;
                     }
                 } else if (m > 0) {
-                    age = 1;
+                    age = 0;
 
                 }
 
             } else if (y > 0) {
-                // With y calendar years between the dates, this gives y + 1 once this year's
-                // birthday has been reached and y before it.
+                // With y calendar years between the dates, this gives y once this year's
+                // birthday has been reached and y - 1 before it.
                 if (m >= 0) {
                     if (m == 0) {
                         if (d >= 0) {
                             if (d >= 0) {
-                                age = y + 1;
+                                age = y;
 
                             }
                         } else {
-                            age = y;
+                            age = y - 1;
                         }
                     } else if (m > 0) {
-                        age = y + 1;
+                        age = y;
 
                     }
 
                 } else {
 
-                    age = y;
+                    age = y - 1;
 
                 }
             }

@@ -24,13 +24,16 @@ public class NumberAndDateRulesTest {
     }
 
     @Test
-    public void ageCountsTheBirthYearAndGrowsOnTheBirthday() {
+    public void ageIsWholeYearsAndGrowsOnTheBirthday() {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-M-d");
         Calendar c = Calendar.getInstance();
         c.add(Calendar.YEAR, -10);
-        assertEquals(11, DateUtil.getAge(f.format(c.getTime())));   // birthday today
+        assertEquals(10, DateUtil.getAge(f.format(c.getTime())));   // birthday today
         c.add(Calendar.DAY_OF_MONTH, 1);
-        assertEquals(10, DateUtil.getAge(f.format(c.getTime())));   // birthday tomorrow
+        assertEquals(9, DateUtil.getAge(f.format(c.getTime())));    // birthday tomorrow
+        c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -1);
+        assertEquals(0, DateUtil.getAge(f.format(c.getTime())));    // born yesterday
         c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, 1);
         assertEquals(0, DateUtil.getAge(f.format(c.getTime())));    // not born yet
