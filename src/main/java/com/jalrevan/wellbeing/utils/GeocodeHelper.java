@@ -45,7 +45,7 @@ public class GeocodeHelper {
 
     /**
      * Fetches on a new thread because Android forbids network calls on the main thread. The
-     * handler gets what 999 with the raw JSON in obj, or 1000 for a malformed URL.
+     * handler gets what 999 with the raw JSON in obj, or 1000 for a malformed URL or a failed read.
      */
     public void geocodeAddress(String address, final Handler handler) {
         final String url = host + "geocoding/v3/?address=" + android.net.Uri.encode(address) + "&ak=YOUR_BAIDU_AK&mcode=YOUR_BAIDU_MCODE&output=json";
@@ -81,7 +81,7 @@ public class GeocodeHelper {
                 } catch (MalformedURLException e) {
                     handler.sendEmptyMessage(1000);
                 } catch (IOException e) {
-                    // 读取失败时不发送消息
+                    handler.sendEmptyMessage(1000);
                 } finally {
                     if (reader != null) {
                         try {

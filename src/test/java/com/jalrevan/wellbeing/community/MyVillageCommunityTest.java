@@ -266,7 +266,10 @@ public class MyVillageCommunityTest {
         TestEnv.waitFor(() -> ShadowToast.showedToast("村社位置重复！"));
     }
 
-    /** Another region, picked after the town and village, takes them away: the form asks for the address again. */
+    /**
+     * Another region, picked after the town and village, takes them away: the form asks for the address again. So does a town
+     * and village that the map service cannot be reached for.
+     */
     @Test
     public void anotherRegionAsksForTheAddressAgain() throws Exception {
         synchronized (CommunityRoutes.current()) { // 山大路社区 has no community yet, whichever test ran first
@@ -279,6 +282,16 @@ public class MyVillageCommunityTest {
         ShadowToast.reset();
         click(form, R.id.bt_createvillagecommunity_save);
         TestEnv.waitFor(() -> ShadowToast.showedToast("请选择地址！"));
+
+        // With the map service out of reach the form says so and asks for the town and village again.
+        com.jalrevan.wellbeing.utils.GeocodeHelper.host = "http://127.0.0.1:1/";
+        click(form, R.id.et_create_villagecommunitydetailaddress);
+        TestEnv.waitFor(() -> TestEnv.texts(rowOf(form.findViewById(R.id.wheelView_2), 0)).contains("多福巷社区"));
+        rowOf(form.findViewById(R.id.wheelView_2), 0).performClick();
+        click(form, R.id.pickconfirm);
+        TestEnv.waitFor(() -> ShadowToast.showedToast("所选地址解析失败！请重新选择"));
+        assertEquals("", ((TextView) form.findViewById(R.id.et_create_villagecommunitydetailaddress)).getText().toString());
+        TestEnv.start(); // the map service back for the tests after
     }
 
     private static android.widget.PopupWindow latestPopup() {
