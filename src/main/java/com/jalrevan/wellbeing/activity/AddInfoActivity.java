@@ -502,6 +502,7 @@ public class AddInfoActivity extends BaseActivity implements View.OnClickListene
 			});
 
 			builder.show();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -2,18 +2,21 @@ package com.jalrevan.wellbeing.account;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.activity.AddInfoActivity;
 import com.jalrevan.wellbeing.activity.LoginRegisterActivity;
 import com.jalrevan.wellbeing.activity.MoreActivity;
 import com.jalrevan.wellbeing.activity.StartPageActivity;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +84,13 @@ public class RegisterLoginTest {
         AddInfoHeadImgActivity headImg = Robolectric.buildActivity(AddInfoHeadImgActivity.class,
                 TestEnv.nextStarted(login, AddInfoHeadImgActivity.class)).setup().get();
         pickHeadImage(headImg);
+        // The older profile screen asks before Back discards what was typed.
+        Activity addInfo = Robolectric.buildActivity(AddInfoActivity.class).setup().get();
+        addInfo.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        addInfo.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(addInfo.isFinishing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        TestEnv.waitFor(addInfo::isFinishing);
         headImg.findViewById(R.id.tv_next).performClick();
         Intent sexIntent = TestEnv.nextStarted(headImg, AddInfoSexActivity.class);
         Activity sex = Robolectric.buildActivity(AddInfoSexActivity.class, sexIntent).setup().get();
