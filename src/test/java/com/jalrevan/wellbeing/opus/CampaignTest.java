@@ -1,6 +1,7 @@
 package com.jalrevan.wellbeing.opus;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ab.util.AbSharedUtil;
+import com.google.gson.JsonParser;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.family.Families;
@@ -18,8 +20,11 @@ import com.jalrevan.wellbeing.newfunction.activity.FuluCoinProgramActivity;
 import com.jalrevan.wellbeing.newfunction.activity.MyWalletActivity;
 import com.jalrevan.wellbeing.newfunction.activity.ProgramActivity;
 import com.jalrevan.wellbeing.newfunction.activity.RedPacketActivity;
+import com.jalrevan.wellbeing.newfunction.activity.UseSharePageActivity;
 import com.jalrevan.wellbeing.newfunction.adapter.OldAndNewProgramAdapter;
 import com.jalrevan.wellbeing.newfunction.bean.ProgramBean;
+import com.jalrevan.wellbeing.newfunction.constant.ApiUrls;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 
 import java.util.Arrays;
 import java.util.List;
@@ -32,13 +37,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.OpusRoutes;
 import backend.Users;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Platform campaigns the stand-in ships: the list the home banner opens, a red envelope opened, the coin campaign's exchange bonus. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +128,29 @@ public class CampaignTest {
                 && TestEnv.texts(again.findViewById(R.id.rv_redbagreco_notices)).contains("恭喜林梅打开红包，获得1.88元现金")
                 && TestEnv.texts(again.findViewById(R.id.history_redpacket)).containsAll(Arrays.asList("林梅", "1.88元")));
         assertEquals(View.GONE, again.findViewById(R.id.mot_data).getVisibility());
+    }
+
+    /** The share card claims the opened envelope it is given once shared; its loading closes, with or without one. */
+    @Test
+    public void theShareCardClaimsItsEnvelopeAndClosesItsLoading() throws Exception {
+        TestEnv.registerAndLogin("13900006003");
+        String userId = String.valueOf(AbSharedUtil.getInt(RuntimeEnvironment.getApplication(), "userId"));
+        String recordId; // an envelope of the campaign, opened but not yet claimed
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(ApiUrls.BASE_URL
+                + "fulu/clickOpenRedEnvelope?userId=" + userId + "&activityId=" + OpusRoutes.ENVELOPES).build()).execute()) {
+            recordId = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data").get("recordId").getAsString();
+        }
+        for (String id : new String[]{"0", recordId}) {
+            Robolectric.buildActivity(UseSharePageActivity.class, new Intent().putExtra("recordId", id)).setup();
+            TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog); // the share board
+            shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) RetrofitClient.getInstance().getRetrofit().callFactory()).dispatcher();
+            int[] quiet = {0}; // the claim, if any, answered: no call in flight over two frames
+            TestEnv.waitFor(() -> (quiet[0] = calls.runningCallsCount() == 0 ? quiet[0] + 1 : 0) > 1);
+            assertFalse(loading.isShowing());
+        }
+        assertEquals(1.88, Users.byId(userId).money(), 0.001);
     }
 
     @Test

@@ -66,12 +66,12 @@ public class UseSharePageActivity extends BaseActivity {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            // Replaces the dialog opened in onStart with one that covers the claim request.
+            // Closes the dialog opened in onStart. A claim request opens it again until it answers.
             dismissDialog();
-            showDialog();
             try {
                 // Empty and "0" ids skip the claim. The success toast below is shown either way.
                 if (recordId != null && !recordId.equals("") && !recordId.equals("0")) {
+                    showDialog();
                     // init builds apiService, which receiveRedEnvelope dereferences, so it must
                     // run first.
                     init();
@@ -84,6 +84,7 @@ public class UseSharePageActivity extends BaseActivity {
                         @Override
                         public void onNext(ReceiveOpenRedEnvelopeBean value) {
                             handleRedEnvelopeResult(value);
+                            dismissDialog();
                         }
 
                         public void handleRedEnvelopeResult(ReceiveOpenRedEnvelopeBean bean) {
