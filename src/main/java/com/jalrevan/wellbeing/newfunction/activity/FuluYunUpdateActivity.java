@@ -498,7 +498,7 @@ public class FuluYunUpdateActivity extends BaseActivity {
                                             // removed and the dialog is closed. Nothing is queued
                                             // for this video.
                                             deleteCompressedVideo();
-                                            compressedVideoPath = null;
+                                            compressedVideoPath = "";
                                             if (progressDialog != null) {
                                                 progressDialog.dismiss();
                                                 progressDialog = null;
@@ -805,7 +805,7 @@ public class FuluYunUpdateActivity extends BaseActivity {
 
     /**
      * Remote objects are removed one by one through functionManager, and the list is cleared so a
-     * later call does not delete them again.
+     * later call does not delete them again. The local compressed copy is removed as well.
      */
     public void deletePendingFiles() {
         if (pendingRemoteKeys.size() > 0) {
@@ -815,8 +815,7 @@ public class FuluYunUpdateActivity extends BaseActivity {
             pendingRemoteKeys.clear();
         }
         if (!compressedVideoPath.equals("")) {
-            MyApplication.getInstance().functionManager.deleteObject(compressedVideoPath);
-            compressedVideoPath = null;
+            deleteCompressedVideo();
         }
     }
 
@@ -837,7 +836,7 @@ public class FuluYunUpdateActivity extends BaseActivity {
                 if (file.exists()) {
                     file.delete();
                 }
-                compressedVideoPath = null;
+                compressedVideoPath = "";
             } catch (Exception e) {
 
             }
