@@ -95,11 +95,12 @@ public class PasswordTest {
 
     /**
      * Sets the first log-in password (a user registered by SMS code has none) after a log-in on the
-     * log-in screen (which keeps the password, empty here, that the screen reads); that logs out.
+     * log-in screen (which keeps whether there is a password, none here, that the screen reads); that logs out.
      */
     static LoginActivity newPassword(String phone, String password) throws Exception {
         assertTrue(logIn(loginScreen(), phone, null));
         View page = passwordPage(0);
+        assertEquals(View.GONE, page.findViewById(R.id.ll_oldpsw).getVisibility());   // none to ask for
         assertEquals("两次密码输入不一致", change(page, "", password, password + "x"));
         assertEquals("修改成功，请重新登录", change(page, "", password, password));
         TestEnv.nextStarted((android.app.Activity) page.getContext(), LoginRegisterActivity.class);
@@ -112,7 +113,7 @@ public class PasswordTest {
         assertFalse(logIn(login, phone, "abc124"));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(logIn(login, phone, "abc123"));
-        assertEquals("abc123", AbSharedUtil.getString(login, "psw"));
+        assertFalse(AbSharedUtil.getString(login, "psw").contains("abc123"));   // kept: that there is one, not the password
 
         View pay = passwordPage(1);
         assertEquals("两次密码输入不一致", change(pay, "abc123", "123456", "123465"));
@@ -121,6 +122,7 @@ public class PasswordTest {
         assertEquals("654321", Users.byId("" + AbSharedUtil.getInt(login, "userId")).text("payPassword"));
 
         View page = passwordPage(0);   // the same spaced text twice: taken, and kept as log-in sends it
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_oldpsw).getVisibility());   // it asks for the old one
         assertEquals("修改成功，请重新登录", change(page, "abc123", " abc125 ", " abc125 "));
         TestEnv.nextStarted((android.app.Activity) page.getContext(), LoginRegisterActivity.class);
         assertTrue(logIn(loginScreen(), phone, " abc125 "));

@@ -248,7 +248,8 @@ public class LoginActivity extends BaseActivity {
                         AbSharedUtil.putString(LoginActivity.this, "phone", userBean.getData().getUserTel());
                         AbSharedUtil.putString(LoginActivity.this, "address", userBean.getData().getAddress());
                         AbSharedUtil.putBoolean(LoginActivity.this, "isLogin", true);
-                        AbSharedUtil.putString(LoginActivity.this, "psw", userBean.getData().getUserPwd());
+                        // only whether a password is set (the password page then asks for the old one), not the password
+                        AbSharedUtil.putString(LoginActivity.this, "psw", android.text.TextUtils.isEmpty(userBean.getData().getUserPwd()) ? "" : "1");
                         AbSharedUtil.putInt(LoginActivity.this, "Fulu", userBean.getData().getFulu());
                         startActivity(new Intent(LoginActivity.this, HomeActivity.class));
                         new LoginRegisterActivity();
