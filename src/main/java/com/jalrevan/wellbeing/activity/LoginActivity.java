@@ -153,7 +153,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     AbSharedUtil.putLong(LoginActivity.this, "usetime", System.currentTimeMillis() + 15552000000L);
                     AbSharedUtil.putInt(LoginActivity.this, "userId", bean.getData().getUserId());
                     AbSharedUtil.putString(LoginActivity.this, "userTel", InputUtils.getText(phoneInput));
-                    AbSharedUtil.putString(LoginActivity.this, "userPwd", InputUtils.getText(passwordInput));
                     AbSharedUtil.putString(LoginActivity.this, "erWeiMa", bean.getData().getQrCode());
                     AbSharedUtil.putInt(LoginActivity.this, "defaultSelectJiazu", bean.getData().getJiazuId());
                     if (bean.getData().getShowJzId() == 0) {
@@ -186,7 +185,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             LoginRegisterActivity.instance.finish();
                         } catch (Exception e) {
                         }
-                        if (AbSharedUtil.getString(LoginActivity.this, "localAccount").equals("")) {
+                        if (AbSharedUtil.getString(LoginActivity.this, "localAccount") == null || AbSharedUtil.getString(LoginActivity.this, "localAccount").equals("")) {
                             AbSharedUtil.putString(LoginActivity.this, "localAccount", bean.getData()
                                     .getUserName().concat(
                                             ":").concat(bean.getData().getUserTel())

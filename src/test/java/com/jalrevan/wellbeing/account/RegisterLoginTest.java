@@ -51,7 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Register a phone with its SMS code, complete head image and sex, log in by code and (a second
- * user) by password, switch back to the first saved account, log out from More.
+ * user) by password, switch back to the first saved account, log out from More; then, on a device
+ * with no saved account, log in by phone and password, switch to that saved account, and log in by
+ * account number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterLoginTest {
@@ -155,6 +157,14 @@ public class RegisterLoginTest {
         more.findViewById(R.id.more_bt_exit).performClick();
         TestEnv.nextStarted(more, LoginRegisterActivity.class);
         assertFalse(AbSharedUtil.getBoolean(more, "isLogin", false));
+
+        AbSharedUtil.getDefaultSharedPreferences(more).edit().clear().commit();   // a device with no saved account
+        Activity byPassword = Robolectric.buildActivity(com.jalrevan.wellbeing.activity.LoginActivity.class).setup().get();
+        ((TextView) byPassword.findViewById(R.id.login_et_phone)).setText(PHONE_B);
+        ((TextView) byPassword.findViewById(R.id.login_et_pswd)).setText("pass1234");
+        byPassword.findViewById(R.id.login_bt_login).performClick();
+        savedAndLoggedIn(PHONE_B);
+        assertEquals(null, AbSharedUtil.getString(byPassword, "userPwd"));   // the password is not kept on its own
     }
 
     /** Opens More from the home screen's Me tab. */
