@@ -165,6 +165,11 @@ public class RegisterLoginTest {
         byPassword.findViewById(R.id.login_bt_login).performClick();
         savedAndLoggedIn(PHONE_B);
         assertEquals(null, AbSharedUtil.getString(byPassword, "userPwd"));   // the password is not kept on its own
+        change = Robolectric.buildActivity(ChangeAccountActivity.class).setup().get();
+        ((ViewGroup) change.findViewById(R.id.ll_container)).getChildAt(0).performClick();   // logs in with the saved account
+        TestEnv.nextStarted(change, HomeActivity.class);
+        assertEquals(userB, AbSharedUtil.getInt(change, "userId"));
+        assertEquals(null, AbSharedUtil.getString(change, "userPwd"));
     }
 
     /** Opens More from the home screen's Me tab. */

@@ -194,7 +194,6 @@ public class ChangeAccountActivity extends BaseActivity {
                     AbSharedUtil.putLong(ChangeAccountActivity.this, "usetime", System.currentTimeMillis() + 180L * 24 * 3600 * 1000);
                     AbSharedUtil.putInt(ChangeAccountActivity.this, "userId", bean.getData().getUserId());
                     AbSharedUtil.putString(ChangeAccountActivity.this, "userTel", al.getPhone());
-                    AbSharedUtil.putString(ChangeAccountActivity.this, "userPwd", al.getPassword());
                     AbSharedUtil.putString(ChangeAccountActivity.this, "erWeiMa", bean.getData().getQrCode());
                     AbSharedUtil.putInt(ChangeAccountActivity.this, "defaultSelectJiazu", bean.getData().getJiazuId());
                     if (bean.getData().getShowJzId() == 0) {
