@@ -128,8 +128,6 @@ public class WbloginActivity extends BaseActivity implements OnClickListener{
 									.getData().getUserTel());
 							AbSharedUtil.putString(WbloginActivity.this, "erWeiMa", bean
 									.getData().getQrCode());
-							AbSharedUtil.putString(WbloginActivity.this, "userPwd",
-									InputUtils.getInputText(passwordEdit));
 							AbSharedUtil.putString(WbloginActivity.this, "userAccount",
 									InputUtils.getInputText(accountEdit));
 							AbSharedUtil.putInt(WbloginActivity.this, "jiazuIdnewnochange",

@@ -170,6 +170,12 @@ public class RegisterLoginTest {
         TestEnv.nextStarted(change, HomeActivity.class);
         assertEquals(userB, AbSharedUtil.getInt(change, "userId"));
         assertEquals(null, AbSharedUtil.getString(change, "userPwd"));
+        Activity byAccount = Robolectric.buildActivity(com.jalrevan.wellbeing.activity.WbloginActivity.class).setup().get();
+        ((TextView) byAccount.findViewById(R.id.wblogin_et_account)).setText((String) AccountRoutes.current().users.get(userB).get("userAccount"));
+        ((TextView) byAccount.findViewById(R.id.wblogin_et_pswd)).setText("pass1234");
+        byAccount.findViewById(R.id.wblogin_bt_login).performClick();
+        TestEnv.waitFor(byAccount::isFinishing);
+        assertEquals(null, AbSharedUtil.getString(byAccount, "userPwd"));
     }
 
     /** Opens More from the home screen's Me tab. */
