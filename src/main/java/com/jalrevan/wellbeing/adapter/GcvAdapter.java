@@ -158,11 +158,11 @@ public class GcvAdapter extends RecyclerView.Adapter<GcvAdapter.ViewHolder> {
                 }
 
                 // Management entries are shown when the comma-separated "currentAdminList" holds the
-                // current user's id, or when "canManager" contains the tapped member's id. The last
-                // argument is true on every path.
+                // current user's id, or when the comma-separated "canManager" holds the tapped member's
+                // id. The last argument is true on every path.
                 if (("," + AbSharedUtil.getString(context, "currentAdminList") + ",").contains("," + AbSharedUtil.getInt(context, "userId") + ",")) {
                     showToManagerDialog(user.getUserName(), user, isCreater, isSelf, true, true);
-                } else if(AbSharedUtil.getString(context, "canManager").contains(user.getUserId() + "")){
+                } else if(("," + AbSharedUtil.getString(context, "canManager") + ",").contains("," + user.getUserId() + ",")){
                     showToManagerDialog(user.getUserName(), user, isCreater, isSelf, true, true);
                 }else {
                     showToManagerDialog(user.getUserName(), user, isCreater, isSelf, false, true);
