@@ -215,7 +215,7 @@ public class NewFamilyFragment extends Fragment implements OnClickListener, Tree
             isAdmin = true;
             showPersonDialog(item.getUserName(), item, isRoot, self, isAdmin, false, false);
 
-        } else if (AbSharedUtil.getString(getActivity(), "canManager").contains(item.getUserId() + "")) {
+        } else if (containsId(AbSharedUtil.getString(getActivity(), "canManager"), item.getUserId())) {
             isAdmin = true;
             showPersonDialog(item.getUserName(), item, isRoot, self, isAdmin, false, false);
         } else if (AbSharedUtil.getString(getActivity(), "userName").equals(item.getUserName())) {
