@@ -57,7 +57,7 @@ public final class CommunityRoutes {
         server.route("geocoding/v3/", CommunityRoutes::geocode);
         server.route("fulu/community/isExistCommunity", c::exists);
         server.route("fulu/community/getCommunityHotCity", c::hotCities);
-        server.route("fulu/community/quitCommunity", c::enter);
+        server.route("fulu/community/addUserLoginCommunity", c::enter);
         server.route("fulu/community/selectCommunityTowerNum", c::towerNums);
         server.route("fulu/community/selectUserAddAllCommunityGroup", c::userGroups);
         server.route("fulu/community/getAllCommunityGroupByCommunityId", c::allGroups);

@@ -174,6 +174,8 @@ public class MyVillageCommunityTest {
         assertEquals(3, made.get("communityGroupNum"));
         assertArrayEquals(Files.readAllBytes(TestEnv.media("look-1.png").toPath()), TestEnv.served((String) made.get("communityStyle")));
         assertEquals(1, CommunityRoutes.current().members.get(id).get(creator).get("groupNum"));
+        creatorMine.loadPage(id); // records the creator's entering the community
+        TestEnv.waitFor(() -> CommunityRoutes.current().members.get(id).get(creator).get("loginTime") != null);
 
         // On one phone: the creator sees the community as created by them, opens its detail and from there its management.
         RecyclerView own = rowOf(creatorMine.findViewById(R.id.rv_myvillagecommunity), 0).findViewById(R.id.rv_myvillagecommunity);

@@ -185,7 +185,7 @@ public class ApiUrls {
 
     //社区模块
     public static String creatCommunity = "fulu/community/creatCommunity";//创建社区
-    public static String quitCommunity = "fulu/community/quitCommunity";//记录进入社区
+    public static String quitCommunity = "fulu/community/quitCommunity";//退出社区
     public static String selectCommunityByAddress = "fulu/community/selectCommunityByAddress";//按地址查询社区
     public static String updateCommunity = "fulu/community/updateCommunity";//修改社区
     public static String addCommunityVideo = "fulu/community/addCommunityVideo";//添加视频

@@ -176,11 +176,11 @@ public class MyVillageCommunityPresenter extends BasePresenter<MyVillageCommunit
     }
 
     /**
-     * Calls communityModel.quitCommunity and registers under RequestType.LOGIN_COMMUNITY. The
+     * Calls communityModel.loginCommunity and registers under RequestType.LOGIN_COMMUNITY. The
      * response content is ignored; only the dialog is closed.
      */
     public void loginCommunity(int communityId, int userId) {
-        communityModel.quitCommunity(communityId, userId, new Observer<CommonBean>() {
+        communityModel.loginCommunity(communityId, userId, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 DisposableManagerImpl.getInstance().add(RequestType.LOGIN_COMMUNITY, disposable);

@@ -113,12 +113,12 @@ public class CommunityRepository extends BaseModel {
     /**
      * Sends communityId and userId as decimal strings.
      */
-    public void quitCommunity(int communityId,int userId,Observer<CommonBean> subscriber){
+    public void loginCommunity(int communityId,int userId,Observer<CommonBean> subscriber){
         Map<String, String> map = new HashMap<>();
         map.put("communityId", String.valueOf(communityId));
         map.put("userId", String.valueOf(userId));
 
-        communityApi.quitCommunity(ApiUrls.quitCommunity, map)
+        communityApi.joinCommunity(ApiUrls.addUserLoginCommunity, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
