@@ -272,7 +272,7 @@ public final class CommunityContentRoutes {
         });
         route(server, "fulu/community/updateCommunityDevelopHistory", r -> {
             synchronized (CommunityContentRoutes.class) {
-                Community c = community(r.get("commnityId"));
+                Community c = community(r.get("communityId"));
                 if (!String.valueOf(c.develop.get("id")).equals(r.get("id"))) {
                     return fail("发展史不存在");
                 }

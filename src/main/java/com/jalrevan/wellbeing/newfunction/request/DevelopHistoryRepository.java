@@ -38,7 +38,7 @@ public class DevelopHistoryRepository extends BaseModel {
     public void updateCommunityDevelop(int communityId, String Content, int id,Observer<CommonBean> observer) {
 
         Map params = new HashMap<>();
-        params.put("commnityId", communityId+"");
+        params.put("communityId", communityId+"");
         params.put("communityDevelop", Content);
         params.put("id", id+"");
 
