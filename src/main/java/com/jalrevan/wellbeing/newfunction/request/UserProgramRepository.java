@@ -35,7 +35,7 @@ public class UserProgramRepository extends BaseModel {
 
         map.put("type", "" + type);
 
-        userProgramApi.getUserProgram(ApiUrls.addUserLoginCommunity, map)
+        userProgramApi.getUserProgram(ApiUrls.selectMyCreatAllJiaZuActivity, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
