@@ -10,8 +10,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Url;
 
 /**
- * Bank card changes. Each call returns only a CommonBean. A null key or value in the data map
- * makes Retrofit throw before any request is sent.
+ * Bank card list and changes. Each call returns only a CommonBean. A null key or value in the data
+ * map makes Retrofit throw before any request is sent.
  */
 public interface BankCardApi {
 
@@ -24,6 +24,11 @@ public interface BankCardApi {
     @POST
     @FormUrlEncoded
     io.reactivex.Observable<CommonBean> unbindBankCard(@Url() String path, @FieldMap Map<String, String> data);
+
+    // 银行卡列表
+    @POST
+    @FormUrlEncoded
+    io.reactivex.Observable<CommonBean> getBankCardList(@Url() String path, @FieldMap Map<String, String> data);
 
     // 更新银行卡
     @POST

@@ -65,7 +65,7 @@ public class AddBankCardPresenter extends BasePresenter<AddBankCardActivity> {
     }
 
     public void queryBankCard() {
-        bankCardModel.updateBankCard("", new Observer<CommonBean>() {
+        bankCardModel.getBankCardList("", new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 

@@ -58,10 +58,11 @@ public class BankCardRequest extends BaseModel {
                 .subscribe(responseObserver);
     }
 
-    // userId is not sent; the request has no fields
-    public void updateBankCard(String userId, Observer<CommonBean> responseObserver) {
+    // userId is sent as the only field
+    public void getBankCardList(String userId, Observer<CommonBean> responseObserver) {
         Map<String, String> map = new HashMap<>();
-        bankCardApi.updateBankCard(ApiUrls.updateBankCard, map)
+        map.put("userId", userId);
+        bankCardApi.getBankCardList(ApiUrls.getUserBankCardList, map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseObserver);
