@@ -50,8 +50,8 @@ public class CityPartnerWithdrawalPresenter extends BasePresenter<CityPartnerWit
         }
     }
     
-    public void loadWithdrawalSettings(int cityID, int userID){
-        withdrawalModel.getWithdrawSettings(cityID, userID, new Observer() {
+    public void loadWithdrawalSettings(int userId, int activityId){
+        withdrawalModel.getWithdrawSettings(userId, activityId, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 

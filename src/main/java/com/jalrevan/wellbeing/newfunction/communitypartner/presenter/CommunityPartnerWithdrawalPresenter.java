@@ -54,8 +54,8 @@ public class CommunityPartnerWithdrawalPresenter extends BasePresenter<Community
     /**
      * applyAmount is passed to the model as it is; it is not checked or rounded here.
      */
-    public void withdraw(int partnerId, double applyAmount, String bankno, String remark) {
-        service.applyWithdrawal(partnerId, applyAmount, bankno, remark, new Observer<CommonBean>() {
+    public void withdraw(int partnerId, double applyAmount, String name, String account) {
+        service.applyWithdrawal(partnerId, applyAmount, name, account, new Observer<CommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -88,10 +88,10 @@ public class CommunityPartnerWithdrawalPresenter extends BasePresenter<Community
     }
 
     /**
-     * start and total are paging values passed straight to the model.
+     * userId, communityId and partnerId are passed straight to the model.
      */
-    public void loadWithdrawalSettings(int partnerId, int start, int total) {
-        service.getWithdrawalSettings(partnerId, start, total, new Observer<WithDrawalPartnerSetBean>() {
+    public void loadWithdrawalSettings(int userId, int communityId, int partnerId) {
+        service.getWithdrawalSettings(userId, communityId, partnerId, new Observer<WithDrawalPartnerSetBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
