@@ -328,7 +328,8 @@ public class FriendChooseActivity extends Activity implements
                 if (bean.getStatus()) {
 
                     // A member is collected when it is missing from the contact list, or when its
-                    // avatar or nickname differs from the stored contact.
+                    // avatar or nickname differs from the stored contact; the collected ones are
+                    // saved into the contacts.
                     Map<String, EaseUser> contacts = ChatHelper.getInstance().getContactList();
                     List<EaseUser> users = new ArrayList<EaseUser>();
                     for (GroupBean userBean : bean.getData()) {
@@ -345,6 +346,7 @@ public class FriendChooseActivity extends Activity implements
                             users.add(user);
                         }
                     }
+                    ChatHelper.getInstance().updateContactList(users);
                 }
             }
 

@@ -19,6 +19,7 @@ import com.jalrevan.wellbeing.activity.GroupActivity;
 import com.jalrevan.wellbeing.activity.PersonalDataActivity;
 import com.jalrevan.wellbeing.activity.QunzuActivity;
 import com.jalrevan.wellbeing.activity.QunzuBanPeopleActivity;
+import com.jalrevan.wellbeing.chatui.ChatHelper;
 import com.jalrevan.wellbeing.chatui.ui.GroupDetailsActivity;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.fragment.MessageFragment;
@@ -110,6 +111,8 @@ public class GroupTest {
         Map<String, Object> group = SocialRoutes.current().groups.values().stream()
                 .filter(g -> "周末爬山群".equals(g.get("name"))).findFirst().get();
         TestEnv.waitFor(() -> ((List<Integer>) group.get("members")).size() == 3);
+        TestEnv.waitFor(() -> ChatHelper.getInstance().getContactList().containsKey(String.valueOf(zhao))); // the members' refresh reached the chat contacts
+        assertEquals("赵六", ChatHelper.getInstance().getContactList().get(String.valueOf(zhao)).getNickname());
         ((EditText) chat.findViewById(R.id.et_chat_message)).setText("周六七点集合");
         Social.click(chat, R.id.btn_chat_send);
 
