@@ -129,7 +129,7 @@ public class QunzuAdapter extends BaseAdapter {
 				// Status 2 asks the server to accept this user into the group.
 				GroupRequestAnswer info=new GroupRequestAnswer(QunzuAdapter.this.flag, data.get(position).getUserId(), 2);
 				String infoStr=AbJsonUtil.toJson(info);
-				requestFriend1(infoStr);
+				requestFriend1(infoStr, data.get(position));
 				data.get(position).setZhuangtai(2);
 				// The row switches to the accepted look at once, without waiting for the server's
 				// answer.
@@ -145,7 +145,7 @@ public class QunzuAdapter extends BaseAdapter {
 				// Status 3 asks the server to refuse this user.
 				GroupRequestAnswer info=new GroupRequestAnswer(QunzuAdapter.this.flag, data.get(position).getUserId(), 3);
 				String infoStr=AbJsonUtil.toJson(info);
-				requestFriend1(infoStr);
+				requestFriend1(infoStr, data.get(position));
 				data.get(position).setZhuangtai(3);
 				viewHolder.llSure.setVisibility(View.VISIBLE);
 				viewHolder.llNoSure.setVisibility(View.GONE);
@@ -156,10 +156,11 @@ public class QunzuAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Posts the request JSON as the "gsonStr" form field. On success, the server's info text is
-	 * passed to AbToastUtil.showToast with this adapter's context. Nothing is shown on failure.
+	 * Posts the request JSON as the "gsonStr" form field. The server's info text, or a network
+	 * error, is passed to AbToastUtil.showToast with this adapter's context; a refused or failed
+	 * request puts the row back to pending.
 	 */
-	private void requestFriend1(String info) {
+	private void requestFriend1(String info, final NewCY request) {
 		// 创建请求参数实例
 		AbRequestParams params = new AbRequestParams();
 		params.put("gsonStr",info);
@@ -168,9 +169,16 @@ public class QunzuAdapter extends BaseAdapter {
 					public void onSuccess(int statusCode, String content) {
 						BaseBean info = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
 						AbToastUtil.showToast(QunzuAdapter.this.context, info.getInfo());
+						if (!info.getStatus()) {
+							request.setZhuangtai(1);
+							notifyDataSetChanged();
+						}
 					}
 					@Override
 					public void onFailure(int statusCode, String content,Throwable error) {
+						AbToastUtil.showToast(QunzuAdapter.this.context, "网络错误，请稍后重试");
+						request.setZhuangtai(1);
+						notifyDataSetChanged();
 					}
 					@Override
 					public void onStart() {

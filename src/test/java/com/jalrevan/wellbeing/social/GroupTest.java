@@ -16,6 +16,7 @@ import com.jalrevan.wellbeing.activity.ChatActivity;
 import com.jalrevan.wellbeing.activity.CreateGroupActivity;
 import com.jalrevan.wellbeing.activity.FriendChooseActivity;
 import com.jalrevan.wellbeing.activity.GroupActivity;
+import com.jalrevan.wellbeing.activity.NewCyActivity;
 import com.jalrevan.wellbeing.activity.PersonalDataActivity;
 import com.jalrevan.wellbeing.activity.QunzuActivity;
 import com.jalrevan.wellbeing.activity.QunzuBanPeopleActivity;
@@ -45,7 +46,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * A group made from 群组, two friends added from its details (the owner's message reaches them), one muted (his
- * message refused) and let speak again, seats bought; from 音信 the group's row and chat go by its name.
+ * message refused) and let speak again, seats bought; from 音信 the group's row and chat go by its name; a join
+ * request accepted once the group is full waits again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
@@ -60,6 +62,7 @@ public class GroupTest {
     public void createAddMembersMuteOne() throws Exception {
         int li = Social.user("13900004071", "李四");
         int zhao = Social.user("13900004072", "赵六");
+        int sun = Social.user("13900004074", "孙七");
         Fragment saloon = Social.tab("13900004073", "王五", R.id.bottom_tv_saloon, SaloonFragment.class);
         int wang = AbSharedUtil.getInt(saloon.getActivity(), "userId");
         SocialRoutes.current().befriend(wang, li);
@@ -176,6 +179,19 @@ public class GroupTest {
         TestEnv.waitFor(() -> ShadowToast.showedToast("群升级成功！"));
         assertEquals(200, group.get("seats"));
         assertEquals(10.0, backend.Users.byId(String.valueOf(wang)).money(), 0.001);
+
+        // 孙七 asks to join once the group is full: the accept is refused, so his row waits again.
+        SocialRoutes.current().groupRequests.add(new java.util.HashMap<>(Map.of("groupId", group.get("groupId"), "userId", sun, "zhuangtai", 1)));
+        group.put("seats", 3);
+        NewCyActivity asked = Robolectric.buildActivity(NewCyActivity.class,
+                new android.content.Intent().putExtra("GroupId", (String) group.get("groupId"))).setup().get();
+        ListView askers = asked.findViewById(R.id.qunzu_lv_request);
+        TestEnv.waitFor(() -> askers.getAdapter() != null && askers.getAdapter().getCount() == 1);
+        Social.layout(askers);
+        askers.getChildAt(0).findViewById(R.id.request_tv_accepter).performClick();
+        TestEnv.waitFor(() -> ShadowToast.showedToast("该群可加人数容量不足"));
+        Social.layout(askers);
+        assertEquals(android.view.View.VISIBLE, askers.getChildAt(0).findViewById(R.id.request_ll_nosure).getVisibility());
     }
 
     /** Logs the chat in as another user (the app's own log-in is RegisterLoginTest's). */
