@@ -10,6 +10,7 @@ import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
+import com.jalrevan.wellbeing.global.MyApplication;
 import com.jalrevan.wellbeing.newfunction.activity.MyVillageCommunityActivity;
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityDetailActivity;
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityManagerActivity;
@@ -17,6 +18,7 @@ import com.jalrevan.wellbeing.newfunction.communitynotice.AddCommunityNoticeActi
 import com.jalrevan.wellbeing.newfunction.communitynotice.CommunityNoticeAdapter;
 import com.jalrevan.wellbeing.newfunction.communitynotice.CommunityNoticeDetailInfoActivity;
 import com.jalrevan.wellbeing.newfunction.communitynotice.CommunityNoticeListActivity;
+import com.jalrevan.wellbeing.newfunction.oss.client.OssUploader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import backend.CommunityAdminRoutes;
@@ -39,6 +42,7 @@ import static com.jalrevan.wellbeing.communitycontent.Screens.open;
 import static com.jalrevan.wellbeing.communitycontent.Screens.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -97,10 +101,15 @@ public class NoticeTest {
         VillageCommunityManagerActivity manager = Robolectric.buildActivity(VillageCommunityManagerActivity.class,
                 TestEnv.nextStarted(mine.get(), VillageCommunityManagerActivity.class)).setup().get();
         ActivityController<CommunityNoticeListActivity> list = open(manager, R.id.ll_villagecommunity_detial_notice, CommunityNoticeListActivity.class);
-        AddCommunityNoticeActivity empty = open(list.get(), R.id.tv_right, AddCommunityNoticeActivity.class).get();
+        ActivityController<AddCommunityNoticeActivity> empty = open(list.get(), R.id.tv_right, AddCommunityNoticeActivity.class);
         ShadowToast.reset();
-        empty.findViewById(R.id.btn_send_notice).performClick();
+        empty.get().findViewById(R.id.btn_send_notice).performClick();
         assertTrue(ShadowToast.showedToast("请填写通知内容！"));
+        Field handler = OssUploader.class.getDeclaredField("handler"); // closed, the screen leaves the app-wide uploader
+        handler.setAccessible(true);
+        TestEnv.waitFor(() -> MyApplication.getInstance().functionManager != null && handler.get(MyApplication.getInstance().functionManager) != null);
+        empty.pause().stop().destroy();
+        assertNull(handler.get(MyApplication.getInstance().functionManager));
 
         File picture = TestEnv.media("road.png");
         add(list, "周六上午打扫村道", R.id.tv_notice_type_commonly, 1, picture);

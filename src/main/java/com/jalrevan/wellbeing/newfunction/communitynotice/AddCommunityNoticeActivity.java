@@ -339,4 +339,17 @@ public class AddCommunityNoticeActivity extends BaseActivity {
         dismissDialog();
         finish();
     }
+
+    /**
+     * The application-wide uploader outlives this screen, so it lets go of the screen's handler,
+     * and upload results still queued for it are dropped.
+     */
+    @Override
+    protected void onDestroy() {
+        if (MyApplication.getInstance().functionManager != null) {
+            MyApplication.getInstance().functionManager.setHandler(null);
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
