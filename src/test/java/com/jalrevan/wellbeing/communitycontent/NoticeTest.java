@@ -128,6 +128,7 @@ public class NoticeTest {
         TestEnv.waitFor(() -> ShadowToast.showedToast("删除成功!"));
         list.pause().resume();
         TestEnv.waitFor(() -> count(list.get(), R.id.rv_notice_list) == 1);
+        add(list, "", R.id.tv_notice_type_important, 2, picture); // a picture alone is a notice
 
         // A member (taken in as CommunityAdminTest shows through the screens) reads the notices from the community's
         // detail, where there is no add button, and deletes one (the app offers 删除 to every reader).
@@ -139,7 +140,7 @@ public class NoticeTest {
                 TestEnv.nextStarted(joined.get(), VillageCommunityDetailActivity.class)).setup().get();
         CommunityNoticeListActivity read = open(village, R.id.ll_villagecommunity_detial_notice, CommunityNoticeListActivity.class).get();
         assertEquals(View.GONE, read.findViewById(R.id.tv_right).getVisibility());
-        TestEnv.waitFor(() -> count(read, R.id.rv_notice_list) == 1);
+        TestEnv.waitFor(() -> count(read, R.id.rv_notice_list) == 2);
         ShadowToast.reset();
         CommunityNoticeDetailInfoActivity deleted = delete(read, 0);
         TestEnv.waitFor(() -> ShadowToast.showedToast("删除成功!") && deleted.isFinishing());

@@ -182,8 +182,8 @@ public class AddCommunityNoticeActivity extends BaseActivity {
                 break;
             case R.id.btn_send_notice:
                 // Sending needs either an uploaded picture or non-blank text. A picture alone is
-                // enough.
-                if ((upLoadComplete == null || upLoadComplete.getFilename().equals("")) && etCommunityNotice.getText().toString().trim().equals("")) {
+                // enough. The upload record holds the picture's key as its path.
+                if ((upLoadComplete == null || upLoadComplete.getFilepath().equals("")) && etCommunityNotice.getText().toString().trim().equals("")) {
                     showToast("请填写通知内容！");
                 } else {
                     // Without an upload the image path is sent as "". mType stays 0 if no level
