@@ -485,8 +485,9 @@ public class FuluYunUpdateActivity extends BaseActivity {
                         for (final LocalMedia media : selectList) {
                             try {
                                 if (isVideo(media.getPath())) {
-                                    compressedVideoPath = createVideoOutputPath();
-                                    VideoCompress.compressVideoLow(media.getPath(), compressedVideoPath, new VideoCompress.CompressListener() {
+                                    final String videoPath = createVideoOutputPath();
+                                    compressedVideoPath = videoPath;
+                                    VideoCompress.compressVideoLow(media.getPath(), videoPath, new VideoCompress.CompressListener() {
                                         @Override
                                         public void onProgress(float percent) {
 
@@ -513,10 +514,9 @@ public class FuluYunUpdateActivity extends BaseActivity {
 
                                         @Override
                                         public void onSuccess() {
-                                            // From here on, progress is measured against the
-                                            // compressed file's size, replacing the sum computed
-                                            // before compression.
-                                            totalSize = new File(compressedVideoPath).length();
+                                            // From here on, progress counts this video by its
+                                            // compressed file's size instead of the original's.
+                                            totalSize = totalSize - new File(media.getPath()).length() + new File(videoPath).length();
                                             showUploadDialog(selectCount + "文件正在上传中", "0%", 0);
                                             setDialogTip("上传文件");
                                             // Remote key layout is
@@ -526,8 +526,8 @@ public class FuluYunUpdateActivity extends BaseActivity {
                                             // integer digits. For example, "1234567.891" gives
                                             // "1234567".
                                             UploadFileBean fileBean = new UploadFileBean("video/" + dateStr + "/" + AbSharedUtil.getInt(FuluYunUpdateActivity.this, "userId") + "/" +
-                                                    System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + ".mp4", (int) new File(compressedVideoPath).length(),
-                                                    compressedVideoPath);
+                                                    System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + ".mp4", (int) new File(videoPath).length(),
+                                                    videoPath);
                                             uploadBinder.addFile(fileBean);
                                             mHandler.sendEmptyMessage(2);
 
@@ -547,8 +547,11 @@ public class FuluYunUpdateActivity extends BaseActivity {
                                     // this list to remove already-sent objects when the network
                                     // drops mid-batch.
                                     pendingRemoteKeys.add(remoteKey);
-                                    UploadFileBean fileBean = new UploadFileBean(remoteKey, (int) new File(media.getPath()).length()
-                                            , media.getPath());
+                                    // The picker's compressed copy is sent when there is one, as
+                                    // the batch size above counted it.
+                                    String localPath = media.isCompressed() ? media.getCompressPath() : media.getPath();
+                                    UploadFileBean fileBean = new UploadFileBean(remoteKey, (int) new File(localPath).length()
+                                            , localPath);
                                     uploadBinder.addFile(fileBean);
                                 }
                                 mHandler.sendEmptyMessage(2);
@@ -579,7 +582,8 @@ public class FuluYunUpdateActivity extends BaseActivity {
 
     /**
      * When mkdirs creates the folder, the bare directory is returned. Otherwise the result is a
-     * millisecond-stamped .mp4 file inside it.
+     * .mp4 file inside it, named by the millisecond and seven random digits, so videos of one batch
+     * get files of their own.
      */
     private String createVideoOutputPath() {
         String path = Environment.getExternalStorageDirectory() + "/flcc/media/";
@@ -587,7 +591,7 @@ public class FuluYunUpdateActivity extends BaseActivity {
         if (file.mkdirs()) {
             return path;
         }
-        return path + System.currentTimeMillis() + ".mp4";
+        return path + System.currentTimeMillis() + ("" + (Math.random() + 1) * 1000000).substring(0, 7) + ".mp4";
     }
 
     /**
