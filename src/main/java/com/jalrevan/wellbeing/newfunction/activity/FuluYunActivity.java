@@ -534,9 +534,11 @@ public class FuluYunActivity extends BaseActivity {
                         // Image and video keys are recorded, so cancelUploads removes uploaded
                         // files from OSS.
                         uploadedKeys.add(imgKey);
-                        // The length is cast to int, so a file over Integer.MAX_VALUE bytes wraps
-                        // to a wrong size.
-                        MyApplication.getInstance().functionManager.uploadFile(imgKey, media.getPath(), (int) new File(media.getPath()).length());
+                        // The picker's compressed copy is sent when there is one, as the batch size
+                        // above counted it. The length is cast to int, so a file over
+                        // Integer.MAX_VALUE bytes wraps to a wrong size.
+                        String imgPath = media.isCompressed() ? media.getCompressPath() : media.getPath();
+                        MyApplication.getInstance().functionManager.uploadFile(imgKey, imgPath, (int) new File(imgPath).length());
                     }
 
                 } catch (Exception e) {
