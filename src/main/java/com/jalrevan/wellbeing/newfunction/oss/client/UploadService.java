@@ -70,10 +70,12 @@ public class UploadService extends Service {
 
                 // Every success adds an entry. With totalCount 3, the third success adds its entry
                 // and sends all three entries.
+                // The entry names the uploaded object by its key and takes its size from the file
+                // bean, since a resumable upload's success message leaves arg1 at 0.
                 //每个文件上传成功就生成文件上传信息
                 UploadFileToServerBean recordBean = new UploadFileToServerBean();
-                recordBean.fileName = fileBean.getFilepath();
-                recordBean.fileSize = msg.arg1;
+                recordBean.fileName = fileBean.getFilename();
+                recordBean.fileSize = (int) fileBean.getFilelength();
                 datas.add(recordBean);
                 if (completedCount >= totalCount) {
                     recordBuffer.setLength(0);
