@@ -34,11 +34,14 @@ public class CommunitySpaceTest {
         hub.findViewById(R.id.tv_space_updateelev).performClick();
         ActivityController<BuyStorageSpaceOfCommunityActivity> buy = Communities.next(hub, BuyStorageSpaceOfCommunityActivity.class);
         Communities.rowWith(buy.get().findViewById(R.id.buyspace_list), "5G").performClick();
-        ((android.widget.EditText) buy.get().findViewById(R.id.edt_buyspacenumber)).setText("2"); // a size of one's own after all
-        buy.get().findViewById(R.id.buyspace_sure).performClick();
-        PopupWindow typed = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(TestEnv.texts(typed.getContentView()).contains("2G存储空间"));
-        typed.getContentView().findViewById(R.id.popwindow_close).performClick();
+        TestEnv.waitFor(() -> { // a size of one's own after all, at 100 coins a G once the ratio has come
+            ((android.widget.EditText) buy.get().findViewById(R.id.edt_buyspacenumber)).setText("2");
+            buy.get().findViewById(R.id.buyspace_sure).performClick();
+            PopupWindow typed = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            boolean priced = TestEnv.texts(typed.getContentView()).containsAll(java.util.Arrays.asList("200", "2G存储空间"));
+            typed.getContentView().findViewById(R.id.popwindow_close).performClick();
+            return priced;
+        });
         Communities.rowWith(buy.get().findViewById(R.id.buyspace_list), "5G").performClick();
         TestEnv.waitFor(() -> true);
         buy.get().findViewById(R.id.buyspace_sure).performClick();

@@ -27,6 +27,7 @@ import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.adapter.RatioSetOfCommunityAdapter;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
+import com.jalrevan.wellbeing.newfunction.bean.RatioSetBean;
 import com.jalrevan.wellbeing.newfunction.bean.RatioSetOfCommunityBean;
 import com.jalrevan.wellbeing.newfunction.bean.TatolAndRemindSpaceOfCommunityBean;
 import com.jalrevan.wellbeing.newfunction.presenter.BuyStorageSpacePresenter;
@@ -153,6 +154,7 @@ public class BuyStorageSpaceOfCommunityActivity extends BaseActivity {
         });
         ((BuyStorageSpacePresenter) mPresenter).selectCommunitySpaceint(communityId);
         ((BuyStorageSpacePresenter) mPresenter).loadRatioSet();
+        ((BuyStorageSpacePresenter) mPresenter).loadExchangeRatio();
     }
 
 
@@ -289,6 +291,11 @@ public class BuyStorageSpaceOfCommunityActivity extends BaseActivity {
         datas.clear();
         datas.addAll(data.getList());
         adapter.notifyDataSetChanged();
+    }
+
+    /** Coins per G: fortuneCoin buys userSpace G, so "100" for "1" gives 100. */
+    public void setExchangeRatio(RatioSetBean.DataBean data) {
+        changeNumber = (int) (Double.parseDouble(data.fortuneCoin) / Double.parseDouble(data.userSpace));
     }
 
     public void gotoResultPage() {

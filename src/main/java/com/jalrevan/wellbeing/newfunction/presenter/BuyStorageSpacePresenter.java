@@ -3,6 +3,7 @@ package com.jalrevan.wellbeing.newfunction.presenter;
 import com.jalrevan.wellbeing.newfunction.activity.BuyStorageSpaceOfCommunityActivity;
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.RatioSetBean;
 import com.jalrevan.wellbeing.newfunction.bean.RatioSetOfCommunityBean;
 import com.jalrevan.wellbeing.newfunction.bean.TatolAndRemindSpaceOfCommunityBean;
 import com.jalrevan.wellbeing.newfunction.request.SpaceRequest;
@@ -58,6 +59,35 @@ public class BuyStorageSpacePresenter extends BasePresenter<BuyStorageSpaceOfCom
                 } else {
                     view.showToast(bean.getInfo());
                 }
+            }
+        });
+    }
+
+    /**
+     * Loads the coins-per-G ratio that prices a typed size. Errors are only printed.
+     */
+    public void loadExchangeRatio() {
+        storageSpaceModel.getRatioSet(new Observer<RatioSetBean>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(RatioSetBean bean) {
+                if (bean.status && bean.data != null) {
+                    view.setExchangeRatio(bean.data);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onComplete() {
+
             }
         });
     }
