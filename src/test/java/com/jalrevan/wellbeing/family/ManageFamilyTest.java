@@ -36,6 +36,7 @@ import static com.jalrevan.wellbeing.family.Families.click;
 import static com.jalrevan.wellbeing.family.Families.next;
 import static com.jalrevan.wellbeing.family.Families.userId;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The head edits the family's motto and name (its chat group's too) and its notice, makes a member an admin, buys family space with coins and hands the head over (and the chat group). */
@@ -127,6 +128,15 @@ public class ManageFamilyTest {
         BuyStorageSpaceOfFamilyActivity space = next(manager, BuyStorageSpaceOfFamilyActivity.class);
         RecyclerView sets = space.findViewById(R.id.buyspace_list);
         TestEnv.waitFor(() -> Families.row(sets, "1G") != null);
+        EditText size = space.findViewById(R.id.edt_buyspacenumber);
+        size.setText("2");   // a size of one's own, then another
+        click(space.findViewById(R.id.buyspace_sure));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popwindow_close).performClick();
+        size.setText("3");
+        click(space.findViewById(R.id.buyspace_sure));
+        View other = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(TestEnv.texts(other).contains("3G存储空间"));
+        other.findViewById(R.id.popwindow_close).performClick();
         Families.row(sets, "1G").performClick();
         click(space.findViewById(R.id.buyspace_sure));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm_buy).performClick();

@@ -127,6 +127,7 @@ public class BuyStorageSpaceOfFamilyActivity extends BaseActivity<BuyStorageSpac
                 updateView(datas.size() + 1);
                 adapter.notifyDataSetChanged();
                 spaceSetID = -1;
+                userSpace = -1;
             }
         });
 
