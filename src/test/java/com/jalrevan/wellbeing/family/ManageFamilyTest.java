@@ -129,13 +129,18 @@ public class ManageFamilyTest {
         RecyclerView sets = space.findViewById(R.id.buyspace_list);
         TestEnv.waitFor(() -> Families.row(sets, "1G") != null);
         EditText size = space.findViewById(R.id.edt_buyspacenumber);
-        size.setText("2");   // a size of one's own, then another
-        click(space.findViewById(R.id.buyspace_sure));
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popwindow_close).performClick();
+        TestEnv.waitFor(() -> {   // a size of one's own at 100 coins a G once the ratio has come, then another
+            size.setText("2");
+            space.findViewById(R.id.buyspace_sure).performClick();
+            View typed = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            boolean priced = TestEnv.texts(typed).containsAll(java.util.Arrays.asList("200", "2G存储空间"));
+            typed.findViewById(R.id.popwindow_close).performClick();
+            return priced;
+        });
         size.setText("3");
         click(space.findViewById(R.id.buyspace_sure));
         View other = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertTrue(TestEnv.texts(other).contains("3G存储空间"));
+        assertTrue(TestEnv.texts(other).containsAll(java.util.Arrays.asList("300", "3G存储空间")));
         other.findViewById(R.id.popwindow_close).performClick();
         Families.row(sets, "1G").performClick();
         click(space.findViewById(R.id.buyspace_sure));

@@ -28,6 +28,7 @@ import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.activity.ExChangeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.MyWalletActivity;
 import com.jalrevan.wellbeing.newfunction.base.BaseActivity;
+import com.jalrevan.wellbeing.newfunction.bean.RatioSetBean;
 import com.jalrevan.wellbeing.newfunction.bean.RatioSetOfFamilyBean;
 import com.jalrevan.wellbeing.newfunction.bean.TatolAndRemindSpaceOfFamilyBean;
 
@@ -134,6 +135,7 @@ public class BuyStorageSpaceOfFamilyActivity extends BaseActivity<BuyStorageSpac
         mPresenter.selectFamilySpaceint();
 
         mPresenter.selectCommunitySpaceint(getSelectjiazuID());
+        mPresenter.loadExchangeRatio();
     }
 
 
@@ -235,6 +237,11 @@ public class BuyStorageSpaceOfFamilyActivity extends BaseActivity<BuyStorageSpac
         // used MB as a percentage of the total (GB * 1024)
         int progress = items.getUseSpace() / 1048576 * 100 / (items.getTotalSpace() * 1024);
         pbUpdateProgress1.setProgress(progress);
+    }
+
+    /** Coins per G: fortuneCoin buys userSpace G, so "100" for "1" gives 100. */
+    public void setExchangeRatio(RatioSetBean.DataBean data) {
+        changeNumber = (int) (Double.parseDouble(data.fortuneCoin) / Double.parseDouble(data.userSpace));
     }
 
     //    余额不足

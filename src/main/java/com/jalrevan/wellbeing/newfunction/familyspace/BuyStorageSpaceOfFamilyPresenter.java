@@ -5,8 +5,10 @@ import io.reactivex.disposables.Disposable;
 
 import com.jalrevan.wellbeing.newfunction.base.presenter.BasePresenter;
 import com.jalrevan.wellbeing.newfunction.bean.CommonBean;
+import com.jalrevan.wellbeing.newfunction.bean.RatioSetBean;
 import com.jalrevan.wellbeing.newfunction.bean.RatioSetOfFamilyBean;
 import com.jalrevan.wellbeing.newfunction.bean.TatolAndRemindSpaceOfFamilyBean;
+import com.jalrevan.wellbeing.newfunction.request.SpaceRequest;
 
 public class BuyStorageSpaceOfFamilyPresenter extends BasePresenter<BuyStorageSpaceOfFamilyActivity> {
 
@@ -27,6 +29,31 @@ public class BuyStorageSpaceOfFamilyPresenter extends BasePresenter<BuyStorageSp
             public void onNext(RatioSetOfFamilyBean data) {
                 if (data.getStatus() && data.getData() != null) {
                     view.redreshDataOfFamily(data.getData());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    /** Loads the coins-per-G ratio that prices a typed size. */
+    public void loadExchangeRatio() {
+        new SpaceRequest().getRatioSet(new Observer<RatioSetBean>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(RatioSetBean bean) {
+                if (bean.status && bean.data != null) {
+                    view.setExchangeRatio(bean.data);
                 }
             }
 
