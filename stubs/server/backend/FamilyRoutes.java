@@ -44,7 +44,7 @@ public final class FamilyRoutes {
         /** The user id of the head (族长). */
         public int headId;
         /** Bought space in G, and bytes in use. */
-        public int totalSpace = 1;
+        public long totalSpace = 1;
         public long useSpace;
 
         Family(int jiazuId) {

@@ -151,6 +151,9 @@ public class ManageFamilyTest {
         TestEnv.waitFor(() -> ShadowToast.showedToast("兑换成功"));
         assertEquals(2, family.totalSpace);
         assertEquals(50.0, Users.byId("" + head).coins(), 0.001);
+        family.totalSpace = family.useSpace = 3221225472L;   // as in the documented reply, above an int
+        managerScreen.pause().resume();
+        TestEnv.waitFor(() -> "已使用3072.00MB/3221225472G".contentEquals(((TextView) manager.findViewById(R.id.tv_sace_yun_use)).getText()));
 
         click(manager.findViewById(R.id.ll_family_setzuzhang));   // the head handed over
         HandOverActivity handOver = next(manager, HandOverActivity.class);

@@ -201,7 +201,7 @@ public class FamilyManagerActivity extends BaseActivity {
         tvSaceYunUse.setText("已使用" + useSpaceText + "MB" + "/" + totalSpace + "G");
         //设置已使用百分比
 
-        int usedPercent = (data.getUseSpace() / (1024 * 1024)) * 100 / (data.getTotalSpace() * 1024);
+        int usedPercent = (int) ((data.getUseSpace() / (1024 * 1024)) * 100 / (data.getTotalSpace() * 1024));
         // It uses integer math: whole MB used × 100 / (total G × 1024). For example, 50 MB of 1 G
         // gives 5000 / 1024 = 4, so any use under about 10.24 MB of 1 G shows 0. A total space of
         // 0 makes the division throw ArithmeticException.

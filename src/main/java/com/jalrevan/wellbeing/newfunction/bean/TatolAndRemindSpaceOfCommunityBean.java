@@ -31,7 +31,7 @@ public class TatolAndRemindSpaceOfCommunityBean {
         private String remark;
         /**
          * useSpace is a double here, matching the fractional sample value;
-         * TatolAndRemindSpaceOfFamilyBean keeps useSpace as an int.
+         * TatolAndRemindSpaceOfFamilyBean keeps useSpace as a long.
          */
         private double useSpace;
         private int isdel;

@@ -26,15 +26,15 @@ public class TatolAndRemindSpaceOfFamilyBean {
         private int jiazuId;
         private String remark;
         /**
-         * useSpace is an int here, unlike the double in TatolAndRemindSpaceOfCommunityBean, so
-         * totalSpace - useSpace stays an int.
+         * useSpace is a long here, unlike the double in TatolAndRemindSpaceOfCommunityBean, so
+         * totalSpace - useSpace stays a whole number, and values above the int range still parse.
          */
-        private int useSpace;
+        private long useSpace;
         private int isdel;
         private String ctime;
         private int id;
         private String utime;
-        private int totalSpace;
+        private long totalSpace;
 
         public void setId(int id) {
             this.id = id;
@@ -56,19 +56,19 @@ public class TatolAndRemindSpaceOfFamilyBean {
             return jiazuId;
         }
 
-        public void setTotalSpace(int totalSpace) {
+        public void setTotalSpace(long totalSpace) {
             this.totalSpace = totalSpace;
         }
 
-        public int getTotalSpace() {
+        public long getTotalSpace() {
             return totalSpace;
         }
 
-        public void setUseSpace(int useSpace) {
+        public void setUseSpace(long useSpace) {
             this.useSpace = useSpace;
         }
 
-        public int getUseSpace() {
+        public long getUseSpace() {
             return useSpace;
         }
 

@@ -235,7 +235,7 @@ public class BuyStorageSpaceOfFamilyActivity extends BaseActivity<BuyStorageSpac
         totalSpace = items.getTotalSpace() + "";
         tvSaceYunUse.setText("已使用" + mCurrentSpace + "MB/" + totalSpace + "G");
         // used MB as a percentage of the total (GB * 1024)
-        int progress = items.getUseSpace() / 1048576 * 100 / (items.getTotalSpace() * 1024);
+        int progress = (int) (items.getUseSpace() / 1048576 * 100 / (items.getTotalSpace() * 1024));
         pbUpdateProgress1.setProgress(progress);
     }
 
