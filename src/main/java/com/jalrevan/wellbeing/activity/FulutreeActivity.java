@@ -266,7 +266,7 @@ public class FulutreeActivity extends Activity implements AbPullToRefreshView.On
 
                 }
 
-                if (dynamicResponseEntity.getStatus()) {
+                if (dynamicResponseEntity != null && dynamicResponseEntity.getStatus()) {
 
                     dynamicList.clear();
                     Map<String, List<PublishBean>> resultMap = new LinkedHashMap<>();
@@ -387,7 +387,7 @@ public class FulutreeActivity extends Activity implements AbPullToRefreshView.On
 
                 }
 
-                if (dynamicResponseEntity.getStatus()) {
+                if (dynamicResponseEntity != null && dynamicResponseEntity.getStatus()) {
 
                     dynamicList.clear();
                     // LinkedHashMap keeps day keys in first-seen order, so groups follow the
@@ -471,8 +471,8 @@ public class FulutreeActivity extends Activity implements AbPullToRefreshView.On
                     }
 
                 }
-                // This runs even when status is false. In that case the rows built by the previous
-                // successful response are shown again in a new adapter.
+                // This runs even when status is false or the answer is no JSON. In that case the
+                // rows built by the previous successful response are shown again in a new adapter.
                 recordAdapter = new RecordAdapter(FulutreeActivity.this, dynamicList);
                 listRecord.setAdapter(recordAdapter);
             }

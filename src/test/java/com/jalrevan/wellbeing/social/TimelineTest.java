@@ -12,6 +12,7 @@ import com.jalrevan.wellbeing.activity.FulutreeActivity;
 import com.jalrevan.wellbeing.activity.MessageActivity;
 import com.jalrevan.wellbeing.activity.RecordDetailActivity;
 import com.jalrevan.wellbeing.fragment.MeFragment;
+import com.jalrevan.wellbeing.global.AppConstant;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,6 +92,20 @@ public class TimelineTest {
         FulutreeActivity tree = Social.open(me.getActivity(), me.getView().findViewById(R.id.rl_new1_tree), FulutreeActivity.class);
         ListView days = tree.findViewById(R.id.ihtfragment_list_record1);
         TestEnv.waitFor(() -> days.getAdapter() != null && days.getAdapter().getCount() > 0);
+        Social.layout(days);
+        assertTrue(TestEnv.texts(days).contains("利息涨了5%"));
+        // A refresh answered with a gateway's error page (no JSON) keeps the day shown.
+        backend.BackendServer server = TestEnv.start();
+        server.route("test/gatewayPage", r -> "<html>502 Bad Gateway</html>");
+        String timeline = AppConstant.urlGetUserDynaList;
+        AppConstant.urlGetUserDynaList = server.baseUrl() + "test/gatewayPage";
+        try {
+            tree.onHeaderRefresh(null);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            TestEnv.waitFor(() -> !loading.isShowing());
+        } finally {
+            AppConstant.urlGetUserDynaList = timeline;
+        }
         Social.layout(days);
         assertTrue(TestEnv.texts(days).contains("利息涨了5%"));
 
