@@ -3,9 +3,11 @@ package com.jalrevan.wellbeing.familybook;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ab.util.AbSharedUtil;
@@ -21,6 +23,7 @@ import com.jalrevan.wellbeing.newfunction.familybook.EditBookContentActivity;
 import com.jalrevan.wellbeing.newfunction.familybook.FamilyBookPreViewActivity;
 import com.jalrevan.wellbeing.newfunction.familybook.SetBookConfigActivity;
 import com.jalrevan.wellbeing.newfunction.familybook.adapter.FamilyPagerSnapHelperAdapter;
+import com.jalrevan.wellbeing.newfunction.familybook.bean.FamilyBookPictrueBean;
 import com.jalrevan.wellbeing.newfunction.familybook.editcover.EditCoverActivity;
 import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 
@@ -39,6 +42,7 @@ import java.util.List;
 import backend.FamilyRoutes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -219,5 +223,20 @@ public class FamilyBookTest {
         celebrities = page(book(), FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_CELEBRITIES);
         assertEquals("姓名:张公", ((TextView) celebrities.findViewById(R.id.tv_celebrities_name)).getText().toString());
         assertEquals("个人简介:开基始祖", ((TextView) celebrities.findViewById(R.id.tv_celebrities_introduction_1)).getText().toString());
+
+        // A picture page's holder, turned to the album's empty last page, shows no picture of the page before.
+        FamilyBookPictrueBean album = new FamilyBookPictrueBean();
+        album.imgOne = "familybook/cover1.png";
+        ArrayList<Object> twoPages = new ArrayList<>(java.util.Arrays.asList(album, new FamilyBookPictrueBean()));
+        FamilyPagerSnapHelperAdapter<Object> pictures = new FamilyPagerSnapHelperAdapter<>(twoPages, 480, 800, book);
+        RecyclerView.ViewHolder holder = pictures.createViewHolder((RecyclerView) book.findViewById(R.id.rv_books), FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_FAMILYPICTRUE);
+        ImageView first = holder.itemView.findViewById(R.id.iv_style_one);
+        holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        holder.itemView.layout(0, 0, 480, 800);
+        pictures.bindViewHolder(holder, 0);
+        TestEnv.waitFor(() -> first.getDrawable() instanceof BitmapDrawable);
+        pictures.bindViewHolder(holder, 1);
+        TestEnv.waitFor(() -> true);
+        assertFalse(first.getDrawable() instanceof BitmapDrawable);
     }
 }

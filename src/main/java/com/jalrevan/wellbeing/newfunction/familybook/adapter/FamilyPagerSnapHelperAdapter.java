@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.newfunction.familybook.AddFamilyCelebritiesActivity;
 import com.jalrevan.wellbeing.newfunction.familybook.EditBookContentActivity;
@@ -499,12 +500,16 @@ public class FamilyPagerSnapHelperAdapter<T> extends RecyclerView.Adapter<Recycl
             });
 
             // imgOne and imgTwo must be non-null. A value of length 0 or 1 loads nothing and
-            // leaves the image view as it was.
+            // clears the image view, which a recycled holder may have filled for another page.
             if (((FamilyBookPictrueBean) mDataList.get(position)).imgOne.length() > 1) {
                 GlideImageLoader.loadFitXYTransformedImage(mContext, ((FamilyBookPictrueBean) mDataList.get(position)).imgOne, viewHolderOfFamilyPictrue.iv_style_one, 4);
+            } else {
+                Glide.with(mContext).clear(viewHolderOfFamilyPictrue.iv_style_one);
             }
             if (((FamilyBookPictrueBean) mDataList.get(position)).imgTwo.length() > 1) {
                 GlideImageLoader.loadFitXYTransformedImage(mContext, ((FamilyBookPictrueBean) mDataList.get(position)).imgTwo, viewHolderOfFamilyPictrue.iv_styletwo, 4);
+            } else {
+                Glide.with(mContext).clear(viewHolderOfFamilyPictrue.iv_styletwo);
             }
 
             // The title's enabled state follows mCanEdit and is reset both ways because holders
