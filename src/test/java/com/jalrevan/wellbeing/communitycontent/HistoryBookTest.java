@@ -1,13 +1,17 @@
 package com.jalrevan.wellbeing.communitycontent;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.MyVillageCommunityActivity;
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityManagerActivity;
+import com.jalrevan.wellbeing.newfunction.adapter.BookPageAdapter;
+import com.jalrevan.wellbeing.newfunction.bean.book.PageStyleBean;
 import com.jalrevan.wellbeing.newfunction.book.BookPreViewActivity;
 import com.jalrevan.wellbeing.newfunction.book.CataLogManageActivity;
 import com.jalrevan.wellbeing.newfunction.book.ChangeCoverBgActivity;
@@ -36,6 +40,7 @@ import static com.jalrevan.wellbeing.communitycontent.Screens.count;
 import static com.jalrevan.wellbeing.communitycontent.Screens.open;
 import static com.jalrevan.wellbeing.communitycontent.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +143,19 @@ public class HistoryBookTest {
         TestEnv.pick(again, look);
         TestEnv.waitFor(() -> ObjectStore.current().objects.entrySet().stream().anyMatch(o -> o.getKey().startsWith("image/community/")
                 && o.getKey().contains("/" + communityId + "/") && Arrays.equals(o.getValue(), picked)));
+        // A looks page's holder, turned to the empty page after it, shows no picture of the page before.
+        PageStyleBean bridge = new PageStyleBean();
+        bridge.imgOne = ObjectStore.current().objects.keySet().stream().filter(k -> k.startsWith("image/community/")).findFirst().get();
+        BookPageAdapter<Object> pictures = new BookPageAdapter<>(new java.util.ArrayList<>(Arrays.asList(bridge, new PageStyleBean())), 480, 800, again);
+        RecyclerView.ViewHolder holder = pictures.createViewHolder((RecyclerView) again.findViewById(R.id.rv_books), pictures.getItemViewType(0));
+        holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        holder.itemView.layout(0, 0, 480, 800);
+        ImageView first = holder.itemView.findViewById(R.id.iv_style_one);
+        pictures.bindViewHolder(holder, 0);
+        TestEnv.waitFor(() -> first.getDrawable() instanceof BitmapDrawable);
+        pictures.bindViewHolder(holder, 1);
+        TestEnv.waitFor(() -> true);
+        assertFalse(first.getDrawable() instanceof BitmapDrawable);
 
         SetBookConfigActivity settings = open(again, R.id.tv_setting_topstyle, SetBookConfigActivity.class).get();
         CataLogManageActivity catalogs = open(settings, R.id.rl_catalog_manage, CataLogManageActivity.class).get();

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jalrevan.wellbeing.R;
@@ -320,13 +321,17 @@ public class BookPageAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             });
 
-            // A URL of one character or less is not loaded, and the view keeps whatever image it
-            // already shows.
+            // A URL of one character or less is not loaded, and the view is cleared of any image a
+            // recycled holder shows for another page.
             if(((PageStyleBean) mDataList.get(position)).imgOne.length()>1){//加载风格一的图片
                 GlideImageLoader.loadFitXYTransformedImage(mContext, ((PageStyleBean) mDataList.get(position)).imgOne, styleViewHolder.iv_style_one,4);
+            } else {
+                Glide.with(mContext).clear(styleViewHolder.iv_style_one);
             }
             if(((PageStyleBean) mDataList.get(position)).imgTwo.length()>1) {//加载风格二的图片
                 GlideImageLoader.loadFitXYTransformedImage(mContext, ((PageStyleBean) mDataList.get(position)).imgTwo, styleViewHolder.iv_styletwo,4);
+            } else {
+                Glide.with(mContext).clear(styleViewHolder.iv_styletwo);
             }
             if (!BookPreViewActivity.mCanEdit) {
                 styleViewHolder.tv_history_style_title.setEnabled(false);
