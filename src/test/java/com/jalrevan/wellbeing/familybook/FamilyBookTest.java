@@ -214,6 +214,9 @@ public class FamilyBookTest {
         add.findViewById(R.id.iv_celebrities_birthday).performClick();
         press(ShadowDialog.getLatestDialog(), "确定");
         TestEnv.waitFor(() -> true);
+        add.findViewById(R.id.iv_celebrities_toshow_villagehistory).performClick();
+        assertEquals(R.mipmap.open, shadowOf(((ImageView) add.findViewById(R.id.iv_celebrities_toshow_villagehistory)).getDrawable()).getCreatedFromResId());
+        TestEnv.waitFor(() -> true);
         add.findViewById(R.id.bt_celebrities_save).performClick();
         assertTrue(ShadowToast.showedToast("请输入姓名！"));
         ((TextView) add.findViewById(R.id.iv_celebrities_name)).setText("张公");

@@ -282,10 +282,10 @@ public class AddFamilyCelebritiesActivity extends BaseActivity<AddFamilyCelebrit
                 break;
             case R.id.iv_celebrities_toshow_villagehistory:
                 if (familyBookCelebritiesBean.getIsshow()==0){
-                    ivCelebritiesToshowVillagehistory.setImageDrawable(getResources().getDrawable(R.mipmap.close));
+                    ivCelebritiesToshowVillagehistory.setImageDrawable(getResources().getDrawable(R.mipmap.open));
                     familyBookCelebritiesBean.setIsshow(1);
                 }else {
-                    ivCelebritiesToshowVillagehistory.setImageDrawable(getResources().getDrawable(R.mipmap.open));
+                    ivCelebritiesToshowVillagehistory.setImageDrawable(getResources().getDrawable(R.mipmap.close));
                     familyBookCelebritiesBean.setIsshow(0);
                 }
                 break;
