@@ -3,6 +3,7 @@ package com.jalrevan.wellbeing.communitycontent;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
@@ -112,6 +113,11 @@ public class CommunityContentTest {
         Screens.press(ShadowDialog.getLatestDialog(), "确定");
         TestEnv.waitFor(() -> true);
         add.findViewById(R.id.iv_celebrities_isdie).performClick();
+        TestEnv.waitFor(() -> true);
+        add.findViewById(R.id.iv_celebrities_toshow_villagehistory).performClick();   // hidden, then shown again
+        TestEnv.waitFor(() -> true);
+        add.findViewById(R.id.iv_celebrities_toshow_villagehistory).performClick();
+        assertEquals(R.mipmap.open, shadowOf(((ImageView) add.findViewById(R.id.iv_celebrities_toshow_villagehistory)).getDrawable()).getCreatedFromResId());
         TestEnv.waitFor(() -> true);
         add.findViewById(R.id.bt_celebrities_save).performClick();
         assertTrue(ShadowToast.showedToast("请选择离世日期！"));

@@ -277,15 +277,15 @@ public class AddVillageCelebritiesActivity extends BaseActivity {
 
             case R.id.iv_celebrities_toshow_villagehistory:
 
-                // Here the pairing is reversed: isshow 1 shows the close icon and isshow 0 the
-                // open icon.
+                // As with isdie, isshow 1 (shown in the village history) goes with the open icon and
+                // isshow 0 with the close icon.
                 if (celebritiesBean.isshow == 0) {
 
-                    ivCelebritiesToshowVillagehistory.setImageDrawable(getResources().getDrawable(R.mipmap.close));
+                    ivCelebritiesToshowVillagehistory.setImageDrawable(getResources().getDrawable(R.mipmap.open));
                     celebritiesBean.isshow = 1;
                 } else {
 
-                    ivCelebritiesToshowVillagehistory.setImageDrawable(getResources().getDrawable(R.mipmap.open));
+                    ivCelebritiesToshowVillagehistory.setImageDrawable(getResources().getDrawable(R.mipmap.close));
                     celebritiesBean.isshow = 0;
                 }
 
