@@ -205,6 +205,11 @@ public final class Screens {
         found.performClick();
     }
 
+    /** Gives the field of a dialog that shows the text (such as a picker's year) another text. */
+    public static void retype(android.app.Dialog dialog, String shown, String text) {
+        ((TextView) find(dialog.getWindow().getDecorView(), shown)).setText(text);
+    }
+
     private static View find(View view, String label) {
         if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
             return view;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.ab.util.AbSharedUtil;
 import com.jalrevan.wellbeing.R;
 import com.jalrevan.wellbeing.TestEnv;
+import com.jalrevan.wellbeing.communitycontent.Screens;
 import com.jalrevan.wellbeing.family.Families;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.jalrevan.wellbeing.newfunction.activity.FamilySameSurnameActivity;
@@ -212,7 +213,9 @@ public class FamilyBookTest {
         ((TextView) add.findViewById(R.id.et_celebrities_detailinfo)).setText("开基始祖");
         ((TextView) add.findViewById(R.id.et_celebrities_detailinfo2)).setText("明初自山西迁来");
         add.findViewById(R.id.iv_celebrities_birthday).performClick();
+        Screens.retype(ShadowDialog.getLatestDialog(), "" + java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), "1368");
         press(ShadowDialog.getLatestDialog(), "确定");
+        assertTrue(((TextView) add.findViewById(R.id.iv_celebrities_birthday)).getText().toString().startsWith("1368-"));
         TestEnv.waitFor(() -> true);
         add.findViewById(R.id.iv_celebrities_toshow_villagehistory).performClick();
         assertEquals(R.mipmap.open, shadowOf(((ImageView) add.findViewById(R.id.iv_celebrities_toshow_villagehistory)).getDrawable()).getCreatedFromResId());

@@ -412,10 +412,10 @@ public class AddFamilyCelebritiesActivity extends BaseActivity<AddFamilyCelebrit
     //时间选择
     private void showTimeSelect(final int type, String title) {
         // Calendar months are zero-based, so 0 is January and 11 is December in the picker range
-        // below.
+        // below. It starts at year 1, as a family's notables may be ancestors of any age.
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2013, 0, 23);
+        startDate.set(1, 0, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2029, 11, 28);
         //时间选择器
