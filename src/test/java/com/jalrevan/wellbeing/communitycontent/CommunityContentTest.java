@@ -110,7 +110,9 @@ public class CommunityContentTest {
         assertTrue(ShadowToast.showedToast("请选择出生日期！"));
         TestEnv.waitFor(() -> true);
         add.findViewById(R.id.iv_celebrities_birthday).performClick();
+        Screens.retype(ShadowDialog.getLatestDialog(), "" + java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), "1472");
         Screens.press(ShadowDialog.getLatestDialog(), "确定");
+        assertTrue(text(add, R.id.iv_celebrities_birthday).startsWith("1472-"));
         TestEnv.waitFor(() -> true);
         add.findViewById(R.id.iv_celebrities_isdie).performClick();
         TestEnv.waitFor(() -> true);

@@ -420,11 +420,11 @@ public class AddVillageCelebritiesActivity extends BaseActivity {
      */
     private void showTimeSelect(final int type, String title) {
 
-        // The picker is limited to 2013-01-23 through 2029-12-28. Calendar months are zero-based,
-        // so 0 is January and 11 is December.
+        // The picker is limited to 0001-01-01 through 2029-12-28, as a village's notables may be of
+        // any age. Calendar months are zero-based, so 0 is January and 11 is December.
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2013, 0, 23);
+        startDate.set(1, 0, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2029, 11, 28);
 
