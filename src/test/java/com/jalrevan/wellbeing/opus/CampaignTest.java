@@ -151,6 +151,12 @@ public class CampaignTest {
             assertFalse(loading.isShowing());
         }
         assertEquals(1.88, Users.byId(userId).money(), 0.001);
+        Dialog board = ShadowDialog.getLatestDialog(); // a card left before it is shown, not yet laid out, shares once back
+        org.robolectric.android.controller.ActivityController<UseSharePageActivity> left = Robolectric.buildActivity(
+                UseSharePageActivity.class, new Intent().putExtra("recordId", "0")).create().start().resume().pause().stop();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        left.start().resume().visible();
+        TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() != board && ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -152,14 +151,15 @@ public class UseSharePageActivity extends BaseActivity {
         // Falls back to "用户" when no user name is stored.
         shareUsername.setText(android.text.TextUtils.isEmpty(AbSharedUtil.getString(this, "userName")) ? "用户" : AbSharedUtil.getString(this, "userName"));
         // captureView reads the card's width and height, which stay 0 until the first layout pass.
-        // Bitmap.createBitmap throws for a zero size, so the delay gives layout time to run first.
-        new Handler().postDelayed(new Runnable() {
+        // Bitmap.createBitmap throws for a zero size, so the card runs this only once it is attached
+        // and laid out. A screen left before it is shown runs it when shown again, or never.
+        sharePager.post(new Runnable() {
             @Override
             public void run() {
                 showDialog();
                 share();
             }
-        }, 200);
+        });
 
         sharePager.setOnClickListener(new View.OnClickListener() {
             @Override
