@@ -237,7 +237,7 @@ public class UseSharePageActivity extends BaseActivity {
 
     /**
      * Writes bmp as a quality-100 JPEG, adds it to the system gallery, closes the screen, and then
-     * makes the same claim as onResult.
+     * makes the same claim as onResult. A failed write only closes the dialogs.
      */
     private void saveShareImage(Bitmap bmp, DialogInterface dialog) {
         FileOutputStream fos;
@@ -257,8 +257,10 @@ public class UseSharePageActivity extends BaseActivity {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            file = null;
         } catch (IOException e) {
             e.printStackTrace();
+            file = null;
         }
 
         if (file != null) {
