@@ -14,8 +14,10 @@ import com.jalrevan.wellbeing.activity.StartPageActivity;
 import com.jalrevan.wellbeing.fragment.HomeActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrevan.wellbeing.newfunction.bean.CurrentDynamicBean;
+import com.jalrevan.wellbeing.newfunction.fragment.FuluHomeFragment;
 import com.jalrevan.wellbeing.newfunction.fragment.home.DynItemFragment;
 import com.jalrevan.wellbeing.newfunction.fragment.home.HomeUrGradeFragment;
+import com.jalrevan.wellbeing.newfunction.util.RetrofitClient;
 import com.jalrevan.wellbeing.social.Social;
 
 import org.junit.Before;
@@ -32,6 +34,7 @@ import java.util.List;
 import backend.AccountRoutes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab shows the banner, the notices and the dynamic-type tabs with the posts of each type. */
@@ -79,6 +82,29 @@ public class HomeFeedTest {
         share.performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         TestEnv.waitFor(() -> Integer.valueOf(1).equals(shared.get("shareCount")));
+    }
+
+    /** The banners answer after the home view was taken down and built again: they are left out, nothing fails. */
+    @Test
+    public void bannersAnsweringAfterTheViewWasRebuiltAreLeftOut() throws Exception {
+        TestEnv.registerAndLogin("13800000032");
+        android.support.v4.app.FragmentManager fragments = Robolectric.buildActivity(
+                android.support.v4.app.FragmentActivity.class).setup().get().getSupportFragmentManager();
+        FuluHomeFragment<?> home = new FuluHomeFragment<>();
+        fragments.beginTransaction().add(android.R.id.content, home).commitNow(); // asks for the banners
+        fragments.beginTransaction().detach(home).commitNow();
+        fragments.beginTransaction().attach(home).commitNow();
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) RetrofitClient.getInstance().getRetrofit().callFactory()).dispatcher();
+        int[] quiet = {0}; // the banners answered: no call in flight over two frames
+        Throwable[] crash = {null}; // what RxJava hands, on a device, to the thread that dies of it
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
+        try {
+            TestEnv.waitFor(() -> (quiet[0] = calls.runningCallsCount() == 0 ? quiet[0] + 1 : 0) > 1);
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(null, crash[0]);
+        assertTrue(home.isResumed());
     }
 
     private static final RecyclerView[] shownList = new RecyclerView[1];

@@ -170,7 +170,8 @@ public class FuluHomeFragment<T> extends BaseFragment implements NetBroadcastRec
 
     /**
      * Clearing the adapters and the notice view turns setBookList, setYunList and the notice
-     * methods into no-ops. This matters when a response arrives after the view is gone.
+     * methods into no-ops, and the unbind clearing banner does the same for the banner methods.
+     * This matters when a response arrives after the view is gone.
      */
     @Override
     public void onDestroyView() {
@@ -236,6 +237,7 @@ public class FuluHomeFragment<T> extends BaseFragment implements NetBroadcastRec
      * 开始轮播
      */
     public void startBanner() {
+        if (banner == null) return;
         //设置图片加载器
         banner.setImageLoader(new BannerImageLoader());
         //开始轮播
@@ -246,6 +248,7 @@ public class FuluHomeFragment<T> extends BaseFragment implements NetBroadcastRec
      * 设置banner
      */
     public void setupBanner() {
+        if (banner == null) return;
         // A single fixed image fills the banner until showBanners replaces it. The banners list
         // stays empty in the meantime.
         List<String> list = new ArrayList<>();
@@ -322,6 +325,7 @@ public class FuluHomeFragment<T> extends BaseFragment implements NetBroadcastRec
      * previous images and banners stay, but the banner is still restarted.
      */
     public void showBanners(BannerBean bannerBean) {
+        if (banner == null) return;
         if (bannerBean != null && bannerBean.data.size() > 0) {
             List<String> list = new ArrayList<>();
             for (BannerBean.DataBean bannerBeen : bannerBean.data) {
