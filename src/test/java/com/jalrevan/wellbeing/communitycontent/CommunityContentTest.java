@@ -155,6 +155,18 @@ public class CommunityContentTest {
         edit.findViewById(R.id.bt_editvillagecommunitydevelophistory_save).performClick();
         TestEnv.waitFor(() -> ShadowToast.showedToast("保存成功") && edit.isFinishing());
 
+        // A save the network cannot carry is told, and the edit stays open.
+        String base = com.jalrevan.wellbeing.newfunction.constant.ApiUrls.BASE_URL;
+        com.jalrevan.wellbeing.newfunction.constant.ApiUrls.BASE_URL = "http://127.0.0.1:1/";
+        VillageCommunityDevelopHistoryActivity offline = open(manager, R.id.ll_villagecommunity_detial_develophistory,
+                VillageCommunityDevelopHistoryActivity.class).get();
+        com.jalrevan.wellbeing.newfunction.constant.ApiUrls.BASE_URL = base;
+        ((RichEditText) offline.findViewById(R.id.richEditText)).insertBlockText(block);
+        TestEnv.waitFor(() -> true);
+        offline.findViewById(R.id.bt_editvillagecommunitydevelophistory_save).performClick();
+        TestEnv.waitFor(() -> ShadowToast.showedToast("保存村社发展史失败"));
+        assertTrue(!offline.isFinishing());
+
         // A reader of the community's detail sees the celebrity without an add button, the history read-only, and the
         // families whose place is the community's village (made as the family tests make them).
         String village = (String) CommunityRoutes.current().communities.get(communityId).get("villageId");

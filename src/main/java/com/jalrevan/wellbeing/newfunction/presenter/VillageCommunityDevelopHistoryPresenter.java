@@ -87,8 +87,8 @@ public class VillageCommunityDevelopHistoryPresenter extends BasePresenter<Villa
     }
 
     /**
-     * updateSuccess runs only on a true status. A false status or an error gives the view no
-     * callback.
+     * updateSuccess runs only on a true status. A false status shows the server's info text and an
+     * error a fixed message, so the edit stays open and the user knows it was not saved.
      */
     public void updateVillageDevelopHistory(int communityId, String content, int historyId) {
         model.updateCommunityDevelop(communityId, content, historyId, new Observer<CommonBean>() {
@@ -101,6 +101,8 @@ public class VillageCommunityDevelopHistoryPresenter extends BasePresenter<Villa
             public void onNext(CommonBean apiResponse) {
                 if (apiResponse.status)
                     view.updateSuccess();
+                else
+                    view.showToast(apiResponse.info);
             }
 
             @Override
@@ -110,7 +112,7 @@ public class VillageCommunityDevelopHistoryPresenter extends BasePresenter<Villa
 
             @Override
             public void onError(Throwable error) {
-
+                view.showToast("保存村社发展史失败");
             }
         });
     }
@@ -159,6 +161,8 @@ public class VillageCommunityDevelopHistoryPresenter extends BasePresenter<Villa
             public void onNext(CommonBean apiResponse) {
                 if (apiResponse.status)
                     view.updateSuccess();
+                else
+                    view.showToast(apiResponse.info);
             }
 
             @Override
@@ -168,7 +172,7 @@ public class VillageCommunityDevelopHistoryPresenter extends BasePresenter<Villa
 
             @Override
             public void onError(Throwable error) {
-
+                view.showToast("保存家族发展史失败");
             }
         });
     }
