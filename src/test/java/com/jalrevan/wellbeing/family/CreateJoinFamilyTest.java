@@ -111,6 +111,19 @@ public class CreateJoinFamilyTest {
         assertEquals("北京市,北京市,东城区", family.info.get("region"));
         assertEquals("39.92,116.41", family.info.get("lonAndLat"));   // "lat,lng", as the map tap and the nearby map
 
+        // listed by its village (as the create screen's name arrow lists them), a member of its tree offers the join
+        SelectFamilyActivity.remainingMemberSlots = 0;   // no group counted yet in this process
+        SelectFamilyActivity byVillage = Robolectric.buildActivity(SelectFamilyActivity.class,
+                new Intent().putExtra("villageId", (String) family.info.get("villageId"))).setup().get();
+        RecyclerView ofVillage = byVillage.findViewById(R.id.recyclerView_familylist);
+        ListView villageTree = byVillage.findViewById(R.id.listView_tree_new);
+        TestEnv.waitFor(() -> Families.row(ofVillage, "李氏家族") != null && !ShadowDialog.getLatestDialog().isShowing());
+        Families.row(ofVillage, "李氏家族").performClick();   // other tests' families may share the village
+        TestEnv.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && Families.row(villageTree, "李明") != null);
+        Object shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Families.row(villageTree, "李明").findViewById(R.id.tree_tv_name).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != shown);
+
         // a second user finds the family by its name from the same dialog and applies to join as the creator's child
         HomeActivity other = home(Families.register("13900015002", "李华"));
         other.findViewById(R.id.tvright).performClick();

@@ -564,7 +564,8 @@ public class SelectFamilyActivity extends BaseActivity implements PopupMenu.OnMe
     /**
      * This field is static, so it is shared by all instances and outlives the activity. Only the
      * group count response sets it. Until then it keeps its previous value, and while it is 0,
-     * tapping a node shows the full-group toast instead of the join popup.
+     * tapping a node of a family opened by id shows the full-group toast instead of the join popup.
+     * A screen opened with a village id has no group to count, so it does not read this field.
      */
     public static int remainingMemberSlots;
 
@@ -573,8 +574,9 @@ public class SelectFamilyActivity extends BaseActivity implements PopupMenu.OnMe
         selectedUserId = treeElements.get(treeP).getUserId();
         fuId = treeElements.get(treeP).getFuId();
         muId = treeElements.get(treeP).getMuId();
-        // The join popup appears only while the group still has free slots.
-        if(remainingMemberSlots > 0) {
+        // The join popup appears only while the group still has free slots, or at once for a
+        // family listed by village, whose group is not known here.
+        if(villageId != null || remainingMemberSlots > 0) {
             showAddFamilyPopup(view, treeElements.get(treeP).getCaption());
         } else {
             showToast("家族所对应的群聊人数已满，无法添加！");
