@@ -143,5 +143,10 @@ public class HouseholdTest {
             View group2 = Communities.find(groups, "2组");
             return group2 != null && TestEnv.texts(group2).contains("郑三");
         });
+        // the floors a group's presenter offers are picked in a wheel whose confirm closes it
+        members.showFloorChoices(java.util.Arrays.asList("1号楼", "2号楼"));
+        android.app.AlertDialog floors = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        floors.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestEnv.waitFor(() -> !floors.isShowing());
     }
 }

@@ -416,7 +416,8 @@ public class VillageCommunityMembersActivity extends BaseActivity {
 
     /**
      * For type 1 it writes groupNum into textView. For any other type it casts textView to
-     * EditText and writes towerNum, so the view passed must match the type.
+     * EditText and writes towerNum, so the view passed must match the type. A null textView (this
+     * screen has no tower input) is skipped, leaving towerNum as the wheel set it.
      */
     private void showWheelDialog(List<String> dataList, final View textView, int position, WheelView.OnWheelViewListener listener, int type) {
         View groupView = LayoutInflater.from(this).inflate(R.layout.dialog_wheelview, null);
@@ -429,7 +430,7 @@ public class VillageCommunityMembersActivity extends BaseActivity {
         final AlertDialog groupDialog = new AlertDialog.Builder(this).setView(groupView).setPositiveButton("确认", (dialog1, which1) -> {
             if (type == 1) {
                 ((TextView) textView).setText(groupNum + "");
-            } else {
+            } else if (textView != null) {
                 ((EditText) textView).setText(towerNum);
             }
         }).setNegativeButton("取消", null).create();
