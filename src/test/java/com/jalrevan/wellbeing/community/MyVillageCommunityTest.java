@@ -255,6 +255,11 @@ public class MyVillageCommunityTest {
         assertEquals(1, applies.size());
         assertEquals(joiner, applies.get(0).get("userId"));
         assertEquals(2, applies.get(0).get("groupNum")); // the group the wheel shows, 2组
+        // the floors a group's presenter offers are picked in a wheel whose confirm closes it
+        search.showFloorChoices(Arrays.asList("1号楼", "2号楼"));
+        android.app.AlertDialog floors = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        floors.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        TestEnv.waitFor(() -> !floors.isShowing());
 
     }
 

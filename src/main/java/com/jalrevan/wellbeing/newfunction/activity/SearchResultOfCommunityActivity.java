@@ -363,14 +363,15 @@ public class SearchResultOfCommunityActivity extends BaseActivity {
 
     /**
      * Type 1 writes the picked group into a TextView. Any other type casts view to EditText and
-     * writes selectedFloor, so the caller must pass a view matching the type.
+     * writes selectedFloor, so the caller must pass a view matching the type. A null view (this
+     * screen has no floor input) is skipped, leaving selectedFloor as the wheel set it.
      */
     private void applyWheelSelection(int type, View view, DialogInterface dialog, int which) {
 
         if (type == 1) {
 
             ((TextView) view).setText("" + selectedGroup);
-        } else {
+        } else if (view != null) {
 
             ((EditText) view).setText(this.selectedFloor);
         }
@@ -407,7 +408,8 @@ public class SearchResultOfCommunityActivity extends BaseActivity {
             showToast("所选期没有可选楼号！请输入楼号或选择其它期");
         } else {
 
-            // Type 2 fills floorInput from selectedFloor when the dialog is confirmed.
+            // Type 2 keeps the wheel's pick in selectedFloor; floorInput, when there is one,
+            // shows it on confirm.
             showWheelPicker(floorInput, floors, 0, 2);
         }
     }
