@@ -260,6 +260,10 @@ public class MyVillageCommunityTest {
         android.app.AlertDialog floors = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         floors.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         TestEnv.waitFor(() -> !floors.isShowing());
+        mine.showBuildingNumberPicker(Arrays.asList("1号楼", "2号楼"));   // the same on 我的村社
+        android.app.AlertDialog buildings = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        buildings.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        TestEnv.waitFor(() -> !buildings.isShowing());
 
     }
 

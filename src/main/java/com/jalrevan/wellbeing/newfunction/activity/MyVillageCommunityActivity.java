@@ -462,12 +462,13 @@ public class MyVillageCommunityActivity extends BaseActivity implements PopupMen
 
 	/**
 	 * With t == 1 the view must be a TextView and receives selectedGroupNum. Any other t needs an
-	 * EditText and receives selectedRoomText.
+	 * EditText and receives selectedRoomText; a null view (this screen has no building input) is
+	 * skipped, leaving selectedRoomText as the wheel set it.
 	 */
 	private void applyWheelSelection(int t, View view, DialogInterface dialog, int which) {
 		if (t == 1) {
 			((TextView) view).setText(selectedGroupNum + "");
-		} else {
+		} else if (view != null) {
 			((EditText) view).setText(selectedRoomText);
 		}
 	}
@@ -542,7 +543,7 @@ public class MyVillageCommunityActivity extends BaseActivity implements PopupMen
 
 	/**
 	 * A null or empty list shows a toast instead of the picker. Otherwise the picker opens at the
-	 * first item and writes the choice into buildingInput.
+	 * first item and writes the choice into buildingInput, when there is one.
 	 */
 	public void showBuildingNumberPicker(List<String> buildingNums) {
 		if (buildingNums == null || buildingNums.size() == 0) {
