@@ -203,4 +203,18 @@ public class CloudSpaceTest {
         }
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("video wedding.mp4", "video lantern-festival.mp4")), served);
     }
+
+    /** A picture and a video picked together are each listed under their own kind. */
+    @Test
+    public void pictureAndVideoPickedTogether() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TestEnv.registerAndLogin("13900005194")).setup().get();
+        FuluYunActivity cloud = cloud(home);
+        shown(cloud, R.id.fuluyun_use, "已使用0.00MB/1.0G");
+        TestEnv.waitFor(() -> MyApplication.getInstance().functionManager != null);
+        cloud.findViewById(R.id.goto_upload).performClick();
+        TestEnv.pick(cloud, picture("reunion.png"), TestEnv.media("dragon-boat.mp4"));
+        TestEnv.waitFor(() -> backend.UploadRecordRoutes.of(AbSharedUtil.getInt(home, "userId")).size() == 2);
+        shown(cloud, R.id.video_count, "视频（1)");
+        shown(cloud, R.id.pictrue_count, "照片（1)");
+    }
 }

@@ -92,7 +92,8 @@ public class FuluYunActivity extends BaseActivity {
     private List<LocalMedia> selectList; // 选择的文件列表
     private long totalSize = 0; // 文件总大小
     private ArrayList<String> uploadedKeys = new ArrayList<>(); // 已经上传的文件key，以便取消时删除
-    private StringBuffer jsonBuffer = new StringBuffer(); // 缓存上传的文件信息数据：fileName和fileSize
+    private StringBuffer jsonBuffer = new StringBuffer(); // 缓存上传的图片信息数据：fileName和fileSize
+    private StringBuffer videoJsonBuffer = new StringBuffer(); // 缓存上传的视频信息数据：fileName和fileSize
 
     @BindView(R.id.pictrue_go)
     LinearLayout pictrueGo;
@@ -462,6 +463,8 @@ public class FuluYunActivity extends BaseActivity {
             // 每次上传之前，清空文件信息缓存
             jsonBuffer.setLength(0);
             jsonBuffer.append("[");
+            videoJsonBuffer.setLength(0);
+            videoJsonBuffer.append("[");
             for (LocalMedia media : selectList) {
                 // 获取需要上传的文件总大小
                 if (media.isCompressed()) {
@@ -734,12 +737,12 @@ public class FuluYunActivity extends BaseActivity {
                 uploadedCount = uploadedCount + 1;
                 String fileName = (String) msg.obj;
                 // Every file except the last is appended with a trailing comma while the dialog
-                // shows the remaining count, and the last SUCCESS closes the array. uploadedCount
+                // shows the remaining count, and the last SUCCESS closes the arrays. uploadedCount
                 // goes back to zero after the final file, in the zero-size PROGRESS branch or on
                 // network loss, so it must be zero when each batch starts.
                 if (uploadedCount < totalFileCount) {
                     // 拼接为JSON数组：[{"fileName":...,"fileSize":...},...]
-                    jsonBuffer.append("{\"fileName\":\"" + fileName + "\",\"fileSize\":" + msg.arg1 + "},");
+                    (isVideo(fileName) ? videoJsonBuffer : jsonBuffer).append("{\"fileName\":\"" + fileName + "\",\"fileSize\":" + msg.arg1 + "},");
                     long currentProgress = MyApplication.getInstance().functionManager.currentProgress;
                     // totalSize must be nonzero here, because long division by zero throws.
                     // Example: 5242880 of 20971520 bytes shows 25%.
@@ -752,18 +755,19 @@ public class FuluYunActivity extends BaseActivity {
                     }
 
                     // 拼接最后一个文件并结束JSON数组
-                    jsonBuffer.append("{\"fileName\":\"" + fileName + "\",\"fileSize\":" + msg.arg1 + "},");
-                    // The last entry's trailing comma becomes the closing bracket, so two files
-                    // yield [{"fileName":"a","fileSize":1},{"fileName":"b","fileSize":2}].
-                    jsonBuffer.replace(jsonBuffer.length() - 1, jsonBuffer.length(), "]");
-
-                    // The batch type sent to the server follows only the last finished file's
-                    // name: 2 if it looks like a video, otherwise 1.
-                    if (isVideo(fileName)) {
-                        // 是视频，所有文件上传成功，调用服务器接口，保存图片、视频和文件信息
-                        ((FuluYunPresenter) mPresenter).uploadFile(getID() + "", jsonBuffer.toString(), 2);
-                    } else {
-                        // 是图片，所有文件上传成功，调用服务器接口，保存图片、视频和文件信息
+                    (isVideo(fileName) ? videoJsonBuffer : jsonBuffer).append("{\"fileName\":\"" + fileName + "\",\"fileSize\":" + msg.arg1 + "},");
+                    // Images and videos are collected apart, and each non-empty array is sent
+                    // with its own type: 1 for images, 2 for videos. The last entry's trailing
+                    // comma becomes the closing bracket, so two files yield
+                    // [{"fileName":"a","fileSize":1},{"fileName":"b","fileSize":2}].
+                    if (videoJsonBuffer.length() > 1) {
+                        // 是视频，所有文件上传成功，调用服务器接口，保存视频信息
+                        videoJsonBuffer.replace(videoJsonBuffer.length() - 1, videoJsonBuffer.length(), "]");
+                        ((FuluYunPresenter) mPresenter).uploadFile(getID() + "", videoJsonBuffer.toString(), 2);
+                    }
+                    if (jsonBuffer.length() > 1) {
+                        // 是图片，所有文件上传成功，调用服务器接口，保存图片信息
+                        jsonBuffer.replace(jsonBuffer.length() - 1, jsonBuffer.length(), "]");
                         ((FuluYunPresenter) mPresenter).uploadFile(getID() + "", jsonBuffer.toString(), 1);
                     }
                     // 删除压缩后的视频文件
