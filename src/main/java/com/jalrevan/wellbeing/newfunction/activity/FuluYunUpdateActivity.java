@@ -826,7 +826,9 @@ public class FuluYunUpdateActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        // The progress poll and the upload service binding made in initView end with the screen.
+        mHandler.removeCallbacksAndMessages(null);
+        unbindService(uploadConnection);
     }
 
     /**
