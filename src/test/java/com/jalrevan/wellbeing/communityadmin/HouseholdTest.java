@@ -18,6 +18,7 @@ import com.jalrevan.wellbeing.newfunction.activity.HouseHoldManagerActivity;
 import com.jalrevan.wellbeing.newfunction.activity.MyVillageCommunityActivity;
 import com.jalrevan.wellbeing.newfunction.activity.SelectHouseHoldActivity;
 import com.jalrevan.wellbeing.newfunction.activity.VillageCommunityMembersActivity;
+import com.jalrevan.wellbeing.newfunction.activity.VillageRetailInvestorsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,6 +126,18 @@ public class HouseholdTest {
         Activity hub = Communities.hub("13900009411", "白沙村").get();
         hub.findViewById(R.id.ll_villagecommunity_detial_members).performClick();
         VillageCommunityMembersActivity members = Communities.next(hub, VillageCommunityMembersActivity.class).get();
+        // 添加成员 on the household: a member picked, then declining the prompt (取消, or back) leaves no loading dialog up
+        Communities.memberRow(members, "郑三户").findViewById(R.id.tv_member_add).performClick();
+        Activity add = Communities.next(members, VillageRetailInvestorsActivity.class).get();
+        Communities.row(add.findViewById(R.id.rv_village_retail_investors), 0).performClick();
+        add.findViewById(R.id.tv_right).performClick();
+        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        android.app.Dialog loading = shown.get(shown.size() - 2);
+        ((android.app.AlertDialog) shown.get(shown.size() - 1)).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestEnv.waitFor(() -> !loading.isShowing());
+        add.findViewById(R.id.tv_right).performClick();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        TestEnv.waitFor(() -> !loading.isShowing());
         View row = Communities.memberRow(members, "郑三");
         Communities.click(row, "移动");
         Communities.dialog().findViewById(R.id.tv_dissolution).performClick();

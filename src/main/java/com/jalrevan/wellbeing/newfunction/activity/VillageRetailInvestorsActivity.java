@@ -223,7 +223,14 @@ public class VillageRetailInvestorsActivity extends BaseActivity {
                     builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            dialog.dismiss();
+                            dialog.cancel();
+                        }
+                    });
+                    // Declining the prompt, by 取消 or by back, takes down the loading dialog shown before it.
+                    builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            dismissDialog();
                         }
                     });
                     builder.show();
