@@ -989,8 +989,9 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
         // Calendar months are zero-based, so 0 and 11 are January and December. Dates outside this
-        // range cannot be picked.
-        startDate.set(2013, 0, 23);
+        // range cannot be picked. It starts at year 1, as a family's notables may be ancestors of
+        // any age.
+        startDate.set(1, 0, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2029, 11, 28);
         timePickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
