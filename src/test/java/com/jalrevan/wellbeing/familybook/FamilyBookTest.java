@@ -226,9 +226,25 @@ public class FamilyBookTest {
         TestEnv.waitFor(() -> true);
         add.findViewById(R.id.bt_celebrities_save).performClick();
         TestEnv.waitFor(add::isFinishing);
-        celebrities = page(book(), FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_CELEBRITIES);
+        celebrities = page(book = book(), FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_CELEBRITIES);
         assertEquals("姓名:张公", ((TextView) celebrities.findViewById(R.id.tv_celebrities_name)).getText().toString());
         assertEquals("个人简介:开基始祖", ((TextView) celebrities.findViewById(R.id.tv_celebrities_introduction_1)).getText().toString());
+        celebrities.findViewById(R.id.iv_familybook_item_to_edit_one).performClick();   // and edited from its page
+        Intent toEdit = shadowOf(book).getNextStartedActivityForResult().intent;
+        AddFamilyCelebritiesActivity edit = Robolectric.buildActivity(AddFamilyCelebritiesActivity.class, toEdit).setup().get();
+        ((TextView) edit.findViewById(R.id.et_celebrities_detailinfo)).setText("清河开基始祖");
+        edit.findViewById(R.id.bt_celebrities_save).performClick();
+        TestEnv.waitFor(edit::isFinishing);
+        shadowOf(book).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        quiet[0] = 0;
+        TestEnv.waitFor(() -> (quiet[0] = calls.runningCallsCount() == 0 ? quiet[0] + 1 : 0) > 1);
+        RecyclerView.Adapter<?> shown = ((RecyclerView) (book = book()).findViewById(R.id.rv_books)).getAdapter();
+        int kept = 0;   // the one notable, changed, and the page to add the next
+        for (int i = 0; i < shown.getItemCount(); i++) {
+            kept += shown.getItemViewType(i) == FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_CELEBRITIES ? 1 : 0;
+        }
+        assertEquals(2, kept);
+        assertEquals("个人简介:清河开基始祖", ((TextView) page(book, FamilyPagerSnapHelperAdapter.PAGE_TYPE_EDITORIAL_CELEBRITIES).findViewById(R.id.tv_celebrities_introduction_1)).getText().toString());
 
         // A picture page's holder, turned to the album's empty last page, shows no picture of the page before.
         FamilyBookPictrueBean album = new FamilyBookPictrueBean();

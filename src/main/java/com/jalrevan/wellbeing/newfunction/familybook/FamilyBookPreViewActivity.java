@@ -584,6 +584,8 @@ public class FamilyBookPreViewActivity<T> extends BaseActivity<FamilyBookPreView
                 bean.setDie(item.getDie());
                 bean.setName(item.getName());
                 bean.catalogId = catalogId;
+                bean.setId(item.getId());
+                bean.setJiazuId(mJiazuId);
                 mDataList.add((T) bean);
                 sercatlagaPages(mDataList.size(), catalogId);
                 mMyadapter.notifyItemChanged(mDataList.size() - 1);

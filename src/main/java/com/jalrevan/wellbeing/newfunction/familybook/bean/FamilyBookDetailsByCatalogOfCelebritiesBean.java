@@ -20,12 +20,17 @@ public class FamilyBookDetailsByCatalogOfCelebritiesBean {
     }
 
     public static class Data {
+        private int id;
         private String name;
         private String img;
         private String introductory;
         private String describe;
         private String birth;
         private String die;
+
+        public int getId() {
+            return id;
+        }
 
         public String getName() {
             return name;
