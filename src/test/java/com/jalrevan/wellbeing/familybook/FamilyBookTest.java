@@ -238,6 +238,7 @@ public class FamilyBookTest {
         shadowOf(book).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         quiet[0] = 0;
         TestEnv.waitFor(() -> (quiet[0] = calls.runningCallsCount() == 0 ? quiet[0] + 1 : 0) > 1);
+        TestEnv.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());   // the book's loading dialog closes with the save
         RecyclerView.Adapter<?> shown = ((RecyclerView) (book = book()).findViewById(R.id.rv_books)).getAdapter();
         int kept = 0;   // the one notable, changed, and the page to add the next
         for (int i = 0; i < shown.getItemCount(); i++) {

@@ -353,10 +353,12 @@ public class FamilyBookPreViewPresenter extends BasePresenter<FamilyBookPreViewA
                 }else{
                     view.showToast(commonBean.info);
                 }
+                view.dismissDialog();
             }
 
             @Override
             public void onError(Throwable e) {
+                view.dismissDialog();
                 view.showToast("添加失败");
             }
 
@@ -369,7 +371,7 @@ public class FamilyBookPreViewPresenter extends BasePresenter<FamilyBookPreViewA
     }
 
     /**
-     * A toast is shown for either status and on error, and no dialog is dismissed here.
+     * A toast is shown for either status and on error, and the loading dialog is dismissed.
      */
     public void updateJiazuPedigreeCelebrities(String name,String birthDate,String deathDate,String introduction, String image, String detail,int celebritiesId,int jiazuId){
         model.updateJiazuPedigreeCelebrities(name, birthDate, deathDate, introduction, image, detail, celebritiesId, jiazuId, new Observer<CommonBean>() {
@@ -385,10 +387,12 @@ public class FamilyBookPreViewPresenter extends BasePresenter<FamilyBookPreViewA
                 }else{
                     view.showToast(commonBean.info);
                 }
+                view.dismissDialog();
             }
 
             @Override
             public void onError(Throwable e) {
+                view.dismissDialog();
                 view.showToast("更新失败");
             }
 
